@@ -1,0 +1,109 @@
+package app.core;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import androidx.lifecycle.LiveData;
+
+public final class AboutViewModel extends ViewModel {
+    private final String clientId;
+    final Context context;
+    final MutableLiveData<Boolean> isCorporateBuild;
+    final LiveData<String> clientIdValue;
+    private final MutableLiveData2<AsyncResult<String>> clientIdResult;
+    final LiveData<Integer> fcmStatusCode;
+    private final MutableLiveData2<AsyncResult<Integer>> fcmStatusResult;
+    final LiveData<String> versionNumber;
+    private final MutableLiveData2<AsyncResult<String>> versionNumberResult;
+    final LiveData<String> versionText;
+    private final MutableLiveData2<AsyncResult<String>> versionResult;
+    final LiveData<String> subscriptionNumber;
+    private final MutableLiveData2<AsyncResult<String>> subscriptionNumberResult;
+    final LiveData<String> browsingProtectionVersion;
+    private final MutableLiveData2<AsyncResult<Boolean>> browsingProtectionResult;
+    final LiveData<String> antiVirusClientId;
+    private final MutableLiveData2<AsyncResult<Boolean>> antiVirusAvailableResult;
+    private final String version;
+    final OpenLinkUseCase openLinkUseCase;
+    final NavigateAction navigateManuallyUseCase;
+    final AnalyticsTracker tracking;
+
+    // Accessors used by the mapping lambdas below.
+    public static final String getVersion(AboutViewModel aboutViewModel) {
+        return aboutViewModel.version;
+    }
+
+    public static final String getClientId(AboutViewModel aboutViewModel) {
+        return aboutViewModel.clientId;
+    }
+
+    private final class VersionMapper extends LambdaBase implements Function1 {
+        VersionMapper() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            AsyncResult asyncResult = (AsyncResult) obj;
+            if ((asyncResult instanceof AsyncResult.SuccessResult) && ((Boolean) ((AsyncResult.SuccessResult) asyncResult).value).booleanValue()) {
+                return getVersion(AboutViewModel.this);
+            }
+            return null;
+        }
+    }
+
+    private final class ClientIdMapper extends LambdaBase implements Function1 {
+        ClientIdMapper() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            AsyncResult asyncResult = (AsyncResult) obj;
+            if ((asyncResult instanceof AsyncResult.SuccessResult) && ((Boolean) ((AsyncResult.SuccessResult) asyncResult).value).booleanValue()) {
+                return getClientId(AboutViewModel.this);
+            }
+            return null;
+        }
+    }
+
+    public AboutViewModel(Context context, NavigateAction navigateManuallyUseCase, OpenLinkUseCase openLinkUseCase, AnalyticsTracker tracking, NameUseCase getSubscriptionNumberUseCase, BuildConfigProvider getVersionUseCase, DefaultScheduler isAntiVirusAvailableUseCase, IsBrowsingProtectionAvailableUseCase isBrowsingProtectionAvailableUseCase, FalseResultValidator isCorporateBuildUseCase, PushNotificationAction getFCMStatusUseCase, EventCleaner getTenantIdFromApplicationSettingsUseCase, ClientUuidProvider getCcrUuidUseCase) {
+        this.context = context;
+        this.navigateManuallyUseCase = navigateManuallyUseCase;
+        this.openLinkUseCase = openLinkUseCase;
+        this.tracking = tracking;
+        this.clientId = "";
+        PackageInfo packageInfo = PackageInfoUtils.getPackageInfo(context);
+        this.version = packageInfo != null ? packageInfo.versionName : null;
+        this.antiVirusAvailableResult = new MutableLiveData2<>();
+        this.antiVirusClientId = LiveDataTransformationsKt.map((LiveData) this.antiVirusAvailableResult, (Function1) new ClientIdMapper());
+        this.browsingProtectionResult = new MutableLiveData2<>();
+        this.browsingProtectionVersion = LiveDataTransformationsKt.map((LiveData) this.browsingProtectionResult, (Function1) new VersionMapper());
+        this.subscriptionNumberResult = new MutableLiveData2<>();
+        this.subscriptionNumber = LiveDataTransformationsKt.map((LiveData) this.subscriptionNumberResult, (Function1) SubscriptionNumberExtractor.INSTANCE);
+        this.versionResult = new MutableLiveData2<>();
+        this.versionText = LiveDataTransformationsKt.map((LiveData) this.versionResult, (Function1) VersionTextExtractor.INSTANCE);
+        this.fcmStatusResult = new MutableLiveData2<>();
+        this.fcmStatusCode = LiveDataTransformationsKt.map((LiveData) this.fcmStatusResult, (Function1) StatusCodeExtractor.INSTANCE);
+        this.versionNumberResult = new MutableLiveData2<>();
+        this.versionNumber = LiveDataTransformationsKt.map((LiveData) this.versionNumberResult, (Function1) VersionExtractor.INSTANCE);
+        this.clientIdResult = new MutableLiveData2<>();
+        this.clientIdValue = LiveDataTransformationsKt.map((LiveData) this.clientIdResult, (Function1) ClientIdExtractor.INSTANCE);
+        MutableLiveData<Boolean> corporateBuild = new MutableLiveData<>();
+        corporateBuild.setValue(Boolean.FALSE);
+        this.isCorporateBuild = corporateBuild;
+        this.isCorporateBuild.addSource(isCorporateBuildUseCase.invoke(Unit.INSTANCE), new CorporateBuildObserver(this));
+        isAntiVirusAvailableUseCase.execute(Unit.INSTANCE, this.antiVirusAvailableResult);
+        isBrowsingProtectionAvailableUseCase.execute(Unit.INSTANCE, this.browsingProtectionResult);
+        getSubscriptionNumberUseCase.execute(Unit.INSTANCE, this.subscriptionNumberResult);
+        getVersionUseCase.execute(Unit.INSTANCE, this.versionResult);
+        getFCMStatusUseCase.execute(Unit.INSTANCE, this.fcmStatusResult);
+        getTenantIdFromApplicationSettingsUseCase.execute(Unit.INSTANCE, this.versionNumberResult);
+        getCcrUuidUseCase.execute(Unit.INSTANCE, this.clientIdResult);
+    }
+
+    final void navigate(int urlId, int titleId, String text) {
+        this.navigateManuallyUseCase.invoke(new NavigationParams(Screen.LICENSE_DETAILS_VIEW, LicenseDetailsFragment.Companion.createArguments(this.context.getResources().getString(urlId), this.context.getResources().getString(titleId), text)));
+    }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import androidx.appcompat.R;
+import androidx.lifecycle.LiveData;
+
+final class AccessibilityResultHandler extends LambdaBase implements OneArgFunction {
+    final AppControlViewModel3 owner;
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = (Boolean) obj;
+        UnitValue unit = null;
+        if (!booleanValue) {
+            Object value = AppControlViewModel3.getAppControlUseCase(this.owner).liveData.mData;
+            Result result = (Result) (value == LiveData.NOT_SET ? null : value);
+            if (result != null) {
+                NullChecks.checkNotNullExpressionValue(result, "appControlResult");
+                R.if_.IconCompatParcelizer(result, new ResultSuccessHandler(this),
+                        new ResultErrorHandler(this), DefaultUnitAction.INSTANCE);
+                unit = UnitValue.INSTANCE;
+            }
+        } else {
+            AppControlViewModel3.getAppControlLiveData(this.owner)
+                    .MediaBrowserCompat$CustomActionResultReceiver(new Result.Success<>(Boolean.FALSE));
+            unit = UnitValue.INSTANCE;
+        }
+        return unit;
+    }
+
+    AccessibilityResultHandler(AppControlViewModel3 owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

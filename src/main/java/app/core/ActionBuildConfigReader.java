@@ -1,0 +1,32 @@
+package app.core;
+
+import app.core.bek;
+import app.core.edt;
+import app.core.eeh;
+import app.core.eex;
+import app.core.eez;
+import app.core.efg;
+import app.core.erm;
+import app.core.j;
+
+/**
+ * Two-argument reader (super(2)) that builds a BuildConfigCheck from one PreferenceReader lookup
+ * on the erm receiver. The bek.aux argument is only checked.
+ */
+final class ActionBuildConfigReader extends eez implements eeh {
+    public static final ActionBuildConfigReader INSTANCE = new ActionBuildConfigReader();
+
+    ActionBuildConfigReader() {
+        super(2);
+    }
+
+    @Override
+    public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
+        erm protoReader = (erm) receiver;
+        eex.IconCompatParcelizer(protoReader, "$receiver");
+        eex.IconCompatParcelizer((bek.aux) parameters, "it");
+        j.aux creationExtras = null;
+        edt parametersFactory = null;
+        return new BuildConfigCheck((PreferenceReader) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(PreferenceReader.class), creationExtras, parametersFactory));
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Creates an AdvanceLaunchTargetViewModel from one OnboardingFlowResolver lookup.
+ * AppDefinitionsRegistrar binds it under the Factory kind for that class.
+ */
+final class AdvanceLaunchTargetFactory extends eez implements eeh {
+    public static final AdvanceLaunchTargetFactory INSTANCE = new AdvanceLaunchTargetFactory();
+
+    AdvanceLaunchTargetFactory() {
+        // Arity 2 covers the scope receiver and the parameters object.
+        super(2);
+    }
+
+    @Override
+    public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
+        erm scope = (erm) receiver;
+        HuaweiInstructionsRepository.aux it = (HuaweiInstructionsRepository.aux) parameters;
+        eex.IconCompatParcelizer(scope, "$receiver");
+        eex.IconCompatParcelizer(it, "it");
+        return new AdvanceLaunchTargetViewModel((OnboardingFlowResolver) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(OnboardingFlowResolver.class), (j.aux) null, (edt) null));
+    }
+}

@@ -1,0 +1,36 @@
+package app.core;
+
+import app.core.edt;
+import app.core.eeh;
+import app.core.eex;
+import app.core.efg;
+
+/**
+ * Builds a new AlarmPresenter on each call. Both of its dependencies are resolved from the
+ * ProtoReader passed as source.
+ */
+final class AlarmPresenterCreator extends LambdaBase implements eeh {
+
+    public static final AlarmPresenterCreator INSTANCE = new AlarmPresenterCreator();
+
+    @Override
+    public final Object RemoteActionCompatParcelizer(Object source, Object argument) {
+        ProtoReader protoReader = (ProtoReader) source;
+        HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        eex.IconCompatParcelizer(protoReader, "$receiver");
+        eex.IconCompatParcelizer(instructionCursorMapper, "it");
+        Builder.CreationExtras extras = null;
+
+        edt fn = null;
+        // DeviceFinder is looked up before AuthFlowView. If the first lookup throws, the second is
+        // never attempted.
+        DeviceFinder deviceFinder = (DeviceFinder) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceFinder.class), extras, (edt) fn);
+        AuthFlowView authFlowView = (AuthFlowView) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(AuthFlowView.class), extras, (edt) fn);
+
+        return new AlarmPresenter(deviceFinder, authFlowView);
+    }
+
+    AlarmPresenterCreator() {
+        super(2);
+    }
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.core.ebh;
+import app.core.eeh;
+import app.core.eex;
+import app.core.efa;
+import app.core.efg;
+import app.core.efy;
+
+final class AllowPressedHandler extends efa implements eeh {
+    @Override
+    public final Object RemoteActionCompatParcelizer(Object object, Object object2) {
+        PermissionType permissionType = (PermissionType) object;
+        FragmentActivity fragmentActivity = (FragmentActivity) object2;
+        eex.IconCompatParcelizer((Object)permissionType, "");
+        eex.IconCompatParcelizer((Object)fragmentActivity, "");
+        AntiVirusPermissionViewModel.allowPermission();
+        return ebh.read;
+    }
+
+    AllowPressedHandler(AntiVirusPermissionViewModel receiver) {
+        super(2, receiver);
+    }
+
+    @Override
+    public final efy read() {
+        return efg.MediaBrowserCompat$CustomActionResultReceiver(AntiVirusPermissionViewModel.class);
+    }
+
+    @Override
+    public final String IconCompatParcelizer() {
+        return "onAllowPressed(Lcom/telteno/ui/permission/PermissionType;Landroidx/fragment/app/FragmentActivity;)V";
+    }
+
+    @Override
+    public final String MediaBrowserCompat$CustomActionResultReceiver() {
+        return "onAllowPressed";
+    }
+}

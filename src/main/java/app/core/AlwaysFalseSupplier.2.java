@@ -1,0 +1,13 @@
+package app.core;
+
+final class AlwaysFalseSupplier extends Lambda implements Function0 {
+    public static final AlwaysFalseSupplier INSTANCE = new AlwaysFalseSupplier();
+    AlwaysFalseSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+final class AlwaysFalseSupplierThird extends Lambda implements Function0 {
+    public static final AlwaysFalseSupplierThird INSTANCE = new AlwaysFalseSupplierThird();
+    AlwaysFalseSupplierThird() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface AnalyticsIdSource {
+    int requestAnalyticsId(String clientId, AnalyticsIdCallback callback);
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+import app.core.edt;
+import app.core.edu;
+import app.core.eex;
+import app.core.iv;
+
+final class AntiVirusEnabledObserver implements iv {
+    final AntiVirusPermissionViewModel viewModel;
+
+    @Override
+    public final void onChanged(Object object) {
+        Result<? extends Boolean> antiVirusEnabledResult = (Result<? extends Boolean>) object;
+        eex.MediaBrowserCompat$CustomActionResultReceiver(antiVirusEnabledResult, "antiVirusEnabledResult");
+        R.if_.IconCompatParcelizer(antiVirusEnabledResult, (edu)new AntiVirusEnabledHandler(this),
+             (edu)AntiVirusErrorHandler.INSTANCE,
+             (edt)AntiVirusEmptyCallback.INSTANCE);
+    }
+
+    AntiVirusEnabledObserver(AntiVirusPermissionViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

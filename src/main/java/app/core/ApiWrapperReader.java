@@ -1,0 +1,32 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+final class ApiWrapperReader extends Lambda implements Function2 {
+   public static final ApiWrapperReader INSTANCE = new ApiWrapperReader();
+
+   /**
+    * Builds a new ApiServiceHolderA around the ApiService taken from the scope. Both arguments
+    * must be non-null, or the checks throw before anything is resolved.
+    */
+   @Override
+   public final Object invoke(Object scope, Object mapper) {
+      ProtoReader $this$factory = (ProtoReader)scope;
+      InstructionCursorMapper it = (InstructionCursorMapper)mapper;
+      Intrinsics.checkParameterIsNotNull($this$factory, "$receiver");
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      BindingQualifier qualifier$iv = (BindingQualifier)null;
+      Function0 parameters$iv = (Function0)null;
+      // No qualifier and no parameters, so the unqualified ApiService binding is used.
+      ApiService apiService = (ApiService)$this$factory.resolve(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier$iv, parameters$iv);
+      return new ApiServiceHolderA(apiService);
+   }
+
+   ApiWrapperReader() {
+      super(2);
+   }
+}

@@ -1,0 +1,21 @@
+package app.core
+
+import com.google.android.material.appbar.AppBarLayout
+import app.core.ConstraintHostLayout
+import kotlin.math.abs
+
+internal class AppBarOffsetListener<T : AppBarLayout>(
+
+    private val topContent: ConstraintHostLayout
+
+) : AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout> {
+
+    override fun onOffsetChanged(layout: AppBarLayout, offset: Int) {
+
+        // Calculate the alpha to apply to the top content.
+        val alpha: Float = 1f - abs(offset).toFloat() / layout.totalScrollRange.toFloat()
+
+        // Offset -150 with a scroll range of 300 gives alpha 0.5; zero range gives NaN.
+        topContent.alpha = alpha
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.content.Context;
+
+final class AppContextSingleFactory extends LambdaBase implements TwoArgFunction {
+    public static final AppContextSingleFactory INSTANCE = new AppContextSingleFactory();
+
+    @Override
+    public final Object invoke(Object one, Object two) {
+        ResolverScope receiver$0 = (ResolverScope) one;
+        Definition.DefinitionContext it = (Definition.DefinitionContext) two;
+        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        Context context = (Context) receiver$0.get(ClassKeys.kotlinClassOf(Context.class), (Qualifiers.ClassQualifier) null, (DefaultArgs) null);
+        // This is the creator for the BuildConfiguration binding, so callers resolve it by that
+        // type rather than by SafeAvenueConfig. It also needs an unqualified Context binding.
+        return new SafeAvenueConfig(context);
+    }
+
+    AppContextSingleFactory() {
+        super(2);
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Creator for AppControlViewModel4, built from a ProvisioningViewModel and an ApiService, both
+ * taken from the receiver.
+ */
+final class AppControlViewModel4Definition extends Lambda implements Function2 {
+    public static final AppControlViewModel4Definition INSTANCE = new AppControlViewModel4Definition();
+
+    AppControlViewModel4Definition() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object argument) {
+        // A receiver of any other type fails this cast with a ClassCastException.
+        ProtoReader protoReader = (ProtoReader) receiver;
+        HuaweiInstructionsRepository.InstructionCursorMapper definition = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Intrinsics.checkNotNullParameter(protoReader, "$receiver");
+        Intrinsics.checkNotNullParameter(definition, "it");
+        return new AppControlViewModel4((ProvisioningViewModel) protoReader.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null), (ApiService) protoReader.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
+    }
+}

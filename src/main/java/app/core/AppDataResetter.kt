@@ -1,0 +1,97 @@
+package app.core
+
+import android.app.ActivityManager
+import android.content.Context
+import android.util.Log
+
+/**
+ * Clears all app data: the application user data, notifications, network state,
+ * provisioning, databases, preferences, settings and permissions.
+ */
+class AppDataResetter(
+    private val notifications: Notifications,
+    private val networkStatus: ServiceControl,
+    private val networkStateChangeNotifier: NetworkListener,
+    private val appSettings: SettingsStore,
+    private val applicationDataState: VersionStore,
+    private val provisioning: ServiceStateHolder,
+    private val appInitializeHelper: AppInitializer,
+    appInitState: InitStateSource,
+    private val permissions: PermissionRepository2,
+    private val userDataCleaner: ContextHolder
+) : BaseHandler<Unit, Unit>() {
+
+    override fun execute(parameters: Unit) {
+        decode(charArrayOf()).intern()
+
+        // Clear all Android app data via ActivityManager
+        val am = userDataCleaner.context
+            .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        am.clearApplicationUserData()
+
+        notifications.cancelAll()
+
+        if (networkStatus.isOnline()) {
+            networkStatus.stop()
+        }
+        networkStateChangeNotifier.unregister()
+
+        provisioning.reset()
+
+        for (cached in appInitializeHelper.context.databaseList()) {
+            appInitializeHelper.context.deleteDatabase(cached)
+        }
+        BasePreferences.clear(appInitializeHelper.context)
+        appSettings.clearAll()
+
+        applicationDataState.clear()
+
+        permissions.release()
+    }
+
+    companion object {
+        private var autoPowerDropped: Long = -1030029757427085673L
+
+        // Decodes an obfuscated string; the first char is the key.
+        private fun decode(encryptedChars: CharArray): String {
+            val encryptionKey: Char = encryptedChars.get(0)
+            val decodedString = CharArray(encryptedChars.size - 1)
+
+            for (i in 1..< encryptedChars.size) {
+                val decryptedChar: Int = (encryptedChars.get(i).toInt()) xor (
+                    (i * encryptionKey.toInt())) xor (
+                    autoPowerDropped.toInt())
+                decodedString[i - 1] = decryptedChar.toChar()
+            }
+            return String(decodedString)
+        }
+    }
+}
+
+class CompleteImageTask(
+    private val cacheManager: CacheManager,
+    private val id: String,
+    private val versionCode: Int,
+    private val client: Long
+) : Producer<Any?> {
+    override fun produce(): Any? {
+        val packages = cacheManager.cacheDirectory
+        val restoredPackages = cacheManager.collect(LatestByNameCollector(cacheManager, listOf(id)))
+        val packageState = restoredPackages[id]
+
+        if (packageState == null || packageState.state.status in setOf(4, 5, 6)) {
+            val logger = CacheManager.logger
+            val message = String.format("Could not find pack %s while trying to complete it", id)
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                PlayCoreLogger.formatMessage(logger.tag, message, arrayOf<Any>())
+            }
+        }
+
+        val packDirectory = packages.packDirectory(id, versionCode, client)
+        if (packDirectory.exists()) {
+            CacheManager.CacheDirectory.delete(packDirectory)
+        }
+        packageState!!.state.status = 4
+        return null
+    }
+}

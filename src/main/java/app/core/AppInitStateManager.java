@@ -1,0 +1,23 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AppInitStateManager implements InitStateSource {
+    private final MutableLiveData2<InitState> stateLiveData = new MutableLiveData2<>();
+
+    public AppInitStateManager() {
+        this.stateLiveData.setValue(InitState.APPLICATION_INIT_NOT_STARTED);
+    }
+
+    @Override // app.core.InitStateSource
+    public final void setState(InitState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        this.stateLiveData.postValue(state);
+    }
+
+    @Override // app.core.InitStateSource
+    public final LiveData<InitState> getState() {
+        return this.stateLiveData;
+    }
+}

@@ -1,0 +1,347 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import androidx.lifecycle.LiveData;
+
+import app.core.ir;
+
+public final class AppStartupController extends MediatorUseCase {
+    // Guard counters: oddCounter stays odd and evenCounter stays even, so the guarded branches never run.
+    private static int oddCounter = 1;
+    private static long stringKey;
+    private static char[] stringData;
+    private static int evenCounter;
+    private final ProvisioningViewModel provisioning;
+    private final CosmosClient cosmos;
+    private final UpsClient ups;
+    private final PushClient push;
+    private final CcrClient ccr;
+    private final AppDataResetter resetUseCase;
+    private final InitStateSource appInitState;
+    private final DisPsbHandler dis;
+    private final DoormanClient doorman;
+    private final BankingProtection bankingProtection;
+    private final BrowserConnection browserConnection;
+    private final AppControl appControl;
+    private final PrivacyManager privacy;
+    private final DeviceAdmin deviceAdmin;
+    private final AnalyticsTracker tracking;
+    private final EulaRefreshAction refreshEulaVersionUseCase;
+    private final SettingsStore appSettings;
+    private final Frea frea;
+
+    static {
+        initStringData();
+        int i = oddCounter + 19;
+        evenCounter = i % 128;
+        int i2 = i % 2;
+    }
+
+    public static final InitStateSource getAppInitState(AppStartupController appStartupController) {
+        int i = evenCounter + 91;
+        oddCounter = i % 128;
+        InitStateSource initStateSource;
+        if (i % 2 == 0) {
+            initStateSource = appStartupController.appInitState;
+            int i2 = 83 / 0;
+        } else {
+            initStateSource = appStartupController.appInitState;
+        }
+        int i3 = oddCounter + 59;
+        evenCounter = i3 % 128;
+        if (i3 % 2 != 0) {
+            int i4 = 50 / 0;
+            return initStateSource;
+        }
+        return initStateSource;
+    }
+
+    public static final BrowserConnection getBrowserConnection(AppStartupController appStartupController) {
+        int i = oddCounter + 95;
+        evenCounter = i % 128;
+        BrowserConnection browserConnection;
+        if (i % 2 != 0) {
+            browserConnection = appStartupController.browserConnection;
+            ((AppStartupController) null).hashCode();
+        } else {
+            browserConnection = appStartupController.browserConnection;
+        }
+        int i2 = oddCounter + 119;
+        evenCounter = i2 % 128;
+        int i3 = i2 % 2;
+        return browserConnection;
+    }
+
+    public static final Frea getFrea(AppStartupController appStartupController) {
+        int i = oddCounter + 5;
+        evenCounter = i % 128;
+        int i2 = i % 2 != 0 ? 32 : 23;
+        Frea frea = appStartupController.frea;
+        if (i2 != 23) {
+            ((AppStartupController) null).hashCode();
+        }
+        int i3 = evenCounter + 117;
+        oddCounter = i3 % 128;
+        int i4 = i3 % 2;
+        return frea;
+    }
+
+    public static final PushClient getPush(AppStartupController appStartupController) {
+        int i = evenCounter + 111;
+        oddCounter = i % 128;
+        int i2 = i % 2;
+        PushClient pushClient = appStartupController.push;
+        int i3 = oddCounter + 121;
+        evenCounter = i3 % 128;
+        int i4 = i3 % 2;
+        return pushClient;
+    }
+
+    public static final ProvisioningViewModel getProvisioning(AppStartupController appStartupController) {
+        int i = evenCounter + 29;
+        oddCounter = i % 128;
+        int i2 = i % 2 == 0 ? 0 : 1;
+        ProvisioningViewModel provisioningViewModel = appStartupController.provisioning;
+        if (i2 != 1) {
+            int i3 = 57 / 0;
+        }
+        return provisioningViewModel;
+    }
+
+    public static final UpsClient getUps(AppStartupController appStartupController) {
+        int i = evenCounter + 81;
+        oddCounter = i % 128;
+        int i2 = i % 2;
+        UpsClient upsClient = appStartupController.ups;
+        int i3 = oddCounter + 61;
+        evenCounter = i3 % 128;
+        if (i3 % 2 == 0) {
+            return upsClient;
+        }
+        int i4 = 74 / 0;
+        return upsClient;
+    }
+
+    public static final DisPsbHandler getDis(AppStartupController appStartupController) {
+        int i = oddCounter + 61;
+        evenCounter = i % 128;
+        int i2 = i % 2;
+        DisPsbHandler disPsbHandler = appStartupController.dis;
+        int i3 = evenCounter + 61;
+        oddCounter = i3 % 128;
+        int i4 = i3 % 2;
+        return disPsbHandler;
+    }
+
+    public static final DoormanClient getDoorman(AppStartupController appStartupController) {
+        int i = oddCounter + 43;
+        evenCounter = i % 128;
+        int i2 = i % 2;
+        DoormanClient doormanClient = appStartupController.doorman;
+        int i3 = oddCounter + 89;
+        evenCounter = i3 % 128;
+        if (i3 % 2 == 0) {
+            return doormanClient;
+        }
+        ((AppStartupController) null).hashCode();
+        return doormanClient;
+    }
+
+    public static final EulaRefreshAction getRefreshEulaVersionUseCase(AppStartupController appStartupController) {
+        int i = evenCounter + 65;
+        oddCounter = i % 128;
+        int i2 = i % 2;
+        EulaRefreshAction eulaRefreshAction = appStartupController.refreshEulaVersionUseCase;
+        int i3 = evenCounter + 61;
+        oddCounter = i3 % 128;
+        int i4 = i3 % 2;
+        return eulaRefreshAction;
+    }
+
+    public static final AppDataResetter getResetUseCase(AppStartupController appStartupController) {
+        int i = oddCounter + 21;
+        evenCounter = i % 128;
+        int i2 = i % 2;
+        AppDataResetter appDataResetter = appStartupController.resetUseCase;
+        int i3 = evenCounter + 113;
+        oddCounter = i3 % 128;
+        if (i3 % 2 != 0) {
+            return appDataResetter;
+        }
+        int i4 = 30 / 0;
+        return appDataResetter;
+    }
+
+    public static final AnalyticsTracker getTracking(AppStartupController appStartupController) {
+        int i = oddCounter + 65;
+        evenCounter = i % 128;
+        int i2 = i % 2;
+        AnalyticsTracker analyticsTracker = appStartupController.tracking;
+        int i3 = evenCounter + 91;
+        oddCounter = i3 % 128;
+        int i4 = i3 % 2;
+        return analyticsTracker;
+    }
+
+    public static final CosmosClient getCosmos(AppStartupController appStartupController) {
+        int i = evenCounter + 33;
+        oddCounter = i % 128;
+        int i2 = i % 2;
+        CosmosClient cosmosClient = appStartupController.cosmos;
+        int i3 = oddCounter + 61;
+        evenCounter = i3 % 128;
+        int i4 = i3 % 2;
+        return cosmosClient;
+    }
+
+    public static final AppControl getAppControl(AppStartupController appStartupController) {
+        int i = oddCounter + 75;
+        evenCounter = i % 128;
+        AppControl appControl;
+        if (i % 2 == 0) {
+            appControl = appStartupController.appControl;
+        } else {
+            appControl = appStartupController.appControl;
+            int i2 = 26 / 0;
+        }
+        return appControl;
+    }
+
+    public static final CcrClient getCcr(AppStartupController appStartupController) {
+        int i = oddCounter + 7;
+        evenCounter = i % 128;
+        int i2 = i % 2;
+        CcrClient ccrClient = appStartupController.ccr;
+        int i3 = evenCounter + 119;
+        oddCounter = i3 % 128;
+        int i4 = i3 % 2;
+        return ccrClient;
+    }
+
+    @Override
+    public final void execute(Object parameters) {
+        decodeString((char) (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+                android.os.Process.myTid() >> 22, (ViewConfiguration.getTouchSlop() >> 8) + 19).intern();
+        result.write(appInitState.getInitState(), new InitStateObserver(this));
+        int i = oddCounter + 99;
+        evenCounter = i % 128;
+        if (i % 2 == 0) {
+            return;
+        }
+        ((AppStartupController) null).hashCode();
+    }
+
+    public AppStartupController(ProvisioningViewModel provisioning, CosmosClient cosmos, UpsClient ups, PushClient push,
+            CcrClient ccr, AppDataResetter resetUseCase, InitStateSource appInitState, DisPsbHandler dis,
+            DoormanClient doorman, BankingProtection bankingProtection, BrowserConnection browserConnection,
+            AppControl appControl, PrivacyManager privacy, DeviceAdmin deviceAdmin, AnalyticsTracker tracking,
+            EulaRefreshAction refreshEulaVersionUseCase, SettingsStore appSettings, Frea frea) {
+        this.provisioning = provisioning;
+        this.cosmos = cosmos;
+        this.ups = ups;
+        this.push = push;
+        this.ccr = ccr;
+        this.resetUseCase = resetUseCase;
+        this.appInitState = appInitState;
+        this.dis = dis;
+        this.doorman = doorman;
+        this.bankingProtection = bankingProtection;
+        this.browserConnection = browserConnection;
+        this.appControl = appControl;
+        this.privacy = privacy;
+        this.deviceAdmin = deviceAdmin;
+        this.tracking = tracking;
+        this.refreshEulaVersionUseCase = refreshEulaVersionUseCase;
+        this.appSettings = appSettings;
+        this.frea = frea;
+    }
+
+    public static final ir getResult(AppStartupController appStartupController) {
+        int i = oddCounter + 59;
+        evenCounter = i % 128;
+        int i2 = i % 2 != 0 ? 0 : 1;
+        ir result = appStartupController.result;
+        if (i2 != 1) {
+            ((AppStartupController) null).hashCode();
+        }
+        int i3 = evenCounter + 43;
+        oddCounter = i3 % 128;
+        if (i3 % 2 == 0) {
+            int i4 = 17 / 0;
+            return result;
+        }
+        return result;
+    }
+
+    public static final void onProtectionStateChanged(AppStartupController appStartupController) {
+        long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+        decodeString((char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1),
+                ViewConfiguration.getPressedStateDuration() >> 16, 19 - View.combineMeasuredStates(0, 0)).intern();
+        appStartupController.push.setCallback(new PushCallback(appStartupController));
+        appStartupController.push.setResultCallback(new PushResultCallback(appStartupController));
+        appStartupController.result.write(appStartupController.provisioning.getState(),
+                new ProvisioningObserver(appStartupController));
+        appStartupController.ccr.setCallback(new CcrCallback(appStartupController));
+        appStartupController.ccr.setResultCallback(new CcrResultCallback(appStartupController));
+        appStartupController.result.write(appStartupController.bankingProtection.getState(),
+                new BankingProtectionObserver(appStartupController));
+        appStartupController.result.write(appStartupController.browserConnection.getState(),
+                new BrowserConnectionObserver(appStartupController));
+        appStartupController.result.write(appStartupController.privacy.getState(),
+                new PrivacyObserver(appStartupController));
+        appStartupController.result.write(appStartupController.deviceAdmin.getState(),
+                new DeviceAdminObserver(appStartupController));
+        appStartupController.result.write((LiveData) appStartupController.appSettings.getScreenCapture(),
+                new ScreenCaptureObserver(appStartupController));
+        appStartupController.result.write((LiveData) appStartupController.appSettings.getSwitchState(),
+                new SwitchObserver(appStartupController));
+        appStartupController.result.write((LiveData) appStartupController.refreshEulaVersionUseCase.result,
+                EmptyObserver.INSTANCE);
+        int i = oddCounter + 37;
+        evenCounter = i % 128;
+        int i2 = i % 2;
+    }
+
+    // Decodes a string of the given length from the packed char table.
+    private static String decodeString(char seed, int offset, int length) {
+        int i = oddCounter + 97;
+        evenCounter = i % 128;
+        int i2 = i % 2;
+        char[] cs = new char[length];
+        int index = 0;
+        int i3 = evenCounter + 55;
+        oddCounter = i3 % 128;
+        int i4 = i3 % 2;
+        while (index < length) {
+            int i5 = evenCounter + 75;
+            oddCounter = i5 % 128;
+            if (i5 % 2 != 0) {
+                cs[index] = (char) (int) (stringData[offset + index] ^ index * stringKey ^ seed);
+                index++;
+                continue;
+            }
+            cs[index] = (char) (int) (stringData[offset % index] % (index | stringKey) + seed);
+            index += 60;
+        }
+        return new String(cs);
+    }
+
+    static void initStringData() {
+        stringData = new char[]{};
+        stringKey = -4737609215202092062L;
+    }
+
+    public static final class Flag {
+        public boolean value;
+
+        private Flag() {
+        }
+
+        public Flag(boolean value) {
+            this.value = value;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import android.content.Intent;
+
+public interface AuthFlowView {
+
+    void finish();
+
+    void showMessage(String message);
+
+    void setLoading(boolean loading);
+
+    void openScreen(IntentRouter.TargetScreen screen);
+
+    void clearScreen();
+
+    void startActivity(Intent intent);
+
+    void openUrl(String url);
+
+    void navigate(Navigator.AfterLoginAction action, boolean replace);
+
+    void showContent();
+}

@@ -1,0 +1,153 @@
+package app.core;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+public final class AvenueSublicenseController extends BaseViewModel {
+
+    private static char[] alphabet;
+    private static char key;
+
+    private final SublicenseProvider avenue;
+
+    private LiveData<Result<ProvisionSublicense>> lastResult;
+
+    static {
+        initDecoder();
+    }
+
+    public AvenueSublicenseController(SublicenseProvider avenue) {
+        super();
+        eex.IconCompatParcelizer(avenue, "avenue");
+        this.avenue = avenue;
+    }
+
+    // Swaps the previously observed sublicense source for the current one and republishes its value.
+    @Override
+    public final void execute(Object parameters) {
+        eex.IconCompatParcelizer(parameters, "parameters");
+        decode(42 - TextUtils.indexOf("", '0', 0), new char[]{}, (byte) (TextUtils.indexOf("", '0') + 54)).intern();
+        LiveData<Result<ProvisionSublicense>> liveData = this.lastResult;
+        if (liveData != null) {
+            ir.if_ source = resultHolder.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(liveData);
+            if (source != null) {
+                source.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(source);
+            }
+        }
+        this.lastResult = this.avenue.getSublicenseLiveData();
+        Object data = this.avenue.getSublicenseLiveData().MediaBrowserCompat$CustomActionResultReceiver;
+        Result value = (Result) (data == LiveData.write ? null : data);
+        if (value != null) {
+            resultHolder.MediaBrowserCompat$CustomActionResultReceiver(value);
+        }
+        resultHolder.write(this.avenue.getSublicenseLiveData(), new ProvisionObserver(this));
+    }
+
+    public static final ir getResultHolder(AvenueSublicenseController controller) {
+        ir<Result<ProvisionSublicense>> holder = controller.resultHolder;
+        return holder;
+    }
+
+    // Decodes an obfuscated string using a digraph grid cipher over the alphabet table.
+    private static String decode(int length, char[] chars, byte offset) {
+        char[] table = alphabet;
+        char gridKey = key;
+        char[] decoded = new char[length];
+        if (length % 2 != 0) {
+            length--;
+            decoded[length] = (char) (chars[length] - offset);
+        }
+        if (length > 1) {
+            for (int index = 0; index < length; index += 2) {
+                char first = chars[index];
+                char second = chars[index + 1];
+                if (first == second) {
+                    decoded[index] = (char) (first - offset);
+                    decoded[index + 1] = (char) (second - offset);
+                    continue;
+                }
+                int firstRow = GridCipher.row(first, gridKey);
+                int firstColumn = GridCipher.column(first, gridKey);
+                int secondRow = GridCipher.row(second, gridKey);
+                int secondColumn = GridCipher.column(second, gridKey);
+                if (firstColumn == secondColumn) {
+                    int shiftedFirst = GridCipher.next(firstRow, gridKey);
+                    int shiftedSecond = GridCipher.next(secondRow, gridKey);
+                    int firstCell = GridCipher.cell(shiftedFirst, firstColumn, gridKey);
+                    int secondCell = GridCipher.cell(shiftedSecond, secondColumn, gridKey);
+                    decoded[index] = table[firstCell];
+                    decoded[index + 1] = table[secondCell];
+                    continue;
+                }
+                if (firstRow == secondRow) {
+                    int shiftedFirst = GridCipher.next(firstColumn, gridKey);
+                    int shiftedSecond = GridCipher.next(secondColumn, gridKey);
+                    int firstCell = GridCipher.cell(firstRow, shiftedFirst, gridKey);
+                    int secondCell = GridCipher.cell(secondRow, shiftedSecond, gridKey);
+                    decoded[index] = table[firstCell];
+                    decoded[index + 1] = table[secondCell];
+                    continue;
+                }
+                int firstCell = GridCipher.cell(firstRow, secondColumn, gridKey);
+                int secondCell = GridCipher.cell(secondRow, firstColumn, gridKey);
+                decoded[index] = table[firstCell];
+                decoded[index + 1] = table[secondCell];
+            }
+        }
+        return new String(decoded);
+    }
+
+    static void initDecoder() {
+        alphabet = new char[]{};
+        key = '\u0005';
+    }
+
+    public static final class CacheStaleSweeper implements Runnable {
+        private CacheManager.CacheDirectory directory;
+
+        private CacheStaleSweeper() {
+        }
+
+        public CacheStaleSweeper(CacheManager.CacheDirectory directory) {
+            this.directory = directory;
+        }
+
+        @Override
+        public final void run() {
+            CacheManager.CacheDirectory current = this.directory;
+            List<File> listDirectories = current.listDirectories();
+            int size = listDirectories.size();
+            for (int i = 0; i < size; i++) {
+                File file = listDirectories.get(i);
+                if (file.listFiles() != null) {
+                    CacheManager.CacheDirectory.prepare(file);
+                    long computeVersion = CacheManager.CacheDirectory.computeVersion(file);
+                    if (current.versionSource.currentVersion() != computeVersion) {
+                        File marker = new File(new File(file, String.valueOf(computeVersion)), "stale.tmp");
+                        try {
+                            marker.createNewFile();
+                        } catch (IOException e) {
+                            ActivationUseCase.LogMessage logger = CacheManager.CacheDirectory.LOGGER;
+                            Object[] args = new Object[0];
+                            if (Log.isLoggable("PlayCore", 6)) {
+                                ActivationUseCase.LogMessage.print(logger.tag, "Could not write staleness marker.", args);
+                            }
+                        }
+                    }
+                    File[] children = file.listFiles();
+                    for (File child : children) {
+                        CacheManager.CacheDirectory.prepare(child);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+abstract class BaseRevokeOperation<R extends Result> extends ApiCalls.TypedApiCall<R, SignInClient> {
+  public BaseRevokeOperation(GoogleApiClient googleApiClient) {
+    // Every subclass runs against the Google sign-in API and its client.
+    super(Auth.GOOGLE_SIGN_IN_API, googleApiClient);
+  }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import android.content.Context;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import app.core.eex;
+import app.core.efg;
+
+final class BedtimeFactory extends Lambda implements Function2 {
+    public static final BedtimeFactory INSTANCE = new BedtimeFactory();
+
+    /**
+     * Builds a new BedtimeViewModel per call. The Context is resolved from the reader like any
+     * other dependency rather than passed in.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ProtoReader protoReader = (ProtoReader) obj;
+        InstructionCursorMapper instructionCursorMapper = (InstructionCursorMapper) obj2;
+        eex.IconCompatParcelizer(protoReader, "$receiver");
+        eex.IconCompatParcelizer(instructionCursorMapper, "it");
+        return new BedtimeViewModel((Context) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), null, null), (AppLimitController) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLimitController.class), null, null));
+    }
+
+    BedtimeFactory() {
+        // Arity 2 matches Function2.
+        super(2);
+    }
+}

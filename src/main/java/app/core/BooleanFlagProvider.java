@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * BooleanFlagHolder casts its supplied object to this type; MeasurementFlags implements it.
+ */
+public interface BooleanFlagProvider {
+
+    boolean isEnabled();
+
+    boolean isActive();
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import java.util.Map;
+
+/**
+ * The subclass keeps Map<String, Boolean> visible at runtime despite erasure.
+ */
+public final class BooleanMapTypeToken extends TypeToken<Map<String, Boolean>> {
+}

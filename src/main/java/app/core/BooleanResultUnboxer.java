@@ -1,0 +1,15 @@
+package app.core;
+
+final class BooleanResultUnboxer extends LambdaBase implements Function1 {
+
+    public static final BooleanResultUnboxer INSTANCE = new BooleanResultUnboxer();
+
+    BooleanResultUnboxer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((Boolean) obj).booleanValue();
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+final class BooleanUnboxer extends Lambda implements Function1 {
+    public static final BooleanUnboxer INSTANCE = new BooleanUnboxer();
+    BooleanUnboxer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        return ((Boolean)value).booleanValue();
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+final class BooleanUnboxer
+        extends Lambda
+        implements Function1 {
+    public final static BooleanUnboxer INSTANCE = new BooleanUnboxer();
+
+
+    BooleanUnboxer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke (Object object){
+        boolean bool = ((Boolean) object).booleanValue();
+        return bool ? Boolean.TRUE : Boolean.FALSE;
+    }
+}

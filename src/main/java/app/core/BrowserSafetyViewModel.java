@@ -1,0 +1,49 @@
+package app.core;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import app.core.ebh;
+import app.core.edu;
+import app.core.eex;
+import app.core.jb;
+
+public final class BrowserSafetyViewModel extends jb {
+    final CacheCleanupTask setDefaultBrowserUseCase;
+    final BrowserPrivacyTask isDefaultBrowserWarningRequiredUseCase;
+    final MutableLiveData2<AsyncResult<Boolean>> defaultBrowserResultLiveData;
+    private final MutableLiveData2<AsyncResult<Boolean>> browserAvailableResultLiveData;
+    final OpenSafeBrowserUseCase openSafeBrowserUseCase;
+    final LiveData<Boolean> isBrowsingProtectionAvailable;
+    final LiveData<Boolean> isDefaultBrowserWarningRequired;
+    final LiveData<Long> blockCount;
+    final LiveData<Boolean> isPrivacyActive;
+
+    public BrowserSafetyViewModel(Context context, CountController observeCombinedBlockCountUseCase, PrivacyConnectionController observePrivacyStatusUseCase, IsBrowsingProtectionAvailableUseCase isBrowsingProtectionAvailableUseCase, BrowserPrivacyTask isDefaultBrowserWarningRequiredUseCase, OpenSafeBrowserUseCase openSafeBrowserUseCase, CacheCleanupTask setDefaultBrowserUseCase) {
+        super();
+        eex.IconCompatParcelizer(context, "context");
+        eex.IconCompatParcelizer(observeCombinedBlockCountUseCase, "observeCombinedBlockCountUseCase");
+        eex.IconCompatParcelizer(observePrivacyStatusUseCase, "observePrivacyStatusUseCase");
+        eex.IconCompatParcelizer(isBrowsingProtectionAvailableUseCase, "isBrowsingProtectionAvailableUseCase");
+        eex.IconCompatParcelizer(isDefaultBrowserWarningRequiredUseCase, "isDefaultBrowserWarningRequiredUseCase");
+        eex.IconCompatParcelizer(openSafeBrowserUseCase, "openSafeBrowserUseCase");
+        eex.IconCompatParcelizer(setDefaultBrowserUseCase, "setDefaultBrowserUseCase");
+        this.isDefaultBrowserWarningRequiredUseCase = isDefaultBrowserWarningRequiredUseCase;
+        this.openSafeBrowserUseCase = openSafeBrowserUseCase;
+        this.setDefaultBrowserUseCase = setDefaultBrowserUseCase;
+        this.isPrivacyActive = LiveDataTransformationsKt.map((LiveData) observePrivacyStatusUseCase.result, (edu) AnyBrowserAvailabilityChecker.INSTANCE);
+        this.defaultBrowserResultLiveData = new MutableLiveData2<>();
+        this.browserAvailableResultLiveData = new MutableLiveData2<>();
+        this.isDefaultBrowserWarningRequired = LiveDataTransformationsKt.map((LiveData) this.defaultBrowserResultLiveData, (edu) DefaultBrowserAvailabilityChecker.INSTANCE);
+        this.blockCount = LiveDataTransformationsKt.map((LiveData) observeCombinedBlockCountUseCase.result, (edu) BlockCountMapper.INSTANCE);
+        this.isBrowsingProtectionAvailable = LiveDataTransformationsKt.map((LiveData) this.browserAvailableResultLiveData, (edu) BrowsingProtectionChecker.INSTANCE);
+        // Start the use cases that feed the LiveData above.
+        observeCombinedBlockCountUseCase.execute(ebh.read);
+        eex.IconCompatParcelizer(ebh.read, "parameters");
+        PrivacyConnectionController.decode(new char[]{}).intern();
+        observePrivacyStatusUseCase.statusSource.attach((Emitter) observePrivacyStatusUseCase.emitter);
+        isDefaultBrowserWarningRequiredUseCase.execute(ebh.read, this.defaultBrowserResultLiveData);
+        isBrowsingProtectionAvailableUseCase.execute(ebh.read, this.browserAvailableResultLiveData);
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Builds a BrowserSafetyViewModel from seven dependencies, all read from the first argument.
+ * ModuleDefinition registers it as the factory for that view model.
+ */
+final class BrowserSafetyViewModelFactory extends LambdaBase implements TwoArgFunction {
+    public static final BrowserSafetyViewModelFactory INSTANCE = new BrowserSafetyViewModelFactory();
+
+    BrowserSafetyViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // A first argument that is not a ProtoReader throws ClassCastException here, before the
+        // null checks below run.
+        ProtoReader receiver = (ProtoReader) first;
+        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) second;
+        ParameterChecks.checkNotNull(receiver, "$receiver");
+        ParameterChecks.checkNotNull(it, "it");
+        // Java evaluates these reads left to right. Each cast must match the constructor parameter
+        // at the same position.
+        return new BrowserSafetyViewModel(
+                (Context) receiver.read(ClassReferences.of(Context.class), null, null),
+                (CountController) receiver.read(ClassReferences.of(CountController.class), null, null),
+                (PrivacyConnectionController) receiver.read(ClassReferences.of(PrivacyConnectionController.class), null, null),
+                (IsBrowsingProtectionAvailableUseCase) receiver.read(ClassReferences.of(IsBrowsingProtectionAvailableUseCase.class), null, null),
+                (BrowserPrivacyTask) receiver.read(ClassReferences.of(BrowserPrivacyTask.class), null, null),
+                (SafetyCheckTask) receiver.read(ClassReferences.of(SafetyCheckTask.class), null, null),
+                (CacheCleanupTask) receiver.read(ClassReferences.of(CacheCleanupTask.class), null, null));
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import app.core.ebh;
+import app.core.eex;
+
+public final class BuildFlavorCheck extends LiveDataTask {
+    private final PreferenceReader buildConfig;
+
+    @Override
+    public final Object execute(Object parameters) {
+        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        return ((CharSequence) buildConfig.getFlavor()).length() > 0;
+    }
+
+    public BuildFlavorCheck(PreferenceReader buildConfig) {
+        eex.IconCompatParcelizer(buildConfig, "buildConfig");
+        super();
+        this.buildConfig = buildConfig;
+    }
+}

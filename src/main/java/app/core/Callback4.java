@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Callback4<T> {
+    void onResult(T result);
+}

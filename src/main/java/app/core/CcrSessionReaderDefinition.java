@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Stateless creator for CcrSessionReader. Its single INSTANCE is the creator the registry block
+ * binds.
+ */
+final class CcrSessionReaderDefinition extends Lambda implements Function2 {
+    public static final CcrSessionReaderDefinition INSTANCE = new CcrSessionReaderDefinition();
+
+    CcrSessionReaderDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object argument) {
+        ProtoReader protoReader = (ProtoReader) receiver;
+        HuaweiInstructionsRepository.InstructionCursorMapper definition = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Intrinsics.checkNotNullParameter(protoReader, "$receiver");
+        Intrinsics.checkNotNullParameter(definition, "it");
+        // Only AppRepository is resolved, and a missing binding fails here.
+        return new CcrSessionReader((AppRepository) protoReader.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null));
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class CompletionAction extends LambdaBase implements Function0 {
+    public static final CompletionAction INSTANCE = new CompletionAction();
+
+    CompletionAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.read;
+    }
+}

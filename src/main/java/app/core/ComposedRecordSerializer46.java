@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Stateless factory that builds a HuaweiIntroductionChecker from four values read off the
+ * ProtoReader, so the single shared INSTANCE serves every call.
+ */
+final class ComposedRecordSerializer46 extends LambdaBase implements Function2 {
+
+    public static final ComposedRecordSerializer46 INSTANCE = new ComposedRecordSerializer46();
+
+
+    ComposedRecordSerializer46() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ProtoReader $receiver = (ProtoReader) p1;
+        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) p2;
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Java evaluates arguments left to right, so the four reads run in constructor parameter
+        // order.
+        return new HuaweiIntroductionChecker((IsHuaweiDeviceUseCase) $receiver.read(Reflection.getOrCreateKotlinClass(IsHuaweiDeviceUseCase.class), null, null), (SettingsListAction) $receiver.read(Reflection.getOrCreateKotlinClass(SettingsListAction.class), null, null), (SettingToggleAction) $receiver.read(Reflection.getOrCreateKotlinClass(SettingToggleAction.class), null, null), (HuaweiIntroTimeRecorder) $receiver.read(Reflection.getOrCreateKotlinClass(HuaweiIntroTimeRecorder.class), null, null));
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+import app.core.eex;
+import app.core.iv;
+
+final class ConnectionStatusObserver<T extends Object> implements iv<AsyncResult<? extends ConnectionStatus>> {
+
+    final PrivacyStatusViewModel2 outer;
+
+    ConnectionStatusObserver(PrivacyStatusViewModel2 privacyStatusViewModel2) {
+        super();
+        outer = privacyStatusViewModel2;
+    }
+
+    @Override
+    public final void onChanged(final AsyncResult<? extends ConnectionStatus> connectionStatus) {
+        eex.MediaBrowserCompat$CustomActionResultReceiver(connectionStatus, "connectionStatus");
+        R.if_.IconCompatParcelizer(connectionStatus, new ConnectionStatusHandler(this), NoOpErrorHandler.INSTANCE, NoOpAction.INSTANCE);
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface Converter<I, O>
+{
+    O convert(final I input);
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
+
+import java.util.Date;
+
+import app.core.dza;
+
+public interface CosmosClient extends SettingsCallback {
+    Date getLastSync();
+
+    void setAutoSync(boolean autoSync);
+
+    void setSchemaId(String schemaId);
+
+    void subscribeMergedValues(dza<AsyncResult<CosmosMergedValues>> emitter);
+
+    void subscribeSchema(dza<AsyncResult<CosmosSchema>> emitter);
+
+    void sync();
+
+    void update(String key, String value);
+}

@@ -1,0 +1,74 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
+import com.telteno.ucf.services.cosmos.CosmosManager;
+
+import java.io.IOException;
+
+public final class CosmosValuesAdapter extends TypeAdapter implements GeneratedAdapter {
+    private FieldIndexReader fieldReader;
+    private Gson gson;
+    private ResultCallback5 callback;
+
+    public CosmosValuesAdapter(Gson gson, FieldIndexReader fieldReader, ResultCallback5 callback) {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        CosmosManager.CosmosValues values = (CosmosManager.CosmosValues) value;
+        if (values == null) {
+            writer.MediaBrowserCompat$CustomActionResultReceiver();
+            return;
+        }
+        Gson gson = this.gson;
+        ResultCallback5 callback = this.callback;
+        writer.RemoteActionCompatParcelizer();
+        // Identity check against the owning object, so null fields are written too
+        if (values != values.effSchema) {
+            callback.writeName(writer, 17);
+            TypeAdapterRuntimeWrapper.adapterFor(gson, CosmosSchema.class, values.effSchema).write(writer, values.effSchema);
+        }
+        if (values != values.mergedValues) {
+            callback.writeName(writer, 23);
+            TypeAdapterRuntimeWrapper.adapterFor(gson, CosmosMergedValues.class, values.mergedValues).write(writer, values.mergedValues);
+        }
+        writer.write();
+    }
+
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
+        if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == JsonToken.NULL) {
+            reader.MediaSessionCompat$Token();
+            return null;
+        }
+        CosmosManager.CosmosValues values = new CosmosManager.CosmosValues();
+        Gson gson = this.gson;
+        FieldIndexReader fieldReader = this.fieldReader;
+        reader.RemoteActionCompatParcelizer();
+        while (reader.MediaMetadataCompat()) {
+            int fieldIndex = fieldReader.readIndex(reader);
+            boolean hasValue = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != JsonToken.NULL;
+            if (fieldIndex != 43) {
+                if (fieldIndex != 110) {
+                    reader.MediaSessionCompat$Token();
+                } else if (hasValue) {
+                    values.effSchema = (CosmosSchema) gson.getAdapter(new TypeToken(CosmosSchema.class)).read(reader);
+                } else {
+                    values.effSchema = null;
+                    reader.MediaSessionCompat$ResultReceiverWrapper();
+                }
+            } else if (hasValue) {
+                values.mergedValues = (CosmosMergedValues) gson.getAdapter(new TypeToken(CosmosMergedValues.class)).read(reader);
+            } else {
+                values.mergedValues = null;
+                reader.MediaSessionCompat$ResultReceiverWrapper();
+            }
+        }
+        reader.IconCompatParcelizer();
+        return values;
+    }
+}

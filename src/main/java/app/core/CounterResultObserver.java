@@ -1,0 +1,31 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+import app.core.DisposableObserver;
+
+public final class CounterResultObserver extends DisposableObserver<AsyncResult<Integer>> {
+
+    final BrowserProtectionController controller;
+
+    CounterResultObserver(BrowserProtectionController fController) {
+        controller = fController;
+    }
+
+    @Override
+    public final void onNext(AsyncResult<Integer> result) {
+        R.if_.IconCompatParcelizer(result,
+                new CounterUpdater(this),
+                CounterErrorHandler.INSTANCE,
+                CounterCompletionHandler.INSTANCE);
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+}

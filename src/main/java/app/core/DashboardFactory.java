@@ -1,0 +1,52 @@
+package app.core;
+
+import android.content.Context;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import app.core.eex;
+import app.core.efg;
+
+final class DashboardFactory extends Lambda implements Function2 {
+    /**
+     * Holds no state, so the one instance is shared by every binding using it.
+     */
+    public static final DashboardFactory INSTANCE = new DashboardFactory();
+
+    /**
+     * Builds a new DashboardViewModel on each call from fifteen dependencies. Six of them are
+     * other view models, resolved through the same reader rather than created here.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ProtoReader protoReader = (ProtoReader) obj;
+        InstructionCursorMapper instructionCursorMapper = (InstructionCursorMapper) obj2;
+        eex.IconCompatParcelizer(protoReader, "$receiver");
+        eex.IconCompatParcelizer(instructionCursorMapper, "it");
+        // Each resolve runs in this order, before the constructor. If one throws, nothing is
+        // built.
+        Context context = (Context) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), null, null);
+        AccountInfoAction accountInfoAction = (AccountInfoAction) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AccountInfoAction.class), null, null);
+        AppLimitController appLimitController = (AppLimitController) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLimitController.class), null, null);
+        AppActivityTracker appActivityTracker = (AppActivityTracker) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppActivityTracker.class), null, null);
+        AppControlViewModel2 appControlViewModel2 = (AppControlViewModel2) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppControlViewModel2.class), null, null);
+        AppStateWatcher appStateWatcher = (AppStateWatcher) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppStateWatcher.class), null, null);
+        AppLockController appLockController = (AppLockController) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLockController.class), null, null);
+        AppEventSource appEventSource = (AppEventSource) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppEventSource.class), null, null);
+        NavigateAction navigateAction = (NavigateAction) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(NavigateAction.class), null, null);
+        ConsentStateController consentStateController = (ConsentStateController) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(ConsentStateController.class), null, null);
+        FreaViewModel freaViewModel = (FreaViewModel) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(FreaViewModel.class), null, null);
+        FreaGroupViewModel freaGroupViewModel = (FreaGroupViewModel) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(FreaGroupViewModel.class), null, null);
+        ConsentStateViewModel consentStateViewModel = (ConsentStateViewModel) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(ConsentStateViewModel.class), null, null);
+        VpnFeatureViewModel vpnFeatureViewModel = (VpnFeatureViewModel) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(VpnFeatureViewModel.class), null, null);
+        PrivacyStatusViewModel2 privacyStatusViewModel2 = (PrivacyStatusViewModel2) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(PrivacyStatusViewModel2.class), null, null);
+        // Constructor order differs from resolution order: appControlViewModel2 and
+        // appActivityTracker come before appLimitController here. Keep arguments matched to the
+        // constructor, not to the locals above.
+        return new DashboardViewModel(context, accountInfoAction, appControlViewModel2, appActivityTracker, appLimitController, appStateWatcher, appLockController, appEventSource, navigateAction, consentStateController, freaViewModel, freaGroupViewModel, consentStateViewModel, vpnFeatureViewModel, privacyStatusViewModel2);
+    }
+
+    DashboardFactory() {
+        // Arity 2 matches Function2: the reader and the second argument.
+        super(2);
+    }
+}

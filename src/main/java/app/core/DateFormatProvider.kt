@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Creates a thread-local date format.
+ */
+val DateFormatProvider = { DateFormatThreadLocal() }

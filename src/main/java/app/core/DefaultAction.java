@@ -1,0 +1,14 @@
+package app.core;
+
+final class DefaultAction extends Lambda implements Function0 {
+    public static final DefaultAction INSTANCE = new DefaultAction();
+
+    DefaultAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

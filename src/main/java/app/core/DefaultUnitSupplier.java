@@ -1,0 +1,14 @@
+package app.core;
+
+final class DefaultUnitSupplier extends Lambda implements Function0 {
+    public static final DefaultUnitSupplier INSTANCE = new DefaultUnitSupplier();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    DefaultUnitSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import com.telteno.ucf.utils.DeviceComplianceChecker;
+import app.core.bek;
+import app.core.eeh;
+import app.core.eex;
+import app.core.eez;
+import app.core.efg;
+import app.core.erm;
+
+/**
+ * Builds a ComplianceStatusUseCase from a DeviceComplianceChecker and a ComplianceStatusSource,
+ * both looked up through the resolver.
+ */
+final class DeviceComplianceBinding extends eez implements eeh {
+    public static final DeviceComplianceBinding INSTANCE = new DeviceComplianceBinding();
+
+    DeviceComplianceBinding() {
+        // The 2 matches the receiver and argument taken below.
+        super(2);
+    }
+
+    @Override
+    public final Object RemoteActionCompatParcelizer(Object receiver, Object argument) {
+        erm resolver = (erm) receiver;
+        bek.aux parameters = (bek.aux) argument;
+        eex.IconCompatParcelizer(resolver, "$receiver");
+        eex.IconCompatParcelizer(parameters, "it");
+        // The checker is looked up first, then the status source, since Java evaluates arguments
+        // left to right.
+        Object checker = resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceComplianceChecker.class), null, null);
+        return new ComplianceStatusUseCase((DeviceComplianceChecker) checker, (ComplianceStatusSource) resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ComplianceStatusSource.class), null, null));
+    }
+}

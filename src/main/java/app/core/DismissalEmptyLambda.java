@@ -1,0 +1,14 @@
+package app.core;
+
+final class DismissalEmptyLambda extends LambdaBase implements Function0 {
+    public static final DismissalEmptyLambda INSTANCE = new DismissalEmptyLambda();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    DismissalEmptyLambda() {
+        super(0);
+    }
+}

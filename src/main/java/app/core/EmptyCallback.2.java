@@ -1,0 +1,14 @@
+package app.core;
+
+final class EmptyCallback extends LambdaBase implements Function0 {
+    public static final EmptyCallback INSTANCE = new EmptyCallback();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    EmptyCallback() {
+        super(0);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class EmptyCompletionFunction extends Lambda implements Function0 {
+        public static final EmptyCompletionFunction INSTANCE = new EmptyCompletionFunction();
+
+        EmptyCompletionFunction() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,22 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class EmptyInstanceFactory extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+    public static final EmptyInstanceFactory INSTANCE = new EmptyInstanceFactory();
+
+    EmptyInstanceFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Needs no dependencies, so nothing is read. The null checks above still run and throw
+        // first, and each call returns a new instance.
+        return new ObfuscatedKeyHolder();
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import androidx.lifecycle.Observer;
+
+final class EmptyObserver<T> implements Observer<T> {
+    public static final EmptyObserver INSTANCE = new EmptyObserver<>();
+
+    EmptyObserver() {
+    }
+
+    @Override
+    public final void onChanged(T t) {
+    }
+}

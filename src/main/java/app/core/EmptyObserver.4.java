@@ -1,0 +1,12 @@
+package app.core;
+
+final class EmptyObserver<T> implements Observer {
+    public static final EmptyObserver INSTANCE = new EmptyObserver<>();
+
+    EmptyObserver() {
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class EmptyResultCallback extends LambdaBase implements Function0 {
+    public static final EmptyResultCallback INSTANCE = new EmptyResultCallback();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    EmptyResultCallback() {
+        super(0);
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+final class EmptyStringSupplier extends Lambda implements Function0 {
+    public static final EmptyStringSupplier INSTANCE = new EmptyStringSupplier();
+
+    EmptyStringSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Fallback version when the result holds no value.
+        return "";
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+final class ErrorFallback
+        extends Lambda
+        implements Function1 {
+    public static final ErrorFallback INSTANCE = new ErrorFallback();
+
+
+    ErrorFallback() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        return Boolean.FALSE;
+    }
+}

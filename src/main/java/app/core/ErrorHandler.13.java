@@ -1,0 +1,14 @@
+package app.core;
+
+final class ErrorHandler extends Lambda implements Function1 {
+    public static final ErrorHandler INSTANCE = new ErrorHandler();
+
+    @Override
+    public final Object invoke(Object p1) {
+        Intrinsics.checkNotNullParameter((Exception) p1, "");
+        return Unit.INSTANCE;
+    }
+    ErrorHandler() {
+        super(1);
+    }
+}

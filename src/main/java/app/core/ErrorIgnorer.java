@@ -1,0 +1,15 @@
+package app.core;
+
+final class ErrorIgnorer extends LambdaBase implements Function1 {
+    public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();
+
+    ErrorIgnorer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Intrinsics.IconCompatParcelizer((Object) (Exception) value, "");
+        return Unit.read;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class ErrorNoOpAction extends Lambda implements Function0 {
+    public static final ErrorNoOpAction INSTANCE = new ErrorNoOpAction();
+
+    ErrorNoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class ErrorResultEmptyAction extends LambdaBase implements Function0 {
+    public static final ErrorResultEmptyAction INSTANCE = new ErrorResultEmptyAction();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    ErrorResultEmptyAction() {
+        super(0);
+    }
+}

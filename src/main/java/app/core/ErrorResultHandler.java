@@ -1,0 +1,19 @@
+package app.core;
+
+final class ErrorResultHandler extends LambdaBase implements Function1 {
+    private ErrorResultObserver owner;
+
+    ErrorResultHandler(ErrorResultObserver p1) {
+        super(1);
+        this.owner = p1;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        ErrorCode errorCode = (ErrorCode) p1;
+        Intrinsics.checkNotNullParameter((Object) errorCode, (String) "error");
+        ErrorPresenter errorPresenter = owner.viewModel.errorPresenter;
+        errorPresenter.showError(errorCode);
+        return Unit.INSTANCE;
+    }
+}

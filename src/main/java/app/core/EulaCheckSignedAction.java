@@ -1,0 +1,23 @@
+package app.core;
+
+import app.core.ebh;
+import app.core.eex;
+
+/**
+ * Returns the service's signed flag. The parameters argument must be castable to ebh.
+ */
+public final class EulaCheckSignedAction extends LiveDataTask {
+   private final EulaService eula;
+
+   public EulaCheckSignedAction(EulaService eula) {
+      super();
+      eex.IconCompatParcelizer(eula, "eula");
+      this.eula = eula;
+   }
+
+   @Override
+   public final Object execute(Object parameters) {
+      eex.IconCompatParcelizer((ebh)parameters, "parameters");
+      return this.eula.isSigned();
+   }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+final class EulaErrorRethrower extends Lambda implements Function1 {
+    public static final EulaErrorRethrower INSTANCE = new EulaErrorRethrower();
+
+    @Override
+    public final Object invoke(Object p0) {
+        Exception it = (Exception) p0;
+        Intrinsics.checkNotNullParameter(it, "");
+        throw sneakyThrow(it);
+    }
+
+    EulaErrorRethrower() {
+        super(1);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

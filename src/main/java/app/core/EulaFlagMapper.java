@@ -1,0 +1,14 @@
+package app.core;
+
+final class EulaFlagMapper extends Lambda implements Function1 {
+    public static final EulaFlagMapper INSTANCE = new EulaFlagMapper();
+
+    @Override
+    public final Object invoke(Object p0) {
+        return Boolean.valueOf(((Boolean) p0).booleanValue());
+    }
+
+    EulaFlagMapper() {
+        super(1);
+    }
+}

@@ -1,0 +1,73 @@
+package app.core;
+
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.MappedByteBuffer;
+import java.nio.channels.FileChannel;
+import java.security.MessageDigest;
+
+import app.core.diw;
+import app.core.dza;
+import app.core.ebh;
+import app.core.eex;
+import app.core.ir;
+
+public final class EulaRefreshAction extends ObservableTask {
+    private final AnalyticsTracker tracking;
+    private final EulaService eula;
+
+    public static final AnalyticsTracker getTracking(EulaRefreshAction action) {
+        return action.tracking;
+    }
+
+    @Override
+    public final void launch(Object parameters) {
+        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        EulaResultObserver observer = new EulaResultObserver(this);
+        eula.refreshVersion((dza) observer);
+    }
+
+    public EulaRefreshAction(AnalyticsTracker tracking, EulaService eula) {
+        eex.IconCompatParcelizer(tracking, "tracking");
+        eex.IconCompatParcelizer(eula, "eula");
+        super();
+        this.tracking = tracking;
+        this.eula = eula;
+    }
+
+    public static final ir getResultLiveData(EulaRefreshAction action) {
+        return action.liveData;
+    }
+
+    public static final class MappedFileDigest implements diw {
+        private FileChannel channel;
+        private long offset;
+        private long size;
+
+        private MappedFileDigest() {}
+
+        public MappedFileDigest(FileChannel channel, long offset, long size) {
+            this.channel = channel;
+            this.offset = offset;
+            this.size = size;
+        }
+
+        @Override
+        public final long MediaBrowserCompat$CustomActionResultReceiver() {
+            return size;
+        }
+
+        // Maps the requested region read-only and feeds it into every digest.
+        @Override
+        public final void MediaBrowserCompat$CustomActionResultReceiver(MessageDigest[] digests, long position,
+                int length) throws IOException {
+            long start = offset;
+            MappedByteBuffer buffer = channel.map(FileChannel.MapMode.READ_ONLY, start + position, length);
+            buffer.load();
+            for (MessageDigest digest : digests) {
+                ((Buffer) buffer).position(0);
+                digest.update(buffer);
+            }
+        }
+    }
+}

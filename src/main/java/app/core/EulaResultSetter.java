@@ -1,0 +1,16 @@
+package app.core;
+
+final class EulaResultSetter extends Lambda implements Function1 {
+    private Ref.BooleanRef flag;
+
+    @Override
+    public final Object invoke(Object p0) {
+        this.flag.element = ((Boolean) p0).booleanValue();
+        return Unit.INSTANCE;
+    }
+
+    EulaResultSetter(Ref.BooleanRef booleanRef) {
+        super(1);
+        this.flag = booleanRef;
+    }
+}

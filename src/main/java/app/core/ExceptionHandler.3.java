@@ -1,0 +1,15 @@
+package app.core;
+
+final class ExceptionHandler extends LambdaBase implements Function1 {
+    public static final ExceptionHandler INSTANCE = new ExceptionHandler();
+
+    ExceptionHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Intrinsics.IconCompatParcelizer((Object) (Exception) value, "");
+        return Unit.read;
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+final class ExceptionLogger
+        extends Lambda
+        implements Function1 {
+    public static final ExceptionLogger INSTANCE = new ExceptionLogger();
+
+
+    ExceptionLogger() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import app.core.edu;
+import app.core.eex;
+import app.core.eez;
+
+final class ExceptionRethrower extends eez implements edu {
+
+    public static final ExceptionRethrower instance = new ExceptionRethrower();
+
+    @Override
+    public final Object invoke(Object value) {
+        Exception exception = (Exception) value;
+        eex.IconCompatParcelizer((Object) exception, "");
+        throw sneakyThrow(exception);
+    }
+
+    ExceptionRethrower() {
+        super(1);
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

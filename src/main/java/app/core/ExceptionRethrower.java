@@ -1,0 +1,22 @@
+package app.core;
+
+final class ExceptionRethrower extends LambdaBase implements Function1 {
+    public static final ExceptionRethrower INSTANCE = new ExceptionRethrower();
+
+    ExceptionRethrower() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Exception exception = (Exception) obj;
+        Intrinsics.checkNotNullParameter(exception, "");
+        throw sneakyThrow(exception);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class ExpiryObserver implements Observer {
+    final StatusSelectionViewModel viewModel;
+
+    ExpiryObserver(StatusSelectionViewModel statusSelectionViewModel) {
+        this.viewModel = statusSelectionViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AsyncResult asyncResult = (AsyncResult) obj;
+        Intrinsics.checkNotNullExpressionValue(asyncResult, "result");
+        Function1 onSuccess = new ExpiryObserver$3(this);
+        Function0 noValueHandler = ExpiryObserver$1.INSTANCE;
+        R.if_.IconCompatParcelizer(asyncResult, onSuccess, ExpiryObserver$4.INSTANCE, noValueHandler);
+    }
+}

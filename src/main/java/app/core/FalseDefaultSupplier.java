@@ -1,0 +1,14 @@
+package app.core;
+
+final class FalseDefaultSupplier extends LambdaBase implements Function0 {
+    public static final FalseDefaultSupplier INSTANCE = new FalseDefaultSupplier();
+
+    FalseDefaultSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return false;
+    }
+}

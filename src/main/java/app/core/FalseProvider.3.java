@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Fallback supplier that always returns Boolean false, shared through INSTANCE.
+ */
+final class FalseProvider extends Lambda implements Function0 {
+
+    public static final FalseProvider INSTANCE;
+
+    @Override
+    public final Object invoke() {
+        return Boolean.valueOf(false);
+    }
+
+    FalseProvider() {
+        super(0);
+    }
+
+    static {
+        FalseProvider instance = new FalseProvider();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import app.core.edt;
+import app.core.eez;
+
+final class FalseSupplier extends eez implements edt {
+    public static final FalseSupplier INSTANCE = new FalseSupplier();
+
+    FalseSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import app.core.sd;
+
+final class FamilyRulesObjectReader implements sd.cOn {
+
+    FamilyRulesObjectReader(FamilyRulesConfigMapperReader mapper) {
+    }
+
+    @Override
+    public final Object write(sd r) {
+        // Delegates to the static PlatformMapper.read with the given reader.
+        return PlatformMapper.read(r);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import app.core.ebh;
+import app.core.eex;
+
+public final class FeedbackTrigger extends LiveDataTask {
+    private final FeedbackSender feedbackSender;
+
+    @Override
+    public final Object execute(Object parameters) {
+        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        feedbackSender.send();
+        return ebh.read;
+    }
+
+    public FeedbackTrigger(FeedbackSender feedbackSender) {
+        eex.IconCompatParcelizer(feedbackSender, "feedbackSender");
+        super();
+        this.feedbackSender = feedbackSender;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+final class FlagUpdater extends LambdaBase implements Function1 {
+    private final CorporateBuildObserver $this_apply;
+
+    FlagUpdater(CorporateBuildObserver corporateBuildObserver) {
+        this.$this_apply = corporateBuildObserver;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        invoke(((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(boolean z) {
+        this.$this_apply.$this_package.isCorporateBuild.setValue(Boolean.valueOf(z));
+    }
+}

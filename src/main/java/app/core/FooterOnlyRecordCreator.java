@@ -1,0 +1,30 @@
+package app.core;
+
+import app.core.edt;
+import app.core.eeh;
+import app.core.eex;
+import app.core.efg;
+
+/**
+ * Creates a new FooterOnlyRecord on every call from a DeviceFinder resolved through source.
+ * argument is only cast and checked; it plays no part in what is built.
+ */
+final class FooterOnlyRecordCreator extends LambdaBase implements eeh {
+
+    public static final FooterOnlyRecordCreator INSTANCE = new FooterOnlyRecordCreator();
+
+    @Override
+    public final Object RemoteActionCompatParcelizer(Object source, Object argument) {
+        ProtoReader protoReader = (ProtoReader) source;
+        HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        eex.IconCompatParcelizer(protoReader, "$receiver");
+        eex.IconCompatParcelizer(instructionCursorMapper, "it");
+        Builder.CreationExtras extras = null;
+        edt fn = null;
+        return new FooterOnlyRecord((DeviceFinder) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceFinder.class), extras, fn));
+    }
+
+    FooterOnlyRecordCreator() {
+        super(2);
+    }
+}

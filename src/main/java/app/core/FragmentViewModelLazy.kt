@@ -1,0 +1,28 @@
+package app.core
+
+import androidx.appcompat.R
+import androidx.fragment.app.Fragment
+import app.core.CreationExtras
+import app.core.IapPurchaseViewModel
+
+/**
+ * Resolves the [IapPurchaseViewModel] for the given [fragment].
+ */
+class FragmentViewModelLazy(
+
+    private val fragment: Fragment,
+
+    private val extras: CreationExtras?,
+
+    private val factory: Function0<*>?,
+
+    private val parameters: Function0<*>?
+
+) : Function0<IapPurchaseViewModel> {
+    /**
+     * All four arguments are forwarded unchanged; extras, factory and parameters may each be null.
+     */
+    override operator fun invoke(): IapPurchaseViewModel
+
+            = R.if_.read(fragment, IapPurchaseViewModel::class, extras, factory, parameters)
+}

@@ -1,0 +1,63 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import com.telteno.ucf.interfaces.frea.FreaGroupData;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FreaGroupViewModel extends BaseViewModel {
+    private final Frea frea;
+    private LiveData<FreaGroupData> currentSource;
+    private final HeaderTriple headerTriple;
+
+    public FreaGroupViewModel(final Frea frea, final HeaderTriple compareFreaAndMSPDateUseCase)
+        {
+            super();
+            Intrinsics.IconCompatParcelizer(frea, "frea");
+            Intrinsics.IconCompatParcelizer(compareFreaAndMSPDateUseCase, "compareFreaAndMSPDateUseCase");
+            this.frea = frea;
+            this.headerTriple = compareFreaAndMSPDateUseCase;
+        }
+
+    @Override
+    public final void execute(final Object obj) {
+        final boolean b = (Boolean) obj;
+        final LiveData<FreaGroupData> currentSource = this.currentSource;
+        if (currentSource != null) {
+            // Detach the previous source from the result
+            MediatorLiveData.Source source = this.mediatorLiveData.mSources.remove(currentSource);
+            if (source != null) {
+                source.mLiveData.removeObserver(source);
+            }
+        }
+        this.currentSource = frea.getFreaGroupLiveData();
+        if (b) {
+            final Object data = this.frea.getFreaGroupLiveData().mData;
+            final FreaGroupData freaGroupData = (FreaGroupData) (data == LiveData.NOT_SET ? null : data);
+            if (freaGroupData != null) {
+                this.mediatorLiveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(freaGroupData));
+            }
+        }
+        this.mediatorLiveData.addSource(this.frea.getFreaGroupLiveData(), new FreaGroupViewModel.FreaGroupChangeObserver(this));
+    }
+
+    static final class FreaGroupChangeObserver implements Observer<FreaGroupData> {
+        private FreaGroupViewModel viewModel;
+
+        FreaGroupChangeObserver(final FreaGroupViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final void onChanged(final FreaGroupData freaGroupData) {
+            if (freaGroupData != null) {
+                this.viewModel.mediatorLiveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(freaGroupData));
+                this.viewModel.headerTriple.invoke(Unit.INSTANCE);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import app.core.sd;
+
+final class GetGroupDeviceMapper implements sd.aux {
+
+    final GetGroupMapper owner;
+
+
+    GetGroupDeviceMapper(GetGroupMapper param) {
+        owner = param;
+    }
+
+    @Override
+    public final Object read(sd.iF in) {
+        // Throws ClassCastException if the nested read returns anything but a DeviceEntry.
+        return (DeviceEntry) in.read(new GetGroupDeviceObjectReader(this));
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import app.core.sd;
+
+final class GetGroupMemberMapper implements sd.aux {
+
+    final GetGroupMapper owner;
+
+
+    GetGroupMemberMapper(GetGroupMapper param) {
+        owner = param;
+    }
+
+    @Override
+    public final Object read(sd.iF in) {
+        // Throws ClassCastException if the nested read returns anything but a MemberEntry.
+        return (MemberEntry) in.read(new GetGroupMemberObjectReader(this));
+    }
+}

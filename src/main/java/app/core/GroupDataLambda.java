@@ -1,0 +1,20 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.frea.FreaGroupData;
+
+final class GroupDataLambda extends LambdaBase implements Function1 {
+    private GroupDataObserver observer;
+
+    @Override
+    public final Object invoke(Object value) {
+        FreaGroupData freaGroupData = (FreaGroupData) value;
+        Intrinsics.IconCompatParcelizer(freaGroupData, "it");
+        SubscriptionViewModel2.getGroupData(observer.viewModel).MediaBrowserCompat$CustomActionResultReceiver(freaGroupData);
+        return Unit.INSTANCE;
+    }
+
+    GroupDataLambda(GroupDataObserver groupDataObserver) {
+        super(1);
+        this.observer = groupDataObserver;
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import androidx.appcompat.R;
+import androidx.lifecycle.LiveData;
+
+public final class GroupViewModel2 extends ViewModel {
+    final MediatorLiveData<String> purchaseUrl = new MediatorLiveData<>();
+
+    public GroupViewModel2(FreaViewModel getGroupUseCase) {
+        Intrinsics.checkNotNullParameter(getGroupUseCase, "getGroupUseCase");
+        purchaseUrl.addSource((LiveData) getGroupUseCase.groupLiveData, (Observer) new GroupResultObserver(this));
+        getGroupUseCase.load(new GetGroupParams(false, true, null));
+    }
+
+    static final class GroupResultObserver implements Observer {
+        final GroupViewModel2 viewModel;
+
+        GroupResultObserver(GroupViewModel2 viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            AsyncResult result = (AsyncResult) obj;
+            Intrinsics.checkNotNullExpressionValue(result, "groupDataResult");
+            R.if_.IconCompatParcelizer(result, (Function1) new GroupDataHandler(this), (Function1) ErrorHandler.INSTANCE, (Function0) NoopAction.INSTANCE);
+        }
+    }
+}

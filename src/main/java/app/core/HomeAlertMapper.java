@@ -1,0 +1,33 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Definition lambda for EulaRefreshAction. AnalyticsTracker is resolved before EulaService,
+ * matching the constructor's argument order.
+ */
+final class HomeAlertMapper extends Lambda implements Function2 {
+   public static final HomeAlertMapper INSTANCE  = new HomeAlertMapper();
+
+   @Override
+   public final Object invoke(Object receiver, Object parameters) {
+      DependencyScope scope = (DependencyScope)receiver;
+      InstructionCursorMapper params = (InstructionCursorMapper)parameters;
+      Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+      // params is checked for null but never read.
+      Intrinsics.checkParameterIsNotNull(params, "it");
+      BindingQualifier qualifier = (BindingQualifier)null;
+      Object resolved = scope.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, (Function0)null);
+      AnalyticsTracker analyticsTracker = (AnalyticsTracker)resolved;
+      resolved = scope.resolve(Reflection.getOrCreateKotlinClass(EulaService.class), qualifier, (Function0)null);
+      return (Object)(new EulaRefreshAction((AnalyticsTracker)analyticsTracker, (EulaService)resolved));
+   }
+
+   HomeAlertMapper() {
+      super(2);
+   }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Definition lambda for EulaAcceptAndAdvanceAction. It resolves EulaService and then
+ * OnboardingFlowResolver, both without a qualifier, matching the constructor order.
+ */
+final class HomeStateMapper extends Lambda implements Function2 {
+   public static final HomeStateMapper INSTANCE  = new HomeStateMapper();
+
+   @Override
+   public final Object invoke(Object receiver, Object parameters) {
+      DependencyScope scope = (DependencyScope)receiver;
+      InstructionCursorMapper params = (InstructionCursorMapper)parameters;
+      Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+      // params is checked for null but never read.
+      Intrinsics.checkParameterIsNotNull(params, "it");
+      BindingQualifier qualifier = (BindingQualifier)null;
+      Object resolved = scope.resolve(Reflection.getOrCreateKotlinClass(EulaService.class), qualifier, (Function0)null);
+      EulaService eulaService = (EulaService)resolved;
+      resolved = scope.resolve(Reflection.getOrCreateKotlinClass(OnboardingFlowResolver.class), qualifier, (Function0)null);
+      return (Object)(new EulaAcceptAndAdvanceAction((EulaService)eulaService, (OnboardingFlowResolver)resolved));
+   }
+
+   HomeStateMapper() {
+      super(2);
+   }
+}

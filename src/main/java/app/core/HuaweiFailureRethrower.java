@@ -1,0 +1,22 @@
+package app.core;
+
+final class HuaweiFailureRethrower extends Lambda implements Function1 {
+    public static final HuaweiFailureRethrower INSTANCE = new HuaweiFailureRethrower();
+
+    @Override
+    public final Object invoke(Object p0) {
+        Exception it = (Exception) p0;
+        Intrinsics.checkNotNullParameter(it, "");
+        throw sneakyThrow(it);
+    }
+
+    HuaweiFailureRethrower() {
+        super(1);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

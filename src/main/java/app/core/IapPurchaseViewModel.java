@@ -1,0 +1,114 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import com.telteno.ucf.interfaces.frea.FreaGroupData;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * View model that merges five use-case outputs into its own LiveData fields and reports purchase
+ * failures to analytics.
+ */
+public final class IapPurchaseViewModel extends ViewModel {
+
+    final PurchaseManager launchInAppPurchaseFlowUseCase;
+    final NavigateAction navigateManuallyUseCase;
+    final InAppPurchaseTask queryIAPProductsUseCase;
+    final FreaGroupViewModel observeGroupUseCase;
+    final PurchaseHandler retryIapVerificationUseCase;
+    final AnalyticsTracker tracking;
+
+    /**
+     * Each mediator below has exactly one source, added in the constructor, and stays empty until
+     * that source delivers a success.
+     */
+    final MediatorLiveData<List<InAppPurchaseProduct>> products = new MediatorLiveData();
+    final MediatorLiveData<Boolean> purchased = new MediatorLiveData();
+    final MediatorLiveData<IapState> status = new MediatorLiveData();
+    final MediatorLiveData<Boolean> pendingPurchase = new MediatorLiveData();
+    final MediatorLiveData<Boolean> itemPurchased = new MediatorLiveData();
+
+    /**
+     * Each observer is kept in a field, and the cast drops its generic type because every observer
+     * takes an untyped result.
+     */
+    private final Observer<AsyncResult<Unit>> itemPurchasedObserver =
+        (Observer) new ItemPurchasedObserver<>(this);
+    
+    private final Observer<AsyncResult<Boolean>> pendingPurchaseObserver =
+        (Observer) new PendingPurchaseObserver<>(this);
+    
+    private final Observer<AsyncResult<IapState>> statusObserver =
+        (Observer) new StatusObserver<>(this);
+    
+    private final Observer<AsyncResult<FreaGroupData>> purchasedObserver =
+        (Observer) new PurchasedObserver<>(this);
+
+    public IapPurchaseViewModel(
+        ProductListLoader observeIapProductsUseCase,
+        PurchaseManager launchInAppPurchaseFlowUseCase,
+        NavigateAction navigateManuallyUseCase,
+        ItemPurchasedLoader observeIapItemPurchasedUseCase,
+        PurchaseStatusLoader observeIapStatusUseCase,
+        InAppPurchaseTask queryIAPProductsUseCase,
+        FreaGroupViewModel observeGroupUseCase,
+        PendingPurchaseLoader observeIapPendingPurchaseUseCase,
+        PurchaseHandler retryIapVerificationUseCase,
+        AnalyticsTracker tracking) {
+
+        super();
+
+        // All ten dependencies are null-checked, but only six are kept; the four loaders are used
+        // only inside this constructor.
+        Intrinsics.checkNotNullParameter(observeIapProductsUseCase, "observeIapProductsUseCase");
+        Intrinsics.checkNotNullParameter(launchInAppPurchaseFlowUseCase, "launchInAppPurchaseFlowUseCase");
+        Intrinsics.checkNotNullParameter(navigateManuallyUseCase, "navigateManuallyUseCase");
+        Intrinsics.checkNotNullParameter(observeIapItemPurchasedUseCase, "observeIapItemPurchasedUseCase");
+        Intrinsics.checkNotNullParameter(observeIapStatusUseCase, "observeIapStatusUseCase");
+        Intrinsics.checkNotNullParameter(queryIAPProductsUseCase, "queryIAPProductsUseCase");
+        Intrinsics.checkNotNullParameter(observeGroupUseCase, "observeGroupUseCase");
+        Intrinsics.checkNotNullParameter(observeIapPendingPurchaseUseCase, "observeIapPendingPurchaseUseCase");
+        Intrinsics.checkNotNullParameter(retryIapVerificationUseCase, "retryIapVerificationUseCase");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
+
+        this.launchInAppPurchaseFlowUseCase = launchInAppPurchaseFlowUseCase;
+        this.navigateManuallyUseCase = navigateManuallyUseCase;
+        this.queryIAPProductsUseCase = queryIAPProductsUseCase;
+        this.observeGroupUseCase = observeGroupUseCase;
+        this.retryIapVerificationUseCase = retryIapVerificationUseCase;
+        this.tracking = tracking;
+
+        // Sources are wired before the load calls below, so every loader already has a consumer
+        // when it starts.
+        products.addSource((LiveData) observeIapProductsUseCase.output, (Observer) new ProductsObserver(this));
+
+        status.addSource((LiveData) observeIapStatusUseCase.output, statusObserver);
+
+        // This source is never loaded here, so purchased changes only when something else loads
+        // observeGroupUseCase.
+        purchased.addSource((LiveData) observeGroupUseCase.output, purchasedObserver);
+
+        pendingPurchase.addSource((LiveData) observeIapPendingPurchaseUseCase.output, pendingPurchaseObserver);
+
+        itemPurchased.addSource((LiveData) observeIapItemPurchasedUseCase.output, itemPurchasedObserver);
+
+        // Status, products, pending-purchase and item-purchased loaders each start once per view
+        // model, in this order; the group use case does not start here.
+        observeIapStatusUseCase.load(Unit.INSTANCE);
+        observeIapProductsUseCase.load(Unit.INSTANCE);
+        observeIapPendingPurchaseUseCase.load(Unit.INSTANCE);
+        observeIapItemPurchasedUseCase.load(Unit.INSTANCE);
+    }
+
+    /**
+     * Sends "inapp_purchase_failed_event" with a single "failure_reason" parameter; the trailing
+     * null and false go to sendEvent unchanged.
+     */
+    final void trackPurchaseFailure(String reason) {
+        JSONObject params = this.tracking.buildParams("failure_reason", reason);
+        tracking.sendEvent("inapp_purchase_failed_event", params, null, false);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core
+
+object IgnoreErrorConsumer : (Exception) -> Unit {
+    override fun invoke(exception: Exception) {}
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class IgnoreErrorHandler extends Lambda
+implements Function1 {
+    public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
+
+    IgnoreErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        Intrinsics.checkNotNullParameter((Object)((Exception)object), "");
+        return Unit.INSTANCE;
+    }
+}

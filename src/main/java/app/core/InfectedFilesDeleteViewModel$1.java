@@ -1,0 +1,18 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class InfectedFilesDeleteViewModel$1 implements Observer {
+    final InfectedFilesDeleteViewModel viewModel;
+
+    @Override
+    public final void onChanged(Object object) {
+        AsyncResult deleteResult = (AsyncResult) object;
+        Intrinsics.MediaBrowserCompat$CustomActionResultReceiver(deleteResult, "deleteResult");
+        R.if_.IconCompatParcelizer(deleteResult, (Function1) new InfectedFilesDeleteViewModel$1$1(this), (Function1) InfectedFilesDeleteViewModel$1$3.INSTANCE, (Function0) InfectedFilesDeleteViewModel$1$5.INSTANCE);
+    }
+
+    InfectedFilesDeleteViewModel$1(InfectedFilesDeleteViewModel infectedFilesDeleteViewModel) {
+        this.viewModel = infectedFilesDeleteViewModel;
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+final class InfectedFilesDeleteViewModel$5$1 extends Lambda implements Function1 {
+    private InfectedFilesDeleteViewModel$5 outer;
+
+    @Override
+    public final Object invoke(Object object) {
+        Intrinsics.IconCompatParcelizer((Exception) object, "");
+        outer.viewModel.state.MediaBrowserCompat$CustomActionResultReceiver(InfectedFilesDeleteViewModel.DeleteState.IDLE);
+        return Unit.INSTANCE;
+    }
+
+    InfectedFilesDeleteViewModel$5$1(InfectedFilesDeleteViewModel$5 infectedFilesDeleteViewModel$5) {
+        super(1);
+        this.outer = infectedFilesDeleteViewModel$5;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class InfectedFilesDeleteViewModel$5$3 extends Lambda implements Function0 {
+    public static final InfectedFilesDeleteViewModel$5$3 INSTANCE = new InfectedFilesDeleteViewModel$5$3();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    InfectedFilesDeleteViewModel$5$3() {
+        super(0);
+    }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import com.telteno.ucf.interfaces.antivirus.InfectedFile;
+
+import app.core.ebh;
+import app.core.edu;
+import app.core.eex;
+
+/**
+ * Details of one infected file: the selection, its path, and an isActive flag. Removal goes
+ * through the inherited deleteFile.
+ */
+public final class InfectionDetailsViewModel extends InfectedFilesDeleteViewModel {
+                  final MutableLiveData2<InfectedFile> selectedFile = new MutableLiveData2();
+                  final LiveData<Boolean> isActive;
+                  final MutableLiveData2<String> filePath = new MutableLiveData2();
+                  private final AnalyticsTracker tracking;
+
+                  public final void onRemoveClicked() {
+                                    // Tracking is sent before the selection is checked, so a click
+                                    // with nothing selected is still recorded.
+                                    this.tracking.trackAction("av_scan_infection_details_view", "av_infection_detail_remove_action", null, null, false);
+                                    Object value = this.selectedFile.MediaBrowserCompat$CustomActionResultReceiver;
+                                    // The raw field is read directly. A value equal to
+                                    // LiveData.write counts as no selection and becomes null, so
+                                    // deleteFile is skipped.
+                                    InfectedFile cachedFile = (InfectedFile)(value == LiveData.write ? null : value);
+                                    if (cachedFile != null) {
+                                                      deleteFile(cachedFile);
+                                    }
+
+                  }
+
+                  public InfectionDetailsViewModel(ScanViewModel2 removeInfectedFilesUseCase, ScanViewModel requestDeletePermissionUseCase, ScanStateRequest observeAVActiveUseCase, AnalyticsTracker tracking) {
+                                    eex.IconCompatParcelizer(removeInfectedFilesUseCase, "removeInfectedFilesUseCase");
+                                    eex.IconCompatParcelizer(requestDeletePermissionUseCase, "requestDeletePermissionUseCase");
+                                    eex.IconCompatParcelizer(observeAVActiveUseCase, "observeAVActiveUseCase");
+                                    eex.IconCompatParcelizer(tracking, "tracking");
+                                    super(removeInfectedFilesUseCase, requestDeletePermissionUseCase);
+                                    this.tracking = tracking;
+                                    // isActive follows the use case's state through
+                                    // IsActiveMapper, so any result the mapper does not read as
+                                    // true shows as false.
+                                    LiveData source = observeAVActiveUseCase.state;
+                                    edu mapper = (edu)IsActiveMapper.INSTANCE;
+                                    this.isActive = LiveDataTransformationsKt.map(source, mapper);
+                                    // Execution starts only after isActive is wired to the state.
+                                    observeAVActiveUseCase.execute(ebh.read);
+                  }
+}

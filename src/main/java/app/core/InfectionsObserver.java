@@ -1,0 +1,21 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class InfectionsObserver
+        implements Observer {
+    final ScanHistoryViewModel viewModel;
+
+
+    InfectionsObserver(ScanHistoryViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        AsyncResult result = (AsyncResult) object;
+        if (viewModel.isActive) {
+            R.if_.IconCompatParcelizer(result, new JobHandler(this), ErrorLogger.INSTANCE, VoidAction.INSTANCE);
+        }
+    }
+}

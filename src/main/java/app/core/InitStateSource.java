@@ -1,0 +1,18 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+public interface InitStateSource {
+    LiveData<InitState> observeInitState();
+
+    void setInitState(InitState initState);
+
+    public enum InitState {
+        APPLICATION_INIT_NOT_STARTED,
+        APPLICATION_INIT_ONGOING,
+        APPLICATION_INIT_COMPLETED,
+        APPLICATION_INIT_COMPLETED_IN_BROWSER_PROCESS,
+        APPLICATION_INIT_FAILED_GENERAL,
+        APPLICATION_INIT_FAILED_TAMPERING_CHECK
+    }
+}

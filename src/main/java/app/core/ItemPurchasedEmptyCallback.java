@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * No-op for an empty item-purchased result, so nothing is published.
+ */
+final class ItemPurchasedEmptyCallback extends LambdaBase implements Function0 {
+    public static final ItemPurchasedEmptyCallback INSTANCE = new ItemPurchasedEmptyCallback();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    ItemPurchasedEmptyCallback() {
+        super(0);
+    }
+}

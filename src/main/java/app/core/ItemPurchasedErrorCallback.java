@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Drops item-purchased errors after a null check, so itemPurchased is never set to false here.
+ */
+final class ItemPurchasedErrorCallback extends LambdaBase implements Function1 {
+    public static final ItemPurchasedErrorCallback INSTANCE = new ItemPurchasedErrorCallback();
+
+    @Override
+    public final Object invoke(Object t) {
+        Intrinsics.checkNotNullParameter((Exception) t, "it");
+        return Unit.INSTANCE;
+    }
+
+    ItemPurchasedErrorCallback() {
+        super(1);
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+/**
+ * Only a success reaches itemPurchased. Errors and empty results are dropped.
+ */
+final class ItemPurchasedObserver<T> implements Observer {
+    
+    final IapPurchaseViewModel viewModel;
+
+    @Override
+    public final void onChanged(Object t) {
+        AsyncResult<? extends Unit> result = (AsyncResult<? extends Unit>) t;
+        Intrinsics.checkNotNullExpressionValue(result, "itemPurchased");
+        R.if_.IconCompatParcelizer(result, (Function1) new ItemPurchasedCallback(this), (Function1) ItemPurchasedErrorCallback.INSTANCE, (Function0) ItemPurchasedEmptyCallback.INSTANCE);
+    }
+
+    ItemPurchasedObserver(IapPurchaseViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
+
+final class JobCollector
+        extends Lambda
+        implements Function1 {
+    private HistoryObserver observer;
+
+    JobCollector(HistoryObserver observer) {
+        super(1);
+        this.observer = observer;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        ScanHistoryData.ScanHistoryJob job = (ScanHistoryData.ScanHistoryJob) object;
+        observer.viewModel.currentJob.MediaBrowserCompat$CustomActionResultReceiver(job);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
+
+final class JobHandler
+        extends Lambda
+        implements Function1 {
+    private InfectionsObserver observer;
+
+    JobHandler(InfectionsObserver observer) {
+        super(1);
+        this.observer = observer;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        ScanHistoryData.ScanHistoryJob job = (ScanHistoryData.ScanHistoryJob) object;
+        observer.viewModel.currentJob.MediaBrowserCompat$CustomActionResultReceiver(job);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+public final class ListenerHolder {
+    private static Listener listener = new NoOpListener();
+
+    public static void setListener(Listener newListener) {
+        listener = newListener;
+    }
+
+    public static void notifyListener(int message) {
+        listener.onEvent();
+    }
+
+    public interface Listener {
+        void onEvent();
+    }
+
+    static final class NoOpListener implements Listener {
+        private NoOpListener() {
+        }
+
+        @Override
+        public final void onEvent() {
+            // No-op implementation
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.content.Context;
+
+/** Creates a {@link WelcomeViewModel} from dependencies resolved in the scope. */
+final class LoginDefinition extends Lambda implements Function2<ResolverScope, HuaweiInstructionsRepository.InstructionCursorMapper, WelcomeViewModel> {
+    public static final LoginDefinition INSTANCE = new LoginDefinition();
+
+    LoginDefinition() {
+        super(2);
+    }
+
+    /**
+     * Builds a WelcomeViewModel. Three dependencies are resolved into locals before the Context
+     * lookup, and AnalyticsTracker is resolved last, inline, as the fifth argument.
+     */
+    @Override
+    public final WelcomeViewModel invoke(ResolverScope resolverScope, HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper) {
+        Intrinsics.IconCompatParcelizer(resolverScope, "$receiver");
+        Intrinsics.IconCompatParcelizer(instructionCursorMapper, "it");
+        Builder.CreationExtras creationExtras = (Builder.CreationExtras) null;
+        // Because the Context lookup stays in this sequence, every run of this factory still asks
+        // the scope for a Context.
+        StatusReader statusReader = (StatusReader) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(StatusReader.class), creationExtras, (Function0) null);
+        NavigateAction navigateAction = (NavigateAction) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(NavigateAction.class), creationExtras, (Function0) null);
+        TenantIdCheck tenantIdCheck = (TenantIdCheck) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(TenantIdCheck.class), creationExtras, (Function0) null);
+        // The resolved Context is not used; an empty description is passed on.
+        resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(Context.class), creationExtras, (Function0) null);
+        Intrinsics.MediaBrowserCompat$CustomActionResultReceiver("", "get<Context>()\n         \u2026ERATOR_LOGIN_DESCRIPTION)");
+        return new WelcomeViewModel(statusReader, navigateAction, tenantIdCheck, "", (AnalyticsTracker) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), creationExtras, (Function0) null));
+    }
+}

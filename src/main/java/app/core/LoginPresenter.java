@@ -1,0 +1,128 @@
+package app.core;
+
+public final class LoginPresenter extends ObservableTask {
+
+    private final PreferenceReader buildConfiguration;
+    private final ClientConfigRepository ccr;
+    private final StatusReader campaignCode;
+    private final DeviceUtils deviceInformation;
+    private final AppControl appControl;
+    private final AnalyticsTracker tracking;
+    private final StringValidator localeHelper;
+    private eam<AsyncResult<Boolean>> loginResultObserver;
+    private final ServiceStateHolder provisioning;
+    private ProvisioningFlow loginType;
+
+    public LoginPresenter(PreferenceReader preferenceReader, ServiceStateHolder serviceStateHolder, StringValidator stringValidator, StatusReader statusReader, DeviceUtils deviceUtils, ClientConfigRepository clientConfigRepository, AppControl appControl, AnalyticsTracker analyticsTracker) {
+        super();
+        eex.IconCompatParcelizer(preferenceReader, "buildConfiguration");
+        eex.IconCompatParcelizer(serviceStateHolder, "provisioning");
+        eex.IconCompatParcelizer(stringValidator, "localeHelper");
+        eex.IconCompatParcelizer(statusReader, "campaignCode");
+        eex.IconCompatParcelizer(deviceUtils, "deviceInformation");
+        eex.IconCompatParcelizer(clientConfigRepository, "");
+        eex.IconCompatParcelizer(appControl, "appControl");
+        eex.IconCompatParcelizer(analyticsTracker, "tracking");
+        this.buildConfiguration = preferenceReader;
+        this.provisioning = serviceStateHolder;
+        this.localeHelper = stringValidator;
+        this.campaignCode = statusReader;
+        this.deviceInformation = deviceUtils;
+        this.ccr = clientConfigRepository;
+        this.appControl = appControl;
+        this.tracking = analyticsTracker;
+        this.loginType = ProvisioningFlow.LOGIN;
+    }
+
+    @Override
+    public final void setParameters(Object obj) {
+        ProvisioningFlow parameters = (ProvisioningFlow) obj;
+        eex.IconCompatParcelizer(parameters, "parameters");
+        this.loginType = parameters;
+        eam<AsyncResult<Boolean>> disposableObserver = this.loginResultObserver;
+        if (disposableObserver != null && disposableObserver.isDisposed()) {
+            // NOP
+        } else {
+            eam<AsyncResult<Boolean>> disposableObserver2 = this.loginResultObserver;
+            if (disposableObserver2 != null) {
+                disposableObserver2.dispose();
+            }
+        }
+        this.loginResultObserver = new LoginResultObserver(this);
+        eam<AsyncResult<Boolean>> disposableObserver3 = this.loginResultObserver;
+        if (disposableObserver3 != null) {
+            this.campaignCode.subscribe((dza) disposableObserver3);
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        eam<AsyncResult<Boolean>> disposableObserver = this.loginResultObserver;
+        if (disposableObserver != null) {
+            disposableObserver.dispose();
+        }
+    }
+
+    public static final ClientConfigRepository getCcr(LoginPresenter loginPresenter) {
+        return loginPresenter.ccr;
+    }
+
+    public static final DeviceUtils getDeviceInformation(LoginPresenter loginPresenter) {
+        return loginPresenter.deviceInformation;
+    }
+
+    public static final PreferenceReader getBuildConfiguration(LoginPresenter loginPresenter) {
+        return loginPresenter.buildConfiguration;
+    }
+
+    public static final ProvisioningFlow getLoginType(LoginPresenter loginPresenter) {
+        return loginPresenter.loginType;
+    }
+
+    public static final AppControl getAppControl(LoginPresenter loginPresenter) {
+        return loginPresenter.appControl;
+    }
+
+    public static final AnalyticsTracker getTracking(LoginPresenter loginPresenter) {
+        return loginPresenter.tracking;
+    }
+
+    public static final ir getStateLiveData(LoginPresenter loginPresenter) {
+        // the state holder is inherited from ObservableTask
+        return loginPresenter.stateLiveData;
+    }
+
+    public static final ServiceStateHolder getProvisioning(LoginPresenter loginPresenter) {
+        return loginPresenter.provisioning;
+    }
+
+    public static final StatusReader getCampaignCode(LoginPresenter loginPresenter) {
+        return loginPresenter.campaignCode;
+    }
+
+    public static final StringValidator getLocaleHelper(LoginPresenter loginPresenter) {
+        return loginPresenter.localeHelper;
+    }
+
+    public static final class CoroutineScopeWrapper implements eik {
+
+        private edc coroutineContext;
+
+        private CoroutineScopeWrapper() {
+        }
+
+        public CoroutineScopeWrapper(edc coroutineContext) {
+            this.coroutineContext = coroutineContext;
+        }
+
+        @Override
+        public final edc y_() {
+            return coroutineContext;
+        }
+
+        @Override
+        public final String toString() {
+            return "CoroutineScope(coroutineContext=" + coroutineContext + ')';
+        }
+    }
+}

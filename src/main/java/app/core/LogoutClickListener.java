@@ -1,0 +1,15 @@
+package app.core;
+
+import android.content.DialogInterface;
+
+final class LogoutClickListener implements DialogInterface.OnClickListener {
+    private NavDrawerController controller;
+
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        NavDrawerController.getViewModel(this.controller).logoutRequests.trigger(ebh.read);
+    }
+
+    LogoutClickListener(NavDrawerController navDrawerController) {
+        this.controller = navDrawerController;
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+final class ManifestObserver implements ValueObserver<Boolean> {
+
+    private ManifestLoader loader;
+
+    @Override
+    public final void onChanged(Boolean it) {
+        ManifestLoader.resultOf(this.loader).setValue(new AsyncResult.SuccessResult<>(it));
+    }
+
+    ManifestObserver(ManifestLoader manifestLoader) {
+        super();
+        this.loader = manifestLoader;
+    }
+
+}

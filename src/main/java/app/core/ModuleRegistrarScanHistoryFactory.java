@@ -1,0 +1,44 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Creates a ScanHistoryViewModel from six dependencies looked up in the receiver scope. The
+ * parameters argument is ignored.
+ */
+final class ModuleRegistrarScanHistoryFactory extends Lambda implements Function2 {
+    public static final ModuleRegistrarScanHistoryFactory INSTANCE = new ModuleRegistrarScanHistoryFactory();
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ProtoReader scope = (ProtoReader)receiver;
+        CreationExtras extras = null;
+        Function0 parametersDefinition = null;
+        KClass navigateActionClass = Reflection.getOrCreateKotlinClass(NavigateAction.class);
+        NavigateAction navigateAction = (NavigateAction)scope.read(navigateActionClass, extras, parametersDefinition);
+        KClass scanHistoryTaskClass = Reflection.getOrCreateKotlinClass(ScanHistoryTask.class);
+        ScanHistoryTask scanHistoryTask = (ScanHistoryTask)scope.read(scanHistoryTaskClass, extras, parametersDefinition);
+        KClass scanStateRequestClass = Reflection.getOrCreateKotlinClass(ScanStateRequest.class);
+        ScanStateRequest scanStateRequest = (ScanStateRequest)scope.read(scanStateRequestClass, extras, parametersDefinition);
+        // ScanViewModel2 and ScanViewModel are fetched from the scope, not constructed here. This
+        // factory works only where the scope can supply both.
+        KClass scanViewModel2Class = Reflection.getOrCreateKotlinClass(ScanViewModel2.class);
+        ScanViewModel2 scanViewModel2 = (ScanViewModel2)scope.read(scanViewModel2Class, extras, parametersDefinition);
+        KClass scanViewModelClass = Reflection.getOrCreateKotlinClass(ScanViewModel.class);
+        ScanViewModel scanViewModel = (ScanViewModel)scope.read(scanViewModelClass, extras, parametersDefinition);
+        KClass analyticsTrackerClass = Reflection.getOrCreateKotlinClass(AnalyticsTracker.class);
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker)scope.read(analyticsTrackerClass, extras, parametersDefinition);
+        // Arguments are passed positionally in read order: navigation, task, state request, both
+        // scan types, then the tracker.
+        return new ScanHistoryViewModel(navigateAction, scanHistoryTask, scanStateRequest, scanViewModel2, scanViewModel, analyticsTracker);
+    }
+
+    ModuleRegistrarScanHistoryFactory() {
+        // Arity 2 matches Function2: receiver scope, then parameters.
+        super(2);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class NoOpLambda extends LambdaBase implements Function0 {
+    public static final NoOpLambda INSTANCE = new NoOpLambda();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    NoOpLambda() {
+        super(0);
+    }
+}

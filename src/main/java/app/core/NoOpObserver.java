@@ -1,0 +1,12 @@
+package app.core;
+
+final class NoOpObserver<T> implements Observer {
+    public static final NoOpObserver INSTANCE = new NoOpObserver<>();
+
+    NoOpObserver() {
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+    }
+}

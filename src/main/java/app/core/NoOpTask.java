@@ -1,0 +1,14 @@
+package app.core;
+
+final class NoOpTask extends LambdaBase implements Function0 {
+    public static final NoOpTask INSTANCE = new NoOpTask();
+
+    NoOpTask() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.read;
+    }
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.Unit;
+
+public final class ObserveExpirationInfoUseCase extends BaseViewModel<Unit, ProvisioningState> {
+
+    private final ProvisioningRepository provisioningRepository;
+    private final Observer<ProvisioningState> observer = new ProvisioningObserver<>(this);
+
+    public ObserveExpirationInfoUseCase(ProvisioningRepository provisioning) {
+        super();
+        this.provisioningRepository = provisioning;
+    }
+
+    @Override
+    public void execute(Unit parameters) {
+        this.liveData.addSource(this.provisioningRepository.observeProvisioningState(), this.observer);
+    }
+
+    public static final ResultLiveData getLiveData(ObserveExpirationInfoUseCase useCase) {
+        return useCase.liveData;
+    }
+
+    public static final class SessionRunnable implements Runnable {
+        private Controller.Session session;
+
+        private SessionRunnable() {
+        }
+
+        @Override
+        public final void run() {
+            Controller.getHandler(this.session.controller).start();
+        }
+
+        public SessionRunnable(Controller.Session session) {
+            this.session = session;
+        }
+    }
+}

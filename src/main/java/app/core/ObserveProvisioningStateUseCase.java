@@ -1,0 +1,74 @@
+package app.core;
+
+import android.os.Bundle;
+
+import app.core.ebh;
+import app.core.eex;
+import app.core.iv;
+
+public final class ObserveProvisioningStateUseCase extends ObservableTask<ebh> {
+    private final iv<AsyncResult<Integer>> stateObserver = new ProvisioningStateObserver<>(this);
+    final ServiceStateHolder provisioning;
+    final AntivirusScanner antiVirus;
+    final AppControl appControl;
+    final AnalyticsTracker tracking;
+    final Notifications notifications;
+    final SettingsProvider push;
+    final InAppPurchaseRepository inAppPurchase;
+
+    public ObserveProvisioningStateUseCase(ServiceStateHolder provisioning,
+                                           AntivirusScanner antiVirus,
+                                           AnalyticsTracker tracking,
+                                           AppControl appControl,
+                                           Notifications notifications,
+                                           SettingsProvider push,
+                                           InAppPurchaseRepository inAppPurchase) {
+        eex.IconCompatParcelizer(provisioning, "provisioning");
+        eex.IconCompatParcelizer(antiVirus, "antiVirus");
+        eex.IconCompatParcelizer(tracking, "tracking");
+        eex.IconCompatParcelizer(appControl, "appControl");
+        eex.IconCompatParcelizer(notifications, "notifications");
+        eex.IconCompatParcelizer(push, "push");
+        eex.IconCompatParcelizer(inAppPurchase, "inAppPurchase");
+        this.notifications = notifications;
+        this.tracking = tracking;
+        this.antiVirus = antiVirus;
+        this.provisioning = provisioning;
+        this.inAppPurchase = inAppPurchase;
+        this.push = push;
+        this.appControl = appControl;
+    }
+
+    @Override
+    public final void execute(ebh parameters) {
+        eex.IconCompatParcelizer(parameters, "parameters");
+        result.write(provisioning.getState(), stateObserver);
+    }
+
+    public static final class StateUpdateTask implements Runnable {
+        private PlayCoreComponent component;
+        private Bundle bundle;
+        private PackState packState;
+
+        private StateUpdateTask() {}
+
+        public StateUpdateTask(PlayCoreComponent component, Bundle bundle, PackState packState) {
+            this.component = component;
+            this.bundle = bundle;
+            this.packState = packState;
+        }
+
+        @Override
+        public final void run() {
+            PlayCoreComponent playCore = this.component;
+            Bundle bundle = this.bundle;
+            PackState state = this.packState;
+            if (((Boolean)playCore.sessionLock.runLocked(
+                    new PrivacyInitUseCase.SessionStatusCondition(playCore.sessionLock, bundle))).booleanValue()) {
+                playCore.handler.post(
+                        new ProtectionManager.DeferredTask(playCore, state));
+                playCore.listenerRegistry.get().notifyUpdate();
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Receives a finished task; ListenerQueue.flush calls it outside its lock.
+ */
+interface OnCompleteListener2<TResult> {
+
+  /**
+
+   *
+
+   * @param task - a complete {@code Task}
+   */
+  void onComplete(Task<TResult> task);
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public final class OpenLinkViewModel extends ViewModel {
+    final OpenLinkUseCase openLinkUseCase;
+
+    public OpenLinkViewModel(OpenLinkUseCase openLinkUseCase) {
+        Intrinsics.checkNotNullParameter(openLinkUseCase, "openLinkUseCase");
+        this.openLinkUseCase = openLinkUseCase;
+    }
+}

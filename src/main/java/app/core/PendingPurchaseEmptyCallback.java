@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * No-op for an empty pending-purchase result, so pendingPurchase stays unchanged.
+ */
+final class PendingPurchaseEmptyCallback extends LambdaBase implements Function0 {
+    public static final PendingPurchaseEmptyCallback INSTANCE = new PendingPurchaseEmptyCallback();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    PendingPurchaseEmptyCallback() {
+        super(0);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class PermissionDeniedFlagMapper extends Lambda implements Function1 {
+    public static final PermissionDeniedFlagMapper INSTANCE = new PermissionDeniedFlagMapper();
+
+    @Override
+    public final Object invoke(Object p0) {
+        return Boolean.valueOf(((Boolean) p0).booleanValue());
+    }
+
+    PermissionDeniedFlagMapper() {
+        super(1);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class PermissionFalseSupplier extends Lambda implements Function0 {
+    public static final PermissionFalseSupplier INSTANCE = new PermissionFalseSupplier();
+
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+
+    PermissionFalseSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class PermissionGrantFlagMapper extends Lambda implements Function1 {
+    public static final PermissionGrantFlagMapper INSTANCE = new PermissionGrantFlagMapper();
+
+    @Override
+    public final Object invoke(Object p0) {
+        return Boolean.valueOf(((Boolean) p0).booleanValue());
+    }
+
+    PermissionGrantFlagMapper() {
+        super(1);
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+/**
+ * Reads, observes and requests the permissions listed in Permission.
+ */
+public interface PermissionRepository2 {
+    PermissionState getPermissionState(Permission permission);
+
+    LiveData<List<PermissionState>> observePermissions();
+
+    void requestPermission(Permission permission);
+
+    void refresh();
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class PermissionRequestDefaultSupplier extends Lambda implements Function0 {
+    public static final PermissionRequestDefaultSupplier INSTANCE = new PermissionRequestDefaultSupplier();
+
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+
+    PermissionRequestDefaultSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class PermissionRequestFalseSupplier extends Lambda implements Function0 {
+    public static final PermissionRequestFalseSupplier INSTANCE = new PermissionRequestFalseSupplier();
+
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+
+    PermissionRequestFalseSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+import app.core.edt;
+import app.core.edu;
+import app.core.eex;
+import app.core.iv;
+
+final class PermissionResultObserver implements iv {
+    final AntiVirusPermissionViewModel viewModel;
+
+    @Override
+    public final void onChanged(Object object) {
+        Result<? extends PermissionState> result = (Result<? extends PermissionState>) object;
+        eex.MediaBrowserCompat$CustomActionResultReceiver(result, "result");
+        R.if_.IconCompatParcelizer(result,
+                (edu)new PermissionResultHandler((PermissionResultObserver)this),
+                (edu)PermissionErrorHandler.INSTANCE,
+                (edt)PermissionEmptyCallback.INSTANCE);
+    }
+
+    PermissionResultObserver(AntiVirusPermissionViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

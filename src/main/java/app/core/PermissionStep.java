@@ -1,0 +1,5 @@
+package app.core;
+
+public enum PermissionStep {
+    ALLOW_PERMISSION, OPEN_SETTINGS, TURN_ON_GPS, OPEN_DEVICE_ADMIN, OPEN_ACCESSIBILITY, COMPLETED;
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+final class PostMessageCoroutine extends SuspendLambda implements Function2 {
+
+    final String replyId;
+    final AuthWebViewModel.JsBridge jsBridge;
+
+     PostMessageCoroutine(AuthWebViewModel.JsBridge bridge, String replyId, Continuation completion) {
+        super(completion);
+        jsBridge = bridge;
+        this.replyId = replyId;
+
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        PostMessageCoroutine coroutine = new PostMessageCoroutine(jsBridge, replyId, completion);
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((PostMessageCoroutine)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Routes the token renewal result through the view state
+        jsBridge.viewModel().viewState.addSource(
+                AuthWebViewModel.getRenewUseCase(jsBridge.viewModel()).execute(Unit.INSTANCE),
+                (Observer) new ResultObserver(this));
+        return Unit.INSTANCE;
+    }
+}

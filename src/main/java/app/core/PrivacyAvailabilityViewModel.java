@@ -1,0 +1,59 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+public final class PrivacyAvailabilityViewModel extends FeatureModel {
+    private final ProvisioningViewModel privacy;
+    private final PreferenceReader buildConfiguration;
+
+    @Override
+    public final void onUpdate(Object parameters) {
+        update((UpdateParameters) parameters);
+    }
+
+    public PrivacyAvailabilityViewModel(ProvisioningViewModel privacy, PreferenceReader buildConfiguration) {
+        super();
+        Checks.parameterNotNull(privacy, "privacy");
+        Checks.parameterNotNull(buildConfiguration, "buildConfiguration");
+        this.privacy = privacy;
+        this.buildConfiguration = buildConfiguration;
+    }
+
+    public final void update(UpdateParameters parameters) {
+        Checks.parameterNotNull(parameters, "parameters");
+        PrivacyAvailabilityViewModel viewModel = this;
+        liveData.addSource(privacy.startActivity(), new DataObserver() {
+            @Override
+            public final void onChanged(Object value) {
+                PrivacyAvailabilityViewModel.liveDataOf(viewModel)
+                        .publish(new AsyncResult.SuccessResult<>(PrivacyAvailabilityViewModel.availabilityOf(viewModel)));
+            }
+        });
+        liveData.addSource(privacy.startService(), new DataObserver() {
+            @Override
+            public final void onChanged(Object value) {
+                PrivacyAvailabilityViewModel.liveDataOf(viewModel)
+                        .publish(new AsyncResult.SuccessResult<>(PrivacyAvailabilityViewModel.availabilityOf(viewModel)));
+            }
+        });
+    }
+
+    public static final MediatorData liveDataOf(PrivacyAvailabilityViewModel viewModel) {
+        return viewModel.liveData;
+    }
+
+    public static final AvState availabilityOf(PrivacyAvailabilityViewModel viewModel) {
+        AvState avState;
+        if (viewModel.buildConfiguration.isEnabled(FeatureFlag.PRIVACY)
+                && viewModel.privacy.isSupported()) {
+            Object value = viewModel.privacy.startActivity().mData;
+            avState = Checks.areEqual((Boolean) (value == LiveData.NOT_SET ? null : value),
+                    Boolean.TRUE) ? AvState.ACTIVE
+                    : viewModel.privacy.isProvisioned() ? AvState.PROVISIONED
+                    : AvState.AVAILABLE;
+        } else {
+            avState = AvState.NOT_AVAILABLE;
+        }
+        return avState;
+    }
+}

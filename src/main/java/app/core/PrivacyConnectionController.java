@@ -1,0 +1,128 @@
+package app.core;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import app.core.dza;
+import app.core.eam;
+import app.core.eex;
+import app.core.ir;
+
+public final class PrivacyConnectionController extends ObservableTask {
+
+    private static char keyA;
+    private static char keyB;
+    private static char keyC;
+    private static char keyD;
+
+    public final ProvisioningViewModel privacy;
+    public final eam subscriber;
+
+    public PrivacyConnectionController(ProvisioningViewModel privacy) {
+        eex.IconCompatParcelizer(privacy, "privacy");
+        this.privacy = privacy;
+        this.subscriber = new eam() {
+            @Override
+            public final void onNext(Object o) {
+                AsyncResult status = (AsyncResult) o;
+                eex.IconCompatParcelizer(status, "status");
+                statusData(PrivacyConnectionController.this).MediaBrowserCompat$CustomActionResultReceiver(status);
+            }
+
+            // Shifts every char, then optionally rotates the result left by `rotate` and reverses it.
+            private String decodeText(int rotate, int shift, int length, char[] chars, boolean reverse) {
+                char[] out = new char[length];
+                for (int i = 0; i < length; i++) {
+                    out[i] = (char) (chars[i] + shift);
+                    out[i] = (char) (out[i] - 178);
+                }
+                if (rotate > 0) {
+                    char[] copy = new char[out.length];
+                    System.arraycopy(out, 0, copy, 0, out.length);
+                    System.arraycopy(copy, 0, out, out.length - rotate, rotate);
+                    System.arraycopy(copy, rotate, out, 0, out.length - rotate);
+                }
+                if (reverse) {
+                    char[] copy = new char[out.length];
+                    for (int i = 0; i < out.length; i++) {
+                        copy[i] = out[out.length - i - 1];
+                    }
+                    out = copy;
+                }
+                return new String(out);
+            }
+
+            @Override
+            public final void onError(Throwable th) {
+                eex.IconCompatParcelizer((Object) th, "");
+                AppLog.log("", decodeText(17 - ExpandableListView.getPackedPositionChild(0L), 281 - (ViewConfiguration.getLongPressTimeout() >> 16), View.resolveSize(0, 0) + 27, new char[]{}, false).intern(), "ConnectionStatus error:", true);
+            }
+
+            @Override
+            public final void onComplete() {
+                // Nothing to do when the status stream completes.
+            }
+        };
+    }
+
+    @Override
+    public final void execute(Object parameters) {
+        eex.IconCompatParcelizer((TaskParameters) parameters, "parameters");
+        decodeText(new char[]{}).intern();
+        this.privacy.observeConnectionStatus((dza) this.subscriber);
+    }
+
+    @Override
+    public final void cancel() {
+        decodeText(new char[]{}).intern();
+        this.subscriber.dispose();
+    }
+
+    public static final ir statusData(PrivacyConnectionController controller) {
+        return controller.resultData;
+    }
+
+    // Decodes the chars in pairs; the first decoded char holds the length of the text.
+    public static String decodeText(char[] chars) {
+        char[] result = new char[chars.length];
+        char[] buffer = new char[2];
+        for (int i = 0; i < chars.length; i += 2) {
+            buffer[0] = chars[i];
+            buffer[1] = chars[i + 1];
+            CharPairDecoder.decode(buffer, keyA, keyB, keyC, keyD);
+            result[i] = buffer[0];
+            result[i + 1] = buffer[1];
+        }
+        char firstChar = result[0];
+        return new String(result, 1, firstChar);
+    }
+
+    static void initKeys() {
+        keyA = '\u8cc4';
+        keyB = '\u2cfd';
+        keyC = '\u5271';
+        keyD = '\u27d3';
+    }
+
+    static {
+        initKeys();
+    }
+
+    public static final class ContextSupplier implements ValueProvider {
+        private Context context;
+
+        public ContextSupplier(Context context) {
+            this.context = context;
+        }
+
+        private ContextSupplier() {
+        }
+
+        @Override
+        public final Object provide() {
+            return ContextFactory.create(this.context);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import app.core.bek;
+import app.core.eeh;
+import app.core.eex;
+import app.core.eez;
+import app.core.efg;
+import app.core.erm;
+
+/**
+ * Builds a PrivacyConnectionController from the resolver's ProvisioningViewModel. The shared
+ * INSTANCE keeps no state between calls.
+ */
+final class PrivacyConnectionControllerFactory extends eez implements eeh {
+    public static final PrivacyConnectionControllerFactory INSTANCE = new PrivacyConnectionControllerFactory();
+
+    PrivacyConnectionControllerFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object RemoteActionCompatParcelizer(Object receiver, Object argument) {
+        erm resolver = (erm) receiver;
+        bek.aux parameters = (bek.aux) argument;
+        eex.IconCompatParcelizer(resolver, "$receiver");
+        eex.IconCompatParcelizer(parameters, "it");
+        // The resolver is keyed by ProvisioningViewModel.class here. A mismatched type fails at
+        // the cast below.
+        Object provisioningViewModel = resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ProvisioningViewModel.class), null, null);
+        return new PrivacyConnectionController((ProvisioningViewModel) provisioningViewModel);
+    }
+}

@@ -1,0 +1,77 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.concurrent.Callable;
+
+import app.core.dza;
+import app.core.eex;
+import app.core.ir;
+
+public final class PrivacyIntentController extends ObservableTask {
+
+    private static long key;
+
+    private final PrivacyStatusObserver observer;
+    private final ProvisioningViewModel privacy;
+
+    public PrivacyIntentController(ProvisioningViewModel privacy) {
+        eex.IconCompatParcelizer(privacy, "privacy");
+        this.privacy = privacy;
+        this.observer = new PrivacyStatusObserver(this);
+    }
+
+    @Override
+    public final void execute(Object parameters) {
+        eex.IconCompatParcelizer((TaskParameters) parameters, "parameters");
+        decodeText(new char[]{}).intern();
+        this.privacy.observeLongResult((dza) this.observer);
+    }
+
+    @Override
+    public final void cancel() {
+        this.observer.dispose();
+    }
+
+    public static final ir liveData(PrivacyIntentController controller) {
+        return controller.resultData;
+    }
+
+    // XOR-decodes the chars; the first char is the per-text key.
+    private static String decodeText(char[] chars) {
+        char keyChar = chars[0];
+        char[] result = new char[chars.length - 1];
+        for (int i = 1; i < chars.length; i++) {
+            result[i - 1] = (char) (chars[i] ^ i * keyChar ^ key);
+        }
+        return new String(result);
+    }
+
+    static void initKeys() {
+        key = -8399900831058798972L;
+    }
+
+    static {
+        initKeys();
+    }
+
+    public static final class IntentTask implements Callable {
+
+        private Context context;
+        private Intent intent;
+
+        public IntentTask(Context context, Intent intent) {
+            this.context = context;
+            this.intent = intent;
+        }
+
+        @Override
+        public final Object call() {
+            return IntentLauncher.launch(this.context, this.intent);
+        }
+
+        private IntentTask() {
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import app.core.bek;
+import app.core.eeh;
+import app.core.eex;
+import app.core.eez;
+import app.core.efg;
+import app.core.erm;
+
+/**
+ * Builds a PrivacyStateRecorder from a ProvisioningViewModel and a VpnTimestampUploadUseCase, both
+ * looked up through the resolver.
+ */
+final class PrivacyStateRecorderFactory extends eez implements eeh {
+    public static final PrivacyStateRecorderFactory INSTANCE = new PrivacyStateRecorderFactory();
+
+    PrivacyStateRecorderFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object RemoteActionCompatParcelizer(Object receiver, Object argument) {
+        erm resolver = (erm) receiver;
+        bek.aux parameters = (bek.aux) argument;
+        eex.IconCompatParcelizer(resolver, "$receiver");
+        eex.IconCompatParcelizer(parameters, "it");
+        // The view model is resolved before the upload use case. Each result is cast to its
+        // constructor parameter type.
+        Object provisioningViewModel = resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ProvisioningViewModel.class), null, null);
+        return new PrivacyStateRecorder((ProvisioningViewModel) provisioningViewModel, (VpnTimestampUploadUseCase) resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(VpnTimestampUploadUseCase.class), null, null));
+    }
+}

@@ -1,0 +1,158 @@
+package app.core;
+
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.text.AndroidCharacter;
+import android.view.KeyEvent;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import app.core.amr;
+import app.core.dep;
+import app.core.der;
+import app.core.dfp;
+import app.core.dsn;
+import app.core.ebh;
+import app.core.eex;
+import app.core.ir;
+import app.core.iv;
+
+public final class PrivacyStatusViewModel2 extends ObservableTask {
+
+    private final ProvisioningViewModel privacy;
+    private final PrivacyConnectionController observePrivacyStatus;
+    private final iv<AsyncResult<ConnectionStatus>> observer;
+
+    /**
+     * Observes the result of the privacy status use case and starts that use case.
+     *
+     * @param parameters - Unit: This allows overrides to pass parameters - it is not required.
+     */
+    @Override
+    public final void initialize(Object parameters) {
+        opaqueState = (opaqueSeed + 75) % 128;
+        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        int eastAsianWidth = AndroidCharacter.getEastAsianWidth('0');
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        decodeString(eastAsianWidth, 170 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
+                (byte) KeyEvent.getModifierMetaStateMask() + 25,
+                new char[]{}, false).intern();
+        result.write((LiveData) observePrivacyStatus.result, observer);
+        observePrivacyStatus.initialize(ebh.read);
+        opaqueSeed = (opaqueState + 11) % 128;
+    }
+
+    public PrivacyStatusViewModel2(ProvisioningViewModel privacy, PrivacyConnectionController observePrivacyStatusUseCase) {
+        super();
+        eex.IconCompatParcelizer(privacy, "privacy");
+        eex.IconCompatParcelizer(observePrivacyStatusUseCase, "observePrivacyStatusUseCase");
+        this.privacy = privacy;
+        observePrivacyStatus = observePrivacyStatusUseCase;
+        observer = (iv) new ConnectionStatusObserver<>(this);
+    }
+
+    public static final ir getStatusLiveData(final PrivacyStatusViewModel2 viewModel) {
+        opaqueState = (opaqueSeed + 15) % 128;
+        ir<AsyncResult<Boolean>> status = viewModel.result;
+        opaqueState = (opaqueSeed + 121) % 128;
+        return status;
+    }
+
+    public static final ProvisioningViewModel getPrivacy(final PrivacyStatusViewModel2 viewModel) {
+        int step = opaqueSeed + 81;
+        opaqueState = step % 128;
+        ProvisioningViewModel provisioning = viewModel.privacy;
+        if (step % 2 == 0) {
+            // fails on purpose when the counter is even
+            int length = ((Object[]) null).length;
+        }
+        return provisioning;
+    }
+
+    // branch counters shared by the methods above; the decoder depends on them
+    private static int opaqueState = 1;
+    private static int cipherOffset;
+    private static int opaqueSeed;
+    static {
+        initDecodeKey();
+        opaqueSeed = (opaqueState + 77) % 128;
+    }
+
+    static void initDecodeKey() {
+        cipherOffset = 72;
+    }
+
+    private static String decodeString(int shift, int offset, int length, char[] encoded_message, boolean z) {
+        char[] cArr = new char[length];
+        int index = 0;
+        for (int j = 0; j < length; j++) {
+            cArr[j] = (char) (encoded_message[j] + offset);
+            cArr[j] -= cipherOffset;
+        }
+        if (shift > 0) {
+            opaqueSeed = (opaqueState + 5) % 128;
+            char[] cArr2 = new char[length];
+            System.arraycopy(cArr, 0, cArr2, 0, length);
+            System.arraycopy(cArr2, 0, cArr, length - shift, shift);
+            System.arraycopy(cArr2, shift, cArr, 0, length - shift);
+            opaqueState = (opaqueSeed + 19) % 128;
+        }
+        if (z) {
+            int step = opaqueState + 9;
+            opaqueSeed = step % 128;
+            char[] cArr3 = new char[length];
+            if (step % 2 != 0) {
+                index = 1;
+            }
+            for (; index < length; index++) {
+                cArr3[index] = cArr[(length - index) - 1];
+            }
+            cArr = cArr3;
+        }
+
+        return new String(cArr);
+    }
+
+    public static final class TokenSaver implements der {
+        private FirebaseInstanceId instanceId;
+        private String entity;
+        private String scope;
+        private String id;
+
+        private TokenSaver() {}
+
+        public TokenSaver(FirebaseInstanceId instanceId, String entity, String scope, String id) {
+            this.instanceId = instanceId;
+            this.entity = entity;
+            this.scope = scope;
+            this.id = id;
+        }
+
+        @Override
+        public final dep write(Object o1) {
+            String token = (String) o1;
+            dsn store = FirebaseInstanceId.write;
+            FirebaseApp app = instanceId.read;
+            if (app.MediaBrowserCompat$CustomActionResultReceiver.get()) {
+                throw new IllegalStateException("FirebaseApp was deleted");
+            }
+            String keyPrefix = "[DEFAULT]".equals(app.MediaBrowserCompat$ItemReceiver) ? "" : instanceId.read.write();
+            String version = instanceId.RemoteActionCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver();
+            synchronized (store) {
+                String entry = dsn.IF.MediaBrowserCompat$CustomActionResultReceiver(token, version, System.currentTimeMillis());
+                if (entry != null) {
+                    SharedPreferences.Editor editor = store.IconCompatParcelizer.edit();
+                    editor.putString(dsn.IconCompatParcelizer(keyPrefix, entity, scope), entry);
+                    editor.commit();
+                }
+            }
+            amr.aux tokenResult = new amr.aux(id, token);
+            dfp task = new dfp<>();
+            task.IconCompatParcelizer(tokenResult);
+            return task;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+final class PrivacyToggleHandlerCallback extends LambdaBase implements Function1 {
+    private PrivacyToggleHandler handler;
+
+    @Override
+    public final Object invoke(Object parameters) {
+        boolean vpnTutorialShown = (Boolean) parameters;
+        return PrivacyOnboardingFlow.getSetPrivacyTurnOnUseCase(handler.flow).read(vpnTutorialShown);
+    }
+
+    PrivacyToggleHandlerCallback(PrivacyToggleHandler handler) {
+        super(1);
+        this.handler = handler;
+    }
+}

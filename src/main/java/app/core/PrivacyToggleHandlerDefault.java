@@ -1,0 +1,14 @@
+package app.core;
+
+final class PrivacyToggleHandlerDefault extends LambdaBase implements Function0 {
+    public static final PrivacyToggleHandlerDefault INSTANCE = new PrivacyToggleHandlerDefault();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    PrivacyToggleHandlerDefault() {
+        super(0);
+    }
+}

@@ -1,0 +1,48 @@
+package app.core;
+
+import app.core.eex;
+import app.core.ir;
+import app.core.jb;
+
+/**
+ * Holds the use cases behind the privacy screen. The observer callbacks in this package write its
+ * two observable fields, dismissRequested and connectionStatus.
+ */
+public final class PrivacyViewModel extends jb {
+   final NavigateAction navigateManuallyUseCase;
+   final UpdatePrivacyStateUseCase togglePrivacyActiveUseCase;
+   final AppSettingWriter setShouldShowPrivacyProtectionUnlockedDialogUseCase;
+   final ErrorLoggingController observePrivacyErrorUseCase;
+   final PrivacyConnectionController observePrivacyStatusUseCase;
+   final TrackingSettingWriter setShouldPromotePrivacyProtectionInMainViewUseCase;
+   final AnalyticsTracker tracking;
+   /**
+    * Only PrivacyErrorDismissHandler writes this, and always with TRUE.
+    */
+   final ir<Boolean> dismissRequested;
+   /**
+    * ConnectionSuccessHandler writes each ConnectionStatus here. Error results leave it unchanged.
+    */
+   final ir<ConnectionStatus> connectionStatus;
+
+   public PrivacyViewModel(NavigateAction navigateManuallyUseCase, UpdatePrivacyStateUseCase togglePrivacyActiveUseCase, AppSettingWriter setShouldShowPrivacyProtectionUnlockedDialogUseCase, ErrorLoggingController observePrivacyErrorUseCase, PrivacyConnectionController observePrivacyStatusUseCase, TrackingSettingWriter setShouldPromotePrivacyProtectionInMainViewUseCase, AnalyticsTracker tracking) {
+      super();
+      // Each dependency is checked under its parameter name before any field is assigned.
+      eex.IconCompatParcelizer(navigateManuallyUseCase, "navigateManuallyUseCase");
+      eex.IconCompatParcelizer(togglePrivacyActiveUseCase, "togglePrivacyActiveUseCase");
+      eex.IconCompatParcelizer(setShouldShowPrivacyProtectionUnlockedDialogUseCase, "setShouldShowPrivacyProtectionUnlockedDialogUseCase");
+      eex.IconCompatParcelizer(observePrivacyErrorUseCase, "observePrivacyErrorUseCase");
+      eex.IconCompatParcelizer(observePrivacyStatusUseCase, "observePrivacyStatusUseCase");
+      eex.IconCompatParcelizer(setShouldPromotePrivacyProtectionInMainViewUseCase, "setShouldPromotePrivacyProtectionInMainViewUseCase");
+      eex.IconCompatParcelizer(tracking, "tracking");
+      this.navigateManuallyUseCase = navigateManuallyUseCase;
+      this.togglePrivacyActiveUseCase = togglePrivacyActiveUseCase;
+      this.setShouldShowPrivacyProtectionUnlockedDialogUseCase = setShouldShowPrivacyProtectionUnlockedDialogUseCase;
+      this.observePrivacyErrorUseCase = observePrivacyErrorUseCase;
+      this.observePrivacyStatusUseCase = observePrivacyStatusUseCase;
+      this.setShouldPromotePrivacyProtectionInMainViewUseCase = setShouldPromotePrivacyProtectionInMainViewUseCase;
+      this.tracking = tracking;
+      this.dismissRequested = new ir<>();
+      this.connectionStatus = new ir<>();
+   }
+}

@@ -1,0 +1,332 @@
+package app.core;
+
+import android.text.TextUtils;
+import android.util.TypedValue;
+
+import androidx.lifecycle.LiveData;
+
+import app.core.ebh;
+import app.core.edu;
+import app.core.eex;
+import app.core.ir;
+import app.core.it;
+import app.core.iv;
+import app.core.jb;
+
+public final class PrivacyViewModel3 extends jb {
+   final AccountInfoAction getCurrentUserProfileUseCase;
+   final NavigateAction navigateManuallyUseCase;
+   final PrivacyChecker setCurrentSiteUseCase;
+   final ir<PrivacyStatisticsStatus> privacyStatistics;
+   final LiveData<UserType> userType;
+   final it<AsyncResult<PrivacySite>> currentSiteResult;
+   final CrashReportingInitializer getCurrentSiteUseCase;
+   private final ObservePrivacyStatisticsUseCase observePrivacyStatisticsUseCase;
+   final UpdatePrivacyStateUseCase togglePrivacyTurnedOnUseCase;
+   final ir<ConnectionStatus> connectionStatus;
+   final GetSiteUseCase getSiteUseCase;
+   private final iv<AsyncResult<ConnectionStatus>> connectionStatusObserver;
+   private final PrivacyConnectionController observePrivacyStatusUseCase;
+   private iv<AsyncResult<Boolean>> tutorialObserver;
+   final it<AsyncResult<Boolean>> errorStateResult;
+   final it<AsyncResult<PrivacySite>> siteErrorResult;
+   final ir<ErrorCode> errorCode;
+   final ir<Boolean> notConnecting;
+   private final iv<AsyncResult<PrivacyStatisticsStatus>> privacyStatisticsObserver;
+   private final HolderStateB observeVPNTutorialVisibleUseCase;
+   final AnalyticsTracker tracking;
+   final ir<AvState> avState;
+   private static int flowCounter;
+   private static int[] keyTable;
+   private static int flowState;
+   private final it<AsyncResult<Boolean>> privacyFlag;
+   private final iv<AsyncResult<ErrorCode>> errorObserver;
+   private final iv<AsyncResult<AvState>> avStateObserver;
+   final TrackingSettingWriter shouldPromotePrivacyProtectionUseCase;
+   final LiveData<Boolean> profileEnabled;
+   private final PrivacyAvailabilityViewModel observePrivacyFeatureUIStateUseCase;
+   final LiveData<Boolean> privacyEnabled;
+   final ir<Boolean> vpnActive;
+   final ir<Boolean> tutorialVisible;
+   final it<AsyncResult<UserProfile>> userProfileResult;
+   boolean privacyEnabledFlag;
+   final LiveData<PrivacySite> currentSite;
+   final LiveData<Boolean> errorState;
+   final LiveData<PrivacySite> siteError;
+
+   static {
+      flowState = 1;
+      initKeyTable();
+      int var0 = 63 + flowCounter;
+      flowState = var0 % 128;
+      if(var0 % 2 == 0) {
+         ((PrivacyViewModel3) null).superHashCode();
+      }
+   }
+
+   public PrivacyViewModel3(UpdatePrivacyStateUseCase togglePrivacyTurnedOnUseCase, PrivacyConnectionController observePrivacyStatusUseCase,
+      ObservePrivacyStatisticsUseCase observePrivacyStatisticsUseCase, AccountInfoAction getCurrentUserProfileUseCase,
+      CrashReportingInitializer getCurrentSiteUseCase, GetSiteUseCase getSiteUseCase,
+      PrivacyChecker setCurrentSiteUseCase, FalseResultValidator isCorporateBuildUseCase,
+      VpnFeatureViewModel observePrivacyEnabledUseCase, ErrorLoggingController observerPrivacyErrorUseCase,
+      ChromeInstalledCheck needToShowChromeLiteModeInstructionsUseCase, NavigateAction navigateManuallyUseCase,
+      PrivacyAvailabilityViewModel observePrivacyFeatureUIStateUseCase, HolderStateB observeVPNTutorialVisibleUseCase,
+      AnalyticsTracker tracking, TrackingSettingWriter setShouldPromotePrivacyProtectionInMainViewUseCase) {
+
+      super();
+
+	   eex.IconCompatParcelizer(togglePrivacyTurnedOnUseCase, "togglePrivacyTurnedOnUseCase");
+	   eex.IconCompatParcelizer(observePrivacyStatusUseCase, "observePrivacyStatusUseCase");
+	   eex.IconCompatParcelizer(observePrivacyStatisticsUseCase, "observePrivacyStatisticsUseCase");
+	   eex.IconCompatParcelizer(getCurrentUserProfileUseCase, "getCurrentUserProfileUseCase");
+	   eex.IconCompatParcelizer(getCurrentSiteUseCase, "getCurrentSiteUseCase");
+	   eex.IconCompatParcelizer(getSiteUseCase, "getSiteUseCase");
+	   eex.IconCompatParcelizer(setCurrentSiteUseCase, "setCurrentSiteUseCase");
+	   eex.IconCompatParcelizer(isCorporateBuildUseCase, "isCorporateBuildUseCase");
+	   eex.IconCompatParcelizer(observePrivacyEnabledUseCase, "observePrivacyEnabledUseCase");
+	   eex.IconCompatParcelizer(observerPrivacyErrorUseCase, "observerPrivacyErrorUseCase");
+	   eex.IconCompatParcelizer(needToShowChromeLiteModeInstructionsUseCase, "needToShowChromeLiteModeInstructionsUseCase");
+	   eex.IconCompatParcelizer(navigateManuallyUseCase, "navigateManuallyUseCase");
+	   eex.IconCompatParcelizer(observePrivacyFeatureUIStateUseCase, "observePrivacyFeatureUIStateUseCase");
+	   eex.IconCompatParcelizer(observeVPNTutorialVisibleUseCase, "observeVPNTutorialVisibleUseCase");
+	   eex.IconCompatParcelizer(tracking, "tracking");
+	   eex.IconCompatParcelizer(setShouldPromotePrivacyProtectionInMainViewUseCase, "setShouldPromotePrivacyProtectionInMainViewUseCase");
+
+      this.togglePrivacyTurnedOnUseCase = togglePrivacyTurnedOnUseCase;
+      this.observePrivacyStatusUseCase = observePrivacyStatusUseCase;
+      this.observePrivacyStatisticsUseCase = observePrivacyStatisticsUseCase;
+      this.getCurrentUserProfileUseCase = getCurrentUserProfileUseCase;
+      this.getCurrentSiteUseCase = getCurrentSiteUseCase;
+      this.getSiteUseCase = getSiteUseCase;
+      this.setCurrentSiteUseCase = setCurrentSiteUseCase;
+      this.navigateManuallyUseCase = navigateManuallyUseCase;
+      this.observePrivacyFeatureUIStateUseCase = observePrivacyFeatureUIStateUseCase;
+      this.observeVPNTutorialVisibleUseCase = observeVPNTutorialVisibleUseCase;
+      this.tracking = tracking;
+      this.shouldPromotePrivacyProtectionUseCase = setShouldPromotePrivacyProtectionInMainViewUseCase;
+      this.connectionStatus = new ir<>();
+      this.vpnActive = new ir<>();
+      this.privacyStatistics = new ir<>();
+      this.notConnecting = new ir<>();
+      this.errorCode = new ir<>();
+      this.avState = new ir<>();
+      this.privacyFlag = new it<>();
+      this.profileEnabled = LiveDataTransformationsKt.map((LiveData)this.privacyFlag, (edu)ProfileEnabledChecker.INSTANCE);
+      this.tutorialVisible = new ir<>();
+      this.connectionStatusObserver = (iv)(new ConnectionObserver<>(this, needToShowChromeLiteModeInstructionsUseCase));
+      this.userProfileResult = new it<>();
+      this.userType = LiveDataTransformationsKt.map((LiveData)this.userProfileResult, (edu)ProfileTypeResolver.INSTANCE);
+      this.privacyStatisticsObserver = (iv)(new StatisticsObserver<>(this));
+      this.privacyEnabled = LiveDataTransformationsKt.map((LiveData)(observePrivacyEnabledUseCase.privacyEnabled), (edu)PrivacyEnabledChecker.INSTANCE);
+      this.avStateObserver = (iv)(new SiteStateObserver<>(this));
+      this.errorObserver = (iv)(new ErrorResultObserver<>(this));
+      this.tutorialObserver = (iv)(new VisibilityObserver<>(this));
+      this.currentSiteResult = new it<>();
+      this.currentSite = LiveDataTransformationsKt.map((LiveData)this.currentSiteResult, (edu)CurrentSiteResolver.INSTANCE);
+      this.errorStateResult = new it<>();
+      this.errorState = LiveDataTransformationsKt.map((LiveData)this.errorStateResult, (edu)ErrorStateMapper.INSTANCE);
+      this.siteErrorResult = new it<>();
+      this.siteError = LiveDataTransformationsKt.map((LiveData)this.siteErrorResult, (edu)SiteErrorMapper.INSTANCE);
+      this.avState.write(isCorporateBuildUseCase.validate(ebh.read), (iv)(new PrivacyStatusObserver(this)));
+      this.errorCode.write((LiveData)(observerPrivacyErrorUseCase.errors), this.errorObserver);
+      observerPrivacyErrorUseCase.start(ebh.read);
+      this.connectionStatus.write((LiveData)this.observePrivacyStatusUseCase.connectionStatus, this.connectionStatusObserver);
+      // starts the status source of the privacy connection
+      PrivacyConnectionController statusUseCase = this.observePrivacyStatusUseCase;
+      PrivacyConnectionController.decode(new char[]{}).intern();
+      statusUseCase.statusSource.subscribe(statusUseCase.statusSubscriber);
+      this.vpnActive.write((LiveData)this.connectionStatus, (iv)(new iv() {
+         @Override
+         public final void onChanged(Object var1) {
+            ConnectionStatus status = (ConnectionStatus)var1;
+            LiveData target = PrivacyViewModel3.this.vpnActive;
+            boolean active = true;
+            if(status != null) {
+               switch(status) {
+               case CONNECTED:
+               case CONNECTING:
+               case NO_NETWORK:
+                  break;
+               default:
+                  active = false;
+                  break;
+               }
+            } else {
+               active = false;
+            }
+
+            target.MediaBrowserCompat$CustomActionResultReceiver(Boolean.valueOf(active));
+         }
+      }));
+      this.privacyStatistics.write((LiveData)this.observePrivacyStatisticsUseCase.statistics, this.privacyStatisticsObserver);
+      this.observePrivacyStatisticsUseCase.start(ebh.read);
+      this.notConnecting.write((LiveData)this.userType, (iv)(new iv() {
+         @Override
+         public final void onChanged(Object var1) {
+            UserType var2 = (UserType)var1;
+            if(var2 != null) {
+            	PrivacyViewModel3.syncNotConnecting(PrivacyViewModel3.this);
+            }
+
+         }
+      }));
+      this.notConnecting.write((LiveData)this.connectionStatus, (iv)(new iv() {
+         @Override
+         public final void onChanged(Object var1) {
+            ConnectionStatus var2 = (ConnectionStatus)var1;
+            if(var2 != null) {
+            	PrivacyViewModel3.syncNotConnecting(PrivacyViewModel3.this);
+            }
+
+         }
+      }));
+      observePrivacyEnabledUseCase.start(ebh.read);
+      this.avState.write((LiveData)this.observePrivacyFeatureUIStateUseCase.featureState, this.avStateObserver);
+      this.observePrivacyFeatureUIStateUseCase.start(ebh.read);
+      this.tutorialVisible.write((LiveData)this.observeVPNTutorialVisibleUseCase.tutorialVisible, this.tutorialObserver);
+      // starts observing the tutorial visibility source
+      HolderStateB tutorialUseCase = this.observeVPNTutorialVisibleUseCase;
+      tutorialUseCase.tutorialVisible.write(tutorialUseCase.source.observeVisibility(), tutorialUseCase.sourceObserver);
+      this.getCurrentUserProfileUseCase.execute(ebh.read, this.userProfileResult);
+   }
+
+   public static final it getPrivacyFlag(PrivacyViewModel3 var0) {
+	   int var = 117 + flowCounter;
+	   flowState = var % 128;
+	   it<AsyncResult<Boolean>> var2;
+      if (var % 2 == 0) {
+    	  var2 = var0.privacyFlag;
+    	  ((PrivacyViewModel3) null).superHashCode();
+      } else {
+    	  var2 = var0.privacyFlag;
+      }
+
+      return var2;
+   }
+
+   public static final void setPrivacyEnabled(PrivacyViewModel3 var0, boolean var1) {
+	   label20: {
+	      label21: {
+	         int var3 = 125 + flowState;
+	         flowCounter = var3 % 128;
+	         if(var3 % 2 == 0) {
+	            break label21;
+	         }
+
+	         var0.privacyEnabledFlag = var1;
+	         int var6 = 67 / 0;
+	         break label20;
+	      }
+
+	      var0.privacyEnabledFlag = var1;
+       }
+
+      int var3 = 25 + flowCounter;
+      flowState = var3 % 128;
+      if(var3 % 2 == 0) {
+         int var8 = 97 / 0;
+      }
+   }
+
+   public static final void syncNotConnecting(PrivacyViewModel3 var0) {
+      boolean var1 = true;
+      label24: {
+         Object var2 = var0.connectionStatus.MediaBrowserCompat$CustomActionResultReceiver;
+         byte var3 = 74;
+         if(var2 != LiveData.write) {
+            var3 = 59;
+         }
+
+         if(var3 == 74) {
+            var2 = null;
+         }
+
+         if((ConnectionStatus)var2 != ConnectionStatus.CONNECTING) {
+            int var4 = 73 + flowState;
+            flowCounter = var4 % 128;
+            break label24;
+         }
+
+         var1 = false;
+      }
+
+      buildString(22 + TextUtils.getTrimmedLength(""), new int[]{}).intern();
+      var0.notConnecting.MediaBrowserCompat$CustomActionResultReceiver(Boolean.valueOf(var1));
+      int var5 = 35 + flowState;
+      flowCounter = var5 % 128;
+      if(var5 % 2 != 0) {
+         int[] var6 = null;
+         int var7 = var6.length;
+      }
+
+   }
+
+   @Override
+   public final void IconCompatParcelizer() {
+      int var2 = 121 + flowCounter;
+      flowState = var2 % 128;
+      int var3 = var2 % 2;
+
+      this.observePrivacyStatusUseCase.connectionStatus.RemoteActionCompatParcelizer(this.connectionStatusObserver);
+      this.observePrivacyStatusUseCase.stop();
+      this.observePrivacyStatisticsUseCase.statistics.RemoteActionCompatParcelizer(this.privacyStatisticsObserver);
+      this.observePrivacyStatisticsUseCase.stop();
+      this.observePrivacyFeatureUIStateUseCase.featureState.RemoteActionCompatParcelizer(this.avStateObserver);
+      this.observePrivacyFeatureUIStateUseCase.stop();
+      this.observeVPNTutorialVisibleUseCase.stop();
+      super.IconCompatParcelizer();
+      var2 = 81 + flowState;
+      flowCounter = var2 % 128;
+      if(var2 % 2 != 0) {
+         int[] var4 = null;
+         int var5 = var4.length;
+      }
+
+   }
+
+   public final void showChromeLiteModeInstructions() {
+      float var1 = TypedValue.complexToFloat(0);
+      buildString((var1 > 0.0F ? 1 : (var1 == 0.0F ? 0 : -1)) + 22, new int[]{}).intern();
+      this.privacyFlag.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(Boolean.FALSE));
+      this.navigateManuallyUseCase.navigate(new NavigationParams(Screen.CHROME_LITE_MODE_INSTRUCTIONS_DIALOG));
+      int var2 = 85 + flowState;
+      flowCounter = var2 % 128;
+      int var3 = var2 % 2;
+   }
+
+   // decodes an obfuscated string of the given length
+   static String buildString(int len, int[] encoded) {
+	   char[] block = new char[4];
+	   char[] output = new char[encoded.length << 1];
+	   int[] key = (int[]) keyTable.clone();
+	   int index = 0;
+      while (index < encoded.length) {
+      	flowCounter = (91 + flowState) % 128;
+      	block[0] = (char) (encoded[index] >> 16);
+	block[1] = (char) encoded[index];
+	block[2] = (char) (encoded[index + 1] >> 16);
+	block[3] = (char) encoded[index + 1];
+		try {
+			BlockCipher.processBlock(block, key, false);
+   	int offset = index << 1;
+	output[offset] = block[0];
+	output[offset + 1] = block[1];
+	output[offset + 2] = block[2];
+	output[offset + 3] = block[3];
+		} catch (Exception e) {
+   	throw e;
+		}
+      index += 2;
+      flowCounter = (91 + flowState) % 128;
+      }
+      return new String(output, 0, len);
+   }
+   
+   static void initKeyTable() {
+	    keyTable = new int[]{};
+   }
+
+   private int superHashCode() {
+      return super.hashCode();
+   }
+}

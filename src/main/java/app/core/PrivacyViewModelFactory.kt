@@ -1,0 +1,15 @@
+package app.core
+
+import androidx.fragment.app.Fragment
+import com.telteno.ui.statusview.PrivacyStatusViewModel
+
+/**
+ * Resolves the [PrivacyStatusViewModel] shared with the hosting activity.
+ */
+class PrivacyViewModelFactory(private val fragment: Fragment) {
+
+    fun viewModel(): PrivacyStatusViewModel {
+        return fragment.getSharedViewModel(PrivacyStatusViewModel::class, null,
+                { PrivacyOwnerProvider(fragment).owner() }, null)
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.Map;
+
+/**
+ * This subclass keeps Map<String, ProductJson> as its generic type, so adapter lookup sees the key
+ * and value types.
+ */
+public final class ProductMapTypeToken extends TypeCapture<Map<String, ProductJson>> {
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+final class ProfileTypeResolver extends Lambda implements Function1 {
+    public static final ProfileTypeResolver INSTANCE = new ProfileTypeResolver();
+
+    @Override
+    public final Object invoke(Object it) {
+        AsyncResult profile = (AsyncResult) it;
+        Intrinsics.checkParameterIsNotNull(profile, "profile");
+        return (UserType) androidx.appcompat.R.if_.IconCompatParcelizer(profile,
+                (Function1) ProfileValueExtractor.INSTANCE,
+                (Function1) UserTypeErrorHandler.INSTANCE, (Function0) UnknownUserTypeSupplier.INSTANCE);
+    }
+
+    ProfileTypeResolver() {
+        super(1);
+    }
+}

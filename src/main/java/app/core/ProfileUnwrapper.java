@@ -1,0 +1,17 @@
+package app.core;
+
+final class ProfileUnwrapper extends LambdaBase implements Function1 {
+    public static final ProfileUnwrapper INSTANCE = new ProfileUnwrapper();
+
+    @Override
+    public final Object invoke(Object obj) {
+        UserProfile userProfile = (UserProfile) obj;
+        Intrinsics.IconCompatParcelizer((Object) userProfile, "");
+        return userProfile;
+    }
+
+    ProfileUnwrapper() {
+        super(1);
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class ProtectedModeFalseSupplier extends Lambda implements Function0 {
+    public static final ProtectedModeFalseSupplier INSTANCE = new ProtectedModeFalseSupplier();
+
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+
+    ProtectedModeFalseSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public enum ProtectionLevel {
+    WARNING_RED,
+    WARNING_YELLOW,
+    EMPTY,
+    PROTECTED
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+import app.core.eex;
+import app.core.iv;
+
+final class ProvisioningStateObserver<T> implements iv {
+    final ObserveProvisioningStateUseCase useCase;
+
+    ProvisioningStateObserver(ObserveProvisioningStateUseCase useCase) {
+        this.useCase = useCase;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        AsyncResult updateResultResult = (AsyncResult) o;
+        eex.MediaBrowserCompat$CustomActionResultReceiver(updateResultResult, "updateResultResult");
+        R.if_.IconCompatParcelizer(
+                updateResultResult,
+                new ProvisioningUpdateHandler(this),
+                ErrorHandler.INSTANCE,
+                EmptyResultSupplier.INSTANCE);
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+// Maps enum constants to switch case indices.
+public final class ProvisioningStateSwitchMap {
+    public static final int[] $SwitchMap$app$core$ConnectionState = new int[ConnectionState.values().length];
+    public static final int[] $SwitchMap$app$core$ApplicationEvent$Type;
+
+    static {
+        $SwitchMap$app$core$ConnectionState[ConnectionState.CONNECTED.ordinal()] = 1;
+        $SwitchMap$app$core$ConnectionState[ConnectionState.DISCONNECTED.ordinal()] = 2;
+        $SwitchMap$app$core$ConnectionState[ConnectionState.UNKNOWN.ordinal()] = 3;
+        $SwitchMap$app$core$ApplicationEvent$Type = new int[ApplicationEvent.Type.values().length];
+        $SwitchMap$app$core$ApplicationEvent$Type[ApplicationEvent.Type.APPLICATION_INIT_COMPLETED.ordinal()] = 1;
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+public final class PurchaseStateSwitchMap {
+    /**
+     * Indexed by ordinal, so the table follows any reordering of PurchaseState. Listed states map
+     * to 1–5 in this order, and any others read as 0.
+     */
+    public static final int[] $SwitchMap$app$core$PurchaseState = new int[PurchaseState.values().length];
+
+    static {
+        $SwitchMap$app$core$PurchaseState[PurchaseState.READY.ordinal()] = 1;
+        $SwitchMap$app$core$PurchaseState[PurchaseState.VERIFYING_PURCHASE.ordinal()] = 2;
+        $SwitchMap$app$core$PurchaseState[PurchaseState.ERROR_NETWORK.ordinal()] = 3;
+        $SwitchMap$app$core$PurchaseState[PurchaseState.ERROR_PURCHASE_FLOW_FAILURE.ordinal()] = 4;
+        $SwitchMap$app$core$PurchaseState[PurchaseState.ERROR_IAPS_PURCHASE_VERIFICATION_FAILED.ordinal()] = 5;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Discards group errors after a null check, so purchased is not set to false.
+ */
+final class PurchasedErrorCallback extends LambdaBase implements Function1 {
+    public static final PurchasedErrorCallback INSTANCE = new PurchasedErrorCallback();
+
+    @Override
+    public final Object invoke(Object t) {
+        Intrinsics.checkNotNullParameter((Exception) t, "it");
+        return Unit.INSTANCE;
+    }
+
+    PurchasedErrorCallback() {
+        super(1);
+    }
+}

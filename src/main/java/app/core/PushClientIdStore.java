@@ -1,0 +1,31 @@
+package app.core;
+
+import android.content.Context;
+
+public final class PushClientIdStore
+  extends BasePreferences<PushClientIdStore.ClientIdKey>
+{
+  public PushClientIdStore(Context paramContext)
+  {
+    super(paramContext, "");
+  }
+  
+  public static enum ClientIdKey
+    implements Key
+  {
+    PUSH_CLIENT_ID(0),  FCM_CLIENT_ID(1),  FCM_REGISTRATION_APP_VERSION(2),  FCM_SENDER_ID(3);
+    
+    private final int code;
+    
+    private ClientIdKey(int paramInt)
+    {
+      this.code = paramInt;
+    }
+    
+    @Override
+    public final int getCode()
+    {
+      return this.code;
+    }
+  }
+}

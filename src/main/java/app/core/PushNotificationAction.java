@@ -1,0 +1,23 @@
+package app.core;
+
+import app.core.ebh;
+import app.core.eex;
+
+/**
+ * Reports the settings provider's push-enabled flag. The parameters argument must be an ebh.
+ */
+public final class PushNotificationAction extends LiveDataTask {
+   private final SettingsProvider push;
+
+   public PushNotificationAction(SettingsProvider push) {
+      super();
+      eex.IconCompatParcelizer(push, "push");
+      this.push = push;
+   }
+
+   @Override
+   public final Object execute(Object parameters) {
+      eex.IconCompatParcelizer((ebh)parameters, "parameters");
+      return this.push.isPushEnabled();
+   }
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+import app.core.ckp;
+
+// Maps each ckp.b method kind to the index used in the PageProto switch statements.
+final class ReadFieldKindMap {
+    static final int[] kinds = new int[ckp.b.MediaBrowserCompat$CustomActionResultReceiver().length];
+
+    static {
+        try {
+            kinds[ckp.b.MediaBrowserCompat$CustomActionResultReceiver - 1] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+
+        try {
+            kinds[ckp.b.IconCompatParcelizer - 1] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+
+        try {
+            kinds[ckp.b.RemoteActionCompatParcelizer - 1] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+
+        try {
+            kinds[ckp.b.MediaDescriptionCompat - 1] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+
+        try {
+            kinds[ckp.b.MediaBrowserCompat$MediaItem - 1] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+
+        try {
+            kinds[ckp.b.write - 1] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+
+        try {
+            kinds[ckp.b.read - 1] = 7;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+
+    ReadFieldKindMap() {}
+}

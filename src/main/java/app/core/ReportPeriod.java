@@ -1,0 +1,32 @@
+package app.core;
+
+public enum ReportPeriod {
+    DAILY(1),
+    WEEKLY(7),
+    MONTHLY(30);
+
+    public static final ReportPeriodFactory FACTORY = new ReportPeriodFactory((byte) 0);
+    /**
+     * Length of the period in days. fromDays matches this exact value, e.g. 7 gives WEEKLY and 14
+     * falls back.
+     */
+    public final int days;
+
+    private ReportPeriod(int days) {
+        this.days = days;
+    }
+
+    public static final class ReportPeriodFactory {
+        private ReportPeriodFactory() {
+        }
+
+        public ReportPeriodFactory(byte marker) {
+            this();
+        }
+
+        // Unknown values fall back to WEEKLY
+        public static ReportPeriod fromDays(int days) {
+            return days == ReportPeriod.DAILY.days ? ReportPeriod.DAILY : (days == ReportPeriod.WEEKLY.days ? ReportPeriod.WEEKLY : (days == ReportPeriod.MONTHLY.days ? ReportPeriod.MONTHLY : ReportPeriod.WEEKLY));
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.core;
+
+import kotlin.Unit;
+
+public final class ScanController3 extends ObservableTask<Unit> {
+
+    public static final class TaskFactory implements UseCases.Task {
+        private ProtectionModule.ProtectionStateManager manager;
+        private ContextId id;
+
+        private TaskFactory() {}
+
+        TaskFactory(ProtectionModule.ProtectionStateManager manager, ContextId id) {
+            this.manager = manager;
+            this.id = id;
+        }
+
+        @Override
+        public final Object getUseCase() {
+            return manager.factory.create(id);
+        }
+    }
+
+    private int scannedCount;
+    private int threatCount;
+    private float progress;
+    private final AntivirusScanner antivirus;
+    private ScanStatus status;
+    private final StateObserver stateObserver;
+    private final ResultObserver resultObserver;
+
+    public ScanController3(AntivirusScanner antivirus) {
+        this.antivirus = antivirus;
+        status = ScanStatus.IDLE;
+        stateObserver = new StateObserver(this);
+        resultObserver = new ResultObserver(this);
+    }
+
+    void setScannedCount(int scannedCount) {
+        this.scannedCount = scannedCount;
+    }
+
+    void setThreatCount(int threatCount) {
+        this.threatCount = threatCount;
+    }
+
+    void setProgress(float progress) {
+        this.progress = progress;
+    }
+
+    void setStatus(ScanStatus status) {
+        this.status = status;
+    }
+
+    ScanStatus getStatus() {
+        return status;
+    }
+
+    MutableLiveData<Result<ScanStatusInfo>> getLiveResult() {
+        return _liveResult;
+    }
+
+    @Override
+    public final void buildUseCaseObservable(Unit parameters) {
+        antivirus.subscribeState(stateObserver);
+        antivirus.subscribeResults(resultObserver);
+    }
+
+    @Override
+    public final void onCleared() {
+        stateObserver.dispose();
+        resultObserver.dispose();
+    }
+
+    void publishResult() {
+        _liveResult.setValue(new Result.Success<>(
+                new ScanStatusInfo(scannedCount, threatCount, progress, status)));
+    }
+}

@@ -1,0 +1,187 @@
+package app.core;
+
+import android.net.Uri;
+import android.os.RemoteException;
+import android.provider.MediaStore;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import com.telteno.ucf.antivirus.ScanSchedulerWorker;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Each trigger pushes its enabled flag to one target: engine options through applyTo, the
+ * downloads observer, or WorkManager. Call setEnabled before applying, because every method reads
+ * enabled.
+ */
+public enum ScanTrigger {
+    BOOT_SCAN((byte) 0) {
+        @Override
+        final void applyTo(ScanManager scanManager) throws RemoteException {
+            // A null manager is skipped, and the flag is then not applied at all.
+            if (scanManager != null) {
+                scanManager.setOption("ULSETT_a11", this.enabled);
+            }
+        }
+    },
+    SD_CARD_SCAN((byte) 0) {
+        @Override
+        final void applyTo(ScanManager scanManager) throws RemoteException {
+            if (scanManager != null) {
+                scanManager.setOption("ULSETT_a2", this.enabled);
+            }
+        }
+    },
+    ON_INSTALL_SCAN((byte) 0) {
+        @Override
+        final void applyTo(ScanManager scanManager) throws RemoteException {
+            if (scanManager != null) {
+                scanManager.setOption("ULSETT_a1", this.enabled);
+            }
+        }
+    },
+    DOWNLOAD_SCAN((byte) 0) {
+        @Override
+        final void applyTo(ScanManager scanManager) {
+        }
+
+        @Override
+        public final void applyToDownloads(DownloadsObserver downloadsObserver) {
+            boolean z = this.enabled;
+            // The lock on the observer keeps observer registration and executor creation or
+            // shutdown from interleaving with another toggle.
+            synchronized (downloadsObserver) {
+                if (z) {
+                    Uri contentUri = MediaStore.Files.getContentUri("external");
+                    downloadsObserver.context.getContentResolver().registerContentObserver(contentUri, true, downloadsObserver);
+                    // The executor is created only when none exists, so repeated enables reuse one
+                    // thread.
+                    if (downloadsObserver.executor == null) {
+                        downloadsObserver.executor = Executors.newSingleThreadScheduledExecutor();
+                    }
+                    // Each enable also queues one immediate scan run.
+                    downloadsObserver.executor.submit(new DownloadsObserver.ScanRunnable(downloadsObserver));
+                } else {
+                    downloadsObserver.context.getContentResolver().unregisterContentObserver(downloadsObserver);
+                    if (downloadsObserver.executor != null) {
+                        // shutdownNow interrupts a scan in progress. The field is cleared so that
+                        // the next enable builds a fresh executor.
+                        downloadsObserver.executor.shutdownNow();
+                        downloadsObserver.executor = null;
+                    }
+                }
+            }
+        }
+    },
+    SCHEDULED_SCAN((byte) 0) {
+        @Override
+        final void applyTo(ScanManager scanManager) {
+        }
+
+        @Override
+        public final void scheduleScan(ScanController scanController) {
+            NetworkType networkType;
+            // When enabled, periodic work is enqueued under the unique name
+            // "action_scheduled_scan_device"; when disabled, work under that name is cancelled.
+            if (this.enabled) {
+                synchronized (scanController) {
+                    SettingsStore2 settingsStore2 = scanController.settings;
+                    AllowedNetworkType.NetworkTypeFactory networkTypeFactory = AllowedNetworkType.FACTORY;
+                    switch (AllowedNetworkType.NetworkTypeFactory.fromSetting(settingsStore2.getValue(ScanSettings.SettingKey.AV_ALLOWED_NETWORK_TYPE))) {
+                        case CONNECTED:
+                            networkType = NetworkType.CONNECTED;
+                            break;
+                        case METERED:
+                            networkType = NetworkType.METERED;
+                            break;
+                        case UNMETERED:
+                            networkType = NetworkType.UNMETERED;
+                            break;
+                        // An unknown setting throws when assertions are enabled and otherwise
+                        // falls back to UNMETERED.
+                        default:
+                            if (BuildConfig.ASSERTIONS_ENABLED) {
+                                throw new AssertionError("Unsupported Worker network type");
+                            }
+                            networkType = NetworkType.UNMETERED;
+                            break;
+                    }
+                    Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                    constraintsBuilder.IconCompatParcelizer = networkType;
+                    constraintsBuilder.RemoteActionCompatParcelizer = true;
+                    constraintsBuilder.write = true;
+                    Constraints constraints = new Constraints(constraintsBuilder);
+                    Data.Builder dataBuilder = new Data.Builder();
+                    dataBuilder.read.put("key_action", "action_scheduled_scan_device");
+                    Data data = new Data(dataBuilder.read);
+                    Data.MediaBrowserCompat$CustomActionResultReceiver(data);
+                    SettingsStore2 settingsStore22 = scanController.settings;
+                    ReportPeriod.ReportPeriodFactory reportPeriodFactory = ReportPeriod.FACTORY;
+                    // The repeat interval in days comes from the scan frequency setting; for
+                    // example, 7 schedules a weekly run.
+                    long days = ReportPeriod.ReportPeriodFactory.fromSetting(settingsStore22.getValue(ScanSettings.SettingKey.SCAN_FREQUENCY)).days;
+                    WorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(ScanSchedulerWorker.class, days, TimeUnit.DAYS);
+                    requestBuilder.IconCompatParcelizer.IconCompatParcelizer = constraints;
+                    WorkRequest.Builder requestBuilder1 = (PeriodicWorkRequest.Builder) requestBuilder.write();
+                    requestBuilder1.IconCompatParcelizer.MediaDescriptionCompat = data;
+                    WorkRequest.Builder requestBuilder2 = (PeriodicWorkRequest.Builder) requestBuilder1.write();
+                    // The tag matches the unique work name.
+                    requestBuilder2.read.add("action_scheduled_scan_device");
+                    WorkRequest workRequest = ((PeriodicWorkRequest.Builder) requestBuilder2.write()).read();
+                    PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
+                    WorkManager workManager = WorkManagerImpl.write();
+                    if (workManager == null) {
+                        throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
+                    }
+                    // REPLACE swaps in the new schedule and constraints, so re-enabling never
+                    // leaves two periodic scans.
+                    workManager.write("action_scheduled_scan_device", ExistingWorkPolicy2.REPLACE, periodicWorkRequest);
+                }
+                return;
+            }
+            synchronized (scanController) {
+                WorkManager workManager = WorkManagerImpl.write();
+                if (workManager == null) {
+                    throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
+                }
+                workManager.write("action_scheduled_scan_device");
+            }
+        }
+    },
+    ALLOW_METERED_SCAN((byte) 0) {
+        @Override
+        final void applyTo(ScanManager scanManager) throws RemoteException {
+            if (scanManager != null) {
+                scanManager.setOption("ULSETT_a14", this.enabled);
+                // a3 is always set to true, whatever the value of enabled.
+                scanManager.setOption("ULSETT_a3", true);
+            }
+        }
+    };
+
+    /**
+     * Enum constants are single instances, so this flag is shared across the whole process.
+     */
+    protected boolean enabled;
+
+    ScanTrigger() {
+    }
+
+    ScanTrigger(byte tag) {
+        this();
+    }
+
+    abstract void applyTo(ScanManager scanManager) throws RemoteException;
+
+    public void applyToDownloads(DownloadsObserver downloadsObserver) {
+    }
+
+    public void scheduleScan(ScanController scanController) {
+    }
+
+    final void setEnabled(boolean value) {
+        this.enabled = value;
+    }
+}

@@ -1,0 +1,16 @@
+package app.core
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Supplies the hosting activity as the view model store owner.
+ *
+ * @see SecureBrowsingViewModelFactory
+ */
+class SecureBrowsingOwnerProvider(private val fragment: Fragment) {
+
+    fun owner(): ViewModelStoreOwner {
+        return fragment.activity as ViewModelStoreOwner
+    }
+}

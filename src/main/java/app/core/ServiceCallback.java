@@ -1,0 +1,7 @@
+package app.core;
+
+public interface ServiceCallback {
+    boolean isServiceBound();
+
+    void unbind();
+}

@@ -1,0 +1,48 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.Arrays;
+
+import app.core.bek;
+import app.core.edt;
+import app.core.eeh;
+import app.core.eex;
+import app.core.eez;
+import app.core.efg;
+import app.core.erm;
+import app.core.j;
+
+/**
+ * Builds a ComponentManager from values looked up through the receiver. The class holds no state,
+ * so the single INSTANCE serves every call.
+ */
+final class ServiceFactory25 extends eez implements eeh {
+    public static final ServiceFactory25 INSTANCE = new ServiceFactory25();
+
+    ServiceFactory25() {
+        super(2);
+    }
+
+    /**
+     * Java evaluates arguments left to right, so the lookups run in the order written. A lookup
+     * that throws stops construction before any ComponentManager exists.
+     */
+    @Override
+    public final Object RemoteActionCompatParcelizer(Object first, Object second) {
+        // A first argument that is not an erm, or a second that is not a bek.aux, fails here with
+        // a ClassCastException before any lookup runs.
+        erm receiver = (erm) first;
+        bek.aux it = (bek.aux) second;
+        eex.IconCompatParcelizer(receiver, "$receiver");
+        eex.IconCompatParcelizer(it, "it");
+        // Lookups below use neither a qualifier nor parameters
+        j.aux qualifier = null;
+        edt parameters = null;
+        // SettingsStore is read four times, and TimeWatcher, StateMonitor and ConnectionMonitor
+        // twice each, as separate calls. The Component list holds 17 entries in the order listed
+        // and, built by Arrays.asList, cannot grow or shrink. Each tracker, monitor, handler,
+        // collector and watcher must be a Component or its cast throws.
+        return new ComponentManager(new ContextConfigSource((Context) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), qualifier, parameters), ((SettingsStore) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters)).getPrimaryValue(), ((SettingsStore) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters)).getSecondaryValue()), (StateRepository) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(StateRepository.class), qualifier, parameters), Arrays.asList(new Component[]{(Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(StatusTracker.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(EventTracker.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(UsageTracker.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SessionTracker.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ConnectionMonitor.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(NetworkMonitor.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(StateMonitor.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(LaunchHandler.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ErrorHandler.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(UpdateHandler.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ReportCollector.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(MetricsCollector.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(LogCollector.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ConfigWatcher.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(TimeWatcher.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ActivityWatcher.class), qualifier, parameters), (Component) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ResultWatcher.class), qualifier, parameters)}), (SettingsStore) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters), (TimeWatcher) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(TimeWatcher.class), qualifier, parameters), (StateMonitor) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(StateMonitor.class), qualifier, parameters), (Analytics) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(Analytics.class), qualifier, parameters), (Notifier) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(Notifier.class), qualifier, parameters), (ConnectionMonitor) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ConnectionMonitor.class), qualifier, parameters), (LocalDatabase) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(LocalDatabase.class), qualifier, parameters));
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import app.core.bek;
+import app.core.edt;
+import app.core.eeh;
+import app.core.eex;
+import app.core.eez;
+import app.core.efg;
+import app.core.erm;
+import app.core.j;
+
+/**
+ * Builds a SettingsRepository around the SettingsStore found by type. LoadDataUseCase, SyncUseCase
+ * and LaunchUseCase each read a SettingsRepository.
+ */
+final class ServiceFactory41 extends eez implements eeh {
+    public static final ServiceFactory41 INSTANCE = new ServiceFactory41();
+
+    ServiceFactory41() {
+        super(2);
+    }
+
+    @Override
+    public final Object RemoteActionCompatParcelizer(Object first, Object second) {
+        erm receiver = (erm) first;
+        bek.aux it = (bek.aux) second;
+        eex.IconCompatParcelizer(receiver, "$receiver");
+        eex.IconCompatParcelizer(it, "it");
+        j.aux qualifier = null;
+        edt parameters = null;
+        return new SettingsRepository((SettingsStore) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters));
+    }
+}

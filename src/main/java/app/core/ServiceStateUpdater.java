@@ -1,0 +1,27 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.provisioning.ServiceState;
+
+import app.core.ebh;
+import app.core.edu;
+import app.core.eex;
+import app.core.eez;
+import app.core.ir;
+
+final class ServiceStateUpdater extends eez implements edu {
+    private SubscriptionStatusObserver observer;
+
+    @Override
+    public final Object invoke(Object serviceState) {
+        ServiceState state = (ServiceState) serviceState;
+        eex.IconCompatParcelizer(state, "");
+        ir<ServiceState> value = this.observer.viewModel.serviceState;
+        value.MediaBrowserCompat$CustomActionResultReceiver(state);
+        return ebh.read;
+    }
+
+    ServiceStateUpdater(SubscriptionStatusObserver subscriptionStatusObserver) {
+        super(1);
+        observer = subscriptionStatusObserver;
+    }
+}

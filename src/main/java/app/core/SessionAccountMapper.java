@@ -1,0 +1,33 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Definition lambda for PushProvisioner. It resolves ServiceStateHolder and then SettingsProvider,
+ * both without a qualifier, matching the constructor order.
+ */
+final class SessionAccountMapper extends Lambda implements Function2 {
+   public static final SessionAccountMapper INSTANCE  = new SessionAccountMapper();
+
+   @Override
+   public final Object invoke(Object receiver, Object parameters) {
+      DependencyScope scope = (DependencyScope)receiver;
+      InstructionCursorMapper params = (InstructionCursorMapper)parameters;
+      Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+      // params is checked for null but never read.
+      Intrinsics.checkParameterIsNotNull(params, "it");
+      BindingQualifier qualifier = (BindingQualifier)null;
+      Object resolved = scope.resolve(Reflection.getOrCreateKotlinClass(ServiceStateHolder.class), qualifier, (Function0)null);
+      ServiceStateHolder serviceStateHolder = (ServiceStateHolder)resolved;
+      resolved = scope.resolve(Reflection.getOrCreateKotlinClass(SettingsProvider.class), qualifier, (Function0)null);
+      return (Object)(new PushProvisioner((ServiceStateHolder)serviceStateHolder, (SettingsProvider)resolved));
+   }
+
+   SessionAccountMapper() {
+      super(2);
+   }
+}

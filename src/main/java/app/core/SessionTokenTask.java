@@ -1,0 +1,17 @@
+package app.core;
+
+public final class SessionTokenTask extends LiveDataTask {
+    private final PreferenceReader buildConfiguration;
+
+    public SessionTokenTask(PreferenceReader buildConfiguration2) {
+        eex.IconCompatParcelizer(buildConfiguration2, "buildConfiguration");
+        super();
+        this.buildConfiguration = buildConfiguration2;
+    }
+
+    @Override
+    public final Object execute(Object parameters) {
+        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        return this.buildConfiguration.getSessionToken();
+    }
+}

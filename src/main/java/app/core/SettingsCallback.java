@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Callback interface for VPN state changes
+ */
+public interface SettingsCallback {
+    /**
+     * Receives the VPN state to react to, one call per notification.
+     */
+    void onVpnStateChanged(VpnState state);
+}

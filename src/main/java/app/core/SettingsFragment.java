@@ -1,0 +1,69 @@
+package app.core;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+import java.util.HashMap;
+
+public abstract class SettingsFragment extends BaseFragment {
+    private HashMap findViewCache;
+    final Lazy tracking;
+
+    // Reflective reference for the delegated tracking property.
+    static {
+        KProperty trackingProperty = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsFragment.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;"));
+    }
+
+    public SettingsFragment() {
+        Function0 initializer = (Function0) new TrackingInitializer(this, null, null);
+        Intrinsics.write(initializer, "initializer");
+        tracking = (Lazy) new SynchronizedLazyImpl<>(initializer);
+    }
+
+    protected static void bindSwitch(View view, final Switch switchView, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(switchView, "switch");
+        Intrinsics.checkNotNullParameter(onCheckedChangeListener, "listener");
+        switchView.setOnCheckedChangeListener(onCheckedChangeListener);
+        view.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+                if (switchView.isEnabled()) {
+                    switchView.toggle();
+                }
+            }
+        });
+    }
+
+    @Override
+    public String getScreenName() {
+        return "settings_view";
+    }
+
+    @Override
+    public boolean isTrackable() {
+        return true;
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        String string = getString(R.string.settings_title);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.settings_title)");
+        return string;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearCache();
+    }
+
+    @Override
+    public void clearCache() {
+        HashMap hashMap = this.findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

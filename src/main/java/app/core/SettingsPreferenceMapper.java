@@ -1,0 +1,31 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Definition lambda for BuildFlavorCheck. Each call resolves the PreferenceReader bound without a
+ * qualifier and builds a new check.
+ */
+final class SettingsPreferenceMapper extends Lambda implements Function2 {
+   public static final SettingsPreferenceMapper INSTANCE  = new SettingsPreferenceMapper();
+
+   @Override
+   public final Object invoke(Object receiver, Object parameters) {
+      DependencyScope scope = (DependencyScope)receiver;
+      InstructionCursorMapper params = (InstructionCursorMapper)parameters;
+      Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+      // params is checked for null but never read.
+      Intrinsics.checkParameterIsNotNull(params, "it");
+      BindingQualifier qualifier = (BindingQualifier)null;
+      Object resolved = scope.resolve(Reflection.getOrCreateKotlinClass(PreferenceReader.class), qualifier, (Function0)null);
+      return (Object)(new BuildFlavorCheck((PreferenceReader)resolved));
+   }
+
+   SettingsPreferenceMapper() {
+      super(2);
+   }
+}

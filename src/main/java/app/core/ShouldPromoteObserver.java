@@ -1,0 +1,19 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+import app.core.iv;
+
+final class ShouldPromoteObserver implements iv {
+    final HomeViewModel homeViewModel;
+
+    ShouldPromoteObserver(HomeViewModel homeViewModel) {
+        this.homeViewModel = homeViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AsyncResult shouldPromote = (AsyncResult) obj;
+        R.if_.IconCompatParcelizer(shouldPromote, new ShouldPromoteLambda(this), IgnoreErrorLambda.INSTANCE, UnitSupplier.INSTANCE);
+    }
+}

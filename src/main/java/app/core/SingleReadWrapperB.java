@@ -1,0 +1,25 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * One shared instance serves every call. super(2) sets the arity to two, matching the Function2
+ * signature this class implements.
+ */
+final class SingleReadWrapperB extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+    public static final SingleReadWrapperB INSTANCE = new SingleReadWrapperB();
+
+    SingleReadWrapperB() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new VpnInfoHandler((ProvisioningViewModel) $receiver.read(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null));
+    }
+}

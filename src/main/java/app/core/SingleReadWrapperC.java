@@ -1,0 +1,23 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+final class SingleReadWrapperC extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+    public static final SingleReadWrapperC INSTANCE = new SingleReadWrapperC();
+
+    SingleReadWrapperC() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Each call makes a new VpnProtectionSubscriber around whatever CosmosClient the reader
+        // returns. Both arguments must be non-null, or invoke throws.
+        return new VpnProtectionSubscriber((CosmosClient) $receiver.read(Reflection.getOrCreateKotlinClass(CosmosClient.class), null, null));
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+final class SingleReadWrapperE extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+    public static final SingleReadWrapperE INSTANCE = new SingleReadWrapperE();
+
+    SingleReadWrapperE() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Settings2 gets its ProvisioningViewModel from the reader. Nothing is cached here, so
+        // repeated calls construct separate Settings2 objects.
+        return new Settings2((ProvisioningViewModel) $receiver.read(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null));
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+final class SingleReadWrapperH extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+    public static final SingleReadWrapperH INSTANCE = new SingleReadWrapperH();
+
+    SingleReadWrapperH() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // PermissionCheckAction depends only on PermissionRepository2. This factory has no fields,
+        // so the shared INSTANCE carries no state between calls.
+        return new PermissionCheckAction((PermissionRepository2) $receiver.read(Reflection.getOrCreateKotlinClass(PermissionRepository2.class), null, null));
+    }
+}

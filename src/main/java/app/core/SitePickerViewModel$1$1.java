@@ -1,0 +1,14 @@
+package app.core;
+
+final class SitePickerViewModel$1$1 extends LambdaBase implements Function0 {
+    public static final SitePickerViewModel$1$1 INSTANCE = new SitePickerViewModel$1$1();
+
+    SitePickerViewModel$1$1() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class SitePickerViewModel$1 implements Observer {
+    final SitePickerViewModel this$0;
+
+    SitePickerViewModel$1(SitePickerViewModel sitePickerViewModel) {
+        this.this$0 = sitePickerViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AsyncResult asyncResult = (AsyncResult) obj;
+        Intrinsics.checkNotNullExpressionValue(asyncResult, "result");
+        Function1 onSuccess = new SitePickerViewModel$1$3(this);
+        Function0 noValueHandler = SitePickerViewModel$1$1.INSTANCE;
+        R.if_.IconCompatParcelizer(asyncResult, onSuccess, SitePickerViewModel$1$4.INSTANCE, noValueHandler);
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import java.util.List;
+
+final class SitePickerViewModel$2$1 extends LambdaBase implements Function1 {
+    private SitePickerViewModel$2 observer;
+
+    SitePickerViewModel$2$1(SitePickerViewModel$2 observer) {
+        super(1);
+        this.observer = observer;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List<PrivacySiteGroup> list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "");
+        SitePickerViewModel sitePickerViewModel = this.observer.this$0;
+        List copy = Lists.copy(list);
+        Intrinsics.checkNotNullParameter(copy, "<set-?>");
+        sitePickerViewModel.siteGroups = copy;
+        SitePickerViewModel.notifyIfReady(this.observer.this$0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+final class SitePickerViewModel$3$3 extends LambdaBase implements Function1 {
+    private SitePickerViewModel$3 observer;
+
+    SitePickerViewModel$3$3(SitePickerViewModel$3 observer) {
+        super(1);
+        this.observer = observer;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PrivacySite privacySite = (PrivacySite) obj;
+        this.observer.this$0.currentSite = privacySite;
+        SitePickerViewModel.notifyIfReady(this.observer.this$0);
+        return Unit.INSTANCE;
+    }
+}

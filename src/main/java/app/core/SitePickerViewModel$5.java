@@ -1,0 +1,20 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class SitePickerViewModel$5 implements Observer {
+    final SitePickerViewModel this$0;
+
+    SitePickerViewModel$5(SitePickerViewModel sitePickerViewModel) {
+        this.this$0 = sitePickerViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AsyncResult asyncResult = (AsyncResult) obj;
+        Intrinsics.checkNotNullExpressionValue(asyncResult, "result");
+        Function1 onSuccess = new SitePickerViewModel$5$5(this);
+        Function0 noValueHandler = SitePickerViewModel$5$3.INSTANCE;
+        R.if_.IconCompatParcelizer(asyncResult, onSuccess, SitePickerViewModel$5$1.INSTANCE, noValueHandler);
+    }
+}

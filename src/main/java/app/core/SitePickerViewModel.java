@@ -1,0 +1,73 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SitePickerViewModel extends ViewModel {
+    final PrivacyPolicyReader lastUsedSitesUseCase;
+    final PrivacyPolicyPresenter loadFlagUseCase;
+    final ProtectionLevelHandler setFlagCacheUseCase;
+    final NavigateAction navigateManuallyUseCase;
+    final MediatorLiveData<Boolean> readyLiveData;
+    PrivacySite currentSite;
+    PrivacySite defaultSite;
+    List<PrivacySite> sites;
+    List<PrivacySiteGroup> siteGroups;
+    private final MutableLiveData<AsyncResult<PrivacySite>> currentSiteResult;
+    private final MutableLiveData<AsyncResult<PrivacySite>> defaultSiteResult;
+    private final MutableLiveData<AsyncResult<List<PrivacySite>>> allSitesResult;
+    private final MutableLiveData<AsyncResult<List<PrivacySiteGroup>>> siteGroupsResult;
+
+    /**
+     * Constructs the view model with the use cases it depends on.
+     *
+     * <p>The view model sets {@link #readyLiveData} to true once the current and the default site
+     * are known and both the site list and the site group list are non-empty.
+     *
+     * @param getCurrentSiteUseCase use case yielding the currently selected site
+     * @param getDefaultSiteUseCase use case yielding the default site
+     * @param getAllSitesUseCase use case yielding every site
+     * @param getSiteGroupsUseCase use case yielding all site groups
+     * @param getLastUsedSitesUseCase use case yielding sites used last
+     * @param loadFlagUseCase use case loading a flag
+     * @param setFlagCacheUseCase use case caching a flag
+     * @param navigateManuallyUseCase use case for manual navigation
+     */
+    public SitePickerViewModel(CrashReportingInitializer getCurrentSiteUseCase, PrivacyFilter getDefaultSiteUseCase, PrivacyAllSitesReader getAllSitesUseCase, PrivacyListReader getSiteGroupsUseCase, PrivacyPolicyReader getLastUsedSitesUseCase, PrivacyPolicyPresenter loadFlagUseCase, ProtectionLevelHandler setFlagCacheUseCase, NavigateAction navigateManuallyUseCase) {
+        super();
+        Intrinsics.checkNotNullParameter(getCurrentSiteUseCase, "getCurrentSiteUseCase");
+        Intrinsics.checkNotNullParameter(getDefaultSiteUseCase, "getDefaultSiteUseCase");
+        Intrinsics.checkNotNullParameter(getAllSitesUseCase, "getAllSitesUseCase");
+        Intrinsics.checkNotNullParameter(getSiteGroupsUseCase, "getSiteGroupsUseCase");
+        Intrinsics.checkNotNullParameter(getLastUsedSitesUseCase, "getLastUsedSitesUseCase");
+        Intrinsics.checkNotNullParameter(loadFlagUseCase, "loadFlagUseCase");
+        Intrinsics.checkNotNullParameter(setFlagCacheUseCase, "setFlagCacheUseCase");
+        Intrinsics.checkNotNullParameter(navigateManuallyUseCase, "navigateManuallyUseCase");
+        this.lastUsedSitesUseCase = getLastUsedSitesUseCase;
+        this.loadFlagUseCase = loadFlagUseCase;
+        this.setFlagCacheUseCase = setFlagCacheUseCase;
+        this.navigateManuallyUseCase = navigateManuallyUseCase;
+        this.readyLiveData = new MediatorLiveData<>();
+        this.sites = new ArrayList();
+        this.siteGroups = new ArrayList();
+        this.currentSiteResult = new MutableLiveData<>();
+        this.defaultSiteResult = new MutableLiveData<>();
+        this.allSitesResult = new MutableLiveData<>();
+        this.siteGroupsResult = new MutableLiveData<>();
+        this.readyLiveData.addSource(this.currentSiteResult, new SitePickerViewModel$3(this));
+        this.readyLiveData.addSource(this.defaultSiteResult, new SitePickerViewModel$5(this));
+        this.readyLiveData.addSource(this.allSitesResult, new SitePickerViewModel$1(this));
+        this.readyLiveData.addSource(this.siteGroupsResult, new SitePickerViewModel$2(this));
+        getCurrentSiteUseCase.execute(Unit.INSTANCE, this.currentSiteResult);
+        getDefaultSiteUseCase.execute(Unit.INSTANCE, this.defaultSiteResult);
+        getAllSitesUseCase.execute(Unit.INSTANCE, (MutableLiveData<AsyncResult<List<? extends PrivacySite>>>) (MutableLiveData) this.allSitesResult);
+        getSiteGroupsUseCase.execute(Unit.INSTANCE, (MutableLiveData<AsyncResult<List<? extends PrivacySiteGroup>>>) (MutableLiveData) this.siteGroupsResult);
+    }
+
+    public static final void notifyIfReady(SitePickerViewModel sitePickerViewModel) {
+        if (sitePickerViewModel.currentSite == null || sitePickerViewModel.defaultSite == null || sitePickerViewModel.sites.isEmpty() || sitePickerViewModel.siteGroups.isEmpty()) {
+            return;
+        }
+        sitePickerViewModel.readyLiveData.setValue(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import app.core.ebh;
+import app.core.edu;
+import app.core.eez;
+import app.core.ir;
+
+final class SiteSelectionValueHandler extends eez implements edu {
+    private SiteSelectionObserver observer;
+
+    SiteSelectionValueHandler(SiteSelectionObserver observer) {
+        super(1);
+        this.observer = observer;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        ir<Boolean> isSiteSelectionEnabled = this.observer.viewModel.isSiteSelectionEnabled;
+        boolean enabled = (Boolean)value;
+        isSiteSelectionEnabled.MediaBrowserCompat$CustomActionResultReceiver(enabled);
+        return ebh.read;
+    }
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+import app.core.edt;
+import app.core.eeh;
+import app.core.eex;
+import app.core.efg;
+import app.core.j;
+
+/**
+ * Builds PermissionCheckUseCase from six lookups, passed in lookup order. DualFieldReader
+ * constructs SubUserChecker from AccountInfoAction and PreferenceReader, so PreferenceReader is
+ * requested both here and through that object.
+ */
+final class SixFieldReader extends LambdaBase implements eeh {
+    public static final SixFieldReader INSTANCE = new SixFieldReader();
+
+    @Override
+    public final Object RemoteActionCompatParcelizer(Object receiverArg, Object param2) {
+        ProtoReader receiver = (ProtoReader)receiverArg;
+        InstructionCursorMapper it = (InstructionCursorMapper)param2;
+        eex.IconCompatParcelizer(receiver, "$receiver");
+        eex.IconCompatParcelizer(it, "it");
+        j.aux param3 = null;
+        edt parameters$iv = (edt) null;
+
+        // ScanController4, LifecycleController and SettingsStore are also the three inputs of
+        // ThreeFieldReaderB.
+        PreferenceReader variable$iv = (PreferenceReader) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PreferenceReader.class), param3, parameters$iv);
+        PermissionRequest variable$iv2 = (PermissionRequest) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionRequest.class), param3, parameters$iv);
+        LifecycleController variable$iv3 = (LifecycleController) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(LifecycleController.class), param3, parameters$iv);
+        SubUserChecker variable$iv4 = (SubUserChecker) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SubUserChecker.class), param3, parameters$iv);
+        ScanController4 variable$iv5 = (ScanController4) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ScanController4.class), param3, parameters$iv);
+        SettingsStore variable$iv6 = (SettingsStore) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), param3, parameters$iv);
+        return new PermissionCheckUseCase(variable$iv, variable$iv2, variable$iv3, variable$iv4, variable$iv5, variable$iv6);
+    }
+
+    SixFieldReader() {
+        super(2);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public enum SizeFormat {
+    FULL,
+    AMOUNT,
+    UNIT
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+final class SplitInstallObserver implements ValueObserver {
+    private SplitInstallViewModel viewModel;
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean bool = (Boolean) obj;
+        SplitInstallViewModel.access$getHolder$p(this.viewModel).setValue(new Outcome.Success<>(bool));
+    }
+
+    SplitInstallObserver(SplitInstallViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,137 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class SplitInstallViewModel extends ObservableTask {
+    // Counters driving the branch predicates below.
+    private static int counterA = 1;
+    private static int decodeShift;
+    private static int counterB;
+    private final Frea frea;
+    private LiveData<Boolean> liveData;
+
+    static {
+        initStatics();
+        counterB = (counterA + 99) % 128;
+    }
+
+    @Override // app.core.ObservableTask
+    public final void execute(Object parameter) {
+        counterA = (counterB + 43) % 128;
+        String decodedValue = buildString((ViewConfiguration.getEdgeSlop() >> 16) + 17, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 296, 26 - TextUtils.indexOf("", "", 0), new char[]{}, true);
+        decodedValue.intern();
+        LiveData<Boolean> liveData = this.liveData;
+        if ((liveData != null ? 1 : 0) == 1) {
+            // Detach the previously observed source.
+            SourcedLiveData.Link link = holder.sources.remove(liveData);
+            if (link != null) {
+                counterA = (counterB + 81) % 128;
+                link.liveData.RemoteActionCompatParcelizer(link);
+            }
+        }
+        this.liveData = frea.getLiveData();
+        Object obj = frea.getLiveData().MediaBrowserCompat$CustomActionResultReceiver;
+        Object value = null;
+        // Take the current value only if one has been set.
+        if ((obj != LiveData.write ? (char) 28 : 'I') != 'I') {
+            counterB = (counterA + 49) % 128;
+            value = obj;
+        }
+        Boolean bool = (Boolean) value;
+        if (bool != null) {
+            holder.setValue(new Outcome.Success<>(bool));
+        }
+        holder.observe(frea.getLiveData(), new SplitInstallObserver(this));
+        counterA = (counterB + 11) % 128;
+    }
+
+    public SplitInstallViewModel(Frea frea) {
+        this.frea = frea;
+    }
+
+    public static final SourcedLiveData access$getHolder$p(SplitInstallViewModel receiver$0) {
+        counterA = (counterB + 53) % 128;
+        return counterA % 2 == 0 ? receiver$0.holder : receiver$0.holder;
+    }
+
+    // Decodes a character array: shifts each char, rotates by the given amount and optionally reverses it.
+    private static String buildString(int shift, int add, int length, char[] chars, boolean reverse) {
+        counterB = (counterA + 41) % 128;
+        char[] decoded = new char[length];
+        for (int i = 0; (i < length ? 1 : 0) == 1; i++) {
+            decoded[i] = (char) (chars[i] + add);
+            decoded[i] = (char) (decoded[i] - decodeShift);
+        }
+        if ((shift > 0 ? 1 : 0) != 0) {
+            char[] temp = new char[length];
+            System.arraycopy(decoded, 0, temp, 0, length);
+            System.arraycopy(temp, 0, decoded, length - shift, shift);
+            System.arraycopy(temp, shift, decoded, 0, length - shift);
+        }
+        if (reverse) {
+            counterB = (counterA + 23) % 128;
+            char[] reversed = counterB % 2 == 0 ? new char[length] : new char[length];
+            int j = counterB % 2 == 0 ? 0 : 1;
+            for (; (j < length ? (char) 30 : (char) '7') == 30; j++) {
+                reversed[j] = decoded[(length - j) - 1];
+            }
+            counterA = (counterB + 117) % 128;
+            decoded = reversed;
+        }
+        return new String(decoded);
+    }
+
+    static void initStatics() {
+        decodeShift = 195;
+    }
+
+    public static final class SplitInstallServiceHolder {
+        private static final Intent bindIntent;
+        public BinderConnection<InstallRequestPayload> connection;
+        public String packageName;
+        public static final ActivationUseCase.LogMessage logMessage;
+
+        private SplitInstallServiceHolder() {
+        }
+
+        public SplitInstallServiceHolder(Context context) {
+            this.packageName = context.getPackageName();
+            if (androidx.cardview.R.aux.write(context)) {
+                Context applicationContext = context.getApplicationContext();
+                if (applicationContext == null) {
+                    applicationContext = context;
+                }
+                this.connection = new BinderConnection<>(applicationContext, logMessage, "SplitInstallService", bindIntent, ConnectionPolicy.INSTANCE);
+            }
+        }
+
+        public static ArrayList toLanguageBundles(Collection collection) {
+            ArrayList list = new ArrayList(collection.size());
+            int size = ((List) collection).size();
+            for (int i = 0; i < size; i++) {
+                String item = (String) ((List) collection).get(i);
+                Bundle listItem = new Bundle();
+                listItem.putString("language", item);
+                Bundle collectionItemCopy = listItem;
+                list.add(collectionItemCopy);
+            }
+            return list;
+        }
+
+        static {
+            logMessage = new ActivationUseCase.LogMessage("SplitInstallService");
+            Intent bIntent = new Intent("com.google.android.play.core.splitinstall.BIND_SPLIT_INSTALL_SERVICE").setPackage("com.android.vending");
+            bindIntent = bIntent;
+        }
+    }
+}

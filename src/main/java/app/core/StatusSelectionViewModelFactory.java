@@ -1,0 +1,28 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Factory for StatusSelectionViewModel, which needs only a Context and a SyncUseCase. Both come
+ * from the first argument.
+ */
+final class StatusSelectionViewModelFactory extends LambdaBase implements TwoArgFunction {
+    public static final StatusSelectionViewModelFactory INSTANCE = new StatusSelectionViewModelFactory();
+
+    StatusSelectionViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        ProtoReader receiver = (ProtoReader) first;
+        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) second;
+        ParameterChecks.checkNotNull(receiver, "$receiver");
+        ParameterChecks.checkNotNull(it, "it");
+        // Context is read from the same reader as every other dependency, not taken from the
+        // second argument.
+        return new StatusSelectionViewModel(
+                (Context) receiver.read(ClassReferences.of(Context.class), null, null),
+                (SyncUseCase) receiver.read(ClassReferences.of(SyncUseCase.class), null, null));
+    }
+}

@@ -1,0 +1,88 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+import app.core.dza;
+import app.core.dzh;
+import app.core.edt;
+import app.core.edu;
+
+public final class StatusSubscriber implements dza {
+    final ProtectionManager owner;
+    final ObserveProvisioningStateUseCaseParams request;
+
+    StatusSubscriber(ProtectionManager $protectionManager, ObserveProvisioningStateUseCaseParams parameters) {
+        this.owner = $protectionManager;
+        this.request = parameters;
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public final void onSubscribe(dzh disposable) {
+    }
+
+    private static char[] chars = {};
+
+    @Override
+    public final void onNext(Object obj) {
+        AsyncResult autVar = (AsyncResult) obj;
+        decode(null, new int[]{}, true).intern();
+        R.if_.IconCompatParcelizer(autVar, (edu) new StatusCallback(this), (edu) ErrorSink.INSTANCE, (edt) NoOpAction.INSTANCE);
+    }
+
+    // Decodes an obfuscated string literal from the shared char table.
+    private static String decode(byte[] flags, int[] params, boolean reverse) {
+        int offset = params[0];
+        int length = params[1];
+        int shift = params[2];
+        int rotation = params[3];
+        char[] result = new char[length];
+        System.arraycopy(chars, offset, result, 0, length);
+        if (flags != null) {
+            char[] decoded = new char[length];
+            char previous = '\0';
+            for (int i = 0; i < length; i++) {
+                if (flags[i] == 1) {
+                    decoded[i] = (char) ((result[i] << 1) + 1 - previous);
+                } else {
+                    decoded[i] = (char) ((result[i] << 1) - previous);
+                }
+                previous = decoded[i];
+            }
+            result = decoded;
+        }
+
+        if (rotation > 0) {
+            char[] copy = new char[length];
+            System.arraycopy(result, 0, copy, 0, length);
+            int split = length - rotation;
+            System.arraycopy(copy, 0, result, split, rotation);
+            System.arraycopy(copy, rotation, result, 0, split);
+        }
+
+        if (reverse) {
+            char[] reversed = new char[length];
+            for (int i = 0; i < length; i++) {
+                reversed[i] = result[length - i - 1];
+            }
+            result = reversed;
+        }
+
+        if (shift > 0) {
+            for (int i = 0; i < length; i++) {
+                result[i] -= shift;
+            }
+        }
+
+        return new String(result);
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Creates an OpenLinkViewModel from one OpenLinkUseCase looked up in the receiver scope. The
+ * parameters argument is never read.
+ */
+final class StorageModuleOpenLinkFactory extends Lambda implements Function2 {
+    public static final StorageModuleOpenLinkFactory INSTANCE = new StorageModuleOpenLinkFactory();
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ProtoReader scope = (ProtoReader)receiver;
+        CreationExtras extras = null;
+        Function0 parametersDefinition = null;
+        KClass openLinkUseCaseClass = Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class);
+        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase)scope.read(openLinkUseCaseClass, extras, parametersDefinition);
+        return new OpenLinkViewModel(openLinkUseCase);
+    }
+
+    StorageModuleOpenLinkFactory() {
+        // Arity 2 matches Function2: receiver scope, then parameters.
+        super(2);
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+final class StringPassthroughFunction extends LambdaBase implements Function1 {
+    public static final StringPassthroughFunction INSTANCE = new StringPassthroughFunction();
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter((Object) str, "");
+        return str;
+    }
+
+    StringPassthroughFunction() {
+        super(1);
+    }
+}

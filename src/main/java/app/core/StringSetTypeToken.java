@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.HashSet;
+
+/**
+ * The subclass fixes the generic argument, so its type field carries HashSet<String> for reads.
+ */
+public final class StringSetTypeToken extends TypeToken<HashSet<String>> {
+   StringSetTypeToken() { }
+}

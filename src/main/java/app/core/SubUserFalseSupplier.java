@@ -1,0 +1,14 @@
+package app.core;
+
+final class SubUserFalseSupplier extends Lambda implements Function0 {
+    public static final SubUserFalseSupplier INSTANCE = new SubUserFalseSupplier();
+
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+
+    SubUserFalseSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
+
+public interface SublicenseProvider {
+    LiveData<AsyncResult<ProvisionSublicense>> observeProvision();
+
+    LiveData<ProvisionSublicense> observeSublicense();
+
+    void refresh();
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+final class SubscriptionNumberExtractor extends LambdaBase implements Function1 {
+    public static final SubscriptionNumberExtractor INSTANCE = new SubscriptionNumberExtractor();
+
+    SubscriptionNumberExtractor() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object obj2;
+        AsyncResult asyncResult = (AsyncResult) obj;
+        if (asyncResult instanceof AsyncResult.SuccessResult) {
+            obj2 = ((AsyncResult.SuccessResult) asyncResult).value;
+        } else {
+            if (asyncResult instanceof AsyncResult.ErrorResult) {
+                FileLogger.log("", "AboutViewModel", "Error getting subscription number: " + asyncResult, true);
+            }
+            obj2 = null;
+        }
+        return (String) obj2;
+    }
+}

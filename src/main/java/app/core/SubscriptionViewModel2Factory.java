@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * Factory for SubscriptionViewModel2. One of its four dependencies, FreaGroupViewModel, is itself
+ * read from the same reader.
+ */
+final class SubscriptionViewModel2Factory extends LambdaBase implements TwoArgFunction {
+    public static final SubscriptionViewModel2Factory INSTANCE = new SubscriptionViewModel2Factory();
+
+    SubscriptionViewModel2Factory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        ProtoReader receiver = (ProtoReader) first;
+        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) second;
+        ParameterChecks.checkNotNull(receiver, "$receiver");
+        ParameterChecks.checkNotNull(it, "it");
+        // Argument order here is the constructor's order. When reordering, move each cast together
+        // with its class literal.
+        return new SubscriptionViewModel2(
+                (SyncUseCase) receiver.read(ClassReferences.of(SyncUseCase.class), null, null),
+                (ToggleController) receiver.read(ClassReferences.of(ToggleController.class), null, null),
+                (FreaGroupViewModel) receiver.read(ClassReferences.of(FreaGroupViewModel.class), null, null),
+                (OpenLinkUseCase) receiver.read(ClassReferences.of(OpenLinkUseCase.class), null, null));
+    }
+}

@@ -1,0 +1,15 @@
+package app.core
+
+import androidx.fragment.app.Fragment
+import com.telteno.ui.subscription.SubscriptionExpirationViewModel
+
+/**
+ * Resolves the [SubscriptionExpirationViewModel] shared with the hosting activity.
+ */
+class SubscriptionViewModelFactory(private val fragment: Fragment) {
+
+    fun viewModel(): SubscriptionExpirationViewModel {
+        return fragment.getSharedViewModel(SubscriptionExpirationViewModel::class, null,
+                { SubscriptionOwnerProvider(fragment).owner() }, null)
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import app.core.edt;
+import app.core.eeh;
+import app.core.eex;
+import app.core.efg;
+
+/**
+ * Each call yields a new SyncTrigger built around a DeviceFinder looked up from source. argument
+ * only passes the cast and the check.
+ */
+final class SyncTriggerCreator extends LambdaBase implements eeh {
+
+    public static final SyncTriggerCreator INSTANCE = new SyncTriggerCreator();
+
+    @Override
+    public final Object RemoteActionCompatParcelizer(Object source, Object argument) {
+        ProtoReader protoReader = (ProtoReader) source;
+        HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        eex.IconCompatParcelizer(protoReader, "$receiver");
+        eex.IconCompatParcelizer(instructionCursorMapper, "it");
+        Builder.CreationExtras extras = null;
+        edt fn = null;
+        return new SyncTrigger((DeviceFinder) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceFinder.class), extras, fn));
+    }
+
+    SyncTriggerCreator() {
+        super(2);
+    }
+}

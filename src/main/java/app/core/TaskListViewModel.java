@@ -1,0 +1,68 @@
+package app.core;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds a list of {@link PermissionItem}s and reports whether all of them are completed.
+ */
+public abstract class TaskListViewModel extends BaseViewModel {
+    /**
+     * An internal list of {@link PermissionItem}
+     */
+    final MutableLiveValue<List<PermissionItem>> items;
+
+    public abstract void refresh();
+
+    /**
+     * Check if all {@link #items internal list items} are completed
+     *
+     * @return true if the list is set and all of its items are completed
+     */
+    public final boolean isComplete() {
+        // A null value gives false. An empty list gives true, since no item is incomplete. The
+        // first item whose step is not COMPLETED gives false.
+        boolean complete = false;
+        check:
+        {
+            if (this.items.getValue() != null) {
+                List<PermissionItem> list = this.items.getValue();
+                if (list != null) {
+                    boolean allCompleted;
+                    if (list instanceof Collection && ((Collection) list).isEmpty()) {
+                        allCompleted = true;
+                    } else {
+                        Iterator<PermissionItem> iterator = list.iterator();
+
+                        while (iterator.hasNext()) {
+                            PermissionItem item = iterator.next();
+                            if (item.step != PermissionStep.COMPLETED) {
+                                break check;
+                            }
+                        }
+
+                        allCompleted = true;
+                    }
+
+                    if (allCompleted) {
+                        complete = true;
+                        return complete;
+                    }
+                }
+            }
+
+            complete = false;
+        }
+
+        return complete;
+    }
+
+    public void onReset() {
+    }
+
+    public TaskListViewModel() {
+        // Starts with no value, so isComplete() is false until a list is set.
+        this.items = new MutableLiveValue<>();
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Producer side that owns the task. Consumers are given the task field, and the producer completes
+ * it.
+ */
+public final class TaskSource<ResultT> {
+
+    public final TaskImpl<ResultT> task = new TaskImpl<>();
+
+    public final void setResult(ResultT result) {
+        this.task.setResult(result);
+    }
+
+}

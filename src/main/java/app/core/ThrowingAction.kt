@@ -1,0 +1,8 @@
+package app.core
+
+object ThrowingAction : LambdaBase(1), Function1<Any?, Any?> {
+
+    override fun invoke(error: Any?): Any? {
+        throw error as Exception
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+final class ThrowingFunction extends Lambda implements Function1 {
+    public static final ThrowingFunction INSTANCE = new ThrowingFunction();
+    ThrowingFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        try {
+            Exception exc = (Exception)value;
+            Intrinsics.checkNotNullParameter((Object)exc, "");
+            throw (Throwable)exc;
+        }catch (Throwable e){
+            throw rethrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

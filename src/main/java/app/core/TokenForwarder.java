@@ -1,0 +1,18 @@
+package app.core;
+
+final class TokenForwarder extends LambdaBase implements Function1 {
+    private SessionObserver observer;
+
+    TokenForwarder(SessionObserver sessionObserver) {
+        super(1);
+        this.observer = sessionObserver;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        String token = (String) value;
+        Intrinsics.IconCompatParcelizer((Object) token, "");
+        AppStartupController.sessionStoreOf(this.observer.appStartupController).submit(token);
+        return Unit.read;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import kotlin.Unit;
+
+public final class TokenUseCase extends BaseHandler<Unit, Boolean> {
+
+    private final ProvisioningRepository provisioningRepository;
+
+    public TokenUseCase(ProvisioningRepository provisioning) {
+        super();
+        this.provisioningRepository = provisioning;
+    }
+
+    @Override
+    public Boolean execute(Unit parameters) {
+        return this.provisioningRepository.isSubscriptionActive();
+    }
+}

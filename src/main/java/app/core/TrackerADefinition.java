@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Stateless creator for TrackerA, bound through its INSTANCE in the registry block.
+ */
+final class TrackerADefinition extends Lambda implements Function2 {
+    public static final TrackerADefinition INSTANCE = new TrackerADefinition();
+
+    TrackerADefinition() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object argument) {
+        ProtoReader protoReader = (ProtoReader) receiver;
+        HuaweiInstructionsRepository.InstructionCursorMapper definition = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Intrinsics.checkNotNullParameter(protoReader, "$receiver");
+        Intrinsics.checkNotNullParameter(definition, "it");
+        // Depends only on the AppRepository taken from the receiver.
+        return new TrackerA((AppRepository) protoReader.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null));
+    }
+}

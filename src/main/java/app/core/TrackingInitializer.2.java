@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.ComponentCallbacks;
+
+    public final class TrackingInitializer extends Lambda implements Function0 {
+        private ComponentCallbacks callbacks;
+        private CreationExtras creationExtras;
+        private Function0 initializer;
+
+        @Override
+        public final Object invoke() {
+            ComponentCallbacks from = callbacks;
+            return androidx.appcompat.R.if_.MediaBrowserCompat$CustomActionResultReceiver(from).registry.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), creationExtras, initializer);
+        }
+
+        public TrackingInitializer(ComponentCallbacks callbacks, CreationExtras creationExtras, Function0 initializer) {
+            super(0);
+            this.callbacks = callbacks;
+            this.creationExtras = creationExtras;
+            this.initializer = initializer;
+        }
+    }

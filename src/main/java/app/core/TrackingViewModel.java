@@ -1,0 +1,90 @@
+package app.core;
+
+/**
+ * Holds EULA and tracking-consent state. The latest EULA version loads lazily on first read.
+ * trackingAllowed mirrors the result of the tracking query.
+ */
+public final class TrackingViewModel extends ViewModel {
+    final AnalyticsTracker tracking;
+    private final EulaCheckSignedAction getLatestEulaVersionUseCase;
+    final EulaAcceptAction acceptUpdatedEulaUseCase;
+    final OpenLinkUseCase openLinkUseCase;
+    final SetTrackingAllowedUseCase setTrackingAllowedUseCase;
+    final Lazy latestEulaVersion;
+    final MediatorLiveData<Boolean> trackingAllowed;
+
+    static {
+        // The delegated property reference is created but not kept.
+        KProperty latestEulaVersionProperty = (KProperty) Reflection.property(new PropertyReference(Reflection.getOrCreateKotlinClass(TrackingViewModel.class), "latestEulaVersion", "getLatestEulaVersion()Ljava/lang/String;"));
+    }
+
+    /**
+     * Static accessors that let the loader and observer below reach private state.
+     */
+    public static final MediatorLiveData getTrackingAllowed(TrackingViewModel viewModel) {
+        return viewModel.trackingAllowed;
+    }
+
+    public static final EulaCheckSignedAction getLatestEulaVersionUseCase(TrackingViewModel viewModel) {
+        return viewModel.getLatestEulaVersionUseCase;
+    }
+
+    public TrackingViewModel(
+            AnalyticsTracker tracking,
+            EulaCheckSignedAction getLatestEulaVersionUseCase,
+            EulaAcceptAction acceptUpdatedEulaUseCase,
+            OpenLinkUseCase openLinkUseCase,
+            TrackingTask isTrackingAllowedUseCase,
+            SetTrackingAllowedUseCase setTrackingAllowedUseCase
+    ) {
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(getLatestEulaVersionUseCase, "getLatestEulaVersionUseCase");
+        Intrinsics.checkNotNullParameter(acceptUpdatedEulaUseCase, "acceptUpdatedEulaUseCase");
+        Intrinsics.checkNotNullParameter(openLinkUseCase, "openLinkUseCase");
+        Intrinsics.checkNotNullParameter(isTrackingAllowedUseCase, "isTrackingAllowedUseCase");
+        Intrinsics.checkNotNullParameter(setTrackingAllowedUseCase, "setTrackingAllowedUseCase");
+
+        this.tracking = tracking;
+        this.getLatestEulaVersionUseCase = getLatestEulaVersionUseCase;
+        this.acceptUpdatedEulaUseCase = acceptUpdatedEulaUseCase;
+        this.openLinkUseCase = openLinkUseCase;
+        this.setTrackingAllowedUseCase = setTrackingAllowedUseCase;
+
+        final class LatestEulaVersionLoader extends Lambda implements Function0 {
+            private final TrackingViewModel viewModel;
+
+            LatestEulaVersionLoader(TrackingViewModel viewModel) {
+                super(0);
+                this.viewModel = viewModel;
+            }
+
+            @Override
+            public final Object invoke() {
+                // With these handlers, an exception from the use case is rethrown to whoever reads
+                // latestEulaVersion. The no-value case becomes an empty string.
+                return (String) androidx.appcompat.R.Helpers.fold(TrackingViewModel.getLatestEulaVersionUseCase(viewModel)
+                        .execute(Unit.INSTANCE), (Function1) StringIdentity.INSTANCE,
+                        (Function1) ExceptionRethrower.INSTANCE, (Function0) EmptyStringSupplier.INSTANCE);
+            }
+        }
+        Function0 initializer = new LatestEulaVersionLoader(this);
+        Intrinsics.checkParameterIsNotNull(initializer, "initializer");
+        this.latestEulaVersion = (Lazy) new InitializerLazy<>(initializer);
+
+        // Must be created before addSource below, which is called on this field.
+        this.trackingAllowed = new MediatorLiveData<>();
+        final TrackingViewModel viewModel = this;
+        // The query is subscribed once, at construction. Each AsyncResult becomes a Boolean: no
+        // value gives false, and a failure is rethrown from inside onChanged.
+        this.trackingAllowed.addSource(isTrackingAllowedUseCase.execute(Unit.INSTANCE), new Observer() {
+            @Override
+            public final void onChanged(Object value) {
+                AsyncResult result = (AsyncResult) value;
+                MediatorLiveData data = TrackingViewModel.getTrackingAllowed(viewModel);
+                Intrinsics.checkNotNullExpressionValue(result, "result");
+                data.setValue(androidx.appcompat.R.Helpers.fold(result, (Function1) BooleanUnwrapper.INSTANCE,
+                        (Function1) FailureRethrower.INSTANCE, (Function0) FalseSupplier.INSTANCE));
+            }
+        });
+    }
+}

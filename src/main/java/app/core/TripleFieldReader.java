@@ -1,0 +1,35 @@
+package app.core;
+
+import app.core.edt;
+import app.core.eeh;
+import app.core.eex;
+import app.core.efg;
+import app.core.j;
+
+/**
+ * Builds FinderPermissionCheck from DeviceFinder, ExtraOnlyRecord and AccountInfoAction, passed in
+ * lookup order. NineFieldReader requests both FinderPermissionCheck and DeviceFinder, so it
+ * reaches DeviceFinder twice: once directly and once through this object.
+ */
+final class TripleFieldReader extends LambdaBase implements eeh {
+    public static final TripleFieldReader INSTANCE = new TripleFieldReader();
+
+    @Override
+    public final Object RemoteActionCompatParcelizer(Object receiverArg, Object param2) {
+        ProtoReader receiver = (ProtoReader)receiverArg;
+        InstructionCursorMapper it = (InstructionCursorMapper)param2;
+        eex.IconCompatParcelizer(receiver, "$receiver");
+        eex.IconCompatParcelizer(it, "it");
+        j.aux param3 = null;
+        edt parameters$iv = (edt) null;
+
+        DeviceFinder variable$iv = (DeviceFinder) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceFinder.class), param3, parameters$iv);
+        ExtraOnlyRecord variable$iv2 = (ExtraOnlyRecord) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ExtraOnlyRecord.class), param3, parameters$iv);
+        AccountInfoAction variable$iv3 = (AccountInfoAction) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AccountInfoAction.class), param3, parameters$iv);
+        return new FinderPermissionCheck(variable$iv, variable$iv2, variable$iv3);
+    }
+
+    TripleFieldReader() {
+        super(2);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Throws on a null or non-Boolean input, and the result is reboxed.
+ */
+final class UnboxBooleanResultFunction extends LambdaBase implements Function1 {
+    public static final UnboxBooleanResultFunction INSTANCE = new UnboxBooleanResultFunction();
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((Boolean) obj).booleanValue();
+    }
+
+    UnboxBooleanResultFunction() {
+        super(1);
+    }
+}

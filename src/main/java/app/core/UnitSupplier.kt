@@ -1,0 +1,7 @@
+package app.core
+
+object UnitSupplier : () -> Unit {
+
+    override fun invoke() { }
+
+}

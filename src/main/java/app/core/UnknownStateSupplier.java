@@ -1,0 +1,14 @@
+package app.core;
+
+final class UnknownStateSupplier extends Lambda implements Function0 {
+    @Override
+    public final Object invoke() {
+        return UserType.UNKNOWN;
+    }
+
+    public static final UnknownStateSupplier INSTANCE = new UnknownStateSupplier();
+
+    UnknownStateSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+final class UnknownUserTypeOnError extends Lambda implements Function1 {
+    public static final UnknownUserTypeOnError INSTANCE = new UnknownUserTypeOnError();
+
+    UnknownUserTypeOnError() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object desired) {
+        Exception exception = (Exception) desired;
+        Intrinsics.checkNotNullParameter(exception, "");
+        return UserType.UNKNOWN;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class UnknownUserTypeProvider extends Lambda implements Function0 {
+    public static final UnknownUserTypeProvider INSTANCE = new UnknownUserTypeProvider();
+
+    UnknownUserTypeProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return UserType.UNKNOWN;
+    }
+}

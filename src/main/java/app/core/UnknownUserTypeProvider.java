@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Fallback that takes no arguments and always yields UNKNOWN.
+ */
+final class UnknownUserTypeProvider extends LambdaBase implements Function0 {
+    public static final UnknownUserTypeProvider INSTANCE = new UnknownUserTypeProvider();
+
+    UnknownUserTypeProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return UserType.UNKNOWN;
+    }
+}

@@ -1,0 +1,63 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import app.core.dtp;
+import app.core.ebh;
+import app.core.eex;
+
+public final class UpdatePrivacyStateUseCase extends LiveDataTask {
+  private final ProvisioningViewModel privacyStore;
+  private final VpnTimestampUploadUseCase writeUseCase;
+
+  // Flips the stored privacy state and hands the new state to the timestamp upload.
+  @Override
+  public final Object invoke(Object parameterValue) {
+    eex.IconCompatParcelizer((ebh) parameterValue, "parameters");
+    Object status = privacyStore.getStatus().MediaBrowserCompat$CustomActionResultReceiver;
+    Object value = privacyStore.getPrivacyState().MediaBrowserCompat$CustomActionResultReceiver;
+    Object value2 = LiveData.write;
+    if (value == value2) {
+      value = null;
+    }
+
+    Boolean enabled = (Boolean) value;
+    boolean newState = !(enabled != null ? enabled : Boolean.FALSE);
+    privacyStore.setPrivacyEnabled(newState);
+    writeUseCase.start(newState);
+
+    return ebh.read;
+  }
+
+  public UpdatePrivacyStateUseCase(ProvisioningViewModel provisioningViewModel, VpnTimestampUploadUseCase writeUse) {
+    super();
+    eex.IconCompatParcelizer(provisioningViewModel, "privacy");
+    privacyStore = provisioningViewModel;
+    writeUseCase = writeUse;
+  }
+
+  public static final class InstanceIdRefreshTask implements Runnable {
+    private dtp controller;
+    private FirebaseInstanceId instanceId;
+
+    private InstanceIdRefreshTask() {}
+
+    public InstanceIdRefreshTask(dtp controller, FirebaseInstanceId instanceId) {
+      super();
+      this.controller = controller;
+      this.instanceId = instanceId;
+    }
+
+    @Override
+    public final void run() {
+      final dtp controller = this.controller;
+      FirebaseInstanceId instanceId = this.instanceId;
+      if (controller.write.IconCompatParcelizer()) {
+        instanceId.MediaMetadataCompat();
+      }
+
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class UserProfileObserver<T> implements Observer2 {
+    final UserProfileViewModel viewModel;
+
+    @Override
+    public final void onChanged(Object obj) {
+        Result result = (Result) obj;
+        NullChecks.checkNotNullExpressionValue(result, "profile");
+        R.if_.IconCompatParcelizer(result, new ProfileSuccessHandler(this), new ProfileErrorHandler(this),
+                ProfileEmptyAction.INSTANCE);
+    }
+
+    UserProfileObserver(UserProfileViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,4 @@
+package app.core;
+
+final class ValueTypeConverter implements EnumValueMap<ConfigProto.FlagValue.ValueType> {
+}

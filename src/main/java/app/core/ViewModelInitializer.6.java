@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Resolves the FamilyRulesViewModel for the owner when the fragment's lazy delegate first needs
+ * it.
+ */
+public final class ViewModelInitializer extends LambdaBase implements Function0 {
+    private LifecycleOwner owner;
+    private Qualifiers.CreationExtras extras;
+    private Function0 initializer;
+
+    @Override
+    public final Object invoke() {
+        return androidx.appcompat.R.if_.RemoteActionCompatParcelizer(owner, Reflection.getOrCreateKotlinClass(FamilyRulesViewModel.class), extras, initializer);
+    }
+
+    public ViewModelInitializer(LifecycleOwner owner, Qualifiers.CreationExtras extras, Function0 initializer) {
+        super(0);
+        this.owner = owner;
+        this.extras = extras;
+        this.initializer = initializer;
+    }
+}

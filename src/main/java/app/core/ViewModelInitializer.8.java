@@ -1,0 +1,35 @@
+package app.core;
+
+import app.core.edt;
+import app.core.eez;
+import app.core.efg;
+import app.core.io_2;
+import app.core.j;
+
+/**
+ * Builds a XiaomiInstructionsViewModel for the owner. The extras and initializer are passed
+ * through unchanged.
+ */
+public final class ViewModelInitializer extends eez implements edt {
+  private io_2 owner;
+
+  private j.aux extras;
+
+  private edt initializer;
+
+  @Override
+  public final Object invoke() {
+    io_2 owner = this.owner;
+    j.aux extras = this.extras;
+    edt initializer = this.initializer;
+    return androidx.appcompat.R.if_.RemoteActionCompatParcelizer(owner,
+            efg.MediaBrowserCompat$CustomActionResultReceiver(XiaomiInstructionsViewModel.class), extras, initializer);
+  }
+
+  public ViewModelInitializer(io_2 owner, j.aux extras, edt initializer) {
+      super(0);
+      this.owner = owner;
+      this.extras = extras;
+      this.initializer = initializer;
+  }
+}

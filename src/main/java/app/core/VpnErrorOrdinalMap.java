@@ -1,0 +1,12 @@
+package app.core;
+
+import com.telteno.vpn.sdk.FSVpn;
+
+public final class VpnErrorOrdinalMap {
+    public static final int[] ordinals = new int[FSVpn.EventHandler.VpnError.values().length];
+
+    static {
+        ordinals[FSVpn.EventHandler.VpnError.BLOCKED_BY_ALWAYS_ON_VPN_APP.ordinal()] = 1;
+        ordinals[FSVpn.EventHandler.VpnError.CANNOT_CREATE_INTERFACE.ordinal()] = 2;
+    }
+}

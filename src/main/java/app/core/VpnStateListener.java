@@ -1,0 +1,37 @@
+package app.core;
+
+import app.core.ebh;
+import app.core.edu;
+
+public interface VpnStateListener {
+    /**
+     * Evaluated once when the interface is initialised, which also loads Holder.
+     */
+    boolean INITIALIZED = initialize();
+
+    int getCount();
+    int getCode();
+    int getVersion();
+    boolean isActive();
+    boolean isReady();
+    boolean isVisible();
+    LegacySettingsData getSettings();
+    void setSettings(LegacySettingsData settings);
+    void setOnChange(edu<? super LegacySettingsData, ebh> listener);
+
+    static boolean initialize() {
+        // Loads the holder class together with this interface
+        Holder holder = Holder.INSTANCE;
+        return true;
+    }
+
+    final class Holder {
+        /**
+         * Single instance created when Holder is loaded; the constructor is private.
+         */
+        static final VpnStateListener.Holder INSTANCE = new VpnStateListener.Holder();
+
+        private Holder() {
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+public final class VpnTutorialViewModel extends ViewModel {
+    final MutableLiveData<Boolean> privacyStatus;
+    final SetVpnTutorialBeenShownUseCase setVPNTutorialBeenShownUseCase;
+    final MediatorLiveData<Boolean> shouldBeVisible;
+    private final SetPrivacyTurnOnUseCase setPrivacyTurnOnUseCase;
+    final ToneProfile isPrivacyTurnedOnUseCase;
+    private final Observer<AsyncResult<ConnectionStatus>> connectionStateObserver;
+    private final Observer<AsyncResult<ErrorCode>> errorResultObserver;
+    final MediatorLiveData<ConnectionStatus> connectionState;
+    private final OnboardingFlowResolver advanceToNextLaunchTargetUseCase;
+    private final AnalyticsTracker tracking;
+    private final MutableLiveData<AsyncResult<UserProfile>> profileResult;
+    private final LiveData<UserType> userType;
+
+    // Accessors for the private members used by the lambda classes.
+    public static final SetPrivacyTurnOnUseCase getSetPrivacyTurnOnUseCase(VpnTutorialViewModel viewModel) {
+        return viewModel.setPrivacyTurnOnUseCase;
+    }
+
+    public static final LiveData getUserType(VpnTutorialViewModel viewModel) {
+        return viewModel.userType;
+    }
+
+    public static final AnalyticsTracker getTracking(VpnTutorialViewModel viewModel) {
+        return viewModel.tracking;
+    }
+
+    public static final OnboardingFlowResolver getAdvanceToNextLaunchTargetUseCase(VpnTutorialViewModel viewModel) {
+        return viewModel.advanceToNextLaunchTargetUseCase;
+    }
+
+    public VpnTutorialViewModel(SubUserChecker2 isPrivacyRequiredForUserProfileUseCase,
+                                PrivacyConnectionController observePrivacyStatusUseCase,
+                                SetPrivacyTurnOnUseCase setPrivacyTurnOnUseCase,
+                                SetVpnTutorialBeenShownUseCase setVPNTutorialBeenShownUseCase,
+                                OnboardingFlowResolver advanceToNextLaunchTargetUseCase,
+                                ToneProfile isPrivacyTurnedOnUseCase,
+                                AnalyticsTracker tracking,
+                                ErrorLoggingController observePrivacyErrorUseCase,
+                                AccountInfoAction getCurrentUserProfileUseCase) {
+        Intrinsics.checkNotNullParameter(isPrivacyRequiredForUserProfileUseCase, "isPrivacyRequiredForUserProfileUseCase");
+        Intrinsics.checkNotNullParameter(observePrivacyStatusUseCase, "observePrivacyStatusUseCase");
+        Intrinsics.checkNotNullParameter(setPrivacyTurnOnUseCase, "setPrivacyTurnOnUseCase");
+        Intrinsics.checkNotNullParameter(setVPNTutorialBeenShownUseCase, "setVPNTutorialBeenShownUseCase");
+        Intrinsics.checkNotNullParameter(advanceToNextLaunchTargetUseCase, "advanceToNextLaunchTargetUseCase");
+        Intrinsics.checkNotNullParameter(isPrivacyTurnedOnUseCase, "isPrivacyTurnedOnUseCase");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(observePrivacyErrorUseCase, "observePrivacyErrorUseCase");
+        Intrinsics.checkNotNullParameter(getCurrentUserProfileUseCase, "getCurrentUserProfileUseCase");
+
+        this.setPrivacyTurnOnUseCase = setPrivacyTurnOnUseCase;
+        this.setVPNTutorialBeenShownUseCase = setVPNTutorialBeenShownUseCase;
+        this.advanceToNextLaunchTargetUseCase = advanceToNextLaunchTargetUseCase;
+        this.isPrivacyTurnedOnUseCase = isPrivacyTurnedOnUseCase;
+        this.tracking = tracking;
+
+        connectionState = new MediatorLiveData<>();
+        privacyStatus = new MutableLiveData<>();
+        shouldBeVisible = new MediatorLiveData<>();
+        connectionStateObserver = new ConnectionStateObserver(this);
+        errorResultObserver = new ErrorResultObserver(this);
+        profileResult = new MutableLiveData<>();
+        userType = LiveDataTransformationsKt.map((LiveData) profileResult, (Function1) ProfileStatusMapper.INSTANCE);
+
+        shouldBeVisible.addSource(
+                (LiveData) observePrivacyStatusUseCase.statusData,
+                (Observer) connectionStateObserver);
+
+        // Start delivering privacy status updates.
+        Intrinsics.checkNotNullParameter(Unit.INSTANCE, "parameters");
+        PrivacyConnectionController.decode(new char[]{}).intern();
+        observePrivacyStatusUseCase.statusSource.subscribe((StatusListener) observePrivacyStatusUseCase.statusCallback);
+
+        final class PrivacyRequiredHandler extends Lambda implements Function1 {
+            private VpnTutorialViewModel viewModel;
+
+            PrivacyRequiredHandler(VpnTutorialViewModel viewModel) {
+                super(1);
+                this.viewModel = viewModel;
+            }
+
+            @Override
+            public final Object invoke(Object desired) {
+                boolean required = (Boolean) desired;
+                viewModel.privacyStatus.MediaBrowserCompat$CustomActionResultReceiver(required);
+                return Unit.INSTANCE;
+            }
+        }
+        final class PrivacyRequiredErrorHandler extends Lambda implements Function1 {
+            private VpnTutorialViewModel viewModel;
+
+            PrivacyRequiredErrorHandler(VpnTutorialViewModel viewModel) {
+                super(1);
+                this.viewModel = viewModel;
+            }
+
+            @Override
+            public final Object invoke(Object desired) {
+                Intrinsics.checkNotNullParameter((Object) (Exception) desired, "");
+                viewModel.privacyStatus.MediaBrowserCompat$CustomActionResultReceiver(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+        }
+        androidx.appcompat.R.if_.IconCompatParcelizer(isPrivacyRequiredForUserProfileUseCase.execute(Unit.INSTANCE),
+                (Function1) new PrivacyRequiredHandler(this),
+                (Function1) new PrivacyRequiredErrorHandler(this),
+                (Function0) DefaultAction.INSTANCE);
+
+        shouldBeVisible.addSource(
+                (LiveData) observePrivacyErrorUseCase.errorData,
+                (Observer) errorResultObserver);
+        observePrivacyErrorUseCase.execute(Unit.INSTANCE);
+
+        getCurrentUserProfileUseCase.execute(Unit.INSTANCE, profileResult);
+        shouldBeVisible.MediaBrowserCompat$CustomActionResultReceiver(true);
+    }
+
+    public static final void markTutorialShown(VpnTutorialViewModel viewModel) {
+        viewModel.setVPNTutorialBeenShownUseCase.execute(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class WelcomeFalseSupplier extends Lambda implements Function0 {
+    public static final WelcomeFalseSupplier INSTANCE = new WelcomeFalseSupplier();
+
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+
+    WelcomeFalseSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class WelcomeFlagMapper extends Lambda implements Function1 {
+    public static final WelcomeFlagMapper INSTANCE = new WelcomeFlagMapper();
+
+    @Override
+    public final Object invoke(Object p0) {
+        return Boolean.valueOf(((Boolean) p0).booleanValue());
+    }
+
+    WelcomeFlagMapper() {
+        super(1);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class WifiStatusObserver implements ValueObserver {
+    final TrustedWifiViewModel viewModel;
+
+    WifiStatusObserver(TrustedWifiViewModel trustedWifiViewModel) {
+        this.viewModel = trustedWifiViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AsyncResult result = (AsyncResult) obj;
+        Checks.checkArgument(result, "result");
+        UnaryFunction successHandler = new WifiStatusHandler(this);
+        NullaryFunction emptyAction = EmptyAction.INSTANCE;
+        R.ResultExtensions.fold(result, successHandler, ExceptionLogger.INSTANCE, emptyAction);
+    }
+}

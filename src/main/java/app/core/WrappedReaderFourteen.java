@@ -1,0 +1,32 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+final class WrappedReaderFourteen extends Lambda implements Function2 {
+   public static final WrappedReaderFourteen INSTANCE = new WrappedReaderFourteen();
+
+   /**
+    * Builds a JobScheduleService around the resolved AntivirusScanner. The scope and mapper must
+    * both be non-null, or the checks throw first.
+    */
+   @Override
+   public final Object invoke(Object scope, Object mapper) {
+      ProtoReader $this$factory = (ProtoReader)scope;
+      InstructionCursorMapper it = (InstructionCursorMapper)mapper;
+      Intrinsics.checkParameterIsNotNull($this$factory, "$receiver");
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      BindingQualifier qualifier$iv = (BindingQualifier)null;
+      Function0 parameters$iv = (Function0)null;
+      // No qualifier or parameters, so only the plain AntivirusScanner binding applies.
+      AntivirusScanner scanner = (AntivirusScanner)$this$factory.resolve(Reflection.getOrCreateKotlinClass(AntivirusScanner.class), qualifier$iv, parameters$iv);
+      return new JobScheduleService(scanner);
+   }
+
+   WrappedReaderFourteen() {
+      super(2);
+   }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Wraps the single StatusReader read off the ProtoReader in a StatusReaderWrapper, and reads
+ * nothing else.
+ */
+final class WrappedRecordSerializer50 extends LambdaBase implements Function2 {
+
+    public static final WrappedRecordSerializer50 INSTANCE = new WrappedRecordSerializer50();
+
+
+    WrappedRecordSerializer50() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ProtoReader $receiver = (ProtoReader) p1;
+        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) p2;
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new StatusReaderWrapper((StatusReader) $receiver.read(Reflection.getOrCreateKotlinClass(StatusReader.class), null, null));
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Builds a TransactionSettingCheck from the single SettingsStore read off the ProtoReader, and
+ * reads nothing else.
+ */
+final class WrappedRecordSerializer51 extends LambdaBase implements Function2 {
+
+    public static final WrappedRecordSerializer51 INSTANCE = new WrappedRecordSerializer51();
+
+
+    WrappedRecordSerializer51() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ProtoReader $receiver = (ProtoReader) p1;
+        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) p2;
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new TransactionSettingCheck((SettingsStore) $receiver.read(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null));
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Builds a BuildConfigProvider from the single PreferenceReader read off the ProtoReader, and
+ * reads nothing else.
+ */
+final class WrappedRecordSerializer54 extends LambdaBase implements Function2 {
+
+    public static final WrappedRecordSerializer54 INSTANCE = new WrappedRecordSerializer54();
+
+
+    WrappedRecordSerializer54() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ProtoReader $receiver = (ProtoReader) p1;
+        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) p2;
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new BuildConfigProvider((PreferenceReader) $receiver.read(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null));
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Wraps the single AuthFlowView read off the ProtoReader in an AuthFlowHolder, and reads nothing
+ * else.
+ */
+final class WrappedRecordSerializerE4 extends LambdaBase implements Function2 {
+
+    public static final WrappedRecordSerializerE4 INSTANCE = new WrappedRecordSerializerE4();
+
+
+    WrappedRecordSerializerE4() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ProtoReader $receiver = (ProtoReader) p1;
+        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) p2;
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new AuthFlowHolder((AuthFlowView) $receiver.read(Reflection.getOrCreateKotlinClass(AuthFlowView.class), null, null));
+    }
+}

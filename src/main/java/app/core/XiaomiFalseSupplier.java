@@ -1,0 +1,14 @@
+package app.core;
+
+final class XiaomiFalseSupplier extends Lambda implements Function0 {
+    public static final XiaomiFalseSupplier INSTANCE = new XiaomiFalseSupplier();
+
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+
+    XiaomiFalseSupplier() {
+        super(0);
+    }
+}

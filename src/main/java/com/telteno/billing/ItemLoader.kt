@@ -1,0 +1,15 @@
+package com.telteno.billing
+
+import app.core.Product
+
+internal class ItemLoader(
+    private val item: Product,
+    private val batch: BatchLoader
+) {
+    /**
+     * Every item goes through the manager of its owning batch, so all items share one manager.
+     */
+    suspend fun load(): IabManager.PurchaseResult {
+        return batch.manager.processItem(item)
+    }
+}

@@ -1,0 +1,5 @@
+package com.telteno.ms.telteno_pc;
+
+public final class R {
+	private R() {}
+}

@@ -1,0 +1,5 @@
+package com.telteno.ucf.antivirus;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,25 @@
+package com.telteno.ucf.finder;
+
+import app.core.Function1;
+import core.Intrinsics;
+import core.LambdaBase;
+import core.Unit;
+
+final class ExceptionIgnorer extends LambdaBase implements Function1 {
+
+    public static final ExceptionIgnorer INSTANCE = new ExceptionIgnorer();
+
+    ExceptionIgnorer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        invoke((Exception) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Exception e) {
+        Intrinsics.checkNotNullParameter(e, "");
+    }
+}

@@ -1,0 +1,5 @@
+package com.telteno.ucf.finder;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.telteno.ucf.interfaces;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,41 @@
+package com.telteno.ucf.interfaces.browser
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.android.parcel.Parceler
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Every field defaults to null, so SafeSearchSetting() with no arguments is a valid, empty
+ * setting.
+ */
+@Parcelize
+data class SafeSearchSetting(val domain: String? = null,
+                                        val domain_regex: String? = null,
+                                        val domain_safesearch_parameter: String? = null,
+                                        val domain_safesearch_parameter_value: String? = null,
+                                        val domain_cookie: String? = null):Parcelable {
+
+    /**
+     * Reads five strings in declaration order; any may come back null, which the nullable fields
+     * accept.
+     */
+    private constructor(parcel: Parcel) : this(parcel.readString(),
+                                               parcel.readString(),
+                                               parcel.readString(),
+                                               parcel.readString(),
+                                               parcel.readString())
+
+    // Writes the fields in the order the private Parcel constructor reads them back.
+    companion object : Parceler<SafeSearchSetting> {
+        override fun SafeSearchSetting.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(domain)
+            parcel.writeString(domain_regex)
+            parcel.writeString(domain_safesearch_parameter)
+            parcel.writeString(domain_safesearch_parameter_value)
+            parcel.writeString(domain_cookie)
+        }
+
+        override fun create(parcel: Parcel): SafeSearchSetting = SafeSearchSetting(parcel)
+    }
+}

@@ -1,0 +1,8 @@
+package com.telteno.ucf.privacy;
+
+public final class R
+{
+    private R()
+    {
+    }
+}

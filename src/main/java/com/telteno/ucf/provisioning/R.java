@@ -1,0 +1,8 @@
+package com.telteno.ucf.provisioning;
+
+public final class R
+{
+    private R()
+    {
+    }
+}

@@ -1,0 +1,674 @@
+package com.telteno.ucf.services.cosmos;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+
+import androidx.lifecycle.LiveData;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import app.core.AnalyticsTracker;
+import app.core.AsyncResult;
+import app.core.Clock;
+import app.core.CosmosBundleSubscriber;
+import app.core.CosmosClient;
+import app.core.CosmosPreferences;
+import app.core.DateTimeUtils;
+import app.core.DoormanClient;
+import app.core.ErrorData;
+import app.core.FileLogger;
+import app.core.LegacySettingsData;
+import app.core.LiveDataTransformationsKt;
+import app.core.SettingsProvider;
+import app.core.SettingsStore2;
+import app.core.StringCipher;
+import app.core.UpgradeInfo;
+
+import app.core.duk;
+import app.core.dur;
+import app.core.duw;
+import app.core.dza;
+import app.core.dzb;
+import app.core.dzc;
+import app.core.dze;
+import app.core.dzj;
+import app.core.dzo;
+import app.core.dzv;
+import app.core.eab;
+import app.core.eao;
+import app.core.eaq;
+import app.core.ebh;
+import app.core.edu;
+import app.core.eex;
+import app.core.eez;
+import app.core.ij;
+import app.core.io_2;
+import app.core.iq;
+import app.core.iv;
+import app.core.oq;
+import app.core.or;
+import app.core.ow;
+import app.core.ox;
+import app.core.pb;
+import app.core.pe;
+import app.core.pi;
+import app.core.pm;
+
+import org.json.JSONObject;
+
+public final class CosmosManager implements CosmosClient, io_2 {
+    private static char firstKey;
+    private static char secondKey;
+    private static char thirdKey;
+    private static char fourthKey;
+    private static CosmosSchema cachedSchema;
+    private static CosmosMergedValues cachedValues;
+    public static final Companion Companion;
+    private final AnalyticsTracker analytics;
+    private final Clock clock;
+    private final Context context;
+    private final DoormanClient doormanClient;
+    private final CosmosPreferences preferences;
+    private boolean pendingRetrieve;
+    private final eaq<AsyncResult<CosmosMergedValues>> valuesSubject;
+    private final eaq<AsyncResult<CosmosSchema>> schemaSubject;
+    private final SettingsObserver settingsObserver;
+    private String cosmosUrl;
+    private String cosmosPath;
+    private HashMap<String, String> headers;
+    private HashMap<String, String> params;
+    private final iq lifecycleRegistry;
+    private String tenantId;
+
+    static {
+        initKeys();
+        Companion = new Companion((byte) 0);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+
+    public CosmosManager(
+            Context context,
+            String cosmosUrl,
+            String cosmosPath,
+            String tenantId,
+            SettingsProvider pushManager,
+            Clock clock,
+            AnalyticsTracker tracking,
+            DoormanClient doormanClient) {
+        eex.IconCompatParcelizer(context, "context");
+        eex.IconCompatParcelizer((Object) cosmosPath, "cosmosPath");
+        eex.IconCompatParcelizer(pushManager, "pushManager");
+        eex.IconCompatParcelizer(clock, "fClock");
+        eex.IconCompatParcelizer(tracking, "tracking");
+        this.context = context;
+        this.cosmosUrl = cosmosUrl;
+        this.cosmosPath = cosmosPath;
+        this.tenantId = tenantId;
+        this.clock = clock;
+        this.analytics = tracking;
+        this.doormanClient = doormanClient;
+        this.settingsObserver = new SettingsObserver(this);
+        decodeString(new char[]{}).intern();
+        this.preferences = new CosmosPreferences(this.context);
+        this.lifecycleRegistry = new iq(this);
+        this.lifecycleRegistry.MediaBrowserCompat$CustomActionResultReceiver(ij.aux.STARTED);
+
+        CosmosMergedValues restoredValues = preferences.get(CosmosPreferences.PreferenceKey.COSMOS_MERGER_VALUES,
+                CosmosMergedValues.class);
+        cachedValues = restoredValues;
+        eaq valuesSubject;
+        if (restoredValues != null) {
+            valuesSubject = eaq.IconCompatParcelizer(new AsyncResult.SuccessResult(restoredValues));
+            eex.MediaBrowserCompat$CustomActionResultReceiver(valuesSubject,
+                    "BehaviorSubject\n        \u2026t.Success(sOutputData!!))");
+        } else {
+            valuesSubject = eaq.IconCompatParcelizer();
+            eex.MediaBrowserCompat$CustomActionResultReceiver(valuesSubject, "BehaviorSubject.create()");
+        }
+        this.valuesSubject = valuesSubject;
+
+        CosmosSchema restoredSchema = preferences.get(CosmosPreferences.PreferenceKey.COSMOS_SCHEMA,
+                CosmosSchema.class);
+        cachedSchema = restoredSchema;
+        eaq schemaSubject;
+        if (restoredSchema != null) {
+            schemaSubject = eaq.IconCompatParcelizer(new AsyncResult.SuccessResult(restoredSchema));
+            eex.MediaBrowserCompat$CustomActionResultReceiver(schemaSubject,
+                    "BehaviorSubject\n        \u2026Success(sOutputSchema!!))");
+        } else {
+            schemaSubject = eaq.IconCompatParcelizer();
+            eex.MediaBrowserCompat$CustomActionResultReceiver(schemaSubject, "BehaviorSubject.create()");
+        }
+        this.schemaSubject = schemaSubject;
+
+        pushManager.subscribe(new CosmosBundleSubscriber(this, analytics));
+        Date lastCheckDate = preferences.getDate(CosmosPreferences.PreferenceKey.LAST_COSMOS_SETTINGS_CHECK_DATE);
+        eex.MediaBrowserCompat$CustomActionResultReceiver(lastCheckDate,
+                "getDateValue(Key.LAST_COSMOS_SETTINGS_CHECK_DATE)");
+        long days = DateTimeUtils.diff(this.clock.now(), lastCheckDate).millis * 1L / 86400000L;
+        if (DateTimeUtils.isValid(lastCheckDate) || days >= 1L) {
+            this.retrieveSettings(false);
+        }
+        DoormanClient doormanClient1 = this.doormanClient;
+        if (doormanClient1 != null) {
+            doormanClient1.addListener(this.settingsObserver);
+        }
+    }
+
+    @Override
+    public final void retrieveSettings(boolean forced) {
+        decodeString(new char[]{}).intern();
+        String tenant = this.tenantId;
+        if (tenant == null || tenant.length() == 0) {
+            FileLogger.log("", decodeString(new char[]{}).intern(),
+                    "retrieveSettings(), Tenant Id, not ready, need to wait.", true);
+            return;
+        }
+        String url = this.cosmosUrl;
+        if (url == null || url.length() == 0) {
+            FileLogger.log("", decodeString(new char[]{}).intern(),
+                    "retrieveSettings(), Cosmos URL, not set, need to wait.", true);
+            this.pendingRetrieve = true;
+            return;
+        }
+        or.iF constraintsBuilder = new or.iF();
+        constraintsBuilder.IconCompatParcelizer = pb.CONNECTED;
+        or constraints = new or(constraintsBuilder);
+        eex.MediaBrowserCompat$CustomActionResultReceiver(constraints,
+                "Constraints.Builder()\n  \u2026TED)\n            .build()");
+        duk gson = new dur().RemoteActionCompatParcelizer();
+        HashMap<String, String> headers = this.headers;
+        String headersJson = headers == null ? gson.read(duw.MediaBrowserCompat$CustomActionResultReceiver)
+                : gson.MediaBrowserCompat$CustomActionResultReceiver(headers, headers.getClass());
+        HashMap<String, String> params = this.params;
+        String paramsJson = params == null ? gson.read(duw.MediaBrowserCompat$CustomActionResultReceiver)
+                : gson.MediaBrowserCompat$CustomActionResultReceiver(params, params.getClass());
+
+        DoormanClient doormanClient1 = this.doormanClient;
+        String actionName = doormanClient1 == null ? !forced ? "retrieve_settings" : "retrieve_settings_forced" : (!forced
+                ? "retrieve_settings_doorman_auth" : "retrieve_settings_forced_doorman_auth");
+        ox.iF dataBuilder = new ox.iF();
+        dataBuilder.read.put("key_action_name", actionName);
+        dataBuilder.read.put("key_tenant_id", this.tenantId);
+        dataBuilder.read.put("key_cosmos_url", this.cosmosUrl);
+        dataBuilder.read.put("key_cosmos_path", this.cosmosPath);
+        dataBuilder.read.put("key_headers", headersJson);
+        dataBuilder.read.put("key_params", paramsJson);
+        ox data = new ox(dataBuilder.read);
+        ox.MediaBrowserCompat$CustomActionResultReceiver(data);
+        eex.MediaBrowserCompat$CustomActionResultReceiver(data,
+                "Data.Builder()\n         \u2026SON)\n            .build()");
+        pm.IF requestBuilder = new pe.IF(CosmosWorker.class);
+        requestBuilder.IconCompatParcelizer.IconCompatParcelizer = constraints;
+        pm.IF backoffBuilder = (pe.IF) ((pe.IF) requestBuilder.write())
+                .MediaBrowserCompat$CustomActionResultReceiver(oq.EXPONENTIAL, TimeUnit.SECONDS);
+        backoffBuilder.IconCompatParcelizer.MediaDescriptionCompat = data;
+        pm.IF builder = backoffBuilder.write();
+        eex.MediaBrowserCompat$CustomActionResultReceiver(builder,
+                "OneTimeWorkRequest.Build\u2026    .setInputData(myData)");
+        pm built = ((pe.IF) builder).read();
+        eex.MediaBrowserCompat$CustomActionResultReceiver(built, "workBuilder.build()");
+        pm myWork = (pe) built;
+        WorkManagerImpl.getInstance(this.context)
+                .RemoteActionCompatParcelizer("retrieve_settings", ow.REPLACE, Collections.singletonList(myWork))
+                .write();
+
+        LiveData workStatus = WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(myWork.read);
+        eex.MediaBrowserCompat$CustomActionResultReceiver(workStatus,
+                "WorkManager.getInstance(\u2026foByIdLiveData(myWork.id)");
+        LiveDataTransformationsKt.observe(workStatus, this, new iv() {
+            private final char[] table = {};
+
+            @Override
+            public final void onChanged(Object value) {
+                pi workInfo = (pi) value;
+                if (workInfo == null) {
+                    return;
+                }
+                if (workInfo.read == pi.If.SUCCEEDED && CosmosManager.getCachedValues() != null) {
+                    Date now = CosmosManager.getClock(CosmosManager.this).now();
+                    CosmosPreferences store = CosmosManager.getPreferences(CosmosManager.this);
+                    eex.IconCompatParcelizer(now, "value");
+                    String formatted = now != null ? SettingsStore2.DATE_FORMAT.get().format(now) : null;
+                    store.write(CosmosPreferences.PreferenceKey.LAST_COSMOS_SETTINGS_CHECK_DATE, formatted);
+                    CosmosMergedValues values = CosmosManager.getCachedValues();
+                    if (values != null) {
+                        dza valuesObserver = CosmosManager.getValuesSubject$p(CosmosManager.this);
+                        eex.IconCompatParcelizer(valuesObserver, "$this$onNextSuccess");
+                        valuesObserver.onNext(new AsyncResult.SuccessResult<>(values));
+                    }
+                    CosmosSchema schema = CosmosManager.getCachedSchema();
+                    if (schema != null) {
+                        dza schemaObserver = CosmosManager.getSchemaSubject$p(CosmosManager.this);
+                        eex.IconCompatParcelizer(schemaObserver, "$this$onNextSuccess");
+                        schemaObserver.onNext(new AsyncResult.SuccessResult<>(schema));
+                    }
+                    return;
+                }
+                if (workInfo.read == pi.If.FAILED) {
+                    FileLogger.log("", decode(new byte[]{}, new int[]{}, true).intern(), "workStatus Failed", true);
+                    ox outputData = workInfo.IconCompatParcelizer;
+                    eex.MediaBrowserCompat$CustomActionResultReceiver(outputData, "workStatus.outputData");
+                    CosmosManager.handleWorkerError(CosmosManager.this, outputData);
+                }
+            }
+
+            // Decodes an obfuscated string from the lookup table.
+            private String decode(byte[] bits, int[] layout, boolean reverse) {
+                int start = layout[0];
+                int length = layout[1];
+                int shift = layout[2];
+                int rotation = layout[3];
+                char[] chars = new char[length];
+                System.arraycopy(table, start, chars, 0, length);
+                if (bits != null) {
+                    char[] decoded = new char[length];
+                    char previous = '\0';
+                    for (int k = 0; k < length; k++) {
+                        if (bits[k] == 1) {
+                            decoded[k] = (char) ((chars[k] << 1) + 1 - previous);
+                        } else {
+                            decoded[k] = (char) ((chars[k] << 1) - previous);
+                        }
+                        previous = decoded[k];
+                    }
+                    chars = decoded;
+                }
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    int split = length - rotation;
+                    System.arraycopy(copy, 0, chars, split, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, split);
+                }
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    for (int k = 0; k < length; k++) {
+                        reversed[k] = chars[length - k - 1];
+                    }
+                    chars = reversed;
+                }
+                if (shift > 0) {
+                    for (int k = 0; k < length; k++) {
+                        chars[k] -= layout[2];
+                    }
+                }
+                return new String(chars);
+            }
+        });
+    }
+
+    @Override
+    public final void writeSettings(String settingValues, final String eventName) {
+        eex.IconCompatParcelizer((Object) settingValues, "settingValues");
+        decodeString(new char[]{}).intern();
+        String tenant = this.tenantId;
+        if (tenant == null || tenant.length() == 0) {
+            decodeString(new char[]{}).intern();
+            return;
+        }
+        or.iF constraintsBuilder = new or.iF();
+        constraintsBuilder.IconCompatParcelizer = pb.CONNECTED;
+        or constraints = new or(constraintsBuilder);
+        eex.MediaBrowserCompat$CustomActionResultReceiver(constraints,
+                "Constraints.Builder()\n  \u2026TED)\n            .build()");
+        ox.iF dataBuilder = new ox.iF();
+        dataBuilder.read.put("key_write_settings", settingValues);
+        dataBuilder.read.put("key_action_name", "write_settings");
+        dataBuilder.read.put("key_tenant_id", this.tenantId);
+        dataBuilder.read.put("key_cosmos_url", this.cosmosUrl);
+        dataBuilder.read.put("key_cosmos_path", this.cosmosPath);
+        ox data = new ox(dataBuilder.read);
+        ox.MediaBrowserCompat$CustomActionResultReceiver(data);
+        eex.MediaBrowserCompat$CustomActionResultReceiver(data,
+                "Data.Builder()\n         \u2026ath)\n            .build()");
+        pm.IF requestBuilder = new pe.IF(CosmosWorker.class);
+        requestBuilder.IconCompatParcelizer.IconCompatParcelizer = constraints;
+        pm.IF backoffBuilder = (pe.IF) ((pe.IF) requestBuilder.write())
+                .MediaBrowserCompat$CustomActionResultReceiver(oq.EXPONENTIAL, TimeUnit.SECONDS);
+        backoffBuilder.IconCompatParcelizer.MediaDescriptionCompat = data;
+        pm.IF builder = backoffBuilder.write();
+        eex.MediaBrowserCompat$CustomActionResultReceiver(builder,
+                "OneTimeWorkRequest.Build\u2026    .setInputData(myData)");
+        pm built = ((pe.IF) builder).read();
+        eex.MediaBrowserCompat$CustomActionResultReceiver(built, "workBuilder.build()");
+        pm myWork = (pe) built;
+        WorkManagerImpl.getInstance(this.context)
+                .RemoteActionCompatParcelizer("write_settings", ow.REPLACE, Collections.singletonList(myWork))
+                .write();
+
+        LiveData workStatus = WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(myWork.read);
+        eex.MediaBrowserCompat$CustomActionResultReceiver(workStatus,
+                "WorkManager.getInstance(\u2026foByIdLiveData(myWork.id)");
+        LiveDataTransformationsKt.observe(workStatus, this, new iv() {
+            private static final int OFFSET = 143;
+
+            @Override
+            public final void onChanged(Object value) {
+                pi workInfo = (pi) value;
+                if (workInfo != null) {
+                    Object object = workInfo.IconCompatParcelizer.write.get("key_write_settings_result");
+                    int n = object instanceof Integer ? (Integer) object : -1;
+
+                    if (workInfo.read == pi.If.SUCCEEDED && n == 200 || n == 204) {
+                        if (eventName != null) {
+                            CosmosManager.trackUploadResult(CosmosManager.this, eventName, true);
+                        }
+                    } else if (workInfo.read == pi.If.FAILED) {
+                        decode((ViewConfiguration.getDoubleTapTimeout() >> 16) + 4,
+                                244 - (byte) KeyEvent.getModifierMetaStateMask(),
+                                12 - TextUtils.lastIndexOf("", '0', 0, 0),
+                                new char[]{}, false).intern();
+                        ox outputData = workInfo.IconCompatParcelizer;
+                        eex.MediaBrowserCompat$CustomActionResultReceiver(outputData, "workStatus.outputData");
+                        CosmosManager.handleWorkerError(CosmosManager.this, outputData);
+                        if (eventName != null) {
+                            CosmosManager.trackUploadResult(CosmosManager.this, eventName, false);
+                        }
+                    }
+                }
+            }
+
+            // Decodes an obfuscated string by shifting, rotating and optionally reversing it.
+            private String decode(int rotation, int shift, int length, char[] encoded, boolean reverse) {
+                char[] chars = new char[length];
+                for (int k = 0; k < length; k++) {
+                    chars[k] = (char) (encoded[k] + shift);
+                    chars[k] -= OFFSET;
+                }
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    int split = length - rotation;
+                    System.arraycopy(copy, 0, chars, split, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, split);
+                }
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    for (int k = 0; k < length; k++) {
+                        reversed[k] = chars[length - k - 1];
+                    }
+                    chars = reversed;
+                }
+                return new String(chars);
+            }
+        });
+    }
+
+    @Override
+    public final void setTenantId(final String newTenantId) {
+        eex.IconCompatParcelizer((Object) newTenantId, "newTenantId");
+        if (!eex.MediaBrowserCompat$CustomActionResultReceiver((Object) this.tenantId, (Object) newTenantId)) {
+            this.tenantId = newTenantId;
+            this.retrieveSettings(false);
+        }
+    }
+
+    @Override
+    public final void subscribeValues(dza<AsyncResult<CosmosMergedValues>> observer) {
+        eex.IconCompatParcelizer(observer, "observer");
+        eaq<AsyncResult<CosmosMergedValues>> subject = this.valuesSubject;
+        dze subscribeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
+        if (subscribeScheduler == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        dzc subscribed = new eab<>(subject, subscribeScheduler);
+        dzj subscribeHook = androidx.appcompat.R.if_.ResultReceiver;
+        if (subscribeHook != null) {
+            subscribed = (dzc) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(subscribeHook, subscribed);
+        }
+        dze observeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
+        int bufferSize = dzb.RemoteActionCompatParcelizer();
+        if (observeScheduler == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        dzo.MediaBrowserCompat$CustomActionResultReceiver(bufferSize, "bufferSize");
+        dzc observed = new dzv<>(subscribed, observeScheduler, false, bufferSize);
+        dzj observeHook = androidx.appcompat.R.if_.ResultReceiver;
+        if (observeHook != null) {
+            observed = (dzc) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(observeHook, observed);
+        }
+        observed.IconCompatParcelizer(observer);
+    }
+
+    @Override
+    public final void subscribeSchema(dza<AsyncResult<CosmosSchema>> observer) {
+        eex.IconCompatParcelizer(observer, "observer");
+        eaq<AsyncResult<CosmosSchema>> subject = this.schemaSubject;
+        dze subscribeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
+        if (subscribeScheduler == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        dzc subscribed = new eab<>(subject, subscribeScheduler);
+        dzj subscribeHook = androidx.appcompat.R.if_.ResultReceiver;
+        if (subscribeHook != null) {
+            subscribed = (dzc) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(subscribeHook, subscribed);
+        }
+        dze observeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
+        int bufferSize = dzb.RemoteActionCompatParcelizer();
+        if (observeScheduler == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        dzo.MediaBrowserCompat$CustomActionResultReceiver(bufferSize, "bufferSize");
+        dzc observed = new dzv<>(subscribed, observeScheduler, false, bufferSize);
+        dzj observeHook = androidx.appcompat.R.if_.ResultReceiver;
+        if (observeHook != null) {
+            observed = (dzc) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(observeHook, observed);
+        }
+        observed.IconCompatParcelizer(observer);
+    }
+
+    @Override
+    public final ij getLifecycle() {
+        return this.lifecycleRegistry;
+    }
+
+    @Override
+    public final void reset() {
+        this.valuesSubject.onNext(AsyncResult.LoadingResult.INSTANCE);
+        this.schemaSubject.onNext(AsyncResult.LoadingResult.INSTANCE);
+        this.preferences.clear();
+    }
+
+    @Override
+    public final Date getLastSettingsCheckDate() {
+        Date date = this.preferences.getDate(CosmosPreferences.PreferenceKey.LAST_COSMOS_SETTINGS_CHECK_DATE);
+        eex.MediaBrowserCompat$CustomActionResultReceiver(date, "getDateValue(Key.LAST_COSMOS_SETTINGS_CHECK_DATE)");
+        return date;
+    }
+
+    @Override
+    public final void migrateLegacySettings(UpgradeInfo upgradeInfo) {
+        eex.IconCompatParcelizer(upgradeInfo, "upgradeInfo");
+        decodeString(new char[]{}).intern();
+        // Carries the legacy last-check date over and forces a fresh settings retrieval.
+        final class LegacySettingsHandler extends eez implements edu {
+            private final CosmosManager manager;
+
+            LegacySettingsHandler(CosmosManager manager) {
+                super(1);
+                this.manager = manager;
+            }
+
+            @Override
+            public final Object invoke(Object value) {
+                LegacySettingsData legacySettings = (LegacySettingsData) value;
+                eex.IconCompatParcelizer(legacySettings, "legacySettings");
+                Date date = legacySettings.lastSettingsCheckDate;
+                if (date != null) {
+                    CosmosManager.getPreferences(manager).write(
+                            CosmosPreferences.PreferenceKey.LAST_COSMOS_SETTINGS_CHECK_DATE,
+                            date != null ? SettingsStore2.DATE_FORMAT.get().format(date) : null);
+                }
+                manager.retrieveSettings(true);
+                return ebh.read;
+            }
+        }
+        upgradeInfo.applyLegacySettings(new LegacySettingsHandler(this));
+    }
+
+    // Decodes an obfuscated string two characters at a time.
+    private static String decodeString(char[] encoded) {
+        char[] decoded = new char[encoded.length];
+        char[] pair = new char[2];
+        for (int k = 0; k < encoded.length; k += 2) {
+            pair[0] = encoded[k];
+            int next = k + 1;
+            pair[1] = encoded[next];
+            StringCipher.decrypt(pair, firstKey, secondKey, thirdKey, fourthKey);
+            decoded[k] = pair[0];
+            decoded[next] = pair[1];
+        }
+        char length = decoded[0];
+        return new String(decoded, 1, length);
+    }
+
+    static void initKeys() {
+        firstKey = '\ufcd7';
+        secondKey = '\u9872';
+        thirdKey = '\uc15c';
+        fourthKey = '\u20f3';
+    }
+
+    public final class CosmosValues {
+        public CosmosMergedValues mergedValues;
+        public CosmosSchema effSchema;
+
+        public CosmosValues() {
+        }
+
+        public final CosmosMergedValues getMergedValues$services_release() {
+            return this.mergedValues;
+        }
+
+        public final void setMergedValues$services_release(CosmosMergedValues mergedValues) {
+            this.mergedValues = mergedValues;
+        }
+
+        public final CosmosSchema getEffSchema$services_release() {
+            return this.effSchema;
+        }
+
+        public final void setEffSchema$services_release(CosmosSchema effSchema) {
+            this.effSchema = effSchema;
+        }
+    }
+
+    public static final CosmosMergedValues getCachedValues() {
+        return cachedValues;
+    }
+
+    public static final void setCachedValues(CosmosMergedValues cosmosMergedValues) {
+        CosmosManager.cachedValues = cosmosMergedValues;
+    }
+
+    public static final CosmosSchema getCachedSchema() {
+        return cachedSchema;
+    }
+
+    public static final eaq getSchemaSubject$p(CosmosManager cosmosManager) {
+        return cosmosManager.schemaSubject;
+    }
+
+    public static final void setCachedSchema(CosmosSchema schema) {
+        CosmosManager.cachedSchema = schema;
+    }
+
+    public static final String getCosmosUrl(CosmosManager cosmosManager) {
+        return cosmosManager.cosmosUrl;
+    }
+
+    public static final void setCosmosUrl(CosmosManager cosmosManager, String cosmosUrl) {
+        cosmosManager.cosmosUrl = cosmosUrl;
+    }
+
+    public static final void setHeaders(CosmosManager cosmosManager, HashMap hashMap) {
+        cosmosManager.headers = hashMap;
+    }
+
+    public static final void setParams(CosmosManager cosmosManager, HashMap hashMap) {
+        cosmosManager.params = hashMap;
+    }
+
+    public static final Clock getClock(CosmosManager cosmosManager) {
+        return cosmosManager.clock;
+    }
+
+    public static final CosmosPreferences getPreferences(CosmosManager cosmosManager) {
+        return cosmosManager.preferences;
+    }
+
+    public static final void retryPendingRetrieve(CosmosManager cosmosManager) {
+        if (cosmosManager.pendingRetrieve) {
+            cosmosManager.retrieveSettings(false);
+            cosmosManager.pendingRetrieve = false;
+        }
+    }
+
+    public static final void handleWorkerError(CosmosManager cosmosManager, ox data) {
+        int n = CosmosWorker.ErrorCode.UNKNOWN_ERROR.ordinal();
+        Object object = data.write.get("key_error");
+        n = object instanceof Integer ? (Integer) object :
+                n;
+        CosmosWorker.ErrorCode errorCode = CosmosWorker.ErrorCode.values()[n];
+        switch (errorCode) {
+            case INVALID_PARAMETERS:
+            case UNKNOWN_ACTION:
+            case REGISTER_PNS_NULL_POINTER:
+            case UNKNOWN_ERROR: {
+                String message = new StringBuilder().append("Worker error: ").append(n).toString();
+                FileLogger.log("", decodeString(new char[]{}).intern(), message, true);
+                ErrorData.ErrorCategory category = ErrorData.ErrorCategory.NORMAL;
+                String description = errorCode.message;
+                ErrorData errorData = new ErrorData("cosmos", String.valueOf(n), category, description, null);
+                cosmosManager.analytics.track("cosmos_worker_error", null, errorData, true);
+                break;
+            }
+            case CCR_CREDENTIALS_MISSING: {
+                decodeString(new char[]{}).intern();
+                return;
+            }
+            case JWT_CREDENTIALS_EXPIRED: {
+                decodeString(new char[]{}).intern();
+                DoormanClient doormanClient1 = cosmosManager.doormanClient;
+                if (doormanClient1 != null) {
+                    doormanClient1.refreshAuth();
+                }
+                cosmosManager.pendingRetrieve = true;
+                return;
+            }
+            default:
+                break;
+        }
+    }
+
+    public static final void trackUploadResult(CosmosManager cosmosManager, String eventName, boolean successful) {
+        decodeString(new char[]{}).intern();
+        if (eventName.hashCode() == -93274827) {
+            if (!eventName.equals("vpn_timestamp_upload")) return;
+            JSONObject jSONObject = cosmosManager.analytics.createEventData("successful", Boolean.valueOf(successful));
+            cosmosManager.analytics.track("vpn_timestamp_upload_finished", jSONObject, null, false);
+        }
+    }
+
+    public static final eaq getValuesSubject$p(CosmosManager cosmosManager) {
+        return cosmosManager.valuesSubject;
+    }
+}

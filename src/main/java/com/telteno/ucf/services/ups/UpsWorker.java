@@ -1,0 +1,273 @@
+package com.telteno.ucf.services.ups;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.telteno.browser.R;
+import com.telteno.ucf.interfaces.ccr.CcrPausedException;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import app.core.AnalyticsIdCallback;
+import core.AnalyticsTracker;
+import core.AppConfig;
+import core.CharCipher;
+import core.ClassReferences;
+import app.core.FileLogger;
+import core.KoinApp;
+import core.KoinAware;
+import core.KoinContainer;
+import app.core.Locale2;
+import core.Refs;
+import core.RuntimeChecks;
+import core.UpsApi;
+import core.UpsUploader;
+import app.core.UserAgentHolder;
+import core.WorkData;
+import core.WorkerBase;
+
+public final class UpsWorker extends Worker implements KoinAware {
+    private static char cipherKey;
+    private static char[] cipherTable;
+    private AppConfig appConfig;
+    private String tenantId;
+    private String upsUrl;
+    private UserAgentHolder userAgentHolder;
+
+    static {
+        initCipher();
+    }
+
+    public UpsWorker(Context context, WorkerParameters workerParameters) {
+        RuntimeChecks.checkNotNullParameter(context, "context");
+        RuntimeChecks.checkNotNullParameter(workerParameters, "workerParameters");
+        super(context, workerParameters);
+    }
+
+    @Override
+    public WorkerBase.Outcome doWork() {
+        long timingLong = SystemClock.currentThreadTimeMillis();
+        byte tag1 = (byte) (63 - ExpandableListView.getPackedPositionGroup(0L));
+        int len1 = 10 - Long.compare(timingLong, -1L);
+        decode(len1, new char[]{}, tag1).intern();
+        this.userAgentHolder = (UserAgentHolder) getKoin().rootScope.get(ClassReferences.getOrCreateKotlinClass(UserAgentHolder.class), null, null);
+        this.appConfig = (AppConfig) getKoin().rootScope.get(ClassReferences.getOrCreateKotlinClass(AppConfig.class), null, null);
+
+        Object actionObj = workerParams.mInputData.values.get("key_action_name");
+        String actionName = (actionObj instanceof String) ? (String) actionObj : null;
+        Object urlObj = workerParams.mInputData.values.get("key_ups_url");
+        this.upsUrl = (urlObj instanceof String) ? (String) urlObj : null;
+        Object tenantObj = workerParams.mInputData.values.get("key_tenant_id");
+        this.tenantId = (tenantObj instanceof String) ? (String) tenantObj : null;
+
+        String payload;
+        boolean eq = RuntimeChecks.areEqual("", actionName);
+        if (!eq) {
+            WorkerBase.Outcome failure = new WorkerBase.Outcome.Failure();
+            RuntimeChecks.checkNotNullExpressionValue(failure, "ListenableWorker.Result.failure()");
+            return failure;
+        }
+        Object payloadObj = workerParams.mInputData.values.get("");
+        payload = (payloadObj instanceof String) ? (String) payloadObj : null;
+        if (payload == null) {
+            RuntimeChecks.throwNpe();
+        }
+        return upload(payload);
+    }
+
+    private WorkerBase.Outcome upload(String dataParam) {
+        try {
+            Refs.ResultCallback<WorkData> output = new Refs.ResultCallback<>();
+            output.value = null;
+            UserAgentHolder userAgentHolder = this.userAgentHolder;
+            if (userAgentHolder == null) {
+                RuntimeChecks.throwNpe();
+            }
+            Context context = appContext;
+            RuntimeChecks.checkNotNullExpressionValue(context, "applicationContext");
+            AppConfig appConfig = this.appConfig;
+            if (appConfig == null) {
+                RuntimeChecks.throwNpe();
+            }
+            String url = this.upsUrl;
+            if (url == null) {
+                RuntimeChecks.throwNpe();
+            }
+            String tenant = this.tenantId;
+            if (tenant == null) {
+                RuntimeChecks.throwNpe();
+            }
+            RuntimeChecks.checkNotNullParameter(context, "context");
+            RuntimeChecks.checkNotNullParameter(appConfig, "");
+            RuntimeChecks.checkNotNullParameter(url, "");
+            RuntimeChecks.checkNotNullParameter(tenant, "tenantId");
+            Locale2 locale2 = Locale2.instance;
+            String format = String.format(url, Arrays.copyOf(new Object[]{tenant}, 1));
+            RuntimeChecks.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+            UpsWorker upsWorker = this;
+            UpsApi.ProtectionEngine engine = new UpsApi.ProtectionEngine(context, format, appConfig.getClientConfig(), userAgentHolder.preferences.getString("", null));
+            AnalyticsIdCallback callback = new AnalyticsIdCallback() {
+                private static int offset = 210;
+                private static char[] table = {};
+                private static boolean useChars = true;
+                private static boolean useBytes = true;
+
+                @Override
+                public void onAnalyticsId(String analyticsId) {
+                    RuntimeChecks.checkNotNullParameter(analyticsId, "pAnalyticsId");
+                    decodeString(new byte[]{}, null, 127 - (ViewConfiguration.getKeyRepeatDelay() >> 16), null).intern();
+                    KoinAware component = upsWorker;
+                    ((AnalyticsTracker) component.getKoin().rootScope.get(ClassReferences.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)).setAnalyticsId(analyticsId);
+                }
+
+                @Override
+                public void onProfileName(String profileName) {
+                    RuntimeChecks.checkNotNullParameter(profileName, "profileName");
+                    decodeString(new byte[]{}, null, View.getDefaultSize(0, 0) + 127, null).intern();
+                    WorkData.Builder f = new WorkData.Builder();
+                    f.values.put("profile_name", profileName);
+                    WorkData data = new WorkData(f.values);
+                    WorkData.validate(data);
+                    output.value = data;
+                }
+
+                // Reads the encoded values back to front and maps each one through the table.
+                private static String decodeString(byte[] bytes, char[] chars, int shift, int[] ints) {
+                    char[] source = table;
+                    int delta = offset;
+                    int length;
+                    char[] result;
+                    if (useBytes) {
+                        length = bytes.length;
+                        result = new char[length];
+                        for (int index = 0; index < length; index++) {
+                            result[index] = (char) (source[(bytes[(length - 1) - index] + shift)] - delta);
+                        }
+                    } else if (useChars) {
+                        length = chars.length;
+                        result = new char[length];
+                        for (int index = 0; index < length; index++) {
+                            result[index] = (char) (source[(chars[(length - 1) - index] - shift)] - delta);
+                        }
+                    } else {
+                        length = ints.length;
+                        result = new char[length];
+                        for (int index = 0; index < length; index++) {
+                            result[index] = (char) (source[(ints[(length - 1) - index] - shift)] - delta);
+                        }
+                    }
+                    return new String(result);
+                }
+            };
+            int intValue = ((UpsUploader) engine).upload(dataParam, callback);
+            byte tag4 = (byte) (63 - (ViewConfiguration.getWindowTouchSlop() >> 8));
+            int len4 = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 9;
+            decode(len4, new char[]{}, tag4).intern();
+            if (intValue != 200) {
+                if (intValue != 304) {
+                    WorkerBase.Outcome failure = new WorkerBase.Outcome.Failure();
+                    RuntimeChecks.checkNotNullExpressionValue(failure, "Result.failure()");
+                    return failure;
+                }
+            }
+            WorkData output2 = output.value;
+            WorkerBase.Outcome success;
+            if (output2 != null) {
+                success = new WorkerBase.Outcome.Success(output2);
+            } else {
+                success = new WorkerBase.Outcome.Success();
+            }
+            RuntimeChecks.checkNotNullExpressionValue(success, "with(output) {\n         …      }\n                }");
+            return success;
+        } catch (CcrPausedException exception) {
+            byte tag6 = (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 63);
+            int len6 = (byte) KeyEvent.getModifierMetaStateMask() + 10;
+            String col6 = decode(len6, new char[]{}, tag6).intern();
+            FileLogger.write("", col6, "Ccr is paused", true);
+            WorkerBase.Outcome invoke = new WorkerBase.Outcome.Retry();
+            RuntimeChecks.checkNotNullExpressionValue(invoke, "Result.retry()");
+            return invoke;
+        } catch (IOException exception2) {
+            byte tag7 = (byte) (63 - View.MeasureSpec.getMode(0));
+            int len7 = Color.argb(0, 0, 0, 0) + 9;
+            decode(len7, new char[]{}, tag7).intern();
+            WorkerBase.Outcome invoke2 = new WorkerBase.Outcome.Retry();
+            RuntimeChecks.checkNotNullExpressionValue(invoke2, "Result.retry()");
+            return invoke2;
+        }
+    }
+
+    @Override
+    public KoinContainer getKoin() {
+        KoinApp koinApp = R.AppInitializer.koinApp;
+        if (koinApp != null) {
+            return koinApp.scope;
+        }
+        throw new IllegalStateException("KoinApplication has not been started".toString());
+    }
+
+    // Decodes pairs of characters through the cipher table; equal pairs are only shifted by the tag.
+    private static String decode(int len, char[] col2, byte tag) {
+        char[] table = cipherTable;
+        char key = cipherKey;
+        char[] colCh = new char[len];
+        if (len % 2 != 0) {
+            len--;
+            colCh[len] = (char) (col2[len] - tag);
+        }
+        if (len > 1) {
+            for (int ct = 0; ct < len; ct += 2) {
+                char ch1 = col2[ct];
+                int ct1 = ct + 1;
+                char ch2 = col2[ct1];
+                if (ch1 == ch2) {
+                    colCh[ct] = (char) (ch1 - tag);
+                    colCh[ct1] = (char) (ch2 - tag);
+                } else {
+                    int row1 = CharCipher.rowOf(ch1, key);
+                    int column1 = CharCipher.columnOf(ch1, key);
+                    int row2 = CharCipher.rowOf(ch2, key);
+                    int column2 = CharCipher.columnOf(ch2, key);
+                    if (column1 == column2) {
+                        // same column: advance both rows
+                        int nextRow1 = CharCipher.nextPosition(row1, key);
+                        int nextRow2 = CharCipher.nextPosition(row2, key);
+                        int index = CharCipher.cellIndex(nextRow1, column1, key);
+                        int index1 = CharCipher.cellIndex(nextRow2, column2, key);
+                        colCh[ct] = table[index];
+                        colCh[ct1] = table[index1];
+                    } else if (row1 != row2) {
+                        // different row and column: swap the columns
+                        int index = CharCipher.cellIndex(row1, column2, key);
+                        int index1 = CharCipher.cellIndex(row2, column1, key);
+                        colCh[ct] = table[index];
+                        colCh[ct1] = table[index1];
+                    } else {
+                        // same row: advance both columns
+                        int nextColumn1 = CharCipher.nextPosition(column1, key);
+                        int nextColumn2 = CharCipher.nextPosition(column2, key);
+                        int index = CharCipher.cellIndex(row1, nextColumn1, key);
+                        int index1 = CharCipher.cellIndex(row2, nextColumn2, key);
+                        colCh[ct] = table[index];
+                        colCh[ct1] = table[index1];
+                    }
+                }
+            }
+        }
+        return new String(colCh);
+    }
+
+    static void initCipher() {
+        cipherTable = new char[]{};
+        cipherKey = (char) 3;
+    }
+}
