@@ -1,5 +1,9 @@
 package o;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonNull;
+import com.google.gson.internal.Primitives;
 import android.content.Context;
 
 import java.io.File;
@@ -60,12 +64,12 @@ public class BasePreferences<T extends Key> {
     /**
      * Json serializer for converting values from their class into json and back.
      */
-    public final duk gson;
+    public final Gson gson;
     {
-        dur builder = new dur();
+        GsonBuilder builder = new GsonBuilder();
         builder.IconCompatParcelizer = "";
         builder.MediaBrowserCompat$CustomActionResultReceiver = dum.IDENTITY;
-        gson = builder.RemoteActionCompatParcelizer();
+        gson = builder.create();
     }
     /**
      * Whether values are encrypted when they are saved
@@ -194,7 +198,7 @@ public class BasePreferences<T extends Key> {
             putString(key, (String)null);
             return;
         }
-        String str = value instanceof String ? (String)value : gson.MediaBrowserCompat$CustomActionResultReceiver(value, cls);
+        String str = value instanceof String ? (String)value : gson.toJson(value, cls);
         putString(key, str);
     }
 
@@ -209,7 +213,7 @@ public class BasePreferences<T extends Key> {
             putString(key, (String) null);
             return;
         }
-        String str = value instanceof String ? (String)value : gson.MediaBrowserCompat$CustomActionResultReceiver(value, type);
+        String str = value instanceof String ? (String)value : gson.toJson(value, type);
         putString(key, str);
     }
 
@@ -227,7 +231,7 @@ public class BasePreferences<T extends Key> {
      * @param value integer value to store
      */
     public final void putInt(T key, int value) {
-        String str = gson.MediaBrowserCompat$CustomActionResultReceiver(value, int.class);
+        String str = gson.toJson(value, int.class);
         putString(key, str);
     }
 
@@ -237,7 +241,7 @@ public class BasePreferences<T extends Key> {
      * @param value long value to store
      */
     public final void putLong(T key, long value) {
-        String str = gson.MediaBrowserCompat$CustomActionResultReceiver(value, long.class);
+        String str = gson.toJson(value, long.class);
         putString(key, str);
     }
 
@@ -247,7 +251,7 @@ public class BasePreferences<T extends Key> {
      * @param value boolean value to store
      */
     public final void putBoolean(T key, boolean value) {
-        String str = gson.MediaBrowserCompat$CustomActionResultReceiver(value, boolean.class);
+        String str = gson.toJson(value, boolean.class);
         putString(key, str);
     }
 
@@ -323,8 +327,8 @@ public class BasePreferences<T extends Key> {
         try {
             String s = lookupString(key);
             if (s != null) {
-                Object value = gson.write(new StringReader(s), int.class);
-                return ((Integer) dvk.MediaBrowserCompat$CustomActionResultReceiver(int.class).cast(value)).intValue();
+                Object value = gson.fromJson(new StringReader(s), int.class);
+                return ((Integer) Primitives.wrap(int.class).cast(value)).intValue();
             }
         } catch(Exception e) {
             decode(new char[]{}).intern();
@@ -341,8 +345,8 @@ public class BasePreferences<T extends Key> {
         try {
             String s = lookupString(key);
             if (s != null) {
-                Object value = gson.write(new StringReader(s), long.class);
-                return ((Long) dvk.MediaBrowserCompat$CustomActionResultReceiver(long.class).cast(value)).longValue();
+                Object value = gson.fromJson(new StringReader(s), long.class);
+                return ((Long) Primitives.wrap(long.class).cast(value)).longValue();
             }
         } catch(Exception e) {
             decode(new char[]{}).intern();
@@ -359,8 +363,8 @@ public class BasePreferences<T extends Key> {
         try {
             String s = lookupString(key);
             if (s != null) {
-                Object value = gson.write(new StringReader(s), Boolean.class);
-                return (Boolean) dvk.MediaBrowserCompat$CustomActionResultReceiver(Boolean.class).cast(value);
+                Object value = gson.fromJson(new StringReader(s), Boolean.class);
+                return (Boolean) Primitives.wrap(Boolean.class).cast(value);
             }
         } catch(Exception e) {
             decode(new char[]{}).intern();
@@ -394,8 +398,8 @@ public class BasePreferences<T extends Key> {
         try {
             String s = lookupString(key);
             if (s != null) {
-                Object value = gson.write(new StringReader(s), type);
-                return dvk.MediaBrowserCompat$CustomActionResultReceiver(type).cast(value);
+                Object value = gson.fromJson(new StringReader(s), type);
+                return Primitives.wrap(type).cast(value);
             }
         } catch(Exception e) {
             decode(new char[]{}).intern();
@@ -412,7 +416,7 @@ public class BasePreferences<T extends Key> {
         try {
             String s = lookupString(key);
             if (s != null) {
-                return gson.write(new StringReader(s), type);
+                return gson.fromJson(new StringReader(s), type);
             }
         } catch(Exception e) {
             decode(new char[]{}).intern();
@@ -493,8 +497,8 @@ public class BasePreferences<T extends Key> {
             String json = new String(raw);
             decode(new char[]{}).intern();
             decode(new char[]{}).intern();
-            final Type hashMapToken = new StringMapType().MediaBrowserCompat$CustomActionResultReceiver;
-            final Map<Integer, String> map = gson.write(new StringReader(json), hashMapToken);
+            final Type hashMapToken = new StringMapType().getType();
+            final Map<Integer, String> map = gson.fromJson(new StringReader(json), hashMapToken);
             return map != null ? map : new HashMap<>();
         } catch(Exception e) {
             decode(new char[]{}).intern();
@@ -503,7 +507,7 @@ public class BasePreferences<T extends Key> {
     }
 
     private void saveCache(Map<Integer, String> cache) {
-        final String json = cache != null ? gson.MediaBrowserCompat$CustomActionResultReceiver(cache, cache.getClass()) : gson.read(duw.MediaBrowserCompat$CustomActionResultReceiver);
+        final String json = cache != null ? gson.toJson(cache, cache.getClass()) : gson.toJson(JsonNull.INSTANCE);
         byte[] data = encrypted ? cipher.encrypt(json.getBytes()) : json.getBytes();
         File settingsFile = new File(settingsDir, fileName);
         SecureFile file = new SecureFile(settingsFile);
@@ -547,7 +551,7 @@ public class BasePreferences<T extends Key> {
                 }
                 String json = null;
                 if (val != null) {
-                    json = val == null ? gson.read(duw.MediaBrowserCompat$CustomActionResultReceiver) : gson.MediaBrowserCompat$CustomActionResultReceiver(val, val.getClass());
+                    json = val == null ? gson.toJson(JsonNull.INSTANCE) : gson.toJson(val, val.getClass());
                 }
                 return json;
             }

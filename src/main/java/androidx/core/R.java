@@ -13,7 +13,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
-import app.core.MutableLiveData2;
+import androidx.lifecycle.MutableLiveData;
 import app.core.Request;
 import app.core.SessionState;
 import app.core.VpnController;
@@ -23,7 +23,7 @@ public final class R {
     }
 
     public static final class aux {
-        public final LiveData<SessionState> MediaBrowserCompat$CustomActionResultReceiver = new MutableLiveData2<>();
+        public final LiveData<SessionState> MediaBrowserCompat$CustomActionResultReceiver = new MutableLiveData<>();
 
         public boolean RemoteActionCompatParcelizer;
         public boolean read;

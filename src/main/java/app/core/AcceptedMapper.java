@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns an AsyncResult into a primitive boolean for customTermAccepted. The exception and fallback

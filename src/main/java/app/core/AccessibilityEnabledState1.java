@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * An exception maps to false, which is the same output an enabled state gives after inversion.
  */
-final class AccessibilityEnabledState1 extends Lambda<Object> implements Function1<Exception, Boolean> {
+final class AccessibilityEnabledState1 extends Lambda<Boolean> implements Function1<Exception, Boolean> {
     public static final AccessibilityEnabledState1 INSTANCE;
 
     static {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The no-argument case also yields false, so it leads to a completed step.
  */
-final class AccessibilityEnabledState3 extends Lambda<Object> implements Function0<Boolean> {
+final class AccessibilityEnabledState3 extends Lambda<Boolean> implements Function0<Boolean> {
     public static final AccessibilityEnabledState3 INSTANCE = new AccessibilityEnabledState3();
 
     AccessibilityEnabledState3() {

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class AccessibilityEnabledState5 extends Lambda<Object> implements Function1<Boolean, Boolean> {
+final class AccessibilityEnabledState5 extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
     public static final AccessibilityEnabledState5 INSTANCE = new AccessibilityEnabledState5();
 
     AccessibilityEnabledState5() {

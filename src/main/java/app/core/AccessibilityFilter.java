@@ -14,8 +14,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.core.ebu;
-import app.core.eco;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import app.core.eex;
 
 public final class AccessibilityFilter implements AccessibilityListener {
@@ -35,7 +35,7 @@ public final class AccessibilityFilter implements AccessibilityListener {
         String[] packages = {"com.android.systemui", "com.samsung.android.app.cocktailbarservice"};
         eex.write(packages, "elements");
         eex.write(packages, "$this$toSet");
-        Set set = (Set) ebu.read(packages, (Collection) new LinkedHashSet(eco.read(2)));
+        Set set = (Set) CollectionsKt.toCollection(packages, (Collection) new LinkedHashSet(MapsKt.mapCapacity(2)));
         int counter = seq + 117;
         slot = counter % 128;
         int parity = counter % 2;
@@ -292,12 +292,12 @@ public final class AccessibilityFilter implements AccessibilityListener {
                         long startMillis = lookupResult.startMillis;
                         long endMillis = lookupResult.endMillis;
                         long durationMillis = lookupResult.durationMillis;
-                        if (result.callStats == null) {
-                            result.callStats = new CallStats(outcome, startMillis, endMillis, durationMillis);
+                        if (result.stats == null) {
+                            result.stats = new CallStats(outcome, startMillis, endMillis, durationMillis);
                         } else {
                             ArrayList<Long> durations = new ArrayList<>();
                             durations.add(Long.valueOf(durationMillis));
-                            result.callStats.addCall(outcome, startMillis, endMillis, durations);
+                            result.stats.addCall(outcome, startMillis, endMillis, durations);
                         }
                     }
                 } else {

@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 
 /**
  * Dialog fragment that shows three instruction steps with a continue button and a dismiss button.
@@ -123,8 +126,8 @@ public final class AccessibilityInstructionsDialog extends BaseFragment {
         Builder.CreationExtras extras = null;
         Function0 parameters = null;
         // No extras or parameters are passed. Nothing is resolved until the lazy is first read.
-        Function0 initializer = new ViewModelInitializer(this, extras, parameters);
-        SynchronizedLazy synchronizedLazy = new SynchronizedLazy(initializer);
+        Function0 initializer = new AccessibilityInstructionsViewModelInitializer(this, extras, parameters);
+        Lazy synchronizedLazy = LazyKt.lazy(initializer);
         this.viewModel$delegate = synchronizedLazy;
     }
 }

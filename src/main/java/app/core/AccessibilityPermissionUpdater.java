@@ -1,9 +1,11 @@
 package app.core;
 
-final class AccessibilityPermissionUpdater extends eez implements edu {
-   private efd.aux permissionFlag;
+import kotlin.jvm.internal.Ref;
 
-   AccessibilityPermissionUpdater(efd.aux permissionFlag) {
+final class AccessibilityPermissionUpdater extends eez implements edu {
+   private Ref.BooleanRef permissionFlag;
+
+   AccessibilityPermissionUpdater(Ref.BooleanRef permissionFlag) {
       super(1);
       this.permissionFlag = permissionFlag;
    }
@@ -18,7 +20,7 @@ final class AccessibilityPermissionUpdater extends eez implements edu {
          denied = false;
       }
 
-      this.permissionFlag.write = denied;
+      this.permissionFlag.element = denied;
       return ebh.read;
    }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.appcompat.R;
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 final class AccessibilityResultHandler extends LambdaBase implements OneArgFunction {
     final AppControlViewModel3 owner;
@@ -9,13 +10,13 @@ final class AccessibilityResultHandler extends LambdaBase implements OneArgFunct
     @Override
     public final Object invoke(Object obj) {
         boolean booleanValue = (Boolean) obj;
-        UnitValue unit = null;
+        Unit unit = null;
         if (!booleanValue) {
             Object value = AppControlViewModel3.getAppControlUseCase(this.owner).liveData.mData;
-            Result result = (Result) (value == LiveData.NOT_SET ? null : value);
+            Result result = (Result) (value == null ? null : value);
             if (result != null) {
                 NullChecks.checkNotNullExpressionValue(result, "appControlResult");
-                R.if_.IconCompatParcelizer(result, new ResultSuccessHandler(this),
+                R.if_.IconCompatParcelizer(result, new AppControlSuccessHandler(this),
                         new ResultErrorHandler(this), DefaultUnitAction.INSTANCE);
                 unit = UnitValue.INSTANCE;
             }

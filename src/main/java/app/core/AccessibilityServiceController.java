@@ -13,6 +13,8 @@ import com.telteno.ms.accessibility.FsAccessibilityService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.subjects.PublishSubject;
 
 public final class AccessibilityServiceController implements ScanController4 {
     // Keys for the string decoder, set in initKeys().
@@ -24,17 +26,17 @@ public final class AccessibilityServiceController implements ScanController4 {
     private static int opaqueIndex = 0;
     private static int opaqueCounter = 1;
     private final Context context;
-    private final ear<AsyncResult<TaskInfo>> resultSubject;
+    private final PublishSubject<AsyncResult<TaskInfo>> resultSubject;
     private final AccessibilityPreferences preferences;
-    private final it<Boolean> enabledLiveData;
+    private final MutableLiveData<Boolean> enabledLiveData;
     private final AccessibilityWatcher2 watcher;
 
     public AccessibilityServiceController(Context context) {
         this.context = context;
-        ear<AsyncResult<TaskInfo>> subject = ear.MediaBrowserCompat$CustomActionResultReceiver();
+        PublishSubject<AsyncResult<TaskInfo>> subject = ear.MediaBrowserCompat$CustomActionResultReceiver();
         this.resultSubject = subject;
         this.preferences = new AccessibilityPreferences(this.context);
-        this.enabledLiveData = new it<>();
+        this.enabledLiveData = new MutableLiveData<>();
         this.watcher = new AccessibilityWatcher2(this.context, this.resultSubject, this.enabledLiveData);
         AccessibilityServiceController controller = this;
         LiveDataTransformationsKt.observeForever((LiveData) this.enabledLiveData, (Observer) new Observer() {
@@ -91,11 +93,11 @@ public final class AccessibilityServiceController implements ScanController4 {
     }
 
     @Override
-    public final void addObserver(dza<AsyncResult<TaskInfo>> observer) {
+    public final void addObserver(io.reactivex.Observer<AsyncResult<TaskInfo>> observer) {
         int n = opaqueCounter + 97;
         opaqueIndex = n % 128;
         n = n % 2;
-        this.resultSubject.IconCompatParcelizer(observer);
+        this.resultSubject.subscribe(observer);
         int n2 = opaqueIndex + 53;
         opaqueCounter = n2 % 128;
         n2 = n2 % 2;

@@ -1,7 +1,12 @@
 package app.core;
 
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 import android.view.View;
 import android.view.ViewConfiguration;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class AccessibilityStatusViewModel extends ObservableTask {
    private static char[] keyChars;
@@ -9,7 +14,7 @@ public final class AccessibilityStatusViewModel extends ObservableTask {
    private static int seedB;
    private static char xorKey;
    private final ScanController4 activityMonitor;
-   private final iv<Boolean> observer;
+   private final Observer<Boolean> observer;
 
    // Decodes character pairs against the key table: equal pairs are only offset,
    // pairs sharing a column shift their rows, pairs sharing a row shift their columns,
@@ -66,7 +71,7 @@ public final class AccessibilityStatusViewModel extends ObservableTask {
       return new String(output);
    }
 
-   public static final ir liveDataOf(AccessibilityStatusViewModel viewModel) {
+   public static final MediatorLiveData liveDataOf(AccessibilityStatusViewModel viewModel) {
       int counter = seedB + 97;
       seedA = counter % 128;
       boolean odd;
@@ -76,7 +81,7 @@ public final class AccessibilityStatusViewModel extends ObservableTask {
          odd = false;
       }
 
-      ir<AsyncResult<Boolean>> liveData = viewModel.result;
+      MediatorLiveData<AsyncResult<Boolean>> liveData = viewModel.result;
       if ((odd ^ true) != false) {
          ((AccessibilityStatusViewModel) null).superHashCode();
       }
@@ -96,12 +101,12 @@ public final class AccessibilityStatusViewModel extends ObservableTask {
       super();
       eex.IconCompatParcelizer((Object)activityMonitor, "activityMonitor");
       this.activityMonitor = activityMonitor;
-      this.observer = new iv<Boolean>() {
+      this.observer = new Observer<Boolean>() {
          public final void onChanged(Boolean value) {
             if (value != null) {
                boolean enabled = value;
                AccessibilityStatusViewModel.liveDataOf(AccessibilityStatusViewModel.this)
-                  .MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(enabled));
+                  .setValue(new AsyncResult.SuccessResult<>(enabled));
             }
          }
       };
@@ -112,7 +117,7 @@ public final class AccessibilityStatusViewModel extends ObservableTask {
       int counter = seedA + 49;
       seedB = counter % 128;
       int parity = counter % 2;
-      eex.IconCompatParcelizer((ebh)parameters, "parameters");
+      eex.IconCompatParcelizer((Unit)parameters, "parameters");
       decrypt(36 - (ViewConfiguration.getTouchSlop() >> 8), new char[0], (byte)(13 - View.MeasureSpec.getMode(0))).intern();
       this.activityMonitor.getAccessibilityPermissionEnabled().write(this.observer);
       counter = seedB + 59;
@@ -140,7 +145,7 @@ public final class AccessibilityStatusViewModel extends ObservableTask {
       xorKey = '\u0005';
    }
 
-   public static final class ValueWrapper implements Binding {
+   public static final class ValueWrapper implements ComponentFactory {
       private Object value;
 
       private ValueWrapper() {
@@ -151,7 +156,7 @@ public final class AccessibilityStatusViewModel extends ObservableTask {
       }
 
       @Override
-      public final Object get(ComponentContext context) {
+      public final Object create(ComponentContainer context) {
          return this.value;
       }
    }

@@ -7,6 +7,9 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import com.telteno.ms.accessibility.FsAccessibilityService;
 
 import java.util.ArrayList;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
 
 public final class AccessibilityWatcher2 implements FsAccessibilityService.ServiceListener {
     // Control-flow counters updated along the branches below.
@@ -15,10 +18,10 @@ public final class AccessibilityWatcher2 implements FsAccessibilityService.Servi
     private static int flowCounter = 1;
     final ArrayList<AccessibilityEventHandler> handlers = new ArrayList<>();
     final Context context;
-    private final MutableLiveData2<Boolean> enabledState;
-    private final ear<AsyncResult<TaskInfo>> results;
+    private final MutableLiveData<Boolean> enabledState;
+    private final PublishSubject<AsyncResult<TaskInfo>> results;
 
-    public AccessibilityWatcher2(Context context, ear<AsyncResult<TaskInfo>> results, MutableLiveData2<Boolean> enabledState) {
+    public AccessibilityWatcher2(Context context, PublishSubject<AsyncResult<TaskInfo>> results, MutableLiveData<Boolean> enabledState) {
         try {
             this.context = context;
             this.results = results;
@@ -40,7 +43,7 @@ public final class AccessibilityWatcher2 implements FsAccessibilityService.Servi
             if (taskInfo.packageSource != null) {
                 taskInfo.packageSource.getPackageName();
                 decrypt(new char[0]).intern();
-                dza observer = this.results;
+                Observer observer = this.results;
                 Intrinsics.checkNotNullParameter(observer, "$this$onNextSuccess");
                 observer.onNext(new AsyncResult.SuccessResult<>(taskInfo));
             }

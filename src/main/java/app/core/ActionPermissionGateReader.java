@@ -1,13 +1,13 @@
 package app.core;
 
-import app.core.bek;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.edt;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.erm;
-import app.core.j;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Two-argument reader (super(2)) that builds a PermissionGate from one PermissionRepository2
@@ -24,11 +24,11 @@ final class ActionPermissionGateReader extends eez implements eeh {
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
         // These casts throw ClassCastException if the caller passes anything other than an erm and
         // a bek.aux.
-        erm protoReader = (erm) receiver;
+        Scope protoReader = (Scope) receiver;
         eex.IconCompatParcelizer(protoReader, "$receiver");
-        eex.IconCompatParcelizer((bek.aux) parameters, "it");
-        j.aux creationExtras = null;
+        eex.IconCompatParcelizer((DefinitionParameters) parameters, "it");
+        Qualifier creationExtras = null;
         edt parametersFactory = null;
-        return new PermissionGate((PermissionRepository2) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionRepository2.class), creationExtras, parametersFactory));
+        return new PermissionGate((PermissionRepository2) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionRepository2.class), creationExtras, parametersFactory));
     }
 }

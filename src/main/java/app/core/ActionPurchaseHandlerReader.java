@@ -1,13 +1,13 @@
 package app.core;
 
-import app.core.bek;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.edt;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.erm;
-import app.core.j;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Two-argument reader (super(2)) that builds a PurchaseHandler from one InAppPurchaseRepository
@@ -22,11 +22,11 @@ final class ActionPurchaseHandlerReader extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
-        erm protoReader = (erm) receiver;
+        Scope protoReader = (Scope) receiver;
         eex.IconCompatParcelizer(protoReader, "$receiver");
-        eex.IconCompatParcelizer((bek.aux) parameters, "it");
-        j.aux creationExtras = null;
+        eex.IconCompatParcelizer((DefinitionParameters) parameters, "it");
+        Qualifier creationExtras = null;
         edt parametersFactory = null;
-        return new PurchaseHandler((InAppPurchaseRepository) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(InAppPurchaseRepository.class), creationExtras, parametersFactory));
+        return new PurchaseHandler((InAppPurchaseRepository) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(InAppPurchaseRepository.class), creationExtras, parametersFactory));
     }
 }

@@ -1,13 +1,13 @@
 package app.core;
 
-import app.core.bek;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.edt;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.erm;
-import app.core.j;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds a PurchaseManager from three lookups on the erm receiver. The lookups run in the order of
@@ -22,12 +22,12 @@ final class ActionPurchaseManagerReader extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
-        erm protoReader = (erm) receiver;
+        Scope protoReader = (Scope) receiver;
         eex.IconCompatParcelizer(protoReader, "$receiver");
-        eex.IconCompatParcelizer((bek.aux) parameters, "it");
-        j.aux creationExtras = null;
+        eex.IconCompatParcelizer((DefinitionParameters) parameters, "it");
+        Qualifier creationExtras = null;
         edt parametersFactory = null;
         // Both extra lookup arguments are null for every read.
-        return new PurchaseManager((InAppPurchaseRepository) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(InAppPurchaseRepository.class), creationExtras, parametersFactory), (FreaViewModel) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(FreaViewModel.class), creationExtras, parametersFactory), (InstanceIdTask) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(InstanceIdTask.class), creationExtras, parametersFactory));
+        return new PurchaseManager((InAppPurchaseRepository) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(InAppPurchaseRepository.class), creationExtras, parametersFactory), (FreaViewModel) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(FreaViewModel.class), creationExtras, parametersFactory), (InstanceIdTask) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(InstanceIdTask.class), creationExtras, parametersFactory));
     }
 }

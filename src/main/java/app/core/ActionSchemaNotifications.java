@@ -1,19 +1,19 @@
 package app.core;
 
-import app.core.aor;
-import app.core.bek;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.eqt;
-import app.core.eqw;
-import app.core.eqx;
-import app.core.eqz;
-import app.core.erm;
-import app.core.j;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registration block that binds only NotificationSender, created by
@@ -28,20 +28,20 @@ final class ActionSchemaNotifications extends eez implements edu {
 
     @Override
     public final Object invoke(Object receiver) {
-        aor.iF registry = (aor.iF) receiver;
+        Module registry = (Module) receiver;
         eex.IconCompatParcelizer(registry, "$receiver");
-        eeh<erm, bek.aux, NotificationSender> function2 = ActionNotificationSenderReader.INSTANCE;
-        j.aux qualifier = null;
-        eqx eagerKind = eqx.read;
-        eqz factoryKind = eqz.Factory;
+        eeh<Scope, DefinitionParameters, NotificationSender> function2 = ActionNotificationSenderReader.INSTANCE;
+        Qualifier qualifier = null;
+        DefinitionFactory eagerKind = DefinitionFactory.INSTANCE;
+        Kind factoryKind = Kind.Factory;
         // The raw eqt type means the reader's result type is not checked against
         // NotificationSender.class.
-        eqt bindingBuilder = new eqt<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(NotificationSender.class));
+        BeanDefinition bindingBuilder = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(NotificationSender.class));
         eex.IconCompatParcelizer(function2, "<set-?>");
         bindingBuilder.write = function2;
         eex.IconCompatParcelizer(factoryKind, "<set-?>");
         bindingBuilder.IconCompatParcelizer = factoryKind;
-        registry.read(bindingBuilder, new eqw((byte) 0));
+        registry.declareDefinition(bindingBuilder, new Options());
         return ebh.read;
     }
 }

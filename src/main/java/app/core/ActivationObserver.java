@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MediatorLiveData;
 
 final class ActivationObserver<T> implements Observer<Result<Integer>> {
     private static int seedA;
@@ -30,7 +31,7 @@ final class ActivationObserver<T> implements Observer<Result<Integer>> {
                 ImageSource.getLiveData(imageSource).setValue(new Result.Success<>(Unit.INSTANCE));
                 ImageSource.getAnalyticsTracker(imageSource).trackEvent("subscription_activated_event", null, null, true);
             } else {
-                ResultLiveData liveData = ImageSource.getLiveData(imageSource);
+                MediatorLiveData liveData = ImageSource.getLiveData(imageSource);
                 Exception err = new Exception("Activation error: " + result);
                 liveData.setValue(new Result.ErrorResult(err));
             }

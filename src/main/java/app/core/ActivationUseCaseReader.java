@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds an ActivationUseCase2 from ServiceStateHolder and AnalyticsTracker. If either lookup has
  * no definition, the get throws.
  */
-final class ActivationUseCaseReader extends Lambda implements Function2<Scope, DefinitionParameters, ActivationUseCase2> {
+final class ActivationUseCaseReader extends Lambda<ActivationUseCase2> implements Function2<Scope, DefinitionParameters, ActivationUseCase2> {
     public static final ActivationUseCaseReader INSTANCE = new ActivationUseCaseReader();
 
     ActivationUseCaseReader() {

@@ -2,9 +2,9 @@ package app.core;
 
 import android.view.KeyEvent;
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class ActiveObserver implements iv {
+final class ActiveObserver implements Observer {
    private AppStartupController controller;
 
    @Override

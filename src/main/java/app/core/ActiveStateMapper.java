@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class ActiveStateMapper
         extends Lambda

@@ -1,9 +1,9 @@
 package app.core;
 
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class ActiveStateObserver2 implements iv {
+final class ActiveStateObserver2 implements Observer {
    private AppStartupController controller;
 
    @Override

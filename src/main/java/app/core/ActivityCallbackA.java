@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import android.app.Activity;
 import android.os.RemoteException;
 
@@ -18,6 +19,6 @@ final class ActivityCallbackA extends ScanConfig.RemoteCall
 
     @Override
     final void run() throws RemoteException {
-        owner.outer.service.invokeWithRequest(ActivityWrapper.wrap(activity), request, callback);
+        owner.outer.service.invokeWithRequest(ObjectWrapper.wrap(activity), request, callback);
     }
 }

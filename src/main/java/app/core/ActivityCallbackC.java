@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import android.app.Activity;
 import android.os.RemoteException;
 
@@ -16,6 +17,6 @@ final class ActivityCallbackC extends ScanConfig.RemoteCall
 
     @Override
     final void run() throws RemoteException {
-        owner.outer.service.send(ActivityWrapper.wrap(activity), callback);
+        owner.outer.service.send(ObjectWrapper.wrap(activity), callback);
     }
 }

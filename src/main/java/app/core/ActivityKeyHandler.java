@@ -1,10 +1,12 @@
 package app.core;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
 
 public final class ActivityKeyHandler extends LiveDataTask {
     // Bookkeeping counters with no effect on the returned values.
@@ -37,18 +39,18 @@ public final class ActivityKeyHandler extends LiveDataTask {
 
     public static final class LoggingCallback implements ReceiveCallback {
 
-        AnalyticsLogger logger;
+        AnalyticsConnector logger;
 
         private LoggingCallback() {
         }
 
-        public LoggingCallback(AnalyticsLogger in) {
+        public LoggingCallback(AnalyticsConnector in) {
             logger = in;
         }
 
         @Override
         public final void onEvent(String s, Bundle carrier) {
-            logger.log("", s, carrier);
+            logger.logEvent("", s, carrier);
         }
     }
 

@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.io.IOException;
@@ -62,7 +68,7 @@ public final class ActivityMonitorTypeAdapter extends TypeAdapter implements Gen
                     if (b) {
                         // The nested object is parsed by whatever adapter gson returns for the
                         // declared Chrome class.
-                        activityMonitor.chrome = (CosmosMergedValues.Android.ActivityMonitor.Chrome) gson.getAdapter(new TypeToken<CosmosMergedValues.Android.ActivityMonitor.Chrome>(CosmosMergedValues.Android.ActivityMonitor.Chrome.class)).read(jsonReader);
+                        activityMonitor.chrome = (CosmosMergedValues.Android.ActivityMonitor.Chrome) gson.getAdapter(TypeToken.get(CosmosMergedValues.Android.ActivityMonitor.Chrome.class)).read(jsonReader);
                     } else {
                         activityMonitor.chrome = null;
                         jsonReader.nextNull();

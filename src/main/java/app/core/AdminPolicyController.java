@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.core.eex;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Controller to wrap details of Android policy object, {@link DeviceAdminReceiver} and {@link DevicePolicyManager}
@@ -26,7 +27,7 @@ public final class AdminPolicyController implements LifecycleController, ReaderC
 
     final DeviceLockController deviceLock;
     final PolicyPreferences policyPrefs;
-    private final MutableLiveData2<Boolean> adminEnabled;
+    private final MutableLiveData<Boolean> adminEnabled;
     @StringRes private final int explanationRes;
 
     static {
@@ -43,7 +44,7 @@ public final class AdminPolicyController implements LifecycleController, ReaderC
         this.explanationRes = explanationRes;
         deviceLock = new DeviceLockController(context);
         policyPrefs = new PolicyPreferences(context);
-        MutableLiveData2<Boolean> it = new MutableLiveData2<Boolean>();
+        MutableLiveData<Boolean> it = new MutableLiveData<Boolean>();
         eex.IconCompatParcelizer(it, "$this$default");
         it.initValue(deviceLock.isAdminActive());
         adminEnabled = it;
@@ -90,7 +91,7 @@ public final class AdminPolicyController implements LifecycleController, ReaderC
     @Override
     public final void onAdminDisabled() {
         decode(new char[]{}).intern();
-        adminEnabled.updateValue(Boolean.FALSE);
+        adminEnabled.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -102,7 +103,7 @@ public final class AdminPolicyController implements LifecycleController, ReaderC
     public final void onAdminEnabled() {
         decode(new char[]{}).intern();
         policyPrefs.put(PolicyPreferences.PolicyKey.DEVICE_ADMIN_PREVIOUSLY_ENABLED, policyPrefs.converter.convert(Boolean.valueOf(true), boolean.class));
-        adminEnabled.updateValue(Boolean.TRUE);
+        adminEnabled.setValue(Boolean.TRUE);
     }
 
     @NonNull

@@ -1,5 +1,8 @@
 package app.core;
 
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Creates an AdvanceLaunchTargetViewModel from one OnboardingFlowResolver lookup.
  * AppDefinitionsRegistrar binds it under the Factory kind for that class.
@@ -14,10 +17,10 @@ final class AdvanceLaunchTargetFactory extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
-        erm scope = (erm) receiver;
+        Scope scope = (Scope) receiver;
         HuaweiInstructionsRepository.aux it = (HuaweiInstructionsRepository.aux) parameters;
         eex.IconCompatParcelizer(scope, "$receiver");
         eex.IconCompatParcelizer(it, "it");
-        return new AdvanceLaunchTargetViewModel((OnboardingFlowResolver) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(OnboardingFlowResolver.class), (j.aux) null, (edt) null));
+        return new AdvanceLaunchTargetViewModel((OnboardingFlowResolver) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(OnboardingFlowResolver.class), (Qualifier) null, (edt) null));
     }
 }

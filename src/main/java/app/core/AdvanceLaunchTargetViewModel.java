@@ -1,9 +1,10 @@
 package app.core;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class AdvanceLaunchTargetViewModel extends ViewModel {
     boolean hasAdvanced;
     final OnboardingFlowResolver advanceToNextLaunchTargetUseCase;
-    final MutableLiveValue<Boolean> advanceResult = new MutableLiveValue<>();
+    final MediatorLiveData<Boolean> advanceResult = new MediatorLiveData<>();
 
     public AdvanceLaunchTargetViewModel(OnboardingFlowResolver advanceToNextLaunchTargetUseCase) {
         super();

@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.core.eex;
 import app.core.efg;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class AlarmDismissFactory extends Lambda implements Function2 {
     public static final AlarmDismissFactory INSTANCE = new AlarmDismissFactory();
@@ -14,11 +16,11 @@ final class AlarmDismissFactory extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProtoReader protoReader = (ProtoReader) obj;
-        InstructionCursorMapper instructionCursorMapper = (InstructionCursorMapper) obj2;
+        Scope protoReader = (Scope) obj;
+        DefinitionParameters instructionCursorMapper = (DefinitionParameters) obj2;
         eex.IconCompatParcelizer(protoReader, "$receiver");
         eex.IconCompatParcelizer(instructionCursorMapper, "it");
-        return new AlarmDismissViewModel((PackageScanner) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(PackageScanner.class), null, null), (SyncTrigger) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(SyncTrigger.class), null, null));
+        return new AlarmDismissViewModel((PackageScanner) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PackageScanner.class), null, null), (SyncTrigger) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SyncTrigger.class), null, null));
     }
 
     AlarmDismissFactory() {

@@ -2,31 +2,31 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.ebd;
+import kotlin.Lazy;
 import app.core.ebh;
-import app.core.ebj;
+import kotlin.LazyKt;
 import app.core.edt;
 import app.core.eex;
 import app.core.eez;
 import app.core.efc;
 import app.core.efg;
-import app.core.efw;
-import app.core.ir;
-import app.core.jb;
+import kotlin.reflect.KProperty1;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class AlarmDismissViewModel extends jb {
+public final class AlarmDismissViewModel extends ViewModel {
    private static int[] decodeKey;
    // Rolling counters; their parity selects between the code paths below.
    private static int branchCounter;
    private static int branchCounterShadow;
    private final PackageScanner observeAlarmOngoingUseCase;
    public final SyncTrigger stopAlarmUseCase;
-   public final ebd state$delegate;
+   public final Lazy state$delegate;
 
    static {
       branchCounterShadow = 1;
       initDecodeKey();
-      efw shouldDismissProperty = (efw) efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(AlarmDismissViewModel.class), "shouldDissmissActivity", "getShouldDissmissActivity()Landroidx/lifecycle/LiveData;"));
+      KProperty1 shouldDismissProperty = (KProperty1) efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(AlarmDismissViewModel.class), "shouldDissmissActivity", "getShouldDissmissActivity()Landroidx/lifecycle/LiveData;"));
       int next = branchCounter + 9;
       branchCounterShadow = next % 128;
       int parity = next % 2;
@@ -68,11 +68,11 @@ public final class AlarmDismissViewModel extends jb {
 
          @Override
          public final Object invoke() {
-            ir dismissState = new ir<>();
+            MediatorLiveData dismissState = new MediatorLiveData<>();
             Boolean initial = Boolean.FALSE;
             eex.IconCompatParcelizer(dismissState, "$this$default");
-            dismissState.read(initial);
-            dismissState.write((LiveData) AlarmDismissViewModel.getObserveAlarmOngoingUseCase(this.owner).ongoing, new DismissResultObserver(dismissState));
+            dismissState.postValue(initial);
+            dismissState.addSource((LiveData) AlarmDismissViewModel.getObserveAlarmOngoingUseCase(this.owner).ongoing, new DismissResultObserver(dismissState));
             AlarmDismissViewModel.getObserveAlarmOngoingUseCase(this.owner).execute(ebh.read);
             return dismissState;
          }
@@ -84,7 +84,7 @@ public final class AlarmDismissViewModel extends jb {
       }
       edt initializer = new StateInitializer(this);
       eex.write(initializer, "initializer");
-      this.state$delegate = new ebj<>(initializer);
+      this.state$delegate = LazyKt.lazy(initializer);
    }
 
    public static String decodeString(int length, int[] encoded) {

@@ -4,9 +4,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class AlarmOngoingObserver implements iv {
+final class AlarmOngoingObserver implements Observer {
     // Counters driving the obfuscated control flow.
     private static int opaqueIndex;
     private static int opaqueState = 1;

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class AlarmPresenter extends ObservableTask {
     // Counters driving the obfuscated control flow.
@@ -41,9 +42,9 @@ public final class AlarmPresenter extends ObservableTask {
 
     @Override
     public final void execute(Object parameters) {
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         decode(new char[]{}).intern();
-        result.write(this.deviceFinder.getAlarmOngoing(), (iv) new AlarmOngoingObserver(this));
+        result.write(this.deviceFinder.getAlarmOngoing(), (Observer) new AlarmOngoingObserver(this));
         int step = opaqueIndex + 93;
         opaqueState = step % 128;
         if (step % 2 != 0) {

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds a FreaGroupViewModel from Frea and HeaderTriple. Because HeaderTriple is a factory, each
  * view model gets its own HeaderTriple.
  */
-final class AliasPairPayloadReader extends Lambda implements Function2<Scope, DefinitionParameters, FreaGroupViewModel> {
+final class AliasPairPayloadReader extends Lambda<FreaGroupViewModel> implements Function2<Scope, DefinitionParameters, FreaGroupViewModel> {
     public static final AliasPairPayloadReader INSTANCE = new AliasPairPayloadReader();
 
     AliasPairPayloadReader() {

@@ -7,7 +7,7 @@ import app.core.eeh;
 import app.core.eex;
 import app.core.efa;
 import app.core.efg;
-import app.core.efy;
+import kotlin.reflect.KDeclarationContainer;
 
 final class AllowFineLocationReference extends efa implements eeh {
 
@@ -32,7 +32,7 @@ final class AllowFineLocationReference extends efa implements eeh {
     }
 
     @Override
-    public final efy read() {
+    public final KDeclarationContainer read() {
         return efg.MediaBrowserCompat$CustomActionResultReceiver(TrustedWifiPermissionViewModel.class);
     }
 

@@ -7,7 +7,7 @@ import app.core.eeh;
 import app.core.eex;
 import app.core.efa;
 import app.core.efg;
-import app.core.efy;
+import kotlin.reflect.KDeclarationContainer;
 
 final class AllowPressedHandler extends efa implements eeh {
     @Override
@@ -25,7 +25,7 @@ final class AllowPressedHandler extends efa implements eeh {
     }
 
     @Override
-    public final efy read() {
+    public final KDeclarationContainer read() {
         return efg.MediaBrowserCompat$CustomActionResultReceiver(AntiVirusPermissionViewModel.class);
     }
 

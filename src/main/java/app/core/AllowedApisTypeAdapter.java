@@ -9,19 +9,19 @@ import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON.AllowedApis.Ucfvpn
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 
 /** JSON adapter for {@link AllowedApis}; field names are written and read by index. */
-public final class AllowedApisTypeAdapter extends dva implements GeneratedTypeAdapter {
+public final class AllowedApisTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
    private FieldIndexReader indexReader;
-   private duk gson;
+   private Gson gson;
    private FieldNameWriter fieldWriter;
-   public AllowedApisTypeAdapter(duk gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
+   public AllowedApisTypeAdapter(Gson gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
       this.gson = gson;
       this.indexReader = indexReader;
       this.fieldWriter = fieldWriter;
@@ -32,14 +32,14 @@ public final class AllowedApisTypeAdapter extends dva implements GeneratedTypeAd
     * adapter. The identity checks pass for null members, so they are written too.
     */
    @Override
-   public final void write(dwd writer, Object value) throws IOException {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       if (value == null) {
-         writer.MediaBrowserCompat$CustomActionResultReceiver();
+         writer.nullValue();
       } else {
          AllowedApis apis = (AllowedApis)value;
-         duk gson = this.gson;
+         Gson gson = this.gson;
          FieldNameWriter fieldWriter = this.fieldWriter;
-         writer.RemoteActionCompatParcelizer();
+         writer.beginObject();
          if ((Object)apis != apis.cosmos) {
             // The write numbers 44, 48, 29, 40 and 113 pair with the read numbers 83, 80, 111, 96
             // and 101 for cosmos, dis2, fate, push and ucfvpn.
@@ -77,7 +77,7 @@ public final class AllowedApisTypeAdapter extends dva implements GeneratedTypeAd
             TypeAdapterRuntimeWrapper.create(gson, ucfvpnType, ucfvpn).write(writer, ucfvpn);
          }
 
-         writer.write();
+         writer.endObject();
       }
    }
 
@@ -86,20 +86,20 @@ public final class AllowedApisTypeAdapter extends dva implements GeneratedTypeAd
     * repeated member keeps the last value read.
     */
    @Override
-   public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb reader) throws IOException {
-      if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-         reader.MediaSessionCompat$Token();
+   public final Object read(JsonReader reader) throws IOException {
+      if (reader.peek() == JsonToken.NULL) {
+         reader.skipValue();
          return null;
       } else {
          AllowedApis apis = new AllowedApis();
-         duk gson = this.gson;
+         Gson gson = this.gson;
          FieldIndexReader indexReader = this.indexReader;
-         reader.RemoteActionCompatParcelizer();
+         reader.beginObject();
 
-         while (reader.MediaMetadataCompat()) {
+         while (reader.hasNext()) {
             int index = indexReader.readFieldIndex(reader);
             boolean notNull;
-            if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL) {
+            if (reader.peek() != JsonToken.NULL) {
                notNull = true;
             } else {
                notNull = false;
@@ -112,7 +112,7 @@ public final class AllowedApisTypeAdapter extends dva implements GeneratedTypeAd
             switch (index) {
                case 80:
                   if (notNull) {
-                     apis.dis2 = (Dis2) gson.read(new dwe(Dis2.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                     apis.dis2 = (Dis2) gson.getAdapter(TypeToken.get(Dis2.class)).read(reader);
                      continue;
                   } else {
                      apis.dis2 = null;
@@ -120,7 +120,7 @@ public final class AllowedApisTypeAdapter extends dva implements GeneratedTypeAd
                   break;
                case 83:
                   if (notNull) {
-                     apis.cosmos = (Cosmos) gson.read(new dwe(Cosmos.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                     apis.cosmos = (Cosmos) gson.getAdapter(TypeToken.get(Cosmos.class)).read(reader);
                      continue;
                   } else {
                      apis.cosmos = null;
@@ -128,7 +128,7 @@ public final class AllowedApisTypeAdapter extends dva implements GeneratedTypeAd
                   break;
                case 96:
                   if (notNull) {
-                     apis.push = (Push) gson.read(new dwe(Push.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                     apis.push = (Push) gson.getAdapter(TypeToken.get(Push.class)).read(reader);
                      continue;
                   } else {
                      apis.push = null;
@@ -136,7 +136,7 @@ public final class AllowedApisTypeAdapter extends dva implements GeneratedTypeAd
                   break;
                case 101:
                   if (notNull) {
-                     apis.ucfvpn = (Ucfvpn) gson.read(new dwe(Ucfvpn.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                     apis.ucfvpn = (Ucfvpn) gson.getAdapter(TypeToken.get(Ucfvpn.class)).read(reader);
                      continue;
                   } else {
                      apis.ucfvpn = null;
@@ -144,22 +144,22 @@ public final class AllowedApisTypeAdapter extends dva implements GeneratedTypeAd
                   break;
                case 111:
                   if (notNull) {
-                     apis.fate = (Fate) gson.read(new dwe(Fate.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                     apis.fate = (Fate) gson.getAdapter(TypeToken.get(Fate.class)).read(reader);
                      continue;
                   } else {
                      apis.fate = null;
                   }
                   break;
                default:
-                  reader.MediaSessionCompat$Token();
+                  reader.skipValue();
                   continue;
             }
 
             // a known field holding null: consume the null token
-            reader.MediaSessionCompat$ResultReceiverWrapper();
+            reader.nextNull();
          }
 
-         reader.IconCompatParcelizer();
+         reader.endObject();
          return apis;
       }
    }

@@ -5,7 +5,7 @@ import app.core.eez;
 
 final class AlwaysFalseSupplier extends eez implements edt {
 
-    public static final AlwaysFalseSupplier instance = new AlwaysFalseSupplier();
+    public static final AlwaysFalseSupplier INSTANCE = new AlwaysFalseSupplier();
 
     @Override
     public final Object invoke() {

@@ -5,8 +5,10 @@ import android.graphics.ImageFormat;
 import android.view.ViewConfiguration;
 
 import androidx.appcompat.R;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public final class AnalyticsObserver implements Emitter {
+public final class AnalyticsObserver implements Observer {
     private static char[] chars = {};
     private static long seed = 4983991603430950195L;
     final ServiceClient serviceClient;
@@ -22,7 +24,7 @@ public final class AnalyticsObserver implements Emitter {
     }
 
     @Override
-    public final void onSubscribe(Subscription2 subscription) {
+    public final void onSubscribe(Disposable subscription) {
         NullCheck.checkNotNull(subscription, "");
     }
 

@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.io.IOException;
@@ -74,7 +80,7 @@ public final class AndroidTypeAdapter extends TypeAdapter implements GeneratedTy
                     if (b) {
                         // A nested object is read by gson's adapter for the declared class, but a
                         // JSON null sets the field to null without calling that adapter.
-                        android.safeBrowsingSettings = (CosmosMergedValues.Android.SafeBrowsingSettings) gson.getAdapter(new TypeToken<CosmosMergedValues.Android.SafeBrowsingSettings>(CosmosMergedValues.Android.SafeBrowsingSettings.class)).read(jsonReader);
+                        android.safeBrowsingSettings = (CosmosMergedValues.Android.SafeBrowsingSettings) gson.getAdapter(TypeToken.get(CosmosMergedValues.Android.SafeBrowsingSettings.class)).read(jsonReader);
                     } else {
                         android.safeBrowsingSettings = null;
                         jsonReader.nextNull();
@@ -83,7 +89,7 @@ public final class AndroidTypeAdapter extends TypeAdapter implements GeneratedTy
                 }
                 case 17: {
                     if (b) {
-                        android.uiSettings = (CosmosMergedValues.Android.UISettings) gson.getAdapter(new TypeToken<CosmosMergedValues.Android.UISettings>(CosmosMergedValues.Android.UISettings.class)).read(jsonReader);
+                        android.uiSettings = (CosmosMergedValues.Android.UISettings) gson.getAdapter(TypeToken.get(CosmosMergedValues.Android.UISettings.class)).read(jsonReader);
                     } else {
                         android.uiSettings = null;
                         jsonReader.nextNull();
@@ -92,7 +98,7 @@ public final class AndroidTypeAdapter extends TypeAdapter implements GeneratedTy
                 }
                 case 3: {
                     if (b) {
-                        android.activityMonitor = (CosmosMergedValues.Android.ActivityMonitor) gson.getAdapter(new TypeToken<CosmosMergedValues.Android.ActivityMonitor>(CosmosMergedValues.Android.ActivityMonitor.class)).read(jsonReader);
+                        android.activityMonitor = (CosmosMergedValues.Android.ActivityMonitor) gson.getAdapter(TypeToken.get(CosmosMergedValues.Android.ActivityMonitor.class)).read(jsonReader);
                     } else {
                         android.activityMonitor = null;
                         jsonReader.nextNull();

@@ -7,6 +7,7 @@ import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
 import app.core.eez;
+import kotlin.Unit;
 
 final class AntiVirusErrorHandler extends eez implements edu {
     public static final AntiVirusErrorHandler INSTANCE;
@@ -28,7 +29,7 @@ final class AntiVirusErrorHandler extends eez implements edu {
             decoded = decode(TextUtils.indexOf("", "", 0, 0) + 29, new char[]{}, (byte) (123 - MotionEvent.axisFromString("")));
         }
         decoded.intern();
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         writeCounter = (readCounter + 47) % 128;
         boolean arg = (readCounter + 47) % 2 != 0;
         if (arg) {

@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.core.eex;
 import app.core.efg;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class AntiVirusPermissionFactory extends Lambda implements Function2 {
     public static final AntiVirusPermissionFactory INSTANCE = new AntiVirusPermissionFactory();
@@ -15,11 +17,11 @@ final class AntiVirusPermissionFactory extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProtoReader protoReader = (ProtoReader) obj;
-        InstructionCursorMapper instructionCursorMapper = (InstructionCursorMapper) obj2;
+        Scope protoReader = (Scope) obj;
+        DefinitionParameters instructionCursorMapper = (DefinitionParameters) obj2;
         eex.IconCompatParcelizer(protoReader, "$receiver");
         eex.IconCompatParcelizer(instructionCursorMapper, "it");
-        return new AntiVirusPermissionViewModel((ProtectionStateController) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(ProtectionStateController.class), null, null), (PermissionRequest) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionRequest.class), null, null), (PermissionGate) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionGate.class), null, null));
+        return new AntiVirusPermissionViewModel((ProtectionStateController) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ProtectionStateController.class), null, null), (PermissionRequest) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionRequest.class), null, null), (PermissionGate) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionGate.class), null, null));
     }
 
     AntiVirusPermissionFactory() {

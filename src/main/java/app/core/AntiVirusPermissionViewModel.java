@@ -12,12 +12,12 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.ebh;
-import app.core.ecd;
+import kotlin.collections.EmptyList;
 import app.core.eeh;
 import app.core.eex;
-import app.core.ir;
-import app.core.it;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 public final class AntiVirusPermissionViewModel extends TaskListViewModel {
     private static int readIndex = 1;
@@ -27,7 +27,7 @@ public final class AntiVirusPermissionViewModel extends TaskListViewModel {
     private PermissionState permissionState;
     private final PermissionRequest fileAccessPermission;
     private final PermissionGate permissionDeniedGate;
-    private final it<Result<PermissionState>> permissionResult;
+    private final MutableLiveData<Result<PermissionState>> permissionResult;
 
     static {
         initDecodeShift();
@@ -49,9 +49,9 @@ public final class AntiVirusPermissionViewModel extends TaskListViewModel {
         eex.IconCompatParcelizer((Object)setPermissionDeniedUseCase, "setPermissionDeniedUseCase");
         this.fileAccessPermission = getAntiVirusFileAccessPermissionUseCase;
         this.permissionDeniedGate = setPermissionDeniedUseCase;
-        this.permissionResult = new it<>();
-        items.write((LiveData<?>)observeAntiVirusEnabledUseCase.enabledResult, (iv)new AntiVirusEnabledObserver(this));
-        items.write((LiveData<?>)this.permissionResult, (iv)new PermissionResultObserver(this));
+        this.permissionResult = new MutableLiveData<>();
+        items.addSource((LiveData<?>)observeAntiVirusEnabledUseCase.enabledResult, (Observer)new AntiVirusEnabledObserver(this));
+        items.addSource((LiveData<?>)this.permissionResult, (Observer)new PermissionResultObserver(this));
         observeAntiVirusEnabledUseCase.execute(ebh.read);
     this.fileAccessPermission.request(ebh.read, this.permissionResult);
     }
@@ -88,7 +88,7 @@ public final class AntiVirusPermissionViewModel extends TaskListViewModel {
     public static final void updateState(AntiVirusPermissionViewModel $this) {
         boolean step;
         PermissionState permissionState;
-        ir<List<PermissionItem>> items;
+        MediatorLiveData<List<PermissionItem>> items;
         items = $this.items;
         decode(Long.signum(Process.getElapsedCpuTime()) + 1, Gravity.getAbsoluteGravity(0, 0) + 185, ExpandableListView.getPackedPositionGroup(0L) + 29, new char[]{}, true).intern();
         boolean equals = eex.MediaBrowserCompat$CustomActionResultReceiver($this.antiVirusEnabled, Boolean.TRUE);
@@ -146,16 +146,16 @@ public final class AntiVirusPermissionViewModel extends TaskListViewModel {
                 }
                 List<PermissionItem> permission = Collections.singletonList(permissionItem);
                 eex.read(permission, "java.util.Collections.singletonList(element)");
-                items.MediaBrowserCompat$CustomActionResultReceiver(permission);
+                items.setValue(permission);
             }
         }
         else if ($this.antiVirusEnabled != null) {
             writeIndex = (readIndex + 25) % 128;
             boolean f1 = (readIndex + 25) % 2 == 0;
             if (f1) {
-                $this.items.MediaBrowserCompat$CustomActionResultReceiver((List) ecd.RemoteActionCompatParcelizer);
+                $this.items.setValue((List) EmptyList.INSTANCE);
             } else {
-                $this.items.MediaBrowserCompat$CustomActionResultReceiver((List) ecd.RemoteActionCompatParcelizer);
+                $this.items.setValue((List) EmptyList.INSTANCE);
                 try {
                     int length = ((Object[]) null).length;
                 } catch (Throwable e) {
@@ -163,7 +163,7 @@ public final class AntiVirusPermissionViewModel extends TaskListViewModel {
                 }
             }
         }
-        ir<List<PermissionItem>> liveData = $this.items;
+        MediatorLiveData<List<PermissionItem>> liveData = $this.items;
         int i2 = 185 - (ViewConfiguration.getWindowTouchSlop() >> 8);
         int packedPositionChild = 28 - ExpandableListView.getPackedPositionChild(0L);
         decode(PhoneNumberUtils.toaFromString("") - 127, i2, packedPositionChild, new char[]{}, true).intern();

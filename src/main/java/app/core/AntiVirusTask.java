@@ -7,6 +7,7 @@ import android.view.ViewConfiguration;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class AntiVirusTask extends LiveDataTask {
     private static int offset = 0;
@@ -43,11 +44,11 @@ public final class AntiVirusTask extends LiveDataTask {
         int i = counter + 53;
         cursor = i % 128;
         int i2 = i % 2;
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         decode(TextUtils.indexOf("", '0', 0, 0) + 1, new char[]{}, (char) (59669 - (ViewConfiguration.getScrollBarSize() >> 8)), new char[]{}, new char[]{}).intern();
         antiVirus.prepare();
         antiVirus.finish();
-        ebh unit2 = ebh.read;
+        Unit unit2 = ebh.read;
         int i3 = counter + 83;
         cursor = i3 % 128;
         int i4 = i3 % 2;

@@ -3,11 +3,11 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import app.core.ebh;
-import app.core.ir;
-import app.core.it;
-import app.core.jb;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class AntiVirusViewModel extends jb {
+public final class AntiVirusViewModel extends ViewModel {
     final ScanInitTask setAVDataUsageUseCase;
     private final ProtectionStateController observeAntiVirusEnabledUseCase;
     final ProtectionSettingsProvider getAVDataUsageUseCase;
@@ -15,9 +15,9 @@ public final class AntiVirusViewModel extends jb {
     final ScanEnabledTask setAVActiveUseCase;
     private final UserTypeController observeCurrentUserProfileUseCase;
     final NavigateAction navigateManually;
-    it<AsyncResult<DataUsageLevel>> dataUsageState;
+    MutableLiveData<AsyncResult<DataUsageLevel>> dataUsageState;
     final LiveData<DataUsageLevel> dataUsage;
-    final ir<Boolean> isCorporateBuild;
+    final MediatorLiveData<Boolean> isCorporateBuild;
     final LiveData<Boolean> antiVirusActive;
     AvState featureState;
     boolean isCorporate;
@@ -34,17 +34,17 @@ public final class AntiVirusViewModel extends jb {
         this.setAVActiveUseCase = setAVActiveUseCase;
         this.observeCurrentUserProfileUseCase = observeCurrentUserProfileUseCase;
         this.navigateManually = navigateManually;
-        this.dataUsageState = new it<>();
+        this.dataUsageState = new MutableLiveData<>();
         this.dataUsage = LiveDataTransformationsKt.map(this.dataUsageState, DataUsageStateMapper.INSTANCE);
         LiveDataTransformationsKt.map(this.observeAntiVirusEnabledUseCase.enabled, AntiVirusActiveMapper.INSTANCE);
-        this.isCorporateBuild = new ir<>();
+        this.isCorporateBuild = new MediatorLiveData<>();
         this.featureState = AvState.NOT_AVAILABLE;
         this.antiVirusActive = LiveDataTransformationsKt.map(this.observeAVActiveUseCase.state, AntiVirusStateMapper.INSTANCE);
-        this.isCorporateBuild.write(isCorporateBuildUseCase.execute(ebh.read), new DataUsageObserver(this));
+        this.isCorporateBuild.addSource(isCorporateBuildUseCase.execute(ebh.read), new DataUsageObserver(this));
         this.getAVDataUsageUseCase.load(ebh.read, this.dataUsageState);
         this.observeAntiVirusEnabledUseCase.start(ebh.read);
         this.observeAVActiveUseCase.start(ebh.read);
-        this.isCorporateBuild.write(this.observeCurrentUserProfileUseCase.profile, new UserProfileObserver(this));
+        this.isCorporateBuild.write(this.observeCurrentUserProfileUseCase.profile, new AntivirusProfileObserver(this));
         this.isCorporateBuild.write(observeAntivirusFeatureUIStateUseCase.uiState, new FeatureStateObserver(this));
         this.observeCurrentUserProfileUseCase.start(ebh.read);
         observeAntivirusFeatureUIStateUseCase.start(ebh.read);

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.core.ehh;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
 public final class AntivirusNotifier extends ObservableTask {
     private final AntivirusScanner antiVirus;
@@ -649,7 +649,7 @@ public final class AntivirusNotifier extends ObservableTask {
         }
     }
 
-    public static final class ScanResultsObserver implements iv {
+    public static final class ScanResultsObserver implements Observer {
         private AntivirusNotifier owner;
 
         @Override

@@ -8,8 +8,9 @@ import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
 import java.util.Date;
 import java.util.List;
 
-import app.core.dza;
+import io.reactivex.Observer;
 import app.core.ebh;
+import kotlin.Unit;
 
 public interface AntivirusScanner extends Feature2 {
     boolean applyQuickScan(boolean quick);
@@ -40,17 +41,17 @@ public interface AntivirusScanner extends Feature2 {
 
     void stopScan();
 
-    void subscribeDone(dza<AsyncResult<ebh>> emitter);
+    void subscribeDone(Observer<AsyncResult<Unit>> emitter);
 
-    void subscribeInfected(dza<AsyncResult<InfectedFile>> emitter);
+    void subscribeInfected(Observer<AsyncResult<InfectedFile>> emitter);
 
-    void subscribeScanStatus(dza<AsyncResult<ScanStatus>> emitter);
+    void subscribeScanStatus(Observer<AsyncResult<ScanStatus>> emitter);
 
-    void subscribeScanningStarted(dza<AsyncResult<ScanningStateData>> emitter);
+    void subscribeScanningStarted(Observer<AsyncResult<ScanningStateData>> emitter);
 
-    void subscribeScanningStopped(dza<AsyncResult<ScanningStateData>> emitter);
+    void subscribeScanningStopped(Observer<AsyncResult<ScanningStateData>> emitter);
 
     LiveData<ScanState> observeScanState();
 
-    LiveData<AsyncResult<ebh>> observeStop();
+    LiveData<AsyncResult<Unit>> observeStop();
 }

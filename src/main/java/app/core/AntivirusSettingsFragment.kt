@@ -59,7 +59,7 @@ class AntivirusSettingsFragment : SettingsFragment() {
         virusMeteredLearnMore.visibility = View.VISIBLE
         // The OR keeps the existing paint flags and only adds underlining.
         virusMeteredLearnMore.paintFlags = virusMeteredLearnMore.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        virusMeteredLearnMore.setOnClickListener(LearnMoreClickListener(this))
+        virusMeteredLearnMore.setOnClickListener(MeteredLearnMoreClickListener(this))
         // Applied once before observing, so the title is filled in even when the state is still
         // null.
         updateMeteredState(antivirusSettingsViewModel.getMeteredState().value)

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
+import kotlin.LazyKt;
+
 public final class ApiClient2 {
     private static char keyB;
     private static char keyD;
@@ -35,7 +41,7 @@ public final class ApiClient2 {
         this.userAgentBuilder = userAgentUtil;
         Function0 initializer = new ApolloClientInitializer(this);
         NullChecks.checkArgument(initializer, "initializer");
-        this.apolloClient = new SynchronizedLazy<>(initializer);
+        this.apolloClient = LazyKt.lazy(initializer);
     }
 
     public final boolean isSuccessful() {

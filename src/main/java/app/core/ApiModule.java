@@ -1,5 +1,14 @@
 package app.core;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * This module declaration registers a single LocaleTagProvider binding, built by
  * LocaleTagProviderFactory with kind FactoryKind.Factory.
@@ -8,19 +17,19 @@ final class ApiModule extends Lambda implements Function1 {
     public static final ApiModule INSTANCE;
 
     public final Object invoke(final Object o) {
-        final Registry $receiver = (Registry)o;
+        final Module $receiver = (Module)o;
         Intrinsics.IconCompatParcelizer((Object)$receiver, "$receiver");
         final LocaleTagProviderFactory localeTagProviderFactory = (LocaleTagProviderFactory)LocaleTagProviderFactory.INSTANCE;
-        final BindingBuilder bindingBuilder = new BindingBuilder<Object>(null, null, Reflection.MediaBrowserCompat$CustomActionResultReceiver((Class)LocaleTagProvider.class));
-        final Binding2 binding2 = Binding2.INSTANCE;
-        final FactoryKind kind = FactoryKind.Factory;
+        final BeanDefinition bindingBuilder = new BeanDefinition<Object>(null, null, Reflection.MediaBrowserCompat$CustomActionResultReceiver((Class)LocaleTagProvider.class));
+        final DefinitionFactory binding2 = DefinitionFactory.INSTANCE;
+        final Kind kind = Kind.Factory;
         Intrinsics.IconCompatParcelizer((Object)localeTagProviderFactory, "<set-?>");
-        bindingBuilder.factory = localeTagProviderFactory;
+        bindingBuilder.setDefinition(localeTagProviderFactory);
         Intrinsics.IconCompatParcelizer((Object)kind, "<set-?>");
-        bindingBuilder.kind = kind;
+        bindingBuilder.setKind(kind);
         // The factory and kind are both set on the builder before register receives it, and this
         // binding gets its own BindingOptions.
-        $receiver.register(bindingBuilder, new BindingOptions((byte)0));
+        $receiver.declareDefinition(bindingBuilder, new Options());
         return Unit.INSTANCE;
     }
 

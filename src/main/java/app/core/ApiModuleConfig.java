@@ -1,5 +1,17 @@
 package app.core;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 final class ApiModuleConfig extends LambdaBase implements Function1 {
     public static final ApiModuleConfig INSTANCE = new ApiModuleConfig();
 
@@ -9,27 +21,27 @@ final class ApiModuleConfig extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object o1) {
-        Registry toProvider = (Registry) o1;
+        Module toProvider = (Module) o1;
         Intrinsics.checkParam(toProvider, "$receiver");
-        Function2<ResolverScope, InstructionCursorMapper, OpenLinkUseCase> provider = (Function2) OpenLinkUseCaseFactory.INSTANCE;
-        KType definition = null;
-        Binding2 binding = Binding2.EAGER;
-        FactoryKind kind = FactoryKind.Factory;
-        BindingBuilder bindingBuilder = new BindingBuilder<>(definition, definition, Reflection.toKClass(OpenLinkUseCase.class));
+        Function2<Scope, DefinitionParameters, OpenLinkUseCase> provider = (Function2) OpenLinkUseCaseFactory.INSTANCE;
+        Qualifier definition = null;
+        DefinitionFactory binding = DefinitionFactory.INSTANCE;
+        Kind kind = Kind.Factory;
+        BeanDefinition bindingBuilder = new BeanDefinition<>(definition, definition, Reflection.toKClass(OpenLinkUseCase.class));
         Intrinsics.checkParam(provider, "<set-?>");
-        bindingBuilder.provider = provider;
+        bindingBuilder.setDefinition(provider);
         Intrinsics.checkParam(kind, "<set-?>");
-        bindingBuilder.kind = kind;
-        toProvider.register(bindingBuilder, new BindingOptions((byte) 0));
-        Function2<ResolverScope, InstructionCursorMapper, DeviceRepository> provider2 = (Function2) DeviceRepositoryFactory.INSTANCE;
-        Binding2 binding2 = Binding2.EAGER;
-        FactoryKind kind2 = FactoryKind.Factory;
-        BindingBuilder bindingBuilder2 = new BindingBuilder<>(definition, definition, Reflection.toKClass(DeviceRepository.class));
+        bindingBuilder.setKind(kind);
+        toProvider.declareDefinition(bindingBuilder, new Options());
+        Function2<Scope, DefinitionParameters, DeviceRepository> provider2 = (Function2) DeviceRepositoryFactory.INSTANCE;
+        DefinitionFactory binding2 = DefinitionFactory.INSTANCE;
+        Kind kind2 = Kind.Factory;
+        BeanDefinition bindingBuilder2 = new BeanDefinition<>(definition, definition, Reflection.toKClass(DeviceRepository.class));
         Intrinsics.checkParam(provider2, "<set-?>");
-        bindingBuilder2.provider = provider2;
+        bindingBuilder2.setDefinition(provider2);
         Intrinsics.checkParam(kind2, "<set-?>");
-        bindingBuilder2.kind = kind2;
-        toProvider.register(bindingBuilder2, new BindingOptions((byte) 0));
+        bindingBuilder2.setKind(kind2);
+        toProvider.declareDefinition(bindingBuilder2, new Options());
         return Unit.INSTANCE;
     }
 }

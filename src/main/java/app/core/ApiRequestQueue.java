@@ -1,5 +1,6 @@
 package app.core;
 
+import com.android.volley.toolbox.HurlStack;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;

@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 final class ApiWrapperReaderEight extends Lambda implements Function2 {
    public static final ApiWrapperReaderEight INSTANCE = new ApiWrapperReaderEight();
@@ -15,14 +18,14 @@ final class ApiWrapperReaderEight extends Lambda implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object mapper) {
-      ProtoReader $this$factory = (ProtoReader)scope;
-      InstructionCursorMapper it = (InstructionCursorMapper)mapper;
+      Scope $this$factory = (Scope)scope;
+      DefinitionParameters it = (DefinitionParameters)mapper;
       Intrinsics.checkParameterIsNotNull($this$factory, "$receiver");
       Intrinsics.checkParameterIsNotNull(it, "it");
-      BindingQualifier qualifier$iv = (BindingQualifier)null;
+      Qualifier qualifier$iv = (Qualifier)null;
       Function0 parameters$iv = (Function0)null;
       // The unqualified ApiService binding is used, with no parameters.
-      ApiService apiService = (ApiService)$this$factory.resolve(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier$iv, parameters$iv);
+      ApiService apiService = (ApiService)$this$factory.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier$iv, parameters$iv);
       return new IntentRouter(apiService);
    }
 

@@ -7,6 +7,7 @@ import java.util.Set;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class ApkExportPresenter extends LiveDataTask {
     private static char[] table;
@@ -35,7 +36,7 @@ public final class ApkExportPresenter extends LiveDataTask {
                 : decode(ExpandableListView.getPackedPositionGroup(0L) + 34,
                 new char[]{}, (byte) (31 - ImageFormat.getBitsPerPixel(0)))).intern();
         this.deviceFinder.setEnabled(enabled);
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         int next = opaqueState + 63;
         opaqueIndex = next % 128;
         return unit;

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.HashMap;
 
-import app.core.ca;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * App categories
@@ -14,7 +14,7 @@ public enum AppCategory
     Tools(2),
     Adult(3);
 
-    private static final ca<AppCategory> BY_CODE;
+    private static final SparseArrayCompat<AppCategory> BY_CODE;
     static {
         new HashMap<String, AppCategory>()
         {{
@@ -23,9 +23,9 @@ public enum AppCategory
             put("Tools", Tools);
             put("Adult", Adult);
         }};
-        BY_CODE = new ca<>();
+        BY_CODE = new SparseArrayCompat<>();
         for (AppCategory item : AppCategory.values()) {
-            BY_CODE.IconCompatParcelizer(item.code, item);
+            BY_CODE.put(item.code, item);
         }
     }
 
@@ -38,7 +38,7 @@ public enum AppCategory
     
     public static AppCategory fromCode(int pCode)
     {
-        AppCategory category = BY_CODE.RemoteActionCompatParcelizer(pCode);
+        AppCategory category = BY_CODE.get(pCode);
 
         return category != null ? category : Unknown;
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.widget.TextView;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the label with the text for a non-null value. Hides it for null. An empty string still

@@ -1,11 +1,14 @@
 package app.core;
 
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 import androidx.lifecycle.LiveData;
 
 import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 public final class AppControlMediator extends ObservableTask {
     private final UserProfileViewModel appControlRequired;
@@ -104,7 +107,7 @@ public final class AppControlMediator extends ObservableTask {
         int parity = next % 2;
         decode(new char[]{}).intern();
         Object value = self.deviceAdminEnabled.result.mData;
-        if (value == LiveData.NOT_SET) {
+        if (value == null) {
             value = null;
         } else {
             int next2 = counterB + 117;
@@ -117,7 +120,7 @@ public final class AppControlMediator extends ObservableTask {
         AsyncResult deviceAdminResult = (AsyncResult) value;
         if (deviceAdminResult != null) {
             Intrinsics.checkNotNullExpressionValue(deviceAdminResult, "deviceAdminResult");
-            androidx.appcompat.R.if_.IconCompatParcelizer(deviceAdminResult, new AppControlToggleHandler(self), new ErrorHandler(self), DefaultUnitSupplier.INSTANCE);
+            androidx.appcompat.R.if_.IconCompatParcelizer(deviceAdminResult, new AppControlToggleHandler(self), new AppControlErrorHandler(self), DefaultUnitSupplier.INSTANCE);
         }
     }
 
@@ -153,7 +156,7 @@ public final class AppControlMediator extends ObservableTask {
         cipherKey = -5679968817757289535L;
     }
 
-    public static final class RegistrarComponentFactory implements Binding {
+    public static final class RegistrarComponentFactory implements ComponentFactory {
 
         private CrashlyticsRegistrar registrar;
 
@@ -164,7 +167,7 @@ public final class AppControlMediator extends ObservableTask {
         }
 
         @Override
-        public final Object bind(ComponentContext componentContext) {
+        public final Object create(ComponentContainer componentContext) {
             return CrashlyticsRegistrar.read(componentContext);
         }
 

@@ -18,10 +18,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.core.eam;
+import io.reactivex.observers.DisposableObserver;
 import app.core.eex;
 
-public final class AppControlObserver extends eam {
+public final class AppControlObserver extends DisposableObserver {
     private static long decodeKey;
     private static int primaryCounter = 1;
     private static int secondaryCounter;

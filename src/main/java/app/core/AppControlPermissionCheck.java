@@ -7,12 +7,13 @@ import android.widget.ExpandableListView;
 
 import java.util.HashSet;
 import java.util.Set;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class AppControlPermissionCheck extends BasePermissionCheck {
     protected BlockReason blockReason;
     protected final AppAccessController accessController;
     protected final AppControlSettings settings;
-    public final Subject<AsyncResult<AppControlBlockInfo>> subject;
+    public final BehaviorSubject<AsyncResult<AppControlBlockInfo>> subject;
     private Set<String> packages;
     protected final AppTimeLimiter timeLimiter;
     AppControlPermissionCheck(
@@ -39,7 +40,7 @@ public class AppControlPermissionCheck extends BasePermissionCheck {
             scanner.reportBlock();
             taskInfo.handled = true;
         }
-        Subject<AsyncResult<AppControlBlockInfo>> subject = this.subject;
+        BehaviorSubject<AsyncResult<AppControlBlockInfo>> subject = this.subject;
         BlockReason blockReason = this.blockReason;
         if (blockReason == null) {
             blockReason = BlockReason.ALWAYS_BLOCKED;

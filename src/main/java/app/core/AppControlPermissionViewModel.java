@@ -18,13 +18,14 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Builds the app control permission checklist from three observed states and rebuilds items
  * whenever any of them changes.
  */
 public final class AppControlPermissionViewModel extends TaskListViewModel {
-    private final MutableLiveData2<AsyncResult<Boolean>> appControlRequiredTrigger;
+    private final MutableLiveData<AsyncResult<Boolean>> appControlRequiredTrigger;
     private final LiveData<Boolean> appControlRequired;
     /**
      * This holds the inverted raw value. FALSE here, including FALSE from an error, gives a
@@ -83,7 +84,7 @@ public final class AppControlPermissionViewModel extends TaskListViewModel {
         this.openDeviceAdminPermission = openDeviceAdminPermissionUseCase;
         this.updateAccessibilityPermission = updateAccessibilityPermissionEnabledUseCase;
         this.resetHuaweiInstructionFlags = resetHuaweiInstructionFlagsIfNeededUseCase;
-        this.appControlRequiredTrigger = new MutableLiveData2<>();
+        this.appControlRequiredTrigger = new MutableLiveData<>();
         this.appControlRequired = LiveDataTransformationsKt.map((LiveData)this.appControlRequiredTrigger, AppControlRequiredState.INSTANCE);
         this.accessibilityEnabled = LiveDataTransformationsKt.map((LiveData)observeAppControlIsAccessibilityEnabledUseCase.output, AccessibilityEnabledState.INSTANCE);
         this.deviceAdminEnabled = LiveDataTransformationsKt.map((LiveData)observeAppControlIsDeviceAdminEnabledUseCase.output, DeviceAdminEnabledState.INSTANCE);
@@ -287,7 +288,7 @@ public final class AppControlPermissionViewModel extends TaskListViewModel {
      */
     public static final void onAllowAccessibilityButtonPressed(AppControlPermissionViewModel viewModel) {
         NavigateAction navigate = viewModel.navigateManually;
-        Destination destination = Destination.ACCESSIBILITY_PERMISSION_INSTRUCTIONS_DIALOG;
+        Screen destination = Screen.ACCESSIBILITY_PERMISSION_INSTRUCTIONS_DIALOG;
         NavigationRequest request = new NavigationRequest(destination, null);
         navigate.execute(request);
         int next = stateCounter + 15;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * An exception in the required check maps to false, so the checklist becomes empty.
  */
-final class AppControlRequiredState1 extends Lambda<Object> implements Function1<Exception, Boolean> {
+final class AppControlRequiredState1 extends Lambda<Boolean> implements Function1<Exception, Boolean> {
     public static final AppControlRequiredState1 INSTANCE;
 
     static {

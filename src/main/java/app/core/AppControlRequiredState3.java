@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The no-argument case counts as not required, so the published list is empty.
  */
-final class AppControlRequiredState3 extends Lambda<Object> implements Function0<Boolean> {
+final class AppControlRequiredState3 extends Lambda<Boolean> implements Function0<Boolean> {
     public static final AppControlRequiredState3 INSTANCE = new AppControlRequiredState3();
 
     AppControlRequiredState3() {

@@ -15,7 +15,7 @@ final class AppControlToggleHandler extends Lambda implements Function1 {
     Unit unit = null;
     if (!((Boolean) obj).booleanValue()) {
       Object value = AppControlMediator.appControlRequiredOf(this.mediator).result.mData;
-      AsyncResult appControlResult = (AsyncResult) (value == LiveData.NOT_SET ? null : value);
+      AsyncResult appControlResult = (AsyncResult) (value == null ? null : value);
       if (appControlResult != null) {
         Intrinsics.checkNotNullExpressionValue(appControlResult, "appControlResult");
         AppControlToggleHandler appControlToggleHandler = this;

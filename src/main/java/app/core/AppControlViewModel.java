@@ -48,6 +48,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import io.reactivex.observers.DisposableObserver;
 
 public final class AppControlViewModel implements AppControlContract {
     // Keys for the string cipher used by decode().
@@ -58,7 +59,7 @@ public final class AppControlViewModel implements AppControlContract {
     // Branch counters; some parities deliberately raise exceptions.
     private static int tickA = 1;
     private static int tickB;
-    private DisposableEventObserver<AsyncResult<Item>> observer;
+    private DisposableObserver<AsyncResult<Item>> observer;
     private boolean active;
     private boolean keepNotification;
     boolean pendingFlag;
@@ -473,13 +474,13 @@ public final class AppControlViewModel implements AppControlContract {
     private final void resubscribe() {
         int i1 = tickA + 3;
         tickB = i1 % 128;
-        DisposableEventObserver<AsyncResult<Item>> current = observer;
+        DisposableObserver<AsyncResult<Item>> current = observer;
         if (i1 % 2 != 0) {
             Object[] nullArray = null;
             int length = nullArray.length;
         }
         if (current == null || !current.isDisposed()) {
-            DisposableEventObserver<AsyncResult<Item>> existing = observer;
+            DisposableObserver<AsyncResult<Item>> existing = observer;
             if (existing != null) {
                 int i2 = tickA + 33;
                 tickB = i2 % 128;
@@ -526,10 +527,10 @@ public final class AppControlViewModel implements AppControlContract {
                     intent.putExtra("extra_notification", (Parcelable) foregroundNotification);
                     ServiceLauncher.start(context, intent);
                     resubscribe();
-                    DisposableEventObserver<AsyncResult<Item>> current = observer;
+                    DisposableObserver<AsyncResult<Item>> current = observer;
                     if (current != null) {
                         PackageModifierManager manager = packageModifierManager.getValue();
-                        EventObserver<AsyncResult<Item>> eventObserver = current;
+                        DisposableObserver<AsyncResult<Item>> eventObserver = current;
                         Intrinsics.checkNotNullParameter(eventObserver, "observer");
                         manager.packageEvents.subscribe(eventObserver);
                     }
@@ -541,7 +542,7 @@ public final class AppControlViewModel implements AppControlContract {
                     applicationControlSettings.getValue().setBoolean(AppControlKey.FORCE_REFRESH_APPS, false);
                     timeLimitHelper.getValue().setEnabled(true);
                 } else {
-                    DisposableEventObserver<AsyncResult<Item>> current = observer;
+                    DisposableObserver<AsyncResult<Item>> current = observer;
                     if (current != null) {
                         current.dispose();
                     }
@@ -989,7 +990,7 @@ public final class AppControlViewModel implements AppControlContract {
     }
 
     @Override
-    public final void observeBlockInfo(EventObserver<AsyncResult<AppControlBlockInfo>> observer) {
+    public final void observeBlockInfo(DisposableObserver<AsyncResult<AppControlBlockInfo>> observer) {
         int i1 = tickA + 45;
         tickB = i1 % 128;
         int i2 = i1 % 2;
@@ -1004,7 +1005,7 @@ public final class AppControlViewModel implements AppControlContract {
     }
 
     @Override
-    public final void observeWhitelistBlockInfo(EventObserver<AsyncResult<AppControlBlockInfo>> observer) {
+    public final void observeWhitelistBlockInfo(DisposableObserver<AsyncResult<AppControlBlockInfo>> observer) {
         int i1 = tickB + 13;
         tickA = i1 % 128;
         int i2 = i1 % 2;
@@ -1018,7 +1019,7 @@ public final class AppControlViewModel implements AppControlContract {
     }
 
     @Override
-    public final void observeBlockInfoSettings(EventObserver<AsyncResult<AppControlBlockInfo>> observer) {
+    public final void observeBlockInfoSettings(DisposableObserver<AsyncResult<AppControlBlockInfo>> observer) {
         int i1 = tickB + 35;
         tickA = i1 % 128;
         int i2 = i1 % 2;
@@ -1030,7 +1031,7 @@ public final class AppControlViewModel implements AppControlContract {
     }
 
     @Override
-    public final void observeBlockInfoStats(EventObserver<AsyncResult<AppControlBlockInfo>> observer) {
+    public final void observeBlockInfoStats(DisposableObserver<AsyncResult<AppControlBlockInfo>> observer) {
         int i1 = tickA + 113;
         tickB = i1 % 128;
         Intrinsics.checkNotNullParameter(observer, "observer");

@@ -6,8 +6,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 public final class AppControlViewModel2 extends ObservableTask {
     // Key for the obfuscated string decoder
@@ -16,7 +16,7 @@ public final class AppControlViewModel2 extends ObservableTask {
     private static int flowState;
     private static int flowCounter = 1;
     private final AppControl appControl;
-    private final iv<Boolean> observer;
+    private final Observer<Boolean> observer;
 
     static {
         initCipherKey();
@@ -44,7 +44,7 @@ public final class AppControlViewModel2 extends ObservableTask {
     public AppControlViewModel2(AppControl appControl) {
         Intrinsics.checkNotNullParameter(appControl, "appControl");
         this.appControl = appControl;
-        this.observer = (iv) new iv() {
+        this.observer = (Observer) new Observer() {
             private static int flowCounter = 1;
             private static long charKey = 412215345129859097L;
             private static int flowState;
@@ -53,7 +53,7 @@ public final class AppControlViewModel2 extends ObservableTask {
             public final void onChanged(Object obj) {
                 Boolean enabled = (Boolean) obj;
                 decode(new char[]{}).intern();
-                AppControlViewModel2.getResult(AppControlViewModel2.this).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(enabled));
+                AppControlViewModel2.getResult(AppControlViewModel2.this).setValue(new AsyncResult.SuccessResult<>(enabled));
                 int i = flowCounter + 39;
                 flowState = i % 128;
                 if (i % 2 != 0) {
@@ -79,10 +79,10 @@ public final class AppControlViewModel2 extends ObservableTask {
         };
     }
 
-    public static final ir getResult(AppControlViewModel2 appControlViewModel2) {
+    public static final MediatorLiveData getResult(AppControlViewModel2 appControlViewModel2) {
         int i1 = flowCounter + 123;
         flowState = i1 % 128;
-        ir<AsyncResult<Boolean>> result = appControlViewModel2.result;
+        MediatorLiveData<AsyncResult<Boolean>> result = appControlViewModel2.result;
         int i4 = flowCounter + 95;
         flowState = i4 % 128;
         if (i4 % 2 != 0) {

@@ -2,12 +2,15 @@ package app.core;
 
 import androidx.appcompat.R;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class AppControlViewModel3 extends BaseViewModel {
     private final UserProfileViewModel appControlUseCase;
 
     private final AccessibilityStatusViewModel accessibilityStatusViewModel;
-    private final Observer2<Result<Boolean>> accessibilityObserver;
+    private final Observer<Result<Boolean>> accessibilityObserver;
 
     // Rolling counters that drive the parity checks in this class
     private static int sequence;
@@ -48,7 +51,7 @@ public final class AppControlViewModel3 extends BaseViewModel {
     public final void execute(Object obj) {
         int i = sequenceSave + 11;
         sequence = i % 128;
-        NullChecks.checkNotNullParameter((UnitValue) obj, "parameters");
+        NullChecks.checkNotNullParameter((Unit) obj, "parameters");
         AppControlViewModel3.decodeString(new char[]{}).intern();
         liveData.attach((LiveData) appControlUseCase.liveData, this.accessibilityObserver);
         liveData.attach((LiveData) accessibilityStatusViewModel.liveData, this.accessibilityObserver);
@@ -66,7 +69,7 @@ public final class AppControlViewModel3 extends BaseViewModel {
         this.appControlUseCase = observeIsAppControlRequiredUseCase;
         this.accessibilityStatusViewModel = observeIsAccessibilityEnabledUseCase;
         final AppControlViewModel3 owner = this;
-        this.accessibilityObserver = new Observer2() {
+        this.accessibilityObserver = new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 AppControlViewModel3.refreshAccessibility(owner);
@@ -92,10 +95,10 @@ public final class AppControlViewModel3 extends BaseViewModel {
         sequenceSave = j % 128;
     }
 
-    public static final LiveDataHolder getAppControlLiveData(AppControlViewModel3 viewModel) {
+    public static final MediatorLiveData getAppControlLiveData(AppControlViewModel3 viewModel) {
         int i = sequence + 23;
         sequenceSave = i % 128;
-        LiveDataHolder holder = viewModel.liveData;
+        MediatorLiveData holder = viewModel.liveData;
         if (i % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -106,8 +109,8 @@ public final class AppControlViewModel3 extends BaseViewModel {
 
     public static final void refreshAccessibility(AppControlViewModel3 viewModel) {
         AppControlViewModel3.decodeString(new char[]{}).intern();
-        Object data = viewModel.accessibilityStatusViewModel.liveData.mData;
-        if (data != LiveData.NOT_SET) {
+        Object data = viewModel.accessibilityStatusViewModel.liveData.getValue();
+        if (data != null) {
             int i = sequence + 111;
             sequenceSave = i % 128;
             if (i % 2 != 0) {

@@ -4,14 +4,15 @@ import androidx.lifecycle.LiveData;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class AppControlViewModel4 extends BaseViewModel {
 
     private final PrivacyStore privacy;
     private final AppControlApi appControl;
-    private final iv<Boolean> observer;
+    private final Observer<Boolean> observer;
 
     static {
         initKeys();
@@ -22,7 +23,7 @@ public final class AppControlViewModel4 extends BaseViewModel {
         eex.IconCompatParcelizer(appControl, "appControl");
         this.privacy = privacy;
         this.appControl = appControl;
-        this.observer = new iv<Boolean>() {
+        this.observer = new Observer<Boolean>() {
             @Override
             public final void onChanged(final Boolean p0) {
                 appControl.setBlocked(!p0);
@@ -36,7 +37,7 @@ public final class AppControlViewModel4 extends BaseViewModel {
 
     @Override
     public final void execute(final Object parameters) {
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         decrypt(new byte[]{}, new int[]{}, true).intern();
         this.stateHolder.write(this.privacy.getAlwaysOnState(), this.observer);
     }
@@ -44,13 +45,13 @@ public final class AppControlViewModel4 extends BaseViewModel {
     @Override
     public final void clear() {
         // Remove the always-on source added in execute() and detach its observer
-        final ir<Result<ebh>> stateHolder = this.stateHolder;
+        final MediatorLiveData<Result<Unit>> stateHolder = this.stateHolder;
         final LiveData alwaysOnState = this.privacy.getAlwaysOnState();
-        final ir.if_ source = stateHolder.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(alwaysOnState);
+        final LiveData source = alwaysOnState;
         if (source == null) {
             return;
         }
-        source.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(source);
+        stateHolder.removeSource(source);
     }
 
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Creator for AppControlViewModel4, built from a ProvisioningViewModel and an ApiService, both
  * taken from the receiver.
@@ -14,8 +19,8 @@ final class AppControlViewModel4Definition extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object argument) {
         // A receiver of any other type fails this cast with a ClassCastException.
-        ProtoReader protoReader = (ProtoReader) receiver;
-        HuaweiInstructionsRepository.InstructionCursorMapper definition = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Scope protoReader = (Scope) receiver;
+        DefinitionParameters definition = (DefinitionParameters) argument;
         Intrinsics.checkNotNullParameter(protoReader, "$receiver");
         Intrinsics.checkNotNullParameter(definition, "it");
         return new AppControlViewModel4((ProvisioningViewModel) protoReader.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null), (ApiService) protoReader.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));

@@ -1,5 +1,12 @@
 package app.core;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Module body with the module as its only argument, hence arity 1. Registers six view model
  * bindings, each keyed by the view model class and built by its matching factory singleton.
@@ -14,68 +21,68 @@ final class AppDefinitionsRegistrar extends eez implements edu {
     // Registers each view model as a factory definition and marks it as a view model.
     @Override
     public final Object invoke(Object receiver) {
-        aor.iF module = (aor.iF) receiver;
+        Module module = (Module) receiver;
         eex.IconCompatParcelizer(module, "$receiver");
         // Every block keeps the same order: build the binding keyed by class, set its creating
         // function, set its kind, add it to the module, then mark it. The binding is in the module
         // before it is marked.
-        eqt bindingBuilder = new eqt<>((j.aux) null, (j.aux) null, efg.MediaBrowserCompat$CustomActionResultReceiver(AntiVirusPermissionViewModel.class));
-        eqx definitionFactory = eqx.read;
-        eqz factoryKind = eqz.Factory;
+        BeanDefinition bindingBuilder = new BeanDefinition<>((Qualifier) null, (Qualifier) null, efg.MediaBrowserCompat$CustomActionResultReceiver(AntiVirusPermissionViewModel.class));
+        DefinitionFactory definitionFactory = DefinitionFactory.INSTANCE;
+        Kind factoryKind = Kind.Factory;
         eex.IconCompatParcelizer(AntiVirusPermissionFactory.INSTANCE, "<set-?>");
         bindingBuilder.write = AntiVirusPermissionFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryKind, "<set-?>");
         bindingBuilder.IconCompatParcelizer = factoryKind;
         // Every view model here passes the byte 0 form. ContextServiceRegistrar passes a two-flag
         // form for its Single.
-        module.read(bindingBuilder, new eqw((byte) 0));
+        module.declareDefinition(bindingBuilder, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder);
-        eqt bindingBuilder2 = new eqt<>((j.aux) null, (j.aux) null, efg.MediaBrowserCompat$CustomActionResultReceiver(OpenAccessibilityViewModel.class));
-        eqx definitionFactory2 = eqx.read;
-        eqz factoryKind2 = eqz.Factory;
+        BeanDefinition bindingBuilder2 = new BeanDefinition<>((Qualifier) null, (Qualifier) null, efg.MediaBrowserCompat$CustomActionResultReceiver(OpenAccessibilityViewModel.class));
+        DefinitionFactory definitionFactory2 = DefinitionFactory.INSTANCE;
+        Kind factoryKind2 = Kind.Factory;
         eex.IconCompatParcelizer(SingleReadFactory.INSTANCE, "<set-?>");
         bindingBuilder2.write = SingleReadFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryKind2, "<set-?>");
         bindingBuilder2.IconCompatParcelizer = factoryKind2;
-        module.read(bindingBuilder2, new eqw((byte) 0));
+        module.declareDefinition(bindingBuilder2, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder2);
-        eqt bindingBuilder3 = new eqt<>((j.aux) null, (j.aux) null, efg.MediaBrowserCompat$CustomActionResultReceiver(AppControlPermissionViewModel.class));
-        eqx definitionFactory3 = eqx.read;
-        eqz factoryKind3 = eqz.Factory;
+        BeanDefinition bindingBuilder3 = new BeanDefinition<>((Qualifier) null, (Qualifier) null, efg.MediaBrowserCompat$CustomActionResultReceiver(AppControlPermissionViewModel.class));
+        DefinitionFactory definitionFactory3 = DefinitionFactory.INSTANCE;
+        Kind factoryKind3 = Kind.Factory;
         eex.IconCompatParcelizer(AppControlPermissionFactory.INSTANCE, "<set-?>");
         bindingBuilder3.write = AppControlPermissionFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryKind3, "<set-?>");
         bindingBuilder3.IconCompatParcelizer = factoryKind3;
-        module.read(bindingBuilder3, new eqw((byte) 0));
+        module.declareDefinition(bindingBuilder3, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder3);
-        eqt bindingBuilder4 = new eqt<>((j.aux) null, (j.aux) null, efg.MediaBrowserCompat$CustomActionResultReceiver(FinderPermissionViewModel.class));
-        eqx definitionFactory4 = eqx.read;
-        eqz factoryKind4 = eqz.Factory;
+        BeanDefinition bindingBuilder4 = new BeanDefinition<>((Qualifier) null, (Qualifier) null, efg.MediaBrowserCompat$CustomActionResultReceiver(FinderPermissionViewModel.class));
+        DefinitionFactory definitionFactory4 = DefinitionFactory.INSTANCE;
+        Kind factoryKind4 = Kind.Factory;
         eex.IconCompatParcelizer(MultiEntityFactory.INSTANCE, "<set-?>");
         bindingBuilder4.write = MultiEntityFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryKind4, "<set-?>");
         bindingBuilder4.IconCompatParcelizer = factoryKind4;
-        module.read(bindingBuilder4, new eqw((byte) 0));
+        module.declareDefinition(bindingBuilder4, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder4);
         // The key class and the factory must agree: AdvanceLaunchTargetFactory returns an
         // AdvanceLaunchTargetViewModel, which matches this key.
-        eqt bindingBuilder5 = new eqt<>((j.aux) null, (j.aux) null, efg.MediaBrowserCompat$CustomActionResultReceiver(AdvanceLaunchTargetViewModel.class));
-        eqx definitionFactory5 = eqx.read;
-        eqz factoryKind5 = eqz.Factory;
+        BeanDefinition bindingBuilder5 = new BeanDefinition<>((Qualifier) null, (Qualifier) null, efg.MediaBrowserCompat$CustomActionResultReceiver(AdvanceLaunchTargetViewModel.class));
+        DefinitionFactory definitionFactory5 = DefinitionFactory.INSTANCE;
+        Kind factoryKind5 = Kind.Factory;
         eex.IconCompatParcelizer(AdvanceLaunchTargetFactory.INSTANCE, "<set-?>");
         bindingBuilder5.write = AdvanceLaunchTargetFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryKind5, "<set-?>");
         bindingBuilder5.IconCompatParcelizer = factoryKind5;
-        module.read(bindingBuilder5, new eqw((byte) 0));
+        module.declareDefinition(bindingBuilder5, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder5);
-        eqt bindingBuilder6 = new eqt<>((j.aux) null, (j.aux) null, efg.MediaBrowserCompat$CustomActionResultReceiver(TrustedWifiPermissionViewModel.class));
-        eqx definitionFactory6 = eqx.read;
-        eqz factoryKind6 = eqz.Factory;
+        BeanDefinition bindingBuilder6 = new BeanDefinition<>((Qualifier) null, (Qualifier) null, efg.MediaBrowserCompat$CustomActionResultReceiver(TrustedWifiPermissionViewModel.class));
+        DefinitionFactory definitionFactory6 = DefinitionFactory.INSTANCE;
+        Kind factoryKind6 = Kind.Factory;
         eex.IconCompatParcelizer(TripleEntityFactory.INSTANCE, "<set-?>");
         bindingBuilder6.write = TripleEntityFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryKind6, "<set-?>");
         bindingBuilder6.IconCompatParcelizer = factoryKind6;
-        module.read(bindingBuilder6, new eqw((byte) 0));
+        module.declareDefinition(bindingBuilder6, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder6);
         // Returns the same ebh.read value that every module body here returns.
         return ebh.read;

@@ -2,9 +2,10 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 public final class AppInitStateManager implements InitStateSource {
-    private final MutableLiveData2<InitState> stateLiveData = new MutableLiveData2<>();
+    private final MutableLiveData<InitState> stateLiveData = new MutableLiveData<>();
 
     public AppInitStateManager() {
         this.stateLiveData.setValue(InitState.APPLICATION_INIT_NOT_STARTED);

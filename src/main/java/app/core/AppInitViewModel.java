@@ -86,7 +86,7 @@ public final class AppInitViewModel extends ObservableTask {
             counterA = after % 128;
         }
         LiveData<AsyncResult<Unit>> contentSource = originalSource;
-        result.observe(contentSource, new ResultObserver(this, contentSource));
+        result.observe(contentSource, new AppInitResultObserver(this, contentSource));
     }
 
     public static final SourceMediator<AsyncResult<Unit>> getResult(AppInitViewModel viewModel) {

@@ -6,6 +6,9 @@ import android.view.ViewConfiguration;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class AppLimitController extends ObservableTask {
     private static long scrambleSeed;
@@ -13,7 +16,7 @@ public final class AppLimitController extends ObservableTask {
     private static int traceState;
     private static int traceCounter;
     private final AppControl appControl;
-    private final iv<AppControlTimeStats> observer;
+    private final Observer<AppControlTimeStats> observer;
 
     static {
         traceCounter = 1;
@@ -28,7 +31,7 @@ public final class AppLimitController extends ObservableTask {
         int step = traceCounter + 99;
         traceState = step % 128;
         int parity = step % 2;
-        run((ebh) param);
+        run((Unit) param);
         int next = traceCounter + 75;
         traceState = next % 128;
         if (next % 2 == 0) {
@@ -41,7 +44,7 @@ public final class AppLimitController extends ObservableTask {
         super();
         eex.IconCompatParcelizer(appControl2, "appControl");
         this.appControl = appControl2;
-        this.observer = new iv() {
+        this.observer = new Observer() {
             private static int observerCounter;
             private static int observerState = 1;
             private static char[] cipherChars = {};
@@ -74,7 +77,7 @@ public final class AppLimitController extends ObservableTask {
                     }
                 }
                 AppLimitController.getLiveData(AppLimitController.this)
-                        .MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(appControlTimeStats));
+                        .setValue(new AsyncResult.SuccessResult<>(appControlTimeStats));
                 int next = observerState + 73;
                 observerCounter = next % 128;
                 int parity = next % 2;
@@ -107,7 +110,7 @@ public final class AppLimitController extends ObservableTask {
         };
     }
 
-    public final void run(ebh param) {
+    public final void run(Unit param) {
         int step = traceState + 77;
         traceCounter = step % 128;
         eex.IconCompatParcelizer(param, "parameters");
@@ -118,11 +121,11 @@ public final class AppLimitController extends ObservableTask {
         }
     }
 
-    public static final ir getLiveData(AppLimitController appLimitController) {
+    public static final MediatorLiveData getLiveData(AppLimitController appLimitController) {
         int step = traceCounter + 31;
         traceState = step % 128;
         int parity = step % 2;
-        ir<AsyncResult<AppControlTimeStats>> mutableLiveData = appLimitController.liveData;
+        MediatorLiveData<AsyncResult<AppControlTimeStats>> mutableLiveData = appLimitController.liveData;
         int next = traceState + 65;
         traceCounter = next % 128;
         if (next % 2 != 0) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 class AppMonitor(private val scope: CoroutineScope) {
@@ -20,11 +21,11 @@ class AppMonitor(private val scope: CoroutineScope) {
 
                     AppScheduler.schedule(listUpdaterJob)
 
-                    val configOnForeground = Callback3.Config()
-                    configOnForeground.delayMillis = 1.days.inWholeMilliseconds
+                    val configOnForeground = Ref.LongRef()
+                    configOnForeground.element = 1.days.inWholeMilliseconds
 
-                    val configOnBackground = Callback3.Config()
-                    configOnBackground.delayMillis = 1.seconds.inWholeMilliseconds
+                    val configOnBackground = Ref.LongRef()
+                    configOnBackground.element = 1.seconds.inWholeMilliseconds
 
                     val launchJob = PollingCoroutine(
                         this,

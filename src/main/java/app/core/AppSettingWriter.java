@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class AppSettingWriter extends BaseHandler {
     private final SettingsStore settings;
@@ -35,7 +36,7 @@ public final class AppSettingWriter extends BaseHandler {
 
         decode(new byte[]{}, new int[]{}, false).intern();
         this.settings.setEnabled(booleanValue);
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         int after = counter + 105;
         slot = after % 128;
         return unit;

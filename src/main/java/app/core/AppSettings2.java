@@ -12,6 +12,7 @@ import com.telteno.ucf.interfaces.inapppushmessaging.PushNotificationMessage;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import androidx.lifecycle.MutableLiveData;
 
 
 /**
@@ -33,11 +34,11 @@ public final class AppSettings2
      * These LiveData mirrors are refreshed only from onChanged. A setter call reaches them through
      * the registered callback, not by setting them itself.
      */
-    private final MutableLiveData2<Boolean> isSafeUserProfileTypeChildData;
-    private final MutableLiveData2<Boolean> shouldClearBrowsingHistoryData;
-    private final MutableLiveData2<Boolean> vpnTutorialSeenData;
+    private final MutableLiveData<Boolean> isSafeUserProfileTypeChildData;
+    private final MutableLiveData<Boolean> shouldClearBrowsingHistoryData;
+    private final MutableLiveData<Boolean> vpnTutorialSeenData;
 
-    private final MutableLiveData2<Boolean>
+    private final MutableLiveData<Boolean>
             shouldPromotePrivacyProtectionData;
 
     @Override
@@ -61,24 +62,24 @@ public final class AppSettings2
     }
 
     // region TENANT_ID LiveData
-    private final MutableLiveData2<String> tenantIdData;
+    private final MutableLiveData<String> tenantIdData;
 
     /**
      * Returned as the mutable type, so callers can set this LiveData as well as onChanged. Its
      * value can therefore differ from what getTenantId reads until TENANT_ID changes again.
      */
     @Override
-    public final MutableLiveData2<String> tenantIdLiveData() {
+    public final MutableLiveData<String> tenantIdLiveData() {
         return tenantIdData;
     }
     // endregion
 
 
     // region TENANT_NAME LiveData
-    private final MutableLiveData2<String> tenantNameData;
+    private final MutableLiveData<String> tenantNameData;
 
     @Override
-    public final MutableLiveData2<String> tenantNameLiveData() {
+    public final MutableLiveData<String> tenantNameLiveData() {
         return tenantNameData;
     }
     // endregion
@@ -181,26 +182,26 @@ public final class AppSettings2
 
         // Seeded from the store so each mirror starts with the current stored or default value,
         // not an empty LiveData.
-        isSafeUserProfileTypeChildData = new MutableLiveData2<>();
+        isSafeUserProfileTypeChildData = new MutableLiveData<>();
 
         isSafeUserProfileTypeChildData.setValue(
                 getValue(SettingKey.IS_SAFE_USER_PROFILE_TYPE_CHILD));
 
-        shouldClearBrowsingHistoryData = new MutableLiveData2<>();
+        shouldClearBrowsingHistoryData = new MutableLiveData<>();
         shouldClearBrowsingHistoryData.setValue(
                 getValue(SettingKey.SHOULD_CLEAR_BROWSING_HISTORY));
 
-        vpnTutorialSeenData = new MutableLiveData2<>();
+        vpnTutorialSeenData = new MutableLiveData<>();
         vpnTutorialSeenData.setValue(getValue(SettingKey.VPN_TUTORIAL_SEEN));
 
-        shouldPromotePrivacyProtectionData = new MutableLiveData2<>();
+        shouldPromotePrivacyProtectionData = new MutableLiveData<>();
         shouldPromotePrivacyProtectionData.setValue(
                 getValue(SettingKey.SHOULD_PROMOTE_PRIVACY_PROTECTION_IN_MAIN_VIEW));
 
         // Unlike the four flags above, the tenant mirrors are not seeded. They hold no value until
         // TENANT_ID or TENANT_NAME changes after construction.
-        tenantIdData = new MutableLiveData2<>();
-        tenantNameData = new MutableLiveData2<>();
+        tenantIdData = new MutableLiveData<>();
+        tenantNameData = new MutableLiveData<>();
     }
 
     @Override

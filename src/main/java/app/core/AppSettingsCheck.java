@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class AppSettingsCheck extends LiveDataTask {
     private final SettingsStore settings;

@@ -1,7 +1,10 @@
 package app.core;
 
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 import android.content.Context;
 import android.view.View;
+import kotlin.Unit;
 
 public final class AppSettingsHandler extends LiveDataTask {
     private static int sequence;
@@ -76,7 +79,7 @@ public final class AppSettingsHandler extends LiveDataTask {
         keys = new int[]{};
     }
 
-    public static final class ContextBinding implements Binding {
+    public static final class ContextBinding implements ComponentFactory {
         private String key;
         private ProviderRegistry.ProviderSpec factory;
 
@@ -88,7 +91,7 @@ public final class AppSettingsHandler extends LiveDataTask {
         }
 
         @Override
-        public final Object create(ComponentContext componentContext) {
+        public final Object create(ComponentContainer componentContext) {
             String key = this.key;
             Context context = (Context) componentContext.get(Context.class);
             Object obj = this.factory.resolve(context);

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Stateless creator for AppSettingsHandler. It needs only a SettingsStore from the receiver.
  */
@@ -12,8 +17,8 @@ final class AppSettingsHandlerDefinition extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object argument) {
-        ProtoReader protoReader = (ProtoReader) receiver;
-        HuaweiInstructionsRepository.InstructionCursorMapper definition = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Scope protoReader = (Scope) receiver;
+        DefinitionParameters definition = (DefinitionParameters) argument;
         Intrinsics.checkNotNullParameter(protoReader, "$receiver");
         Intrinsics.checkNotNullParameter(definition, "it");
         // The SettingsStore lookup passes the type alone, with both extra arguments null.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class AppSettingsToggle extends BaseHandler {
     private final AppSettings settings;
 

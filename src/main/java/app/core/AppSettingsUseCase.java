@@ -3,6 +3,7 @@ package app.core;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class AppSettingsUseCase extends BaseHandler {
     private static long cipherKey;

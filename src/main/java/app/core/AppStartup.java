@@ -3,6 +3,8 @@ package app.core;
 import android.view.ViewConfiguration;
 
 import java.io.File;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 /**
  * ViewModel that forwards the app's init state into its inherited result live data. The static
@@ -94,10 +96,10 @@ public final class AppStartup extends BaseViewModel {
     /**
      * Exposes the inherited result holder that the listener sets and InitTask detaches from.
      */
-    public static final LiveDataHolder<Result<Unit>> getInitLiveData(AppStartup startup) {
+    public static final MediatorLiveData<Result<Unit>> getInitLiveData(AppStartup startup) {
         int step = counterB + 67;
         counterA = step % 128;
-        LiveDataHolder<Result<Unit>> liveData = startup.result;
+        MediatorLiveData<Result<Unit>> liveData = startup.result;
         int nextStep = counterA + 73;
         counterB = nextStep % 128;
         return liveData;

@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class AppStartupController extends MediatorUseCase {
     // Guard counters: oddCounter stays odd and evenCounter stays even, so the guarded branches never run.
@@ -259,11 +259,11 @@ public final class AppStartupController extends MediatorUseCase {
         this.frea = frea;
     }
 
-    public static final ir getResult(AppStartupController appStartupController) {
+    public static final MediatorLiveData getResult(AppStartupController appStartupController) {
         int i = oddCounter + 59;
         evenCounter = i % 128;
         int i2 = i % 2 != 0 ? 0 : 1;
-        ir result = appStartupController.result;
+        MediatorLiveData result = appStartupController.result;
         if (i2 != 1) {
             ((AppStartupController) null).hashCode();
         }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.ViewConfiguration;
+import kotlin.Unit;
 
 /**
  * Observes AppInitState results for a single AppStartup. Only APPLICATION_INIT_COMPLETED changes

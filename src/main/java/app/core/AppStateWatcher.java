@@ -3,13 +3,15 @@ package app.core;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.ViewConfiguration;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 public final class AppStateWatcher extends BaseViewModel {
     private static char key;
     private static char[] alphabet;
 
     private final AppControl appControl;
-    private final iv<Boolean> observer;
+    private final Observer<Boolean> observer;
 
     static {
         initDecoder();
@@ -21,7 +23,7 @@ public final class AppStateWatcher extends BaseViewModel {
         this.appControl = appControl;
         final AppStateWatcher watcher = this;
         // Publishes each non-null app state as a successful result.
-        iv stateObserver = new iv() {
+        Observer stateObserver = new Observer() {
             @Override
             public final void onChanged(Object value) {
                 Boolean state = (Boolean) value;
@@ -44,8 +46,8 @@ public final class AppStateWatcher extends BaseViewModel {
         resultHolder.write(this.appControl.getAppState(), this.observer);
     }
 
-    public static final ir getResultHolder(AppStateWatcher watcher) {
-        ir<Result<Boolean>> holder = watcher.resultHolder;
+    public static final MediatorLiveData getResultHolder(AppStateWatcher watcher) {
+        MediatorLiveData<Result<Boolean>> holder = watcher.resultHolder;
         return holder;
     }
 

@@ -17,6 +17,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.json.JSONObject;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class AppUsageBlocker extends AppControlPermissionCheck implements Handler.Callback {
     private final AnalyticsTracker analytics;
@@ -26,8 +28,8 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
     private final Clock clock;
     private ForegroundApp foreground;
     private Handler handler;
-    private final Subject<AsyncResult<TaskInfo>> taskSubject;
-    public final Subject<AsyncResult<AppControlBlockInfo>> blockSubject;
+    private final BehaviorSubject<AsyncResult<TaskInfo>> taskSubject;
+    public final BehaviorSubject<AsyncResult<AppControlBlockInfo>> blockSubject;
     private static char cipherChar;
     private static int cipherOffset;
     private static long cipherKey = -7182536232742824660L;
@@ -38,7 +40,7 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
         TaskInfo task;
     }
 
-    AppUsageBlocker(Context context, AppTimeLimiter appTimeLimiter, Clock clock, AnalyticsTracker analyticsTracker, ScanController4 scanController, Emitter<AsyncResult<TaskInfo>> emitter, ApplicationControlStore applicationControlStore, AppControlSettings appControlSettings, AppAccessController appAccessController, String str) {
+    AppUsageBlocker(Context context, AppTimeLimiter appTimeLimiter, Clock clock, AnalyticsTracker analyticsTracker, ScanController4 scanController, Observer<AsyncResult<TaskInfo>> emitter, ApplicationControlStore applicationControlStore, AppControlSettings appControlSettings, AppAccessController appAccessController, String str) {
         super(context, appTimeLimiter, scanController, appAccessController, appControlSettings);
         this.taskSubject = Subject.create();
         this.taskSubject.subscribe(emitter);

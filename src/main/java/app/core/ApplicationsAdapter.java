@@ -4,22 +4,22 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Adapter for Common.Applications, which holds only the nested control object.
  */
-public final class ApplicationsAdapter extends dva implements GeneratedTypeAdapter {
-	private duk gson;
+public final class ApplicationsAdapter extends TypeAdapter implements GeneratedTypeAdapter {
+	private Gson gson;
 	private FieldIndexReader fieldIndexReader;
 	private FieldNameWriter callback;
 
-	public ApplicationsAdapter(duk gson, FieldIndexReader fieldIndexReader, FieldNameWriter callback) {
+	public ApplicationsAdapter(Gson gson, FieldIndexReader fieldIndexReader, FieldNameWriter callback) {
 		this.gson = gson;
 		this.fieldIndexReader = fieldIndexReader;
 		this.callback = callback;
@@ -30,15 +30,15 @@ public final class ApplicationsAdapter extends dva implements GeneratedTypeAdapt
 	 * value.
 	 */
 	@Override
-	public final void write(dwd out, Object value) throws IOException {
+	public final void write(JsonWriter out, Object value) throws IOException {
 		if (value == null) {
-			out.MediaBrowserCompat$CustomActionResultReceiver();
+			out.nullValue();
 			return;
 		}
 		Common.Applications object = (Common.Applications) value;
-		duk gson = this.gson;
+		Gson gson = this.gson;
 		FieldNameWriter callback = this.callback;
-		out.RemoteActionCompatParcelizer();
+		out.beginObject();
 		// the object is compared with its own field, so the field is always written
 		if ((Object) object != object.control) {
 			callback.writeFieldName(out, 97);
@@ -46,38 +46,38 @@ public final class ApplicationsAdapter extends dva implements GeneratedTypeAdapt
 			Common.Applications.Control control = object.control;
 			TypeAdapterRuntimeWrapper.getAdapter(gson, cls, control).write(out, control);
 		}
-		out.write();
+		out.endObject();
 	}
 
 	@Override
-	public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb in) throws IOException {
-		if (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-			in.MediaSessionCompat$Token();
+	public final Object read(JsonReader in) throws IOException {
+		if (in.peek() == JsonToken.NULL) {
+			in.skipValue();
 			return null;
 		}
 		Common.Applications object = new Common.Applications();
-		duk gson = this.gson;
+		Gson gson = this.gson;
 		FieldIndexReader fieldIndexReader = this.fieldIndexReader;
-		in.RemoteActionCompatParcelizer();
-		while (in.MediaMetadataCompat()) {
+		in.beginObject();
+		while (in.hasNext()) {
 			int readFieldIndex = fieldIndexReader.readFieldIndex(in);
-			boolean isNonNull = in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL;
+			boolean isNonNull = in.peek() != JsonToken.NULL;
 			// Only index 4 maps to control; any other field goes to the skip call.
 			if (readFieldIndex != 4) {
-				in.MediaSessionCompat$Token();
+				in.skipValue();
 			} else {
 				if (isNonNull) {
 					// The Control adapter obtained from gson reads the nested value itself.
-					object.control = (Common.Applications.Control) gson.read(new dwe(Common.Applications.Control.class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+					object.control = (Common.Applications.Control) gson.getAdapter(TypeToken.get(Common.Applications.Control.class)).read(in);
 				} else {
 					object.control = null;
 					// With no shared call after the if, the null branch has to make this call
 					// itself.
-					in.MediaSessionCompat$ResultReceiverWrapper();
+					in.nextNull();
 				}
 			}
 		}
-		in.IconCompatParcelizer();
+		in.endObject();
 		return object;
 	}
 }

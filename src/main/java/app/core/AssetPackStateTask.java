@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 
 public final class AssetPackStateTask extends LiveDataTask {
     private static char[] keyChars;
@@ -37,10 +38,10 @@ public final class AssetPackStateTask extends LiveDataTask {
         int next = counter + 93;
         stateIndex = next % 128;
         if (next % 2 != 0) {
-            eex.IconCompatParcelizer((ebh) parameters, "parameters");
+            eex.IconCompatParcelizer((Unit) parameters, "parameters");
             decode = decode(new byte[0], (char[]) null, 75 - TextUtils.getTrimmedLength(""), (int[]) null);
         } else {
-            eex.IconCompatParcelizer((ebh) parameters, "parameters");
+            eex.IconCompatParcelizer((Unit) parameters, "parameters");
             decode = decode(new byte[0], (char[]) null, TextUtils.getTrimmedLength("") + 127, (int[]) null);
         }
         decode.intern();

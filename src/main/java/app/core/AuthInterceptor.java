@@ -9,14 +9,20 @@ import android.view.ViewConfiguration;
 
 import com.telteno.ucf.services.frea.BearerException;
 
-final class AuthInterceptor implements Interceptor2 {
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+final class AuthInterceptor implements Interceptor {
     AuthInterceptor(ApolloClientInitializer owner) {
         super();
         this.owner = owner;
     }
 
     @Override
-    public final Response intercept(Interceptor2.Chain chain) throws Throwable {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         int counter = AuthInterceptor.counterA + 9;
         AuthInterceptor.counterB = counter % 128;
 
@@ -59,17 +65,17 @@ final class AuthInterceptor implements Interceptor2 {
                 (short)(ViewConfiguration.getKeyRepeatDelay() >> 16),
                 (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 795524895,
                 (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 2102487675).intern();
-        Request3 request = chain.request();
-        Request3.Builder requestBuilder = new Request3.Builder(request);
+        Request request = chain.request();
+        Request.Builder requestBuilder = request.newBuilder();
         String authorization = "Bearer " + token;
         NullChecks.checkParameter("Authorization", "name");
         NullChecks.checkParameter(authorization, "value");
-        requestBuilder.headers.add("Authorization", authorization);
+        requestBuilder.addHeader("Authorization", authorization);
         String userAgent = UserAgentBuilder.buildUserAgentWithDefaults(
                 ApiClient2.getUserAgentBuilder(this.owner.apiClient), "APOLLO/na", null, 2);
         NullChecks.checkParameter("User-Agent", "name");
         NullChecks.checkParameter(userAgent, "value");
-        requestBuilder.headers.add("User-Agent", userAgent);
+        requestBuilder.addHeader("User-Agent", userAgent);
         Response response = chain.proceed(requestBuilder.build());
         byte tailKey = ((byte)(View.MeasureSpec.getMode(0) - 120));
         int tailOffset = TextUtils.getTrimmedLength("") - 41;

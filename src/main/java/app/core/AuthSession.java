@@ -7,17 +7,17 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 
 import app.core.CredentialStore.CredentialKey;
-import app.core.dza;
-import app.core.eaq;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class AuthSession implements SessionProvider {
     private static long decodeKey = -1999098343406896097L;
     private ControlStatusProvider controlStatus;
     private final Context context;
     private final CredentialStore credentialStore;
-    private final eaq<AsyncResult<Boolean>> loginSubject;
+    private final BehaviorSubject<AsyncResult<Boolean>> loginSubject;
     private final UserAgentBuilder userAgentBuilder;
-    private final eaq<AsyncResult<Integer>> statusSubject;
+    private final BehaviorSubject<AsyncResult<Integer>> statusSubject;
     private final LiveDataTransformationsKt transformations;
     private String urlFormat;
     private Boolean persistent;
@@ -47,7 +47,7 @@ public final class AuthSession implements SessionProvider {
         }
         this.credentialStore.putString(CredentialKey.CLIENT_UUID, proxyUser);
         this.credentialStore.putString(CredentialKey.CLIENT_PASSWORD, proxyKey);
-        eaq<AsyncResult<Boolean>> subject = this.loginSubject;
+        BehaviorSubject<AsyncResult<Boolean>> subject = this.loginSubject;
         Boolean success = Boolean.TRUE;
         subject.onNext(new AsyncResult.SuccessResult<>(success));
     }
@@ -72,7 +72,7 @@ public final class AuthSession implements SessionProvider {
                 ControlStatusProvider.ControlStatusListener listener = new ControlStatusProvider.ControlStatusListener() {
                     @Override
                     public final void onStatusChanged(int status) {
-                        eaq<AsyncResult<Integer>> subject = statusSubject;
+                        BehaviorSubject<AsyncResult<Integer>> subject = statusSubject;
                         Integer statusObj = Integer.valueOf(status);
                         subject.onNext(new AsyncResult.SuccessResult<>(statusObj));
                     }
@@ -109,14 +109,14 @@ public final class AuthSession implements SessionProvider {
     }
 
     @Override
-    public final void observeStatus(dza<AsyncResult<Integer>> observer) {
-        this.statusSubject.IconCompatParcelizer(observer);
+    public final void observeStatus(Observer<AsyncResult<Integer>> observer) {
+        this.statusSubject.subscribe(observer);
     }
 
     @Override
-    public final void observeLogin(dza<AsyncResult<Boolean>> observer) {
-        eaq<AsyncResult<Boolean>> subject = this.loginSubject;
-        subject.IconCompatParcelizer(observer);
+    public final void observeLogin(Observer<AsyncResult<Boolean>> observer) {
+        BehaviorSubject<AsyncResult<Boolean>> subject = this.loginSubject;
+        subject.subscribe(observer);
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class AuthSession implements SessionProvider {
             this.controlStatus = null;
         }
         this.tenant = newTenant;
-        eaq<AsyncResult<Boolean>> reLogin = this.loginSubject;
+        BehaviorSubject<AsyncResult<Boolean>> reLogin = this.loginSubject;
         Boolean flag = Boolean.TRUE;
         reLogin.onNext(new AsyncResult.SuccessResult<>(flag));
     }

@@ -1,7 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /** Creates a {@link BrowsingProtectionViewModel} from dependencies resolved in the scope. */
-final class AuthStateDefinition extends Lambda implements Function2<ResolverScope, HuaweiInstructionsRepository.InstructionCursorMapper, BrowsingProtectionViewModel> {
+final class AuthStateDefinition extends Lambda<BrowsingProtectionViewModel> implements Function2<Scope, DefinitionParameters, BrowsingProtectionViewModel> {
     /**
      * Holds no state, so one shared instance serves every use. AuthModuleDefinition registers it
      * for BrowsingProtectionViewModel through this field.
@@ -18,13 +25,13 @@ final class AuthStateDefinition extends Lambda implements Function2<ResolverScop
      * from the scope.
      */
     @Override
-    public final BrowsingProtectionViewModel invoke(ResolverScope resolverScope, HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper) {
+    public final BrowsingProtectionViewModel invoke(Scope resolverScope, DefinitionParameters instructionCursorMapper) {
         Intrinsics.IconCompatParcelizer(resolverScope, "$receiver");
         Intrinsics.IconCompatParcelizer(instructionCursorMapper, "it");
-        Builder.CreationExtras creationExtras = (Builder.CreationExtras) null;
+        Qualifier creationExtras = (Qualifier) null;
         // Java evaluates arguments left to right, so the scope is asked for
         // BrowsingProtectionHandler first and AnalyticsTracker last. Every lookup passes the same
         // null creationExtras and a null Function0, so only the requested class varies.
-        return new BrowsingProtectionViewModel((BrowsingProtectionHandler) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(BrowsingProtectionHandler.class), creationExtras, (Function0) null), (PrivacySettingsHandler) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(PrivacySettingsHandler.class), creationExtras, (Function0) null), (PrivacyRequestHandler) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(PrivacyRequestHandler.class), creationExtras, (Function0) null), (NavigateAction) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(NavigateAction.class), creationExtras, (Function0) null), (PrivacyStatusViewModel) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(PrivacyStatusViewModel.class), creationExtras, (Function0) null), (ConsentObserverViewModel) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ConsentObserverViewModel.class), creationExtras, (Function0) null), (ConsentViewModel2) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ConsentViewModel2.class), creationExtras, (Function0) null), (TrustedWifiStatusViewModel) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(TrustedWifiStatusViewModel.class), creationExtras, (Function0) null), (VpnProtectionSubscriber) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(VpnProtectionSubscriber.class), creationExtras, (Function0) null), (PermissionCheckAction) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(PermissionCheckAction.class), creationExtras, (Function0) null), (AssetPackStateTask) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(AssetPackStateTask.class), creationExtras, (Function0) null), (AnalyticsTracker) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), creationExtras, (Function0) null));
+        return new BrowsingProtectionViewModel((BrowsingProtectionHandler) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(BrowsingProtectionHandler.class), creationExtras, (Function0) null), (PrivacySettingsHandler) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(PrivacySettingsHandler.class), creationExtras, (Function0) null), (PrivacyRequestHandler) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(PrivacyRequestHandler.class), creationExtras, (Function0) null), (NavigateAction) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(NavigateAction.class), creationExtras, (Function0) null), (PrivacyStatusViewModel) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(PrivacyStatusViewModel.class), creationExtras, (Function0) null), (ConsentObserverViewModel) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ConsentObserverViewModel.class), creationExtras, (Function0) null), (ConsentViewModel2) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ConsentViewModel2.class), creationExtras, (Function0) null), (TrustedWifiStatusViewModel) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(TrustedWifiStatusViewModel.class), creationExtras, (Function0) null), (VpnProtectionSubscriber) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(VpnProtectionSubscriber.class), creationExtras, (Function0) null), (PermissionCheckAction) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(PermissionCheckAction.class), creationExtras, (Function0) null), (AssetPackStateTask) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(AssetPackStateTask.class), creationExtras, (Function0) null), (AnalyticsTracker) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), creationExtras, (Function0) null));
     }
 }

@@ -12,6 +12,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class AuthWebViewModel extends ViewModel {
 
@@ -35,9 +42,9 @@ public final class AuthWebViewModel extends ViewModel {
     final MutableLiveData<String> resultMessage;
 
     final JsBridge jsBridge;
-    final MutableLiveData2<String> lastReplyId;
-    final MutableLiveData2<Boolean> loading;
-    final MutableLiveData2<Boolean> canGoBack;
+    final MutableLiveData<String> lastReplyId;
+    final MutableLiveData<Boolean> loading;
+    final MutableLiveData<Boolean> canGoBack;
 
     final List<String> replyIds;
     final ArrayList<JSONObject> pendingReplies = new ArrayList<>();
@@ -68,12 +75,12 @@ public final class AuthWebViewModel extends ViewModel {
 
         jsBridge = new JsBridge();
 
-        lastReplyId = new MutableLiveData2<>();
-        loading = new MutableLiveData2<>();
+        lastReplyId = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
         loading.setValue(Boolean.FALSE);
-        canGoBack = new MutableLiveData2<>();
+        canGoBack = new MutableLiveData<>();
         canGoBack.setValue(Boolean.FALSE);
-        new MutableLiveData2<>();
+        new MutableLiveData<>();
 
         replyIds = Collections.synchronizedList(new ArrayList<>());
         viewState.postValue(ViewState.WAIT_INIT);

@@ -1,5 +1,14 @@
 package app.core;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * This module registers three bindings in order: LauncherTask, MarketingDataEvent, then
  * UpstreamEventBuilder, each with kind FactoryKind.Factory. All three factories resolve
@@ -9,38 +18,38 @@ final class AuxModule extends Lambda implements Function1 {
     public static final AuxModule INSTANCE;
 
     public final Object invoke(final Object o) {
-        final Registry $receiver = (Registry)o;
+        final Module $receiver = (Module)o;
         Intrinsics.IconCompatParcelizer((Object)$receiver, "$receiver");
         final LauncherTaskFactory launcherTaskFactory = (LauncherTaskFactory)LauncherTaskFactory.INSTANCE;
-        final BindingBuilder bindingBuilder = new BindingBuilder<Object>(null, null, Reflection.MediaBrowserCompat$CustomActionResultReceiver((Class)LauncherTask.class));
-        final Binding2 binding2 = Binding2.INSTANCE;
-        final FactoryKind kind = FactoryKind.Factory;
+        final BeanDefinition bindingBuilder = new BeanDefinition<Object>(null, null, Reflection.MediaBrowserCompat$CustomActionResultReceiver((Class)LauncherTask.class));
+        final DefinitionFactory binding2 = DefinitionFactory.INSTANCE;
+        final Kind kind = Kind.Factory;
         Intrinsics.IconCompatParcelizer((Object)launcherTaskFactory, "<set-?>");
-        bindingBuilder.factory = launcherTaskFactory;
+        bindingBuilder.setDefinition(launcherTaskFactory);
         Intrinsics.IconCompatParcelizer((Object)kind, "<set-?>");
-        bindingBuilder.kind = kind;
+        bindingBuilder.setKind(kind);
         // Each registration uses its own builder and its own BindingOptions, and none is shared
         // with the next block. Adding another binding means repeating the full set-factory,
         // set-kind, register sequence.
-        $receiver.register(bindingBuilder, new BindingOptions((byte)0));
+        $receiver.declareDefinition(bindingBuilder, new Options());
         final MarketingDataEventFactory marketingDataEventFactory = (MarketingDataEventFactory)MarketingDataEventFactory.INSTANCE;
-        final BindingBuilder bindingBuilder3 = new BindingBuilder<Object>(null, null, Reflection.MediaBrowserCompat$CustomActionResultReceiver((Class)MarketingDataEvent.class));
-        final Binding2 binding3 = Binding2.INSTANCE;
-        final FactoryKind kind2 = FactoryKind.Factory;
+        final BeanDefinition bindingBuilder3 = new BeanDefinition<Object>(null, null, Reflection.MediaBrowserCompat$CustomActionResultReceiver((Class)MarketingDataEvent.class));
+        final DefinitionFactory binding3 = DefinitionFactory.INSTANCE;
+        final Kind kind2 = Kind.Factory;
         Intrinsics.IconCompatParcelizer((Object)marketingDataEventFactory, "<set-?>");
-        bindingBuilder3.factory = marketingDataEventFactory;
+        bindingBuilder3.setDefinition(marketingDataEventFactory);
         Intrinsics.IconCompatParcelizer((Object)kind2, "<set-?>");
-        bindingBuilder3.kind = kind2;
-        $receiver.register(bindingBuilder3, new BindingOptions((byte)0));
+        bindingBuilder3.setKind(kind2);
+        $receiver.declareDefinition(bindingBuilder3, new Options());
         final UpstreamEventBuilderFactory upstreamEventBuilderFactory = (UpstreamEventBuilderFactory)UpstreamEventBuilderFactory.INSTANCE;
-        final BindingBuilder bindingBuilder5 = new BindingBuilder<Object>(null, null, Reflection.MediaBrowserCompat$CustomActionResultReceiver((Class)UpstreamEventBuilder.class));
-        final Binding2 binding4 = Binding2.INSTANCE;
-        final FactoryKind kind3 = FactoryKind.Factory;
+        final BeanDefinition bindingBuilder5 = new BeanDefinition<Object>(null, null, Reflection.MediaBrowserCompat$CustomActionResultReceiver((Class)UpstreamEventBuilder.class));
+        final DefinitionFactory binding4 = DefinitionFactory.INSTANCE;
+        final Kind kind3 = Kind.Factory;
         Intrinsics.IconCompatParcelizer((Object)upstreamEventBuilderFactory, "<set-?>");
-        bindingBuilder5.factory = upstreamEventBuilderFactory;
+        bindingBuilder5.setDefinition(upstreamEventBuilderFactory);
         Intrinsics.IconCompatParcelizer((Object)kind3, "<set-?>");
-        bindingBuilder5.kind = kind3;
-        $receiver.register(bindingBuilder5, new BindingOptions((byte)0));
+        bindingBuilder5.setKind(kind3);
+        $receiver.declareDefinition(bindingBuilder5, new Options());
         return Unit.INSTANCE;
     }
 

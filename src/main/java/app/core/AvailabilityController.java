@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class AvailabilityController extends ObservableTask {
     private final DeviceFinder deviceFinder;
@@ -13,8 +14,8 @@ public final class AvailabilityController extends ObservableTask {
 
     @Override
     public final void execute(Object parameters) {
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
-        result.write(this.deviceFinder.getActive(), (iv) new AvailabilityObserver(this));
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
+        result.write(this.deviceFinder.getActive(), (Observer) new AvailabilityObserver(this));
     }
 
     public AvailabilityController(DeviceFinder finder, PreferenceReader buildConfiguration) {
@@ -24,7 +25,7 @@ public final class AvailabilityController extends ObservableTask {
         this.preferenceReader = buildConfiguration;
     }
 
-    public static final ir getLiveData(AvailabilityController controller) {
+    public static final MediatorLiveData getLiveData(AvailabilityController controller) {
         return controller.result;
     }
 
@@ -34,7 +35,7 @@ public final class AvailabilityController extends ObservableTask {
             state = AvState.NOT_AVAILABLE;
         } else {
             Object value = controller.deviceFinder.getActive().MediaBrowserCompat$CustomActionResultReceiver;
-            state = eex.MediaBrowserCompat$CustomActionResultReceiver((Boolean) (value == LiveData.write ? null : value),
+            state = eex.MediaBrowserCompat$CustomActionResultReceiver((Boolean) (value == null ? null : value),
                     Boolean.TRUE) ? AvState.ACTIVE
                     : controller.deviceFinder.isProvisioned()
                     ? AvState.PROVISIONED : AvState.AVAILABLE;

@@ -4,6 +4,9 @@ import app.core.edt;
 import app.core.eeh;
 import app.core.eex;
 import app.core.efg;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new AvailabilityController on every call from two dependencies resolved through source.
@@ -15,16 +18,16 @@ final class AvailabilityControllerCreator extends LambdaBase implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object source, Object argument) {
-        ProtoReader protoReader = (ProtoReader) source;
-        HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Scope protoReader = (Scope) source;
+        DefinitionParameters instructionCursorMapper = (DefinitionParameters) argument;
         eex.IconCompatParcelizer(protoReader, "$receiver");
         eex.IconCompatParcelizer(instructionCursorMapper, "it");
-        Builder.CreationExtras extras = null;
+        Qualifier extras = null;
         edt fn = null;
         // DeviceFinder is resolved before PreferenceReader. If the first lookup throws, the second
         // is never attempted.
-        DeviceFinder deviceFinder = (DeviceFinder) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceFinder.class), extras, (edt) fn);
-        PreferenceReader preferenceReader = (PreferenceReader) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(PreferenceReader.class), extras, (edt) fn);
+        DeviceFinder deviceFinder = (DeviceFinder) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceFinder.class), extras, (edt) fn);
+        PreferenceReader preferenceReader = (PreferenceReader) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PreferenceReader.class), extras, (edt) fn);
 
         return new AvailabilityController(deviceFinder, preferenceReader);
     }

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class AvailabilityObserver implements iv {
+final class AvailabilityObserver implements Observer {
     private AvailabilityController controller;
 
     AvailabilityObserver(AvailabilityController availabilityController) {

@@ -10,6 +10,7 @@ import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class AvenueSublicenseController extends BaseViewModel {
 
@@ -37,22 +38,22 @@ public final class AvenueSublicenseController extends BaseViewModel {
         decode(42 - TextUtils.indexOf("", '0', 0), new char[]{}, (byte) (TextUtils.indexOf("", '0') + 54)).intern();
         LiveData<Result<ProvisionSublicense>> liveData = this.lastResult;
         if (liveData != null) {
-            ir.if_ source = resultHolder.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(liveData);
+            LiveData source = liveData;
             if (source != null) {
-                source.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(source);
+                resultHolder.removeSource(source);
             }
         }
         this.lastResult = this.avenue.getSublicenseLiveData();
         Object data = this.avenue.getSublicenseLiveData().MediaBrowserCompat$CustomActionResultReceiver;
-        Result value = (Result) (data == LiveData.write ? null : data);
+        Result value = (Result) (data == null ? null : data);
         if (value != null) {
             resultHolder.MediaBrowserCompat$CustomActionResultReceiver(value);
         }
         resultHolder.write(this.avenue.getSublicenseLiveData(), new ProvisionObserver(this));
     }
 
-    public static final ir getResultHolder(AvenueSublicenseController controller) {
-        ir<Result<ProvisionSublicense>> holder = controller.resultHolder;
+    public static final MediatorLiveData getResultHolder(AvenueSublicenseController controller) {
+        MediatorLiveData<Result<ProvisionSublicense>> holder = controller.resultHolder;
         return holder;
     }
 

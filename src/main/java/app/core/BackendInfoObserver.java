@@ -3,12 +3,16 @@ package app.core;
 import android.text.TextUtils;
 
 import androidx.appcompat.R;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives doorman backend results for a registrar. Successes go to a new DoormanResponseHandler,
  * errors are dropped and completion does nothing.
  */
-public final class BackendInfoObserver implements Emitter {
+public final class BackendInfoObserver implements Observer {
     private static int[] cipherKey = {-222010363, -1728714988, 1731873469,
             1820834800, 1874241893, 1832484203, 265908817, -708483392, -487823209, -395121122, -1325486505, 1346718773,
             -459519514, 2015133937, 1755684225, -1998022145, 1433159169, 600606712};
@@ -40,7 +44,7 @@ public final class BackendInfoObserver implements Emitter {
     }
 
     @Override
-    public final void onSubscribe(Subscription subscription) {
+    public final void onSubscribe(Disposable subscription) {
         Intrinsics.checkParameterIsNotNull(subscription, "d");
     }
 

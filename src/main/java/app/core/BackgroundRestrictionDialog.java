@@ -16,6 +16,9 @@ import androidx.lifecycle.Observer;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
 
 public final class BackgroundRestrictionDialog extends BaseFragment {
 
@@ -26,7 +29,7 @@ public final class BackgroundRestrictionDialog extends BaseFragment {
     private ImageView icon;
     private BatteryOptimizationViewModel viewModel;
     private HashMap cache;
-    private final Lazy analyticsTracker = new SynchronizedLazyImpl<>(new ViewModelInitializer(this, null, null));
+    private final Lazy analyticsTracker = new SynchronizedLazyImpl<>(new TrackingInitializer(this, null, null));
     private boolean ignoreBatteryOptimizations;
     private boolean checked;
 

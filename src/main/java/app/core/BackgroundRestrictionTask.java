@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -74,16 +75,16 @@ public final class BackgroundRestrictionTask extends LiveDataTask {
     }
 
     public static class FragmentHost {
-        public ActivityHost host;
+        public LifecycleFragment host;
 
         private FragmentHost() {
         }
 
-        public FragmentHost(ActivityHost host) {
+        public FragmentHost(LifecycleFragment host) {
             this.host = host;
         }
 
-        public static ActivityHost create(androidx.appcompat.R.e delegate) {
+        public static LifecycleFragment create(androidx.appcompat.R.e delegate) {
             if (delegate.MediaBrowserCompat$CustomActionResultReceiver()) {
                 return FragmentLoader.load(delegate.IconCompatParcelizer());
             } else if (delegate.write()) {
@@ -94,7 +95,7 @@ public final class BackgroundRestrictionTask extends LiveDataTask {
         }
 
         public Activity getActivity() {
-            return host.getActivity();
+            return host.getLifecycleActivity();
         }
 
         public void onStart() {

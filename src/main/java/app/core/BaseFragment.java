@@ -15,6 +15,7 @@ import com.telteno.ui.main.MainNavigationActivity;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
 
 public abstract class BaseFragment extends Fragment {
 

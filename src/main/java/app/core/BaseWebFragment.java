@@ -24,14 +24,15 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.core.ebd;
+import kotlin.Lazy;
 import app.core.ebh;
-import app.core.ebj;
+import kotlin.LazyKt;
 import app.core.edt;
 import app.core.eex;
 import app.core.efc;
 import app.core.efg;
 import app.core.j;
+import kotlin.Unit;
 
 /**
  * Base for screens hosting one WebView that loadWebView builds on demand and destroyWebView tears
@@ -43,7 +44,7 @@ public abstract class BaseWebFragment extends BaseFragment implements Handler.Ca
       efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(BaseWebFragment.class), "userAgentUtil", "getUserAgentUtil()Lcom/telteno/ucf/utils/UserAgentUtil;"));
    }
 
-   private final ebd userAgentUtil$delegate;
+   private final Lazy userAgentUtil$delegate;
    private FrameLayout webViewPlaceholder;
    private View progressLayout;
    private View loadingProgressView;
@@ -199,7 +200,7 @@ public abstract class BaseWebFragment extends BaseFragment implements Handler.Ca
     * Builds and configures the WebView only if none exists, then runs initWebView once it is
     * attached. finished runs on every call, after cookie removal when clearCookies is true.
     */
-   public final void loadWebView(boolean clearCookies, final edt<ebh> initWebView, final edt<ebh> finished) {
+   public final void loadWebView(boolean clearCookies, final edt<Unit> initWebView, final edt<Unit> finished) {
       eex.IconCompatParcelizer(initWebView, "initWebView");
       eex.IconCompatParcelizer(finished, "finished");
       // A later call reuses the existing WebView, so changes to the settings below reach only
@@ -294,7 +295,7 @@ public abstract class BaseWebFragment extends BaseFragment implements Handler.Ca
             settings = current.getSettings();
             if (settings != null) {
                // Mask 3 leaves both optional arguments at their defaults.
-               settings.setUserAgentString(UserAgentBuilder.build$default((UserAgentBuilder)this.userAgentUtil$delegate.read(), null, null, 3));
+               settings.setUserAgentString(UserAgentBuilder.build$default((UserAgentBuilder)this.userAgentUtil$delegate.getValue(), null, null, 3));
             }
          }
 
@@ -399,6 +400,6 @@ public abstract class BaseWebFragment extends BaseFragment implements Handler.Ca
       edt factory = (edt)null;
       edt initializer = new UserAgentInitializer(this, extras, factory);
       eex.write(initializer, "initializer");
-      this.userAgentUtil$delegate = (ebd)(new ebj<>(initializer));
+      this.userAgentUtil$delegate = (Lazy)(LazyKt.lazy(initializer));
    }
 }

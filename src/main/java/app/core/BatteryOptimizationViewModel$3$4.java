@@ -7,6 +7,7 @@ import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
 import app.core.eez;
+import kotlin.Unit;
 
 final class BatteryOptimizationViewModel$3$4 extends eez implements edu {
     private static int stateB = 0;
@@ -29,8 +30,8 @@ final class BatteryOptimizationViewModel$3$4 extends eez implements edu {
         BackgroundRestrictionState state = (BackgroundRestrictionState) restriction;
         eex.IconCompatParcelizer(state, "");
         decode(1170920559 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), new char[0], (char) (View.MeasureSpec.getMode(0) + 51053), new char[0], new char[0]).intern();
-        this.parent.viewModel.backgroundRestrictionState.MediaBrowserCompat$CustomActionResultReceiver(state);
-        ebh unit = ebh.read;
+        this.parent.viewModel.backgroundRestrictionState.setValue(state);
+        Unit unit = ebh.read;
         int after = stateB + 105;
         stateA = after % 128;
         int afterParity = after % 2;

@@ -8,9 +8,9 @@ import androidx.appcompat.R;
 import app.core.edt;
 import app.core.edu;
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class BatteryOptimizationViewModel$3 implements iv {
+final class BatteryOptimizationViewModel$3 implements Observer {
     private static long seedLong = 0L;
 
     private static char keyChar = '\ub292';

@@ -7,12 +7,12 @@ import androidx.lifecycle.LiveData;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
-import app.core.ir;
-import app.core.it;
-import app.core.iv;
-import app.core.jb;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
-public final class BatteryOptimizationViewModel extends jb {
+public final class BatteryOptimizationViewModel extends ViewModel {
     // Obfuscation-related state
     private static int stateB;
     private static long seedLong;
@@ -23,10 +23,10 @@ public final class BatteryOptimizationViewModel extends jb {
     final PowerStateChecker backgroundRestrictionUseCase;
     final AnalyticsTracker tracking;
     final NotificationSender removeNotificationUseCase;
-    ir<BackgroundRestrictionState> backgroundRestrictionState;
+    MediatorLiveData<BackgroundRestrictionState> backgroundRestrictionState;
     final MarketingDataEvent launchBatterySystemSettingsUseCase;
-    private final it<AsyncResult<Boolean>> isEnabledResult;
-    it<AsyncResult<BackgroundRestrictionState>> backgroundRestrictionResult;
+    private final MutableLiveData<AsyncResult<Boolean>> isEnabledResult;
+    MutableLiveData<AsyncResult<BackgroundRestrictionState>> backgroundRestrictionResult;
 
     static {
         stateA = 1;
@@ -57,17 +57,17 @@ public final class BatteryOptimizationViewModel extends jb {
         this.removeNotificationUseCase = notificationSender;
         this.tracking = tracking;
 
-        this.isEnabledResult = new it<>();
+        this.isEnabledResult = new MutableLiveData<>();
         this.isIgnoreBatteryOptimizationsRequestEnabled = Transformations.map((LiveData) this.isEnabledResult, (edu) BatteryOptimizationViewModel$EnabledMapper.instance);
 
-        this.backgroundRestrictionState = new ir<>();
-        this.backgroundRestrictionResult = new it<>();
+        this.backgroundRestrictionState = new MediatorLiveData<>();
+        this.backgroundRestrictionResult = new MutableLiveData<>();
 
         decode(-317822934 - (ViewConfiguration.getDoubleTapTimeout() >> 16), new char[0], (char) (26048 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)), new char[0], new char[0]).intern();
 
         // Observe backgroundRestrictionResult and map to state if success
         BatteryOptimizationViewModel$3 observer = new BatteryOptimizationViewModel$3(this);
-        this.backgroundRestrictionState.write((LiveData) this.backgroundRestrictionResult, (iv) observer);
+        this.backgroundRestrictionState.addSource((LiveData) this.backgroundRestrictionResult, (Observer) observer);
 
         // Request whether ignoring battery optimizations may be asked for
         ignoreBatteryOptimizationsUseCase.execute(ebh.read, this.isEnabledResult);

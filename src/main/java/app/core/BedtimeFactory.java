@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.core.eex;
 import app.core.efg;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class BedtimeFactory extends Lambda implements Function2 {
     public static final BedtimeFactory INSTANCE = new BedtimeFactory();
@@ -15,11 +17,11 @@ final class BedtimeFactory extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProtoReader protoReader = (ProtoReader) obj;
-        InstructionCursorMapper instructionCursorMapper = (InstructionCursorMapper) obj2;
+        Scope protoReader = (Scope) obj;
+        DefinitionParameters instructionCursorMapper = (DefinitionParameters) obj2;
         eex.IconCompatParcelizer(protoReader, "$receiver");
         eex.IconCompatParcelizer(instructionCursorMapper, "it");
-        return new BedtimeViewModel((Context) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), null, null), (AppLimitController) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLimitController.class), null, null));
+        return new BedtimeViewModel((Context) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), null, null), (AppLimitController) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLimitController.class), null, null));
     }
 
     BedtimeFactory() {

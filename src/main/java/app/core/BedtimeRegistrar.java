@@ -5,6 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.core.eex;
 import app.core.efg;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.Scope;
 
 /** Registers the factory definition of the bedtime view model. */
 final class BedtimeRegistrar extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -15,19 +22,19 @@ final class BedtimeRegistrar extends Lambda implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object obj) {
-        Registry registryInstance = (Registry) obj;
+        Module registryInstance = (Module) obj;
         eex.IconCompatParcelizer(registryInstance, "$receiver");
-        BindingBuilder bindingBuilder = new BindingBuilder(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(BedtimeViewModel.class));
-        Function2<ProtoReader, InstructionCursorMapper, BedtimeViewModel> factoryK = (Function2) BedtimeFactory.INSTANCE;
+        BeanDefinition bindingBuilder = new BeanDefinition(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(BedtimeViewModel.class));
+        Function2<Scope, DefinitionParameters, BedtimeViewModel> factoryK = (Function2) BedtimeFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryK, "<set-?>");
-        bindingBuilder.factory = factoryK;
-        Binding2 binding2Eager = Binding2.EAGER;
+        bindingBuilder.setDefinition(factoryK);
+        DefinitionFactory binding2Eager = DefinitionFactory.INSTANCE;
         // This kind pairs with BedtimeFactory, which builds a new view model on each call.
-        FactoryKind kindFactory = FactoryKind.Factory;
+        Kind kindFactory = Kind.Factory;
         eex.IconCompatParcelizer(kindFactory, "<set-?>");
         // Kind and factory must both be set before register receives the builder.
-        bindingBuilder.kind = kindFactory;
-        registryInstance.register(bindingBuilder, new BindingOptions((byte) 0));
+        bindingBuilder.setKind(kindFactory);
+        registryInstance.declareDefinition(bindingBuilder, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,12 @@ import app.core.edu;
 import app.core.eeh;
 import app.core.eex;
 import app.core.efg;
-import app.core.j;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
 
 /**
  * Registration lambda for a Registry. It adds eight bindings, one per Eula or Signature action
@@ -19,9 +24,9 @@ final class BindingsRegistrar extends LambdaBase implements edu {
     @Override
     public final Object invoke(Object receiver) {
         // Throws ClassCastException if invoke is handed anything other than a Registry.
-        Registry registry = (Registry)receiver;
+        Module registry = (Module)receiver;
         eex.IconCompatParcelizer(registry, "$receiver");
-        j.aux param1 = null;
+        Qualifier param1 = null;
 
         // Pairs, in order: EulaAcceptAndAdvanceAction from HomeStateMapper, EulaAcceptAction from
         // HomeItemMapper, EulaCheckSignedAction from HomeSummaryMapper, EulaAcceptedCheckAction
@@ -29,87 +34,87 @@ final class BindingsRegistrar extends LambdaBase implements edu {
         // EulaNotificationsAction from HomeFeedMapper, EulaRefreshAction from HomeAlertMapper,
         // EulaAcceptor from HomeFooterMapper.
         eeh param3 = (eeh) HomeStateMapper.INSTANCE;
-        Kind5 param4 = Kind5.DEFAULT;
-        FactoryKind param5 = FactoryKind.Factory;
-        BindingBuilder builder$iv$iv = new BindingBuilder(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptAndAdvanceAction.class));
+        DefinitionFactory param4 = DefinitionFactory.INSTANCE;
+        Kind param5 = Kind.Factory;
+        BeanDefinition builder$iv$iv = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptAndAdvanceAction.class));
         eex.IconCompatParcelizer(param3, "<set-?>");
         // factory and kind are filled in before register is called, so the registry receives a
         // complete builder.
-        builder$iv$iv.factory = param3;
+        builder$iv$iv.setDefinition(param3);
         eex.IconCompatParcelizer(param5, "<set-?>");
-        builder$iv$iv.kind = param5;
+        builder$iv$iv.setKind(param5);
         // Each registration gets its own BindingOptions built from the byte constructor.
-        registry.register(builder$iv$iv, new BindingOptions((byte)0));
+        registry.declareDefinition(builder$iv$iv, new Options());
 
         eeh param6 = (eeh) HomeItemMapper.INSTANCE;
-        Kind5 param7 = Kind5.DEFAULT;
-        FactoryKind param8 = FactoryKind.Factory;
-        BindingBuilder builder$iv$iv2 = new BindingBuilder(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptAction.class));
+        DefinitionFactory param7 = DefinitionFactory.INSTANCE;
+        Kind param8 = Kind.Factory;
+        BeanDefinition builder$iv$iv2 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptAction.class));
         eex.IconCompatParcelizer(param6, "<set-?>");
-        builder$iv$iv2.factory = param6;
+        builder$iv$iv2.setDefinition(param6);
         eex.IconCompatParcelizer(param8, "<set-?>");
-        builder$iv$iv2.kind = param8;
-        registry.register(builder$iv$iv2, new BindingOptions((byte)0));
+        builder$iv$iv2.setKind(param8);
+        registry.declareDefinition(builder$iv$iv2, new Options());
 
         eeh param9 = (eeh) HomeSummaryMapper.INSTANCE;
-        Kind5 param10 = Kind5.DEFAULT;
-        FactoryKind param11 = FactoryKind.Factory;
-        BindingBuilder builder$iv$iv3 = new BindingBuilder(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaCheckSignedAction.class));
+        DefinitionFactory param10 = DefinitionFactory.INSTANCE;
+        Kind param11 = Kind.Factory;
+        BeanDefinition builder$iv$iv3 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaCheckSignedAction.class));
         eex.IconCompatParcelizer(param9, "<set-?>");
-        builder$iv$iv3.factory = param9;
+        builder$iv$iv3.setDefinition(param9);
         eex.IconCompatParcelizer(param11, "<set-?>");
-        builder$iv$iv3.kind = param11;
-        registry.register(builder$iv$iv3, new BindingOptions((byte)0));
+        builder$iv$iv3.setKind(param11);
+        registry.declareDefinition(builder$iv$iv3, new Options());
 
         eeh param12 = (eeh) HomeHeaderMapper.INSTANCE;
-        Kind5 param13 = Kind5.DEFAULT;
-        FactoryKind param14 = FactoryKind.Factory;
-        BindingBuilder builder$iv$iv4 = new BindingBuilder(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptedCheckAction.class));
+        DefinitionFactory param13 = DefinitionFactory.INSTANCE;
+        Kind param14 = Kind.Factory;
+        BeanDefinition builder$iv$iv4 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptedCheckAction.class));
         eex.IconCompatParcelizer(param12, "<set-?>");
-        builder$iv$iv4.factory = param12;
+        builder$iv$iv4.setDefinition(param12);
         eex.IconCompatParcelizer(param14, "<set-?>");
-        builder$iv$iv4.kind = param14;
-        registry.register(builder$iv$iv4, new BindingOptions((byte)0));
+        builder$iv$iv4.setKind(param14);
+        registry.declareDefinition(builder$iv$iv4, new Options());
 
         eeh param15 = (eeh) HomeBannerMapper.INSTANCE;
-        Kind5 param16 = Kind5.DEFAULT;
-        FactoryKind param17 = FactoryKind.Factory;
-        BindingBuilder builder$iv$iv5 = new BindingBuilder(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(SignatureVerifiedAction.class));
+        DefinitionFactory param16 = DefinitionFactory.INSTANCE;
+        Kind param17 = Kind.Factory;
+        BeanDefinition builder$iv$iv5 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(SignatureVerifiedAction.class));
         eex.IconCompatParcelizer(param15, "<set-?>");
-        builder$iv$iv5.factory = param15;
+        builder$iv$iv5.setDefinition(param15);
         eex.IconCompatParcelizer(param17, "<set-?>");
-        builder$iv$iv5.kind = param17;
-        registry.register(builder$iv$iv5, new BindingOptions((byte)0));
+        builder$iv$iv5.setKind(param17);
+        registry.declareDefinition(builder$iv$iv5, new Options());
 
         eeh param18 = (eeh) HomeFeedMapper.INSTANCE;
-        Kind5 param19 = Kind5.DEFAULT;
-        FactoryKind param20 = FactoryKind.Factory;
-        BindingBuilder builder$iv$iv6 = new BindingBuilder(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaNotificationsAction.class));
+        DefinitionFactory param19 = DefinitionFactory.INSTANCE;
+        Kind param20 = Kind.Factory;
+        BeanDefinition builder$iv$iv6 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaNotificationsAction.class));
         eex.IconCompatParcelizer(param18, "<set-?>");
-        builder$iv$iv6.factory = param18;
+        builder$iv$iv6.setDefinition(param18);
         eex.IconCompatParcelizer(param20, "<set-?>");
-        builder$iv$iv6.kind = param20;
-        registry.register(builder$iv$iv6, new BindingOptions((byte)0));
+        builder$iv$iv6.setKind(param20);
+        registry.declareDefinition(builder$iv$iv6, new Options());
 
         eeh param21 = (eeh) HomeAlertMapper.INSTANCE;
-        Kind5 param22 = Kind5.DEFAULT;
-        FactoryKind param23 = FactoryKind.Factory;
-        BindingBuilder builder$iv$iv7 = new BindingBuilder(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaRefreshAction.class));
+        DefinitionFactory param22 = DefinitionFactory.INSTANCE;
+        Kind param23 = Kind.Factory;
+        BeanDefinition builder$iv$iv7 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaRefreshAction.class));
         eex.IconCompatParcelizer(param21, "<set-?>");
-        builder$iv$iv7.factory = param21;
+        builder$iv$iv7.setDefinition(param21);
         eex.IconCompatParcelizer(param23, "<set-?>");
-        builder$iv$iv7.kind = param23;
-        registry.register(builder$iv$iv7, new BindingOptions((byte)0));
+        builder$iv$iv7.setKind(param23);
+        registry.declareDefinition(builder$iv$iv7, new Options());
 
         eeh param24 = (eeh) HomeFooterMapper.INSTANCE;
-        Kind5 param25 = Kind5.DEFAULT;
-        FactoryKind param26 = FactoryKind.Factory;
-        BindingBuilder builder$iv$iv8 = new BindingBuilder(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptor.class));
+        DefinitionFactory param25 = DefinitionFactory.INSTANCE;
+        Kind param26 = Kind.Factory;
+        BeanDefinition builder$iv$iv8 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptor.class));
         eex.IconCompatParcelizer(param24, "<set-?>");
-        builder$iv$iv8.factory = param24;
+        builder$iv$iv8.setDefinition(param24);
         eex.IconCompatParcelizer(param26, "<set-?>");
-        builder$iv$iv8.kind = param26;
-        registry.register(builder$iv$iv8, new BindingOptions((byte)0));
+        builder$iv$iv8.setKind(param26);
+        registry.declareDefinition(builder$iv$iv8, new Options());
         return ebh.read;
     }
 

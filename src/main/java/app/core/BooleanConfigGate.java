@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.ViewConfiguration;
+import kotlin.Unit;
 
 public final class BooleanConfigGate extends BaseHandler {
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.widget.TextView;
+import androidx.lifecycle.Observer;
 
 final class BooleanTextObserver<T> implements Observer {
     private final FamilyRulesDetailsFragment fragment;

@@ -1,7 +1,10 @@
 package app.core;
 
+import org.koin.core.module.Module;
+import kotlin.jvm.functions.Function1;
+
 public final class BrowserModule {
-    private static final FinderStatusHandler.Registry declaration;
+    private static final Module declaration;
 
     static {
         final Function1 block =
@@ -9,12 +12,12 @@ public final class BrowserModule {
         Intrinsics.IconCompatParcelizer(block, "moduleDeclaration");
         // Built once during class loading, so every getDeclaration call returns this same registry
         // instance.
-        final FinderStatusHandler.Registry registry = new FinderStatusHandler.Registry(false, false);
+        final Module registry = new Module(false, false);
         block.invoke(registry);
         declaration = registry;
     }
 
-    public static final FinderStatusHandler.Registry getDeclaration() {
+    public static final Module getDeclaration() {
         return BrowserModule.declaration;
     }
 }

@@ -9,8 +9,8 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import app.core.dza;
-import app.core.ear;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
 import app.core.eex;
 
 import java.util.Iterator;
@@ -20,7 +20,7 @@ public final class BrowserPackageTracker implements PermissionChecker {
    BroadcastReceiver receiver;
    List<ResolveInfo> resolvers;
    boolean registered = false;
-   public final ear<AsyncResult<AppControlBlockInfo>> subject;
+   public final PublishSubject<AsyncResult<AppControlBlockInfo>> subject;
    final Context appContext;
    private final String packageName;
    private static int stateA = 0;
@@ -121,7 +121,7 @@ public final class BrowserPackageTracker implements PermissionChecker {
 
    @Override
    public final void onBlocked(TaskInfo task) {
-      dza emitter = this.subject;
+      Observer emitter = this.subject;
       AppControlBlockInfo info = new AppControlBlockInfo(BlockReason.BROWSER_ENFORCEMENT, task.details);
       eex.IconCompatParcelizer(emitter, "$this$onNextSuccess");
       emitter.onNext(new AsyncResult.SuccessResult<>(info));

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.telteno.ucf.interfaces.browser.RequestResponse;
 
-import app.core.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;

@@ -7,13 +7,15 @@ import androidx.lifecycle.LiveData;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
-import app.core.jb;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
 
-public final class BrowserSafetyViewModel extends jb {
+public final class BrowserSafetyViewModel extends ViewModel {
     final CacheCleanupTask setDefaultBrowserUseCase;
     final BrowserPrivacyTask isDefaultBrowserWarningRequiredUseCase;
-    final MutableLiveData2<AsyncResult<Boolean>> defaultBrowserResultLiveData;
-    private final MutableLiveData2<AsyncResult<Boolean>> browserAvailableResultLiveData;
+    final MutableLiveData<AsyncResult<Boolean>> defaultBrowserResultLiveData;
+    private final MutableLiveData<AsyncResult<Boolean>> browserAvailableResultLiveData;
     final OpenSafeBrowserUseCase openSafeBrowserUseCase;
     final LiveData<Boolean> isBrowsingProtectionAvailable;
     final LiveData<Boolean> isDefaultBrowserWarningRequired;
@@ -33,8 +35,8 @@ public final class BrowserSafetyViewModel extends jb {
         this.openSafeBrowserUseCase = openSafeBrowserUseCase;
         this.setDefaultBrowserUseCase = setDefaultBrowserUseCase;
         this.isPrivacyActive = LiveDataTransformationsKt.map((LiveData) observePrivacyStatusUseCase.result, (edu) AnyBrowserAvailabilityChecker.INSTANCE);
-        this.defaultBrowserResultLiveData = new MutableLiveData2<>();
-        this.browserAvailableResultLiveData = new MutableLiveData2<>();
+        this.defaultBrowserResultLiveData = new MutableLiveData<>();
+        this.browserAvailableResultLiveData = new MutableLiveData<>();
         this.isDefaultBrowserWarningRequired = LiveDataTransformationsKt.map((LiveData) this.defaultBrowserResultLiveData, (edu) DefaultBrowserAvailabilityChecker.INSTANCE);
         this.blockCount = LiveDataTransformationsKt.map((LiveData) observeCombinedBlockCountUseCase.result, (edu) BlockCountMapper.INSTANCE);
         this.isBrowsingProtectionAvailable = LiveDataTransformationsKt.map((LiveData) this.browserAvailableResultLiveData, (edu) BrowsingProtectionChecker.INSTANCE);
@@ -42,7 +44,7 @@ public final class BrowserSafetyViewModel extends jb {
         observeCombinedBlockCountUseCase.execute(ebh.read);
         eex.IconCompatParcelizer(ebh.read, "parameters");
         PrivacyConnectionController.decode(new char[]{}).intern();
-        observePrivacyStatusUseCase.statusSource.attach((Emitter) observePrivacyStatusUseCase.emitter);
+        observePrivacyStatusUseCase.statusSource.attach((Observer) observePrivacyStatusUseCase.emitter);
         isDefaultBrowserWarningRequiredUseCase.execute(ebh.read, this.defaultBrowserResultLiveData);
         isBrowsingProtectionAvailableUseCase.execute(ebh.read, this.browserAvailableResultLiveData);
     }

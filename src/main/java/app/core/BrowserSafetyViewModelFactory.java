@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a BrowserSafetyViewModel from seven dependencies, all read from the first argument.
@@ -17,19 +19,19 @@ final class BrowserSafetyViewModelFactory extends LambdaBase implements TwoArgFu
     public final Object invoke(Object first, Object second) {
         // A first argument that is not a ProtoReader throws ClassCastException here, before the
         // null checks below run.
-        ProtoReader receiver = (ProtoReader) first;
-        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) second;
+        Scope receiver = (Scope) first;
+        DefinitionParameters it = (DefinitionParameters) second;
         ParameterChecks.checkNotNull(receiver, "$receiver");
         ParameterChecks.checkNotNull(it, "it");
         // Java evaluates these reads left to right. Each cast must match the constructor parameter
         // at the same position.
         return new BrowserSafetyViewModel(
-                (Context) receiver.read(ClassReferences.of(Context.class), null, null),
-                (CountController) receiver.read(ClassReferences.of(CountController.class), null, null),
-                (PrivacyConnectionController) receiver.read(ClassReferences.of(PrivacyConnectionController.class), null, null),
-                (IsBrowsingProtectionAvailableUseCase) receiver.read(ClassReferences.of(IsBrowsingProtectionAvailableUseCase.class), null, null),
-                (BrowserPrivacyTask) receiver.read(ClassReferences.of(BrowserPrivacyTask.class), null, null),
-                (SafetyCheckTask) receiver.read(ClassReferences.of(SafetyCheckTask.class), null, null),
-                (CacheCleanupTask) receiver.read(ClassReferences.of(CacheCleanupTask.class), null, null));
+                (Context) receiver.get(ClassReferences.of(Context.class), null, null),
+                (CountController) receiver.get(ClassReferences.of(CountController.class), null, null),
+                (PrivacyConnectionController) receiver.get(ClassReferences.of(PrivacyConnectionController.class), null, null),
+                (IsBrowsingProtectionAvailableUseCase) receiver.get(ClassReferences.of(IsBrowsingProtectionAvailableUseCase.class), null, null),
+                (BrowserPrivacyTask) receiver.get(ClassReferences.of(BrowserPrivacyTask.class), null, null),
+                (SafetyCheckTask) receiver.get(ClassReferences.of(SafetyCheckTask.class), null, null),
+                (CacheCleanupTask) receiver.get(ClassReferences.of(CacheCleanupTask.class), null, null));
     }
 }

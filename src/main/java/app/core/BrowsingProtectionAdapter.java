@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 
 import java.io.IOException;
@@ -8,7 +14,7 @@ import java.io.IOException;
  * Serializes BrowsingProtection, whose only field is properties. Its content is delegated to the
  * adapter Gson supplies for BrowsingProtectionProperties.
  */
-public final class BrowsingProtectionAdapter extends TypeAdapter implements TypeAdapterFactory {
+public final class BrowsingProtectionAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
     private FieldIndexReader fieldIndexReader;
@@ -38,12 +44,12 @@ public final class BrowsingProtectionAdapter extends TypeAdapter implements Type
             Class<CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties> type = CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.class;
             TypeAdapterRuntimeWrapper.adapterFor(gson, type, browsingProtection.properties).write(jsonWriter, browsingProtection.properties);
         }
-        jsonWriter.write();
+        jsonWriter.endObject();
     }
 
     @Override
     public final Object read(JsonReader jsonReader) throws IOException {
-        if (jsonReader.peek() == TokenType.NULL) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
         }
@@ -53,13 +59,13 @@ public final class BrowsingProtectionAdapter extends TypeAdapter implements Type
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             int fieldIndex = fieldIndexReader.nextFieldIndex(jsonReader);
-            boolean hasValue = jsonReader.peek() != TokenType.NULL;
+            boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             if (fieldIndex != 14) {
                 // skipValue discards the entire value, so unknown fields holding objects or arrays
                 // do not throw the reader out of step.
                 jsonReader.skipValue();
             } else if (hasValue) {
-                browsingProtection.properties = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties) gson.read(new TypeCapture(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.class)).read(jsonReader);
+                browsingProtection.properties = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties) gson.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.class)).read(jsonReader);
             } else {
                 browsingProtection.properties = null;
                 // The null token must be consumed here, since nothing else reads it before the

@@ -4,6 +4,7 @@ import app.core.edt;
 import app.core.edu;
 import app.core.eex;
 import app.core.eez;
+import kotlin.jvm.functions.Function0;
 
 final class BrowsingProtectionChecker extends eez implements edu {
     public static final BrowsingProtectionChecker INSTANCE = new BrowsingProtectionChecker();
@@ -16,6 +17,6 @@ final class BrowsingProtectionChecker extends eez implements edu {
     public final Object invoke(Object obj) {
         AsyncResult asyncResult = (AsyncResult) obj;
         eex.MediaBrowserCompat$CustomActionResultReceiver(asyncResult, "default");
-        return ((Boolean) androidx.appcompat.R.if_.IconCompatParcelizer(asyncResult, (edu) BrowsingProtectionMapper.INSTANCE, (edu) BrowsingProtectionErrorHandler.INSTANCE, (edt) FalseSupplier.INSTANCE)).booleanValue();
+        return ((Boolean) androidx.appcompat.R.if_.IconCompatParcelizer(asyncResult, (edu) BrowsingProtectionMapper.INSTANCE, (edu) BrowsingProtectionErrorHandler.INSTANCE, (Function0) FalseSupplier.INSTANCE)).booleanValue();
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.text.TextUtils;
+import kotlin.Unit;
 
 /**
  * Passes the browsing protection flags to the privacy store.
@@ -26,7 +27,7 @@ public final class BrowsingProtectionHandler extends BaseHandler {
                 new char[]{},
                 new char[]{}).intern();
         privacy.setBrowsingProtection(parameters.active, parameters.userEnabled);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = EmptyResult.INSTANCE;
         int last = counter + 43;
         slot = last % 128;
         if (last % 2 == 0) {

@@ -4,12 +4,12 @@ import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 import app.core.dwv;
 import app.core.dww;
 import app.core.dwz;
@@ -19,9 +19,9 @@ import app.core.dxd;
  * Type adapter that reads and writes CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties instances to JSON.
  */
 public final class BrowsingProtectionPropertiesTypeAdapter
-    extends dva implements dwv {
+    extends TypeAdapter implements dwv {
   /** GSON instance to use for JSON serialization/deserialization. */
-  private duk gson = null;
+  private Gson gson = null;
   /** Reader for field indexes. */
   private dww indexReader = null;
   /** Writer for field names. */
@@ -34,7 +34,7 @@ public final class BrowsingProtectionPropertiesTypeAdapter
    * @param reader       JSON field index reader
    * @param writer       JSON field name writer
    */
-  public BrowsingProtectionPropertiesTypeAdapter(duk gson,
+  public BrowsingProtectionPropertiesTypeAdapter(Gson gson,
                                                  dww reader,
                                                  dxd writer) {
     // gson serves both directions, supplying delegate adapters for the nested Enabled and
@@ -48,18 +48,18 @@ public final class BrowsingProtectionPropertiesTypeAdapter
    * {@inheritDoc}
    */
   @Override
-  public void write(dwd writer, Object value) throws IOException {
+  public void write(JsonWriter writer, Object value) throws IOException {
     if (value == null) {
-      writer.MediaBrowserCompat$CustomActionResultReceiver();
+      writer.nullValue();
       return;
     }
     CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties browsingProtectionProperties =
         (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties) value;
-    final duk gson = this.gson;
+    final Gson gson = this.gson;
     final dxd nameWriter = this.nameWriter;
     // Must run before the first field name. writer.write() after the last field completes the
     // object even if both fields are left out.
-    writer.RemoteActionCompatParcelizer();
+    writer.beginObject();
 
     // enabled
     if ((Object) browsingProtectionProperties != browsingProtectionProperties.enabled) {
@@ -81,63 +81,63 @@ public final class BrowsingProtectionPropertiesTypeAdapter
           .write(writer, browsingProtectionProperties.httpsEnabled);
     }
 
-    writer.write();
+    writer.endObject();
   }
 
   /**
    * {@inheritDoc}
    */
   @Override
-  public Object MediaBrowserCompat$CustomActionResultReceiver(final dwb reader) throws IOException {
+  public Object read(final JsonReader reader) throws IOException {
     CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties browsingProtectionProperties;
     // A top-level JSON null returns null rather than a properties object with both fields unset.
-    if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-      reader.MediaSessionCompat$Token();
+    if (reader.peek() == JsonToken.NULL) {
+      reader.skipValue();
       return null;
     }
 
     browsingProtectionProperties =
           new CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties();
-    final duk gson = this.gson;
+    final Gson gson = this.gson;
 
     final dww indexReader = this.indexReader;
-    reader.RemoteActionCompatParcelizer();
+    reader.beginObject();
 
-    while (reader.MediaMetadataCompat()) {
+    while (reader.hasNext()) {
       final int index = indexReader.MediaBrowserCompat$CustomActionResultReceiver(reader);
       // Peeked before the value is read, so a null value stays in the stream until the skip after
       // the switch.
-      final boolean isSet = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL;
+      final boolean isSet = reader.peek() != JsonToken.NULL;
 
       switch (index) {
       case 8: {
         // Each occurrence resolves the Enabled adapter again through gson. A JSON null stores null
         // and clears an earlier value.
         browsingProtectionProperties.enabled = (isSet)
-            ? (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.Enabled) gson.read(new dwe(  CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.Enabled.class)).MediaBrowserCompat$CustomActionResultReceiver(reader)
+            ? (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.Enabled) gson.getAdapter(new TypeToken(  CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.Enabled.class)).read(reader)
             : null;
       } break;
       case 36: {
         // A JSON null stores null. Otherwise the nested object is read by the HttpsEnabled adapter
         // resolved from gson.
         browsingProtectionProperties.httpsEnabled = (isSet)
-            ? (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.HttpsEnabled) gson.read(new dwe(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.HttpsEnabled.class)).MediaBrowserCompat$CustomActionResultReceiver(reader)
+            ? (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.HttpsEnabled) gson.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.HttpsEnabled.class)).read(reader)
             : null;
       } break;
       // Unknown keys skip their whole value, nested objects included, and continue without the
       // null skip.
       default:
-        reader.MediaSessionCompat$Token();
+        reader.skipValue();
         continue;
       }
 
       // Only matched keys with a null value reach this call. Their null token is still pending.
       if (! isSet) {
-        reader.MediaSessionCompat$ResultReceiverWrapper();
+        reader.nextNull();
       }
     }
 
-    reader.IconCompatParcelizer();
+    reader.endObject();
     return browsingProtectionProperties;
   }
 }

@@ -2,13 +2,14 @@ package app.core;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class BuildFlavorCheck extends LiveDataTask {
     private final PreferenceReader buildConfig;
 
     @Override
     public final Object execute(Object parameters) {
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         return ((CharSequence) buildConfig.getFlavor()).length() > 0;
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewConfiguration;
 import com.telteno.ucf.interfaces.ccr.CcrPausedException;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class CcrSessionReader extends LiveDataTask {
     private static int counter;

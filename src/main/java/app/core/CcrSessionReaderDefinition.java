@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Stateless creator for CcrSessionReader. Its single INSTANCE is the creator the registry block
  * binds.
@@ -13,8 +18,8 @@ final class CcrSessionReaderDefinition extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object argument) {
-        ProtoReader protoReader = (ProtoReader) receiver;
-        HuaweiInstructionsRepository.InstructionCursorMapper definition = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Scope protoReader = (Scope) receiver;
+        DefinitionParameters definition = (DefinitionParameters) argument;
         Intrinsics.checkNotNullParameter(protoReader, "$receiver");
         Intrinsics.checkNotNullParameter(definition, "it");
         // Only AppRepository is resolved, and a missing binding fails here.

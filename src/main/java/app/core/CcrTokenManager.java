@@ -21,6 +21,7 @@ import java.net.UnknownHostException;
 import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
+import androidx.lifecycle.Transformations;
 
 /**
  * Gets an access token for the client credentials and keeps it in a persistent store. State

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.Observer;
 
 final class ChangeListener implements Observer {
     private static int cycleState;

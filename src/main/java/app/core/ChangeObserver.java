@@ -3,8 +3,9 @@ package app.core;
 import android.media.AudioTrack;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
+import androidx.lifecycle.Observer;
 
-final class ChangeObserver implements ValueObserver<Boolean> {
+final class ChangeObserver implements Observer<Boolean> {
 
     // Obfuscation counters; their parity keeps the throwing branches from ever running.
     private static int flowSeed = 1;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import kotlin.Unit;
 
 public final class ChecksumValidator extends LiveDataTask {
     private static char keyChar;
@@ -42,7 +43,7 @@ public final class ChecksumValidator extends LiveDataTask {
     public final Object execute(Object parameters) {
         int next = stateIndex + 123;
         counter = next % 128;
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         decrypt(TextUtils.getTrimmedLength("") + 1081109893, new char[0], (char) (-1 - android.os.Process.getGidForName("")), new char[0], new char[0]).intern();
         Boolean checksumEnabled = buildConfiguration.isChecksumEnabled();
         int next2 = stateIndex + 15;

@@ -23,6 +23,11 @@ import com.telteno.ms.elisa.yritystietoturva.R;
 import java.util.HashMap;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen showing a child's family-rules state: a dial for time use, bed-time and daily-use groups,
@@ -62,9 +67,9 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
     public ChildFamilyRulesFragment() {
         Qualifiers.CreationExtras extras = null;
         Function0 initializer = null;
-        Function0 viewModelInitializer = new ViewModelInitializer(this, extras, initializer);
+        Function0 viewModelInitializer = new FamilyRulesViewModelInitializer(this, extras, initializer);
         Intrinsics.checkArgumentNotNull(viewModelInitializer, "initializer");
-        viewModel$delegate = new LazyImpl<>(viewModelInitializer);
+        viewModel$delegate = LazyKt.lazy(viewModelInitializer);
         ChildFamilyRulesFragment fragment = this;
         // Each run asks for a refresh and schedules the next one, so the loop keeps itself going
         // every 30 s until onPause removes it.
@@ -197,7 +202,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
             @Override
             public final void onClick(View clicked) {
                 NavigationEvents navigation = ChildFamilyRulesFragment.access$getViewModel$p(fragment).navigation;
-                Destination destination = Destination.FAMILY_RULES_DETAILS_VIEW;
+                Screen destination = Screen.FAMILY_RULES_DETAILS_VIEW;
                 navigation.send(new NavigationRequest(destination, null));
             }
         });
@@ -246,7 +251,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
         View view2 = viewGroup;
         // Padding depends on measured sizes, so it is applied from a layout listener rather than
         // here.
-        view2.getViewTreeObserver().addOnGlobalLayoutListener(new PaddingLayoutListener(view2, this));
+        view2.getViewTreeObserver().addOnGlobalLayoutListener(new ChildRulesPaddingListener(view2, this));
         View findViewById19 = view.findViewById(2131297359);
         Intrinsics.checkNotNullExpressionValue(findViewById19, "view.findViewById(R.id.vpn_error_card)");
         vpnErrorCard = (ConstraintHostLayout) findViewById19;
@@ -262,7 +267,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
             @Override
             public final void onClick(View clicked) {
                 NavigationEvents navigation = ChildFamilyRulesFragment.access$getViewModel$p(fragment).navigation;
-                Destination destination = Destination.STATUS_DETAIL_PROTECTION;
+                Screen destination = Screen.STATUS_DETAIL_PROTECTION;
                 navigation.post(new NavigationRequest(destination, null));
             }
         });
@@ -302,9 +307,9 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                 boolean booleanValue = bool;
                 if (!booleanValue) {
                     Object bool2 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).protectionEnabled.mData;
-                    if (Intrinsics.areEqual((Boolean) (bool2 == LiveData.NOT_SET ? null : bool2), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual((Boolean) (bool2 == null ? null : bool2), Boolean.TRUE)) {
                         Object bool3 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).vpnConnected.mData;
-                        if (Intrinsics.areEqual((Boolean) (bool3 == LiveData.NOT_SET ? null : bool3), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual((Boolean) (bool3 == null ? null : bool3), Boolean.TRUE)) {
                             z = true;
                         }
                     }
@@ -323,9 +328,9 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                 boolean booleanValue = bool.booleanValue();
                 if (booleanValue) {
                     Object bool2 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).vpnStatus.mData;
-                    if (Intrinsics.areEqual((Boolean) (bool2 == LiveData.NOT_SET ? null : bool2), Boolean.FALSE)) {
+                    if (Intrinsics.areEqual((Boolean) (bool2 == null ? null : bool2), Boolean.FALSE)) {
                         Object bool3 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).vpnConnected.mData;
-                        if (Intrinsics.areEqual((Boolean) (bool3 == LiveData.NOT_SET ? null : bool3), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual((Boolean) (bool3 == null ? null : bool3), Boolean.TRUE)) {
                             z = true;
                         }
                     }
@@ -344,9 +349,9 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                 boolean booleanValue = bool.booleanValue();
                 if (booleanValue) {
                     Object bool2 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).vpnStatus.mData;
-                    if (Intrinsics.areEqual((Boolean) (bool2 == LiveData.NOT_SET ? null : bool2), Boolean.FALSE)) {
+                    if (Intrinsics.areEqual((Boolean) (bool2 == null ? null : bool2), Boolean.FALSE)) {
                         Object bool3 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).protectionEnabled.mData;
-                        if (Intrinsics.areEqual((Boolean) (bool3 == LiveData.NOT_SET ? null : bool3), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual((Boolean) (bool3 == null ? null : bool3), Boolean.TRUE)) {
                             z = true;
                         }
                     }
@@ -527,7 +532,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
     private final void updateDailyUse() {
         // Raw LiveData value; NOT_SET means nothing was posted yet
         Object bool = ((FamilyRulesViewModel) viewModel$delegate.getValue()).dailyTimeLimitsEnabled.mData;
-        if (bool == LiveData.NOT_SET) {
+        if (bool == null) {
             bool = null;
         }
         // Only an explicit TRUE shows the group. False, null and a value never posted all hide it.
@@ -663,15 +668,15 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                 // so daily use visibility is recomputed here.
                 fragment.updateDailyUse();
                 Object vpnStatus = ((FamilyRulesViewModel) fragment.viewModel$delegate.getValue()).vpnStatus.mData;
-                Boolean bool = (Boolean) (vpnStatus == LiveData.NOT_SET ? null : vpnStatus);
+                Boolean bool = (Boolean) (vpnStatus == null ? null : vpnStatus);
                 // When vpnStatus was never posted, the card keeps its current visibility instead
                 // of being hidden.
                 if (bool != null) {
                     if (!bool) {
                         Object protectionEnabled = ((FamilyRulesViewModel) fragment.viewModel$delegate.getValue()).protectionEnabled.mData;
-                        if (Intrinsics.areEqual((Boolean) (protectionEnabled == LiveData.NOT_SET ? null : protectionEnabled), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual((Boolean) (protectionEnabled == null ? null : protectionEnabled), Boolean.TRUE)) {
                             Object vpnConnected = ((FamilyRulesViewModel) fragment.viewModel$delegate.getValue()).vpnConnected.mData;
-                            if (!Intrinsics.areEqual((Boolean) (vpnConnected == LiveData.NOT_SET ? null : vpnConnected), Boolean.TRUE)) {
+                            if (!Intrinsics.areEqual((Boolean) (vpnConnected == null ? null : vpnConnected), Boolean.TRUE)) {
                                 vpnErrorVisible = false;
                             }
                         } else {

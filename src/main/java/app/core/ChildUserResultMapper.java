@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ChildUserResultMapper extends Lambda implements Function1<AsyncResult<UserProfile, Exception>, Boolean> {
+final class ChildUserResultMapper extends Lambda<Boolean> implements Function1<AsyncResult<UserProfile, Exception>, Boolean> {
     public static final ChildUserResultMapper INSTANCE = new ChildUserResultMapper();
 
     ChildUserResultMapper() {

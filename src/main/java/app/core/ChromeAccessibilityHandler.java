@@ -159,7 +159,7 @@ public final class ChromeAccessibilityHandler implements AccessibilityEventHandl
                 this.cancelled = false;
             }
             ScanResult scanResult = ScanResult.UNKNOWN;
-            VerdictLevel level = scanRecord.level = VerdictLevel.NORMAL;
+            VerdictLevel level = scanRecord.verdictLevel = VerdictLevel.NORMAL;
             ScanVerdict verdict = new ScanVerdict(scanResult, level);
             List packages = ScanEngine.collectPackages(fileEntry);
             if (packages.size() == 0) {
@@ -183,7 +183,7 @@ public final class ChromeAccessibilityHandler implements AccessibilityEventHandl
             }
             if (ScanEngine.isConclusive(verdict.result)) {
                 applyVerdict(scanRecord, verdict, true);
-                scanRecord.level = verdict.level;
+                scanRecord.verdictLevel = verdict.level;
                 return verdict.result;
             }
             boolean keepScanning = !isCancelled();
@@ -205,9 +205,9 @@ public final class ChromeAccessibilityHandler implements AccessibilityEventHandl
                     attempt = this.cloudScanner.scanPackage(packageScanInfo, checkPackage);
                     int code = attempt.code.ordinal();
                     long amount = attempt.amount;
-                    BrowserPackageFilter.EventTally tally = scanRecord.tally;
+                    BrowserPackageFilter.EventTally tally = scanRecord.eventTally;
                     if (tally == null) {
-                        scanRecord.tally = new BrowserPackageFilter.EventTally(code, amount);
+                        scanRecord.eventTally = new BrowserPackageFilter.EventTally(code, amount);
                     } else {
                         tally.add(code, amount);
                     }
@@ -215,7 +215,7 @@ public final class ChromeAccessibilityHandler implements AccessibilityEventHandl
                     single.add(packageScanInfo);
                     verdict = ScanEngine.scan(fileEntry, single, infection);
                     if (ScanEngine.isConclusive(verdict.result)) {
-                        scanRecord.level = verdict.level;
+                        scanRecord.verdictLevel = verdict.level;
                         applyVerdict(scanRecord, verdict, false);
                         scanResult = verdict.result;
                         break;

@@ -2,6 +2,8 @@ package app.core;
 
 import android.text.TextUtils;
 import android.view.Gravity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class ChromeLiteModeErrorLogger extends Lambda implements Function1 {
     public static final ChromeLiteModeErrorLogger INSTANCE;

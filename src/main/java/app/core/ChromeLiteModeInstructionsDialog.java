@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty1;
+import kotlin.Unit;
 
 /**
  * Dialog to give instructions to the user how to enable the Chrome Lite Mode switch.
@@ -30,7 +31,7 @@ public final class ChromeLiteModeInstructionsDialog extends BaseFragment {
     private Button primaryButton;
     private LinearLayout stepsContainer;
     private TextView titleView;
-    private final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(this, null, null));
+    private final Lazy viewModel = LazyKt.lazy(new ChromeLiteModeViewModelInitializer(this, null, null));
     private HashMap viewCache;
 
     static {

@@ -1,9 +1,12 @@
 package app.core;
 
-final class ClientIdForwarder extends LambdaBase implements Function1 {
-    private ResultObserver resultObserver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    ClientIdForwarder(ResultObserver resultObserver) {
+final class ClientIdForwarder extends LambdaBase implements Function1 {
+    private ClientIdObserver resultObserver;
+
+    ClientIdForwarder(ClientIdObserver resultObserver) {
         super(1);
         this.resultObserver = resultObserver;
     }
@@ -13,6 +16,6 @@ final class ClientIdForwarder extends LambdaBase implements Function1 {
         String clientId = (String) value;
         Intrinsics.IconCompatParcelizer((Object) clientId, "clientId");
         AppStartupController.clientIdStoreOf(this.resultObserver.appStartupController).update((String) clientId);
-        return Unit.read;
+        return Unit.INSTANCE;
     }
 }

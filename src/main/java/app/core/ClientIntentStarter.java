@@ -1,13 +1,14 @@
 package app.core;
 
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 import android.content.Intent;
 
 final class ClientIntentStarter extends DialogRedirect {
   private final Intent intent;
-  private final ActivityHost host;
+  private final LifecycleFragment host;
   private final int requestCode;
 
-  ClientIntentStarter(Intent intent, ActivityHost host, int requestCode) {
+  ClientIntentStarter(Intent intent, LifecycleFragment host, int requestCode) {
     this.intent = intent;
     this.host = host;
     this.requestCode = requestCode;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.ViewConfiguration;
+import kotlin.Unit;
 
 public final class ClientUuidProvider extends LiveDataTask {
     private static long keyMask = -4119082806728590236L;
@@ -31,7 +32,7 @@ public final class ClientUuidProvider extends LiveDataTask {
         int i = counterB + 115;
         counterA = i % 128;
         int i2 = i % 2;
-        eex.IconCompatParcelizer((ebh) obj, "parameters");
+        eex.IconCompatParcelizer((Unit) obj, "parameters");
         decode(24115187 + (ViewConfiguration.getScrollBarFadeDuration() >> 16), new char[]{}, (char) (60525 - (ViewConfiguration.getPressedStateDuration() >> 16)), new char[]{}, new char[]{}).intern();
         String clientUuid = this.ccr.getUuidSource().getClientUuid();
         eex.MediaBrowserCompat$CustomActionResultReceiver(clientUuid, "client.clientUuid");

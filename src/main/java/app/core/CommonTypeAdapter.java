@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.io.IOException;
@@ -8,7 +14,7 @@ import java.io.IOException;
  * Serializes CosmosMergedValues.Common as a JSON object of six nested sections. Each section is
  * handed to the adapter Gson supplies for that section's type.
  */
-public final class CommonTypeAdapter extends TypeAdapter implements TypeAdapterFactory {
+public final class CommonTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
     private FieldIndexReader fieldIndexReader;
@@ -64,12 +70,12 @@ public final class CommonTypeAdapter extends TypeAdapter implements TypeAdapterF
             Class<CosmosMergedValues.Common.VpnProtection> type = CosmosMergedValues.Common.VpnProtection.class;
             TypeAdapterRuntimeWrapper.adapterFor(gson, type, common.vpnProtection).write(jsonWriter, common.vpnProtection);
         }
-        jsonWriter.write();
+        jsonWriter.endObject();
     }
 
     @Override
     public final Object read(JsonReader jsonReader) throws IOException {
-        if (jsonReader.peek() == TokenType.NULL) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
         }
@@ -81,11 +87,11 @@ public final class CommonTypeAdapter extends TypeAdapter implements TypeAdapterF
             int fieldIndex = fieldIndexReader.nextFieldIndex(jsonReader);
             // This is peeked after the field name has been consumed, so it describes this field's
             // value.
-            boolean hasValue = jsonReader.peek() != TokenType.NULL;
+            boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             switch (fieldIndex) {
                 case 18:
                     if (hasValue) {
-                        common.vpnProtection = (CosmosMergedValues.Common.VpnProtection) gson.read(new TypeCapture(CosmosMergedValues.Common.VpnProtection.class)).read(jsonReader);
+                        common.vpnProtection = (CosmosMergedValues.Common.VpnProtection) gson.getAdapter(TypeToken.get(CosmosMergedValues.Common.VpnProtection.class)).read(jsonReader);
                         // continue bypasses the nextNull below, because the value has already been
                         // consumed by the section adapter.
                         continue;
@@ -94,35 +100,35 @@ public final class CommonTypeAdapter extends TypeAdapter implements TypeAdapterF
                     break;
                 case 39:
                     if (hasValue) {
-                        common.time = (CosmosMergedValues.Common.Time) gson.read(new TypeCapture(CosmosMergedValues.Common.Time.class)).read(jsonReader);
+                        common.time = (CosmosMergedValues.Common.Time) gson.getAdapter(TypeToken.get(CosmosMergedValues.Common.Time.class)).read(jsonReader);
                         continue;
                     }
                     common.time = null;
                     break;
                 case 47:
                     if (hasValue) {
-                        common.vpn = (CosmosMergedValues.Common.Vpn) gson.read(new TypeCapture(CosmosMergedValues.Common.Vpn.class)).read(jsonReader);
+                        common.vpn = (CosmosMergedValues.Common.Vpn) gson.getAdapter(TypeToken.get(CosmosMergedValues.Common.Vpn.class)).read(jsonReader);
                         continue;
                     }
                     common.vpn = null;
                     break;
                 case 71:
                     if (hasValue) {
-                        common.profileManagement = (CosmosMergedValues.Common.ProfileManagement) gson.read(new TypeCapture(CosmosMergedValues.Common.ProfileManagement.class)).read(jsonReader);
+                        common.profileManagement = (CosmosMergedValues.Common.ProfileManagement) gson.getAdapter(TypeToken.get(CosmosMergedValues.Common.ProfileManagement.class)).read(jsonReader);
                         continue;
                     }
                     common.profileManagement = null;
                     break;
                 case 86:
                     if (hasValue) {
-                        common.content = (CosmosMergedValues.Common.Content) gson.read(new TypeCapture(CosmosMergedValues.Common.Content.class)).read(jsonReader);
+                        common.content = (CosmosMergedValues.Common.Content) gson.getAdapter(TypeToken.get(CosmosMergedValues.Common.Content.class)).read(jsonReader);
                         continue;
                     }
                     common.content = null;
                     break;
                 case 92:
                     if (hasValue) {
-                        common.applications = (CosmosMergedValues.Common.Applications) gson.read(new TypeCapture(CosmosMergedValues.Common.Applications.class)).read(jsonReader);
+                        common.applications = (CosmosMergedValues.Common.Applications) gson.getAdapter(TypeToken.get(CosmosMergedValues.Common.Applications.class)).read(jsonReader);
                         continue;
                     }
                     common.applications = null;

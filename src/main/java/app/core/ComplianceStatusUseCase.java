@@ -1,6 +1,7 @@
 package app.core;
 
 import com.telteno.ucf.utils.DeviceComplianceChecker;
+import kotlin.Unit;
 
 /**
  * Each execute disables appControl before returning the checker's current compliance status.

@@ -7,7 +7,7 @@ import app.core.edu;
 import app.core.eez;
 
 final class ComponentNameSetter extends eez implements edu {
-  private ResultObserver resultObserver;
+  private ComponentNameObserver resultObserver;
 
   /**
    * Copies a successful result into componentName. A null component makes the fragment fall back
@@ -16,11 +16,11 @@ final class ComponentNameSetter extends eez implements edu {
   @Override
   public final Object invoke(Object value) {
       ComponentName it = (ComponentName)value;
-      this.resultObserver.viewModel.componentName.MediaBrowserCompat$CustomActionResultReceiver(it);
+      this.resultObserver.viewModel.componentName.setValue(it);
       return ebh.read;
   }
 
-  ComponentNameSetter(ResultObserver resultObserver) {
+  ComponentNameSetter(ComponentNameObserver resultObserver) {
       super(1);
       this.resultObserver = resultObserver;
   }

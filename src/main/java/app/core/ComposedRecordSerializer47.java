@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a RecentActivityChecker from a SettingsStore and a Clock, and keeps no state between
  * calls.
@@ -15,11 +19,11 @@ final class ComposedRecordSerializer47 extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ProtoReader $receiver = (ProtoReader) p1;
-        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) p2;
+        Scope $receiver = (Scope) p1;
+        DefinitionParameters it = (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // A read result of the wrong type fails its cast here, before the constructor runs.
-        return new RecentActivityChecker((SettingsStore) $receiver.read(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (Clock) $receiver.read(Reflection.getOrCreateKotlinClass(Clock.class), null, null));
+        return new RecentActivityChecker((SettingsStore) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (Clock) $receiver.get(Reflection.getOrCreateKotlinClass(Clock.class), null, null));
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a HuaweiUltraPowerPolicy from five values read off the ProtoReader, each keyed by its
  * Kotlin class with both extra arguments null.
@@ -20,9 +24,9 @@ final class ComposedRecordSerializer49
   public final Object invoke(
     Object p1,
     Object p2) {
-    ProtoReader $receiver = (ProtoReader) p1;
-    HuaweiInstructionsRepository.InstructionCursorMapper it =
-      (HuaweiInstructionsRepository.InstructionCursorMapper) p2;
+    Scope $receiver = (Scope) p1;
+    DefinitionParameters it =
+      (DefinitionParameters) p2;
     Intrinsics.checkNotNullParameter($receiver, "$receiver");
     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -30,21 +34,21 @@ final class ComposedRecordSerializer49
     // position, so reordering the arguments means reordering the reads.
     return new HuaweiUltraPowerPolicy(
             (ScanController4)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(
                                     ScanController4.class), null, null),
             (SettingsStore)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(
                                     SettingsStore.class), null, null),
             (AccountInfoAction)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(AccountInfoAction.class), null, null),
             (IsHuaweiDeviceUseCase)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(IsHuaweiDeviceUseCase.class), null, null),
             (RecentActivityChecker)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(RecentActivityChecker.class), null, null));
   }
 }

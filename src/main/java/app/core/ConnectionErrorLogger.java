@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class ConnectionErrorLogger extends Lambda implements Function1 {
     public static final ConnectionErrorLogger INSTANCE = new ConnectionErrorLogger();
 

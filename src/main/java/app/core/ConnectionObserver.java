@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
 final class ConnectionObserver<T> implements Observer {
     final PrivacyViewModel3 owner;

@@ -3,9 +3,9 @@ package app.core;
 import androidx.appcompat.R;
 
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class ConnectionStatusObserver<T extends Object> implements iv<AsyncResult<? extends ConnectionStatus>> {
+final class ConnectionStatusObserver<T extends Object> implements Observer<AsyncResult<? extends ConnectionStatus>> {
 
     final PrivacyStatusViewModel2 outer;
 

@@ -10,17 +10,17 @@ import app.core.eez;
  * ConnectionStatus fails the cast.
  */
 final class ConnectionSuccessHandler extends eez implements edu {
-   private ConnectionStatusObserver outer;
+   private PrivacyConnectionStatusObserver outer;
 
    @Override
    public final Object invoke(Object value) {
       ConnectionStatus it = (ConnectionStatus)value;
       eex.IconCompatParcelizer(it, "it");
-      this.outer.viewModel.connectionStatus.MediaBrowserCompat$CustomActionResultReceiver(it);
+      this.outer.viewModel.connectionStatus.setValue(it);
       return ebh.read;
    }
 
-   ConnectionSuccessHandler(ConnectionStatusObserver outer) {
+   ConnectionSuccessHandler(PrivacyConnectionStatusObserver outer) {
       super(1);
       this.outer = outer;
    }

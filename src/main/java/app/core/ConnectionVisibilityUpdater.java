@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class ConnectionVisibilityUpdater extends Lambda implements Function1 {
     private ConnectionStateObserver connectionObserver;
@@ -18,7 +21,7 @@ final class ConnectionVisibilityUpdater extends Lambda implements Function1 {
         connectionObserver.viewModel.connectionState.MediaBrowserCompat$CustomActionResultReceiver(connectionStatus);
 
         Object value = connectionObserver.viewModel.shouldBeVisible.MediaBrowserCompat$CustomActionResultReceiver;
-        if (value == LiveData.write) value = null;
+        if (value == null) value = null;
         Boolean flag = (Boolean) value;
 
         if (flag == null) flag = true;

@@ -5,31 +5,31 @@ import android.view.KeyEvent;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.ir;
-import app.core.it;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-final class ConsentObserver implements iv {
+final class ConsentObserver implements Observer {
    private static int stepCounter = 1;
    private static int stepState;
    private static char[] alphabet = {};
    private static char gridKey = '\u0004';
    private ConsentStateLoader loader;
-   private ir liveData;
+   private MediatorLiveData liveData;
 
    @Override
    public final void onChanged(Object value) {
       int step = stepCounter + 5;
       stepState = step % 128;
       int parity = step % 2;
-      Object current = ((it) loader.viewModel.stateLazy.read()).MediaBrowserCompat$CustomActionResultReceiver;
-      Object notSet = LiveData.write;
+      Object current = ((MutableLiveData) loader.viewModel.stateLazy.read()).getValue();
+      Object notSet = null;
       decode((Process.myPid() >> 22) + 17,
               new char[]{},
               (byte) (88 - (KeyEvent.getMaxKeyCode() >> 16))).intern();
       LiveData target = liveData;
-      Object data = ((it) loader.viewModel.stateLazy.read()).MediaBrowserCompat$CustomActionResultReceiver;
-      if (data != LiveData.write) {
+      Object data = ((MutableLiveData) loader.viewModel.stateLazy.read()).getValue();
+      if (data != null) {
          int innerStep = stepState + 85;
          stepCounter = innerStep % 128;
          if (innerStep % 2 == 0) {
@@ -39,7 +39,7 @@ final class ConsentObserver implements iv {
          // an unset source value is passed on as null
          data = null;
       }
-      target.MediaBrowserCompat$CustomActionResultReceiver(data);
+      ((MutableLiveData) target).setValue(data);
    }
 
    // decodes character pairs through a substitution grid
@@ -103,7 +103,7 @@ final class ConsentObserver implements iv {
       return new String(output);
    }
 
-   ConsentObserver(ConsentStateLoader pLoader, ir pLiveData) {
+   ConsentObserver(ConsentStateLoader pLoader, MediatorLiveData pLiveData) {
       this.loader = pLoader;
       this.liveData = pLiveData;
    }

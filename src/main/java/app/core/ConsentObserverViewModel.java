@@ -8,7 +8,8 @@ import androidx.lifecycle.LiveData;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class ConsentObserverViewModel extends ObservableTask {
 
@@ -26,7 +27,7 @@ public final class ConsentObserverViewModel extends ObservableTask {
     }
 
     public @Override final void start(Object obj) {
-        ebh parameters = (ebh) obj;
+        Unit parameters = (Unit) obj;
         eex.IconCompatParcelizer(parameters, "parameters");
         int rotation = View.MeasureSpec.makeMeasureSpec(0, 0) + 29;
         float complexToFloat = TypedValue.complexToFloat(0);
@@ -34,7 +35,7 @@ public final class ConsentObserverViewModel extends ObservableTask {
                 226 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                 41 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                 new char[]{}, false).intern();
-        this.result.write(this.privacy.consentState(), new ChangeListener(this));
+        this.result.write(this.privacy.consentState(), new ConsentValueObserver(this));
         int i = state + 11;
         counter = i % 128;
     }
@@ -42,17 +43,17 @@ public final class ConsentObserverViewModel extends ObservableTask {
     public @Override final void stop() {
         int i = counter + 35;
         state = i % 128;
-        ir<AsyncResult<Boolean>> consent = this.result;
+        MediatorLiveData<AsyncResult<Boolean>> consent = this.result;
         LiveData data = this.privacy.consentState();
-        ir.if_ source = consent.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(data);
+        LiveData source = data;
         if (source != null) {
             int next = counter + 121;
             state = next % 128;
             if (next % 2 != 0) {
-                source.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(source);
+                consent.removeSource(source);
                 int length = ((Object[]) null).length;
             } else {
-                source.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(source);
+                consent.removeSource(source);
             }
         }
         int next = counter + 23;
@@ -65,11 +66,11 @@ public final class ConsentObserverViewModel extends ObservableTask {
         this.privacy = privacy;
     }
 
-    public static final ir getConsent(ConsentObserverViewModel viewModel) {
+    public static final MediatorLiveData getConsent(ConsentObserverViewModel viewModel) {
         int i = state + 71;
         counter = i % 128;
         boolean even = i % 2 == 0;
-        ir<AsyncResult<Boolean>> consent = viewModel.result;
+        MediatorLiveData<AsyncResult<Boolean>> consent = viewModel.result;
         if (even) {
             ((ConsentObserverViewModel) null).superHashCode();
         }

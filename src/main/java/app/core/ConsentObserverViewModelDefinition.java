@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Stateless creator for ConsentObserverViewModel. Its only dependency is the ProvisioningViewModel
  * resolved from the receiver.
@@ -13,8 +18,8 @@ final class ConsentObserverViewModelDefinition extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object receiver, Object argument) {
-        ProtoReader protoReader = (ProtoReader) receiver;
-        HuaweiInstructionsRepository.InstructionCursorMapper definition = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Scope protoReader = (Scope) receiver;
+        DefinitionParameters definition = (DefinitionParameters) argument;
         // A null input throws here, before the lookup.
         Intrinsics.checkNotNullParameter(protoReader, "$receiver");
         Intrinsics.checkNotNullParameter(definition, "it");

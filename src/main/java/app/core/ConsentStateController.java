@@ -5,6 +5,8 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 import android.view.KeyEvent;
+import kotlin.Unit;
+import androidx.lifecycle.Observer;
 
 public final class ConsentStateController extends ObservableTask {
 

@@ -3,19 +3,19 @@ package app.core;
 import app.core.edt;
 import app.core.eex;
 import app.core.eez;
-import app.core.ir;
-import app.core.it;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 final class ConsentStateLoader extends eez implements edt {
     final AppControlViewModel viewModel;
 
     @Override
     public final Object invoke() {
-        ir state = new ir<>();
+        MediatorLiveData state = new MediatorLiveData<>();
         Boolean initial = Boolean.FALSE;
         eex.IconCompatParcelizer(state, "$this$default");
-        state.read(initial);
-        state.write((it) viewModel.stateLazy.read(), new ConsentObserver(this, state));
+        state.postValue(initial);
+        state.addSource((MutableLiveData) viewModel.stateLazy.read(), new ConsentObserver(this, state));
         return state;
     }
 

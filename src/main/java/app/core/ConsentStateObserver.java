@@ -1,6 +1,7 @@
 package app.core;
+import androidx.lifecycle.Observer;
 
-final class ConsentStateObserver implements DataObserver {
+final class ConsentStateObserver implements Observer {
     private ConsentStateViewModel viewModel;
 
     @Override
@@ -9,7 +10,7 @@ final class ConsentStateObserver implements DataObserver {
         if (enabled != null) {
             boolean booleanValue = enabled;
             ConsentStateViewModel.liveDataOf(viewModel)
-                    .publish(new AsyncResult.SuccessResult<>(booleanValue));
+                    .setValue(new AsyncResult.SuccessResult<>(booleanValue));
         }
     }
 

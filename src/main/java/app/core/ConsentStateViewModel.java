@@ -3,6 +3,7 @@ package app.core;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class ConsentStateViewModel extends FeatureModel {
     private static char[] alphabet;
@@ -59,13 +60,13 @@ public final class ConsentStateViewModel extends FeatureModel {
 
     @Override
     public final void release() {
-        MediatorData.Source source;
+        LiveData source;
         int hasSource;
         try {
-            MediatorData<AsyncResult<Boolean>> mediator = this.liveData;
+            MediatorLiveData<AsyncResult<Boolean>> mediator = this.liveData;
             LiveData data = privacy.startActivity();
             // Detach the consent source that onUpdate registered
-            source = mediator.sources.remove(data);
+            source = data;
             hasSource = source != null ? 97 : 8;
         } catch (Exception e) {
             throw e;
@@ -74,7 +75,7 @@ public final class ConsentStateViewModel extends FeatureModel {
             int next = branchState + 25;
             branchCounter = next % 128;
             int parity = next % 2;
-            source.liveData.removeObserver(source);
+            mediator.removeSource(source);
             int after = branchCounter + 3;
             branchState = after % 128;
             int afterParity = after % 2;
@@ -91,11 +92,11 @@ public final class ConsentStateViewModel extends FeatureModel {
         }
     }
 
-    public static final MediatorData liveDataOf(ConsentStateViewModel viewModel) {
+    public static final MediatorLiveData liveDataOf(ConsentStateViewModel viewModel) {
         int next = branchState + 43;
         branchCounter = next % 128;
         int parity = next % 2;
-        MediatorData<AsyncResult<Boolean>> data = viewModel.liveData;
+        MediatorLiveData<AsyncResult<Boolean>> data = viewModel.liveData;
         int after = branchCounter + 89;
         branchState = after % 128;
         if ((after % 2 != 0 ? 0 : 52) != 0) {

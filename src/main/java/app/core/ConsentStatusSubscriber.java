@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.eam;
+import io.reactivex.observers.DisposableObserver;
 import app.core.eex;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
-public final class ConsentStatusSubscriber extends eam {
+public final class ConsentStatusSubscriber extends DisposableObserver {
     
     private static int flowCounter = 1;
     
@@ -21,13 +21,13 @@ public final class ConsentStatusSubscriber extends eam {
         if (next % 2 == 0) {
             Result result = (Result) o;
             eex.IconCompatParcelizer(result, "status");
-            ir holder = ConsentStatusViewModel.getHolder(this.viewModel);
-            holder.MediaBrowserCompat$CustomActionResultReceiver(result);
+            MediatorLiveData holder = ConsentStatusViewModel.getHolder(this.viewModel);
+            holder.setValue(result);
         } else {
             Result result = (Result) o;
             eex.IconCompatParcelizer(result, "status");
-            ir holder = ConsentStatusViewModel.getHolder(this.viewModel);
-            holder.MediaBrowserCompat$CustomActionResultReceiver(result);
+            MediatorLiveData holder = ConsentStatusViewModel.getHolder(this.viewModel);
+            holder.setValue(result);
             // Always throws a NullPointerException on this path
             ((ConsentStatusSubscriber) null).baseHashCode();
         }

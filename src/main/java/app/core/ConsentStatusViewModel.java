@@ -8,10 +8,11 @@ import android.view.View;
 import app.core.dej;
 import app.core.dep;
 import app.core.dsa;
-import app.core.dza;
+import io.reactivex.Observer;
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class ConsentStatusViewModel extends BaseViewModel {
     
@@ -65,7 +66,7 @@ public final class ConsentStatusViewModel extends BaseViewModel {
         int next = flowCounter + 71;
         flowState = next % 128;
         int parity = next % 2;
-        ebh parameters = (ebh) o;
+        Unit parameters = (Unit) o;
         eex.IconCompatParcelizer(parameters, "parameters");
 
         int keyShift = -1601563487 - View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -75,7 +76,7 @@ public final class ConsentStatusViewModel extends BaseViewModel {
                 new char[]{}, new char[]{}).intern();
         PrivacyStore privacy = this.privacy;
         ConsentStatusSubscriber subscriber = this.subscriber;
-        privacy.write((dza) subscriber);
+        privacy.write((Observer) subscriber);
 
         int after = flowCounter + 33;
         flowState = after % 128;
@@ -101,10 +102,10 @@ public final class ConsentStatusViewModel extends BaseViewModel {
         }
     }
 
-    public static final ir getHolder(ConsentStatusViewModel viewModel) {
+    public static final MediatorLiveData getHolder(ConsentStatusViewModel viewModel) {
         int next = flowState + 71;
         flowCounter = next % 128;
-        ir holder = viewModel.holder;
+        MediatorLiveData holder = viewModel.holder;
         if (next % 2 == 0) {
             // Always throws an ArithmeticException on this path
             int failure = 93 / 0;

@@ -37,9 +37,9 @@ class ConsentViewModel(
             (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 32
         ).intern()
 
-        events.observe(privacy.consentChanges, ChangeObserver(this))
-        events.observe(privacy.consentState, ResultObserver(this))
-        events.observe(appSettings.consentEvent, StateObserver(this))
+        events.observe(privacy.consentChanges, PrivacyConsentChangeObserver(this))
+        events.observe(privacy.consentState, PrivacyConsentStateObserver(this))
+        events.observe(appSettings.consentEvent, ConsentEventObserver(this))
 
         updateConsent()
     }

@@ -12,8 +12,9 @@ import app.core.deo;
 import app.core.dep;
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class ConsentViewModel2 extends BaseViewModel {
     
@@ -64,17 +65,17 @@ public final class ConsentViewModel2 extends BaseViewModel {
 
     @Override
     public final void execute(Object o) {
-        ebh parameters = (ebh) o;
+        Unit parameters = (Unit) o;
         eex.IconCompatParcelizer(parameters, "parameters");
 
         byte[] bytes = new byte[]{};
         decode(bytes, null, AndroidCharacter.getEastAsianWidth('0') + 123, null).intern();
 
-        ir holder = this.holder;
+        MediatorLiveData holder = this.holder;
         PrivacyStore privacy = this.privacy;
         LiveData userConsent = privacy.consentLiveData();
-        iv callback = new ConsentObserver(this);
-        holder.write(userConsent, callback);
+        Observer callback = new ConsentResultObserver(this);
+        holder.addSource(userConsent, callback);
 
         int next = flowState + 27;
         flowCounter = next % 128;
@@ -85,37 +86,37 @@ public final class ConsentViewModel2 extends BaseViewModel {
     public final void onCleared() {
         int next = flowCounter + 75;
         flowState = next % 128;
-        ir.if_ source;
+        LiveData source;
         if (next % 2 != 0) {
-            ir holder = this.holder;
+            MediatorLiveData holder = this.holder;
             PrivacyStore privacy = this.privacy;
             LiveData liveData = privacy.consentLiveData();
-            source = (ir.if_) holder.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(liveData);
+            source = liveData;
             // Always throws a NullPointerException on this path
             ((ConsentViewModel2) null).baseHashCode();
             if (source == null) {
                 return;
             }
         } else {
-            ir holder = this.holder;
+            MediatorLiveData holder = this.holder;
             PrivacyStore privacy = this.privacy;
             LiveData liveData2 = privacy.consentLiveData();
-            source = (ir.if_) holder.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(liveData2);
+            source = liveData2;
             if (source == null) {
                 return;
             }
         }
         // Detach the removed source from its live data
-        source.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(source);
+        this.holder.removeSource(source);
         int after = flowState + 51;
         flowCounter = after % 128;
         int parity = after % 2;
     }
 
-    public static final ir getHolder(ConsentViewModel2 viewModel) {
+    public static final MediatorLiveData getHolder(ConsentViewModel2 viewModel) {
         int next = flowState + 21;
         flowCounter = next % 128;
-        ir holder;
+        MediatorLiveData holder;
         if (next % 2 != 0) {
             holder = viewModel.holder;
         } else {

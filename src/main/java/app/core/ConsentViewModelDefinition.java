@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Creator for ConsentViewModel. Like the other definitions it is stateless, so one INSTANCE serves
  * all calls.
@@ -13,8 +18,8 @@ final class ConsentViewModelDefinition extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object argument) {
-        ProtoReader protoReader = (ProtoReader) receiver;
-        HuaweiInstructionsRepository.InstructionCursorMapper definition = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Scope protoReader = (Scope) receiver;
+        DefinitionParameters definition = (DefinitionParameters) argument;
         Intrinsics.checkNotNullParameter(protoReader, "$receiver");
         Intrinsics.checkNotNullParameter(definition, "it");
         // Arguments evaluate left to right, so the lookups run in constructor order. If one fails,

@@ -5,12 +5,12 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Content;
 import java.io.IOException;
 import java.util.Map;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 import app.core.dwv;
 import app.core.dww;
 import app.core.dwz;
@@ -20,24 +20,24 @@ import app.core.dxd;
  * Converts Content to and from the stream: an allowed-category map of Boolean flags, and an
  * enabled flag.
  */
-public final class ContentTypeAdapter extends dva implements dwv {
+public final class ContentTypeAdapter extends TypeAdapter implements dwv {
 
-    public ContentTypeAdapter(duk gson, dww fieldIndexReader, dxd resultCallback) {
+    public ContentTypeAdapter(Gson gson, dww fieldIndexReader, dxd resultCallback) {
         _gson = gson;
         _fieldIndexReader = fieldIndexReader;
         _resultCallback = resultCallback;
     }
 
     @Override
-    public final void write(dwd out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.MediaBrowserCompat$CustomActionResultReceiver();
+            out.nullValue();
             return;
         }
         Content instance = (Content) value;
-        duk gson = _gson;
+        Gson gson = _gson;
         dxd resultCallback = _resultCallback;
-        out.RemoteActionCompatParcelizer();
+        out.beginObject();
 
         Map<String, Boolean> allowedCategoriesVal = instance.allowedCategories;
         // Reference check: the field is only skipped when it points back to this object.
@@ -47,60 +47,60 @@ public final class ContentTypeAdapter extends dva implements dwv {
             resultCallback.read(out, 79);
             // A type token is used here rather than a dwe over a class, because a Class literal
             // cannot carry the Map<String, Boolean> type arguments.
-            dva adapter = dwz.IconCompatParcelizer(gson, new StringBooleanMapTypeToken(), allowedCategoriesVal);
+            TypeAdapter adapter = dwz.IconCompatParcelizer(gson, new BooleanMapTypeToken(), allowedCategoriesVal);
             adapter.write(out, allowedCategoriesVal);
         }
         resultCallback.read(out, 109);
         // enabled is always written, with no reference check.
-        out.RemoteActionCompatParcelizer(instance.enabled);
-        out.write();
+        out.value(instance.enabled);
+        out.endObject();
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
-    public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb in) throws IOException {
-        if (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-            in.MediaSessionCompat$Token();
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
         Content result = new Content();
-        duk gson = _gson;
+        Gson gson = _gson;
         dww fieldIndexReader = _fieldIndexReader;
-        in.RemoteActionCompatParcelizer();
-        while (in.MediaMetadataCompat()) {
+        in.beginObject();
+        while (in.hasNext()) {
             int fieldIndex = fieldIndexReader.MediaBrowserCompat$CustomActionResultReceiver(in);
-            boolean isSet = (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL);
+            boolean isSet = (in.peek() != JsonToken.NULL);
             switch (fieldIndex) {
                 case 29:
                     if (isSet) {
-                        result.allowedCategories = (Map<String, Boolean>) gson.read(new StringBooleanMapTypeToken()).MediaBrowserCompat$CustomActionResultReceiver(in);
+                        result.allowedCategories = (Map<String, Boolean>) gson.getAdapter(new BooleanMapTypeToken()).read(in);
                         break;
                     }
                     // An explicit null clears the map.
                     result.allowedCategories = null;
-                    in.MediaSessionCompat$ResultReceiverWrapper();
+                    in.nextNull();
                     break;
                 case 8:
                     if (isSet) {
-                        result.enabled = (Boolean) gson.read(new dwe(Boolean.class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+                        result.enabled = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(in);
                         break;
                     }
                     // An explicit null leaves enabled as new Content() set it, unlike the map,
                     // which is cleared to null.
-                    in.MediaSessionCompat$ResultReceiverWrapper();
+                    in.nextNull();
                     break;
                 default:
-                    in.MediaSessionCompat$Token();
+                    in.skipValue();
                     break;
             }
         }
-        in.IconCompatParcelizer();
+        in.endObject();
 
         return result;
     }
 
-    private duk _gson;
+    private Gson _gson;
     private dww _fieldIndexReader;
     private dxd _resultCallback;
 

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.SystemClock;
 import android.widget.ExpandableListView;
+import kotlin.Unit;
 
 // Возвращает флаг из настроек приложения
 public final class ContextChecker extends BaseHandler {
@@ -33,7 +34,7 @@ public final class ContextChecker extends BaseHandler {
     @Override
     public final Object invoke(Object obj) {
         nextCounter = (counter + 11) % 128;
-        ParamChecks.checkNotNull((EmptyParams) obj, "parameters");
+        ParamChecks.checkNotNull((Unit) obj, "parameters");
         boolean result = appSettings.isContextEnabled();
         long uptime = SystemClock.elapsedRealtimeNanos();
         transform(-949706802 - Long.signum(uptime), new char[]{},

@@ -1,5 +1,11 @@
 package app.core;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import kotlin.Unit;
+
 /**
  * Registers a single binding: ActivationViewModel, built by ContextResultFactory with
  * FactoryKind.Factory.
@@ -9,17 +15,17 @@ final class ContextDefinitions extends LambdaBase implements OneArgFunction {
 
     @Override
     public final Object invoke(Object receiver) {
-        Registry registry = (Registry) receiver;
+        Module registry = (Module) receiver;
         Intrinsics.checkNotNullParameter(registry, "$receiver");
-        BindingBuilder binding = new BindingBuilder(null, null, Reflection.getOrCreateKotlinClass(ActivationViewModel.class));
+        BeanDefinition binding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ActivationViewModel.class));
         Intrinsics.checkNotNullParameter(ContextResultFactory.INSTANCE, "<set-?>");
-        binding.factory = (TwoArgFunction) ContextResultFactory.INSTANCE;
-        FactoryKind factoryKind = FactoryKind.Factory;
+        binding.setDefinition((TwoArgFunction) ContextResultFactory.INSTANCE);
+        Kind factoryKind = Kind.Factory;
         Intrinsics.checkNotNullParameter(factoryKind, "<set-?>");
-        binding.kind = factoryKind;
+        binding.setKind(factoryKind);
         // Factory and kind are set first so that bind sees a complete builder. R.if_.write
         // receives it afterwards.
-        registry.bind(binding, new BindingOptions((byte) 0));
+        registry.declareDefinition(binding, new Options());
         androidx.appcompat.R.if_.write(binding);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,12 @@
 package app.core;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Module body, arity 1. Binds NavigationController and HomeViewModel.
  */
@@ -13,27 +20,27 @@ final class ContextServiceRegistrar extends eez implements edu {
     // Registers the navigation controller as a single and the home view model as a factory.
     @Override
     public final Object invoke(Object receiver) {
-        aor.iF module = (aor.iF) receiver;
+        Module module = (Module) receiver;
         eex.IconCompatParcelizer(module, "$receiver");
-        eqt bindingBuilder = new eqt<>((j.aux) null, (j.aux) null, efg.MediaBrowserCompat$CustomActionResultReceiver(NavigationController.class));
-        eqx definitionFactory = eqx.read;
+        BeanDefinition bindingBuilder = new BeanDefinition<>((Qualifier) null, (Qualifier) null, efg.MediaBrowserCompat$CustomActionResultReceiver(NavigationController.class));
+        DefinitionFactory definitionFactory = DefinitionFactory.INSTANCE;
         // Single kind, unlike every other binding here. This one takes the two-flag eqw form and
         // skips the view-model marking step that follows the Factory entries.
-        eqz factoryKind = eqz.Single;
+        Kind factoryKind = Kind.Single;
         eex.IconCompatParcelizer(ContextWrapperFactory.INSTANCE, "<set-?>");
         bindingBuilder.write = ContextWrapperFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryKind, "<set-?>");
         bindingBuilder.IconCompatParcelizer = factoryKind;
-        module.read(bindingBuilder, new eqw(false, false));
+        module.declareDefinition(bindingBuilder, new Options(false, false));
         // HomeViewModel's factory reads NavigationController, which the binding above provides.
-        eqt bindingBuilder2 = new eqt<>((j.aux) null, (j.aux) null, efg.MediaBrowserCompat$CustomActionResultReceiver(HomeViewModel.class));
-        eqx definitionFactory2 = eqx.read;
-        eqz factoryKind2 = eqz.Factory;
+        BeanDefinition bindingBuilder2 = new BeanDefinition<>((Qualifier) null, (Qualifier) null, efg.MediaBrowserCompat$CustomActionResultReceiver(HomeViewModel.class));
+        DefinitionFactory definitionFactory2 = DefinitionFactory.INSTANCE;
+        Kind factoryKind2 = Kind.Factory;
         eex.IconCompatParcelizer(ApplicationServiceFactory.INSTANCE, "<set-?>");
         bindingBuilder2.write = ApplicationServiceFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryKind2, "<set-?>");
         bindingBuilder2.IconCompatParcelizer = factoryKind2;
-        module.read(bindingBuilder2, new eqw((byte) 0));
+        module.declareDefinition(bindingBuilder2, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder2);
         return ebh.read;
     }

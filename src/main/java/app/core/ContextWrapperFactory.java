@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates the navigation controller from the Context and OpenLinkUseCase lookups.
@@ -15,12 +17,12 @@ final class ContextWrapperFactory extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
-        erm scope = (erm) receiver;
+        Scope scope = (Scope) receiver;
         HuaweiInstructionsRepository.aux it = (HuaweiInstructionsRepository.aux) parameters;
         eex.IconCompatParcelizer(scope, "$receiver");
         eex.IconCompatParcelizer(it, "it");
         // The cast to NavigationController matches the interface class that keys this binding in
         // ContextServiceRegistrar.
-        return (NavigationController) new NavigationControllerImpl((Context) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), (j.aux) null, (edt) null), (OpenLinkUseCase) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(OpenLinkUseCase.class), (j.aux) null, (edt) null));
+        return (NavigationController) new NavigationControllerImpl((Context) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), (Qualifier) null, (edt) null), (OpenLinkUseCase) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(OpenLinkUseCase.class), (Qualifier) null, (edt) null));
     }
 }

@@ -5,11 +5,11 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
 import java.util.concurrent.CancellationException;
 
 final class ContinuationRunnable2 implements Runnable {
-  private final app.core.ContinuationListener listener;
+  private final app.core.SuccessContinuationListener listener;
   private final Task task;
 
   ContinuationRunnable2(
-      app.core.ContinuationListener listener, Task task) {
+      app.core.SuccessContinuationListener listener, Task task) {
     this.listener = listener;
     this.task = task;
   }

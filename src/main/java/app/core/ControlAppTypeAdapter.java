@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.io.IOException;
@@ -65,7 +71,7 @@ public final class ControlAppTypeAdapter extends TypeAdapter implements Generate
                     if (b) {
                         // A token the Boolean adapter can't convert makes read throw, and the
                         // half-filled object is dropped.
-                        controlApp.time_limited = (Boolean)gson.getAdapter(new TypeToken<Boolean>(Boolean.class)).read(jsonReader);
+                        controlApp.time_limited = (Boolean)gson.getAdapter(TypeToken.get(Boolean.class)).read(jsonReader);
                     }
                     else {
                         // A null leaves the current value unchanged
@@ -86,7 +92,7 @@ public final class ControlAppTypeAdapter extends TypeAdapter implements Generate
                 }
                 case 11: {
                     if (b) {
-                        controlApp.allowed = (Boolean)gson.getAdapter(new TypeToken<Boolean>(Boolean.class)).read(jsonReader);
+                        controlApp.allowed = (Boolean)gson.getAdapter(TypeToken.get(Boolean.class)).read(jsonReader);
                     }
                     else {
                         // A null leaves the current value unchanged

@@ -6,12 +6,12 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Applications.
 import java.io.IOException;
 import java.util.Map;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 import app.core.dwv;
 import app.core.dww;
 import app.core.dwz;
@@ -21,31 +21,31 @@ import app.core.dxd;
  * Converts Control to and from the stream. It writes allow_unknown, then enabled, then the
  * ControlApp map, in that order.
  */
-public final class ControlTypeAdapter extends dva implements dwv {
+public final class ControlTypeAdapter extends TypeAdapter implements dwv {
 
-    public ControlTypeAdapter(duk gson, dww fieldIndexReader, dxd resultCallback) {
+    public ControlTypeAdapter(Gson gson, dww fieldIndexReader, dxd resultCallback) {
         _gson = gson;
         _fieldIndexReader = fieldIndexReader;
         _resultCallback = resultCallback;
     }
 
     @Override
-    public final void write(dwd out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.MediaBrowserCompat$CustomActionResultReceiver();
+            out.nullValue();
             return;
         }
         Control instance = (Control) value;
-        duk gson = _gson;
+        Gson gson = _gson;
         dxd resultCallback = _resultCallback;
-        out.RemoteActionCompatParcelizer();
+        out.beginObject();
         // Write and read numbers differ: allow_unknown is 106 here but case 99 when read, enabled
         // is 109 versus 8, and the map is 62 versus 41. enabled uses 109 and 8, the same numbers
         // as in ContentTypeAdapter.
         resultCallback.read(out, 106);
-        out.RemoteActionCompatParcelizer(instance.allow_unknown);
+        out.value(instance.allow_unknown);
         resultCallback.read(out, 109);
-        out.RemoteActionCompatParcelizer(instance.enabled);
+        out.value(instance.enabled);
 
         Map<String, ControlApp> controlAppVal = instance.map;
         // Reference check: the field is only skipped when it points back to this object.
@@ -53,67 +53,67 @@ public final class ControlTypeAdapter extends dva implements dwv {
             resultCallback.read(out, 62);
             // The map goes through ControlAppMapTypeToken, so ControlApp values are written with
             // their own adapter and not as plain objects.
-            dva adapter = dwz.IconCompatParcelizer(gson, new ControlAppMapTypeToken(), controlAppVal);
+            TypeAdapter adapter = dwz.IconCompatParcelizer(gson, new ControlAppMapTypeToken(), controlAppVal);
             adapter.write(out, controlAppVal);
         }
 
-        out.write();
+        out.endObject();
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
-    public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb in) throws IOException {
-        if (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-            in.MediaSessionCompat$Token();
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
         Control result = new Control();
-        duk gson = _gson;
+        Gson gson = _gson;
         dww fieldIndexReader = _fieldIndexReader;
-        in.RemoteActionCompatParcelizer();
+        in.beginObject();
         // Fields can come in any order; a repeated field overwrites the earlier one.
-        while (in.MediaMetadataCompat()) {
+        while (in.hasNext()) {
             int fieldIndex = fieldIndexReader.MediaBrowserCompat$CustomActionResultReceiver(in);
-            boolean isSet = (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL);
+            boolean isSet = (in.peek() != JsonToken.NULL);
             switch (fieldIndex) {
                 case 99:
                     if (isSet) {
-                        result.allow_unknown = (Boolean) gson.read(new dwe(Boolean.class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+                        result.allow_unknown = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(in);
                         break;
                     }
                     // A null allow_unknown is consumed without assignment, so the value from new
                     // Control() stays.
-                    in.MediaSessionCompat$ResultReceiverWrapper();
+                    in.nextNull();
                     break;
                 case 8:
                     if (isSet) {
-                        result.enabled = (Boolean) gson.read(new dwe(Boolean.class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+                        result.enabled = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(in);
                         break;
                     }
                     // As with allow_unknown, a null enabled keeps the constructor value.
-                    in.MediaSessionCompat$ResultReceiverWrapper();
+                    in.nextNull();
                     break;
                 case 41:
                     if (isSet) {
-                        result.map = (Map<String, ControlApp>) gson.read(new ControlAppMapTypeToken()).MediaBrowserCompat$CustomActionResultReceiver(in);
+                        result.map = (Map<String, ControlApp>) gson.getAdapter(new ControlAppMapTypeToken()).read(in);
                         break;
                     }
                     // Unlike the two flags, a null map is stored as null.
                     result.map = null;
-                    in.MediaSessionCompat$ResultReceiverWrapper();
+                    in.nextNull();
                     break;
                 default:
-                    in.MediaSessionCompat$Token();
+                    in.skipValue();
                     break;
             }
         }
-        in.IconCompatParcelizer();
+        in.endObject();
 
         return result;
     }
 
-    private duk _gson;
+    private Gson _gson;
     private dww _fieldIndexReader;
     private dxd _resultCallback;
 

@@ -10,13 +10,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import java.util.AbstractMap;
 import java.util.HashMap;
 
-import app.core.ebd;
+import kotlin.Lazy;
 import app.core.edt;
 import app.core.eex;
 import app.core.efc;
 import app.core.efg;
-import app.core.efw;
+import kotlin.reflect.KProperty1;
 import app.core.j;
+import kotlin.LazyKt;
 
 /**
  * Screen with a single button that opens a link through OpenLinkViewModel. The fragment never
@@ -24,7 +25,7 @@ import app.core.j;
  */
 public final class CopyrightFragment extends BaseFragment {
                   static {
-                                    efw viewModelProperty = (efw) efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(CopyrightFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/aboutview/CopyrightViewModel;"));
+                                    KProperty1 viewModelProperty = (KProperty1) efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(CopyrightFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/aboutview/CopyrightViewModel;"));
                   }
 
                   private HashMap cache;
@@ -33,7 +34,7 @@ public final class CopyrightFragment extends BaseFragment {
                    * constructed. The initializer gets this fragment as owner and null for the
                    * other two producers.
                    */
-                  private final ebd viewModel = new SynchronizedLazy(new ViewModelInitializer(this, (j.aux) null, (edt) null));
+                  private final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(this, (j.aux) null, (edt) null));
 
                   @Override
                   public final CharSequence getTitle() {
@@ -69,8 +70,8 @@ public final class CopyrightFragment extends BaseFragment {
                    * holder.
                    */
                   public static final OpenLinkViewModel getOpenLinkViewModel(CopyrightFragment fragment) {
-                                    ebd lazy = fragment.viewModel;
-                                    return (OpenLinkViewModel)lazy.read();
+                                    Lazy lazy = fragment.viewModel;
+                                    return (OpenLinkViewModel)lazy.getValue();
                   }
 
                   @Override

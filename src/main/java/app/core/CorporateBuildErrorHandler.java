@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;
+import kotlin.Unit;
 
 final class CorporateBuildErrorHandler extends eez implements edu {
     private static int[] cipherKey;
@@ -31,7 +32,7 @@ final class CorporateBuildErrorHandler extends eez implements edu {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // The decoded string is only interned; the result is not used.
         transform((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 23, new int[]{}).intern();
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         int after = branchState + 109;
         branchCounter = after % 128;
         if (after % 2 == 0) {

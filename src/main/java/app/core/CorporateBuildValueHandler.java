@@ -5,9 +5,9 @@ import app.core.edu;
 import app.core.eez;
 
 final class CorporateBuildValueHandler extends eez implements edu {
-    private CorporateBuildObserver observer;
+    private ProtectionCorporateBuildObserver observer;
 
-    CorporateBuildValueHandler(CorporateBuildObserver observer) {
+    CorporateBuildValueHandler(ProtectionCorporateBuildObserver observer) {
         super(1);
         this.observer = observer;
     }

@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition lambda for SplitInstaller. It needs the ActionDispatcher bound without a qualifier,
@@ -16,15 +19,15 @@ final class CorporateDeepLinkMapper extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiver, Object parameters) {
-      DependencyScope scope = (DependencyScope)receiver;
-      InstructionCursorMapper params = (InstructionCursorMapper)parameters;
+      Scope scope = (Scope)receiver;
+      DefinitionParameters params = (DefinitionParameters)parameters;
       Intrinsics.checkParameterIsNotNull(scope, "$receiver");
       Intrinsics.checkParameterIsNotNull(params, "it");
-      BindingQualifier qualifier = (BindingQualifier)null;
-      Object resolved = scope.resolve(Reflection.getOrCreateKotlinClass(ActionDispatcher.class), qualifier, (Function0)null);
+      Qualifier qualifier = (Qualifier)null;
+      Object resolved = scope.get(Reflection.getOrCreateKotlinClass(ActionDispatcher.class), qualifier, (Function0)null);
       ActionDispatcher actionDispatcher = (ActionDispatcher)resolved;
       // The Context is resolved, but the deep link path is the constant "/".
-      resolved = scope.resolve(Reflection.getOrCreateKotlinClass(Context.class), qualifier, (Function0)null);
+      resolved = scope.get(Reflection.getOrCreateKotlinClass(Context.class), qualifier, (Function0)null);
       String deepLinkPath = "/";
       // The check message names a string resource, but the value checked is the literal "/", so
       // this never throws.

@@ -6,6 +6,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Module block with two Factory bindings, ActionDispatcher and SplitInstaller. Neither has a
@@ -17,29 +23,29 @@ final class CorporateFlowRegistrar extends Lambda implements Function1 {
    // Registers each definition lambda with its binding kind and options on the module.
    @Override
    public final Object invoke(Object receiver) {
-      Registry module = (Registry)receiver;
+      Module module = (Module)receiver;
       Intrinsics.checkParameterIsNotNull(module, "$receiver");
       Function2 definition = (Function2)CorporateDataMapper.INSTANCE;
-      BindingQualifier qualifier = (BindingQualifier)null;
-      Binding2 binding = Binding2.EAGER;
-      FactoryKind kind = FactoryKind.Factory;
-      BindingBuilder builder = new BindingBuilder((BindingQualifier)qualifier, (BindingQualifier)qualifier, Reflection.getOrCreateKotlinClass(ActionDispatcher.class));
+      Qualifier qualifier = (Qualifier)null;
+      DefinitionFactory binding = DefinitionFactory.INSTANCE;
+      Kind kind = Kind.Factory;
+      BeanDefinition builder = new BeanDefinition((Qualifier)qualifier, (Qualifier)qualifier, Reflection.getOrCreateKotlinClass(ActionDispatcher.class));
       Intrinsics.checkParameterIsNotNull(definition, "<set-?>");
-      builder.factory = (Function2)definition;
+      builder.setDefinition((Function2)definition);
       Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-      builder.kind = kind;
-      module.register(builder, new BindingOptions((byte)0));
+      builder.setKind(kind);
+      module.declareDefinition(builder, new Options());
       definition = (Function2)CorporateDeepLinkMapper.INSTANCE;
-      binding = Binding2.EAGER;
-      kind = FactoryKind.Factory;
+      binding = DefinitionFactory.INSTANCE;
+      kind = Kind.Factory;
       // SplitInstaller's definition resolves ActionDispatcher from the scope, so it depends on the
       // binding registered above.
-      builder = new BindingBuilder((BindingQualifier)qualifier, (BindingQualifier)qualifier, Reflection.getOrCreateKotlinClass(SplitInstaller.class));
+      builder = new BeanDefinition((Qualifier)qualifier, (Qualifier)qualifier, Reflection.getOrCreateKotlinClass(SplitInstaller.class));
       Intrinsics.checkParameterIsNotNull(definition, "<set-?>");
-      builder.factory = (Function2)definition;
+      builder.setDefinition((Function2)definition);
       Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-      builder.kind = kind;
-      module.register(builder, new BindingOptions((byte)0));
+      builder.setKind(kind);
+      module.declareDefinition(builder, new Options());
       return Unit.INSTANCE;
    }
 

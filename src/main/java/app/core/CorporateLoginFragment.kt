@@ -19,7 +19,7 @@ class CorporateLoginFragment : BaseFragment() {
     /**
      * Resolved on first use; the owner producer supplies the host activity as the store owner.
      */
-    private val viewModel: ActivationViewModel by lazy(ViewModelInitializer(this, null, ActivityOwnerProvider(this), null))
+    private val viewModel: ActivationViewModel by lazy(ActivationViewModelInitializer(this, null, ActivityOwnerProvider(this), null))
     private lateinit var loginButton: Button
     private lateinit var progressView: View
     private lateinit var emailText: TextInputEditText

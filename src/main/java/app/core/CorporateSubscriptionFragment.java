@@ -18,15 +18,15 @@ import java.util.HashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.core.do_;
-import app.core.ebd;
+import androidx.core.content.ContextCompat;
+import kotlin.Lazy;
 import app.core.ebh;
-import app.core.ebj;
+import kotlin.LazyKt;
 import app.core.edt;
 import app.core.eex;
 import app.core.efc;
 import app.core.efg;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 import app.core.j;
 
 /**
@@ -40,7 +40,7 @@ public final class CorporateSubscriptionFragment extends BaseFragment {
       efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(CorporateSubscriptionFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/subscription/SubscriptionViewModelCorporate;"));
    }
 
-   private final ebd viewModel$delegate;
+   private final Lazy viewModel$delegate;
    private TextView subscriptionStatusLabel;
    private ImageView subscriptionStatusIcon;
    private TextView subscriptionExtraMessage;
@@ -57,10 +57,10 @@ public final class CorporateSubscriptionFragment extends BaseFragment {
       edt factory = (edt)null;
       edt initializer = new TrackingInitializer(this, extras, factory);
       eex.write(initializer, "initializer");
-      new ebj<>(initializer);
-      initializer = new ViewModelInitializer(this, extras, factory);
+      LazyKt.lazy(initializer);
+      initializer = new CorporateSubscriptionViewModelInitializer(this, extras, factory);
       eex.write(initializer, "initializer");
-      this.viewModel$delegate = (ebd)(new ebj<>(initializer));
+      this.viewModel$delegate = (Lazy)(LazyKt.lazy(initializer));
    }
 
    @Override
@@ -92,7 +92,7 @@ public final class CorporateSubscriptionFragment extends BaseFragment {
       child = view.findViewById(2131297038);
       eex.MediaBrowserCompat$CustomActionResultReceiver(child, "view.findViewById(R.id.reconnect_button)");
       this.reconnectButton = (Button)child;
-      ((SubscriptionViewModelCorporate)this.viewModel$delegate.read()).subscriptionStatus.RemoteActionCompatParcelizer(this, new iv() {
+      ((SubscriptionViewModelCorporate)this.viewModel$delegate.getValue()).subscriptionStatus.RemoteActionCompatParcelizer(this, new Observer() {
          @Override
          public final void onChanged(Object value) {
             CorporateSubscriptionFragment.access$updateStatus(CorporateSubscriptionFragment.this);
@@ -123,9 +123,9 @@ public final class CorporateSubscriptionFragment extends BaseFragment {
     * state just hides both panels and leaves the label as last set.
     */
    private final void updateStatus() {
-      Object current = ((SubscriptionViewModelCorporate)this.viewModel$delegate.read()).subscriptionStatus.MediaBrowserCompat$CustomActionResultReceiver;
+      Object current = ((SubscriptionViewModelCorporate)this.viewModel$delegate.getValue()).subscriptionStatus.MediaBrowserCompat$CustomActionResultReceiver;
       // The LiveData holds a marker object until a value has been set.
-      ServiceState state = (ServiceState)(current == LiveData.write ? null : current);
+      ServiceState state = (ServiceState)(current == null ? null : current);
       if (state != null) {
          TextView extraMessage = this.subscriptionExtraMessage;
          if (extraMessage == null) {
@@ -280,7 +280,7 @@ public final class CorporateSubscriptionFragment extends BaseFragment {
    }
 
    public static final SubscriptionViewModelCorporate access$getViewModel$p(CorporateSubscriptionFragment $this) {
-      return (SubscriptionViewModelCorporate)$this.viewModel$delegate.read();
+      return (SubscriptionViewModelCorporate)$this.viewModel$delegate.getValue();
    }
 
    enum StatusColor {

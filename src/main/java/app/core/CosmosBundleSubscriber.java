@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class CosmosBundleSubscriber extends ResultObserver {
     // Key for the encoded strings and the counters that drive the opaque branches

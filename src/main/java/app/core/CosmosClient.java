@@ -5,7 +5,7 @@ import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 
 import java.util.Date;
 
-import app.core.dza;
+import io.reactivex.Observer;
 
 public interface CosmosClient extends SettingsCallback {
     Date getLastSync();
@@ -14,9 +14,9 @@ public interface CosmosClient extends SettingsCallback {
 
     void setSchemaId(String schemaId);
 
-    void subscribeMergedValues(dza<AsyncResult<CosmosMergedValues>> emitter);
+    void subscribeMergedValues(Observer<AsyncResult<CosmosMergedValues>> emitter);
 
-    void subscribeSchema(dza<AsyncResult<CosmosSchema>> emitter);
+    void subscribeSchema(Observer<AsyncResult<CosmosSchema>> emitter);
 
     void sync();
 

@@ -4,12 +4,12 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 import app.core.dwv;
 import app.core.dww;
 import app.core.dwz;
@@ -19,9 +19,9 @@ import app.core.dxd;
  * Type adapter that reads and writes CosmosMergedValues instances to JSON.
  */
 public final class CosmosMergedValuesTypeAdapter
-    extends dva implements dwv {
+    extends TypeAdapter implements dwv {
   /** GSON instance to use for JSON serialization/deserialization. */
-  private duk gson = null;
+  private Gson gson = null;
   /** Reader for field indexes. */
   private dww indexReader = null;
   /** Writer for field names. */
@@ -34,7 +34,7 @@ public final class CosmosMergedValuesTypeAdapter
    * @param reader       JSON field index reader
    * @param writer       JSON field name writer
    */
-  public CosmosMergedValuesTypeAdapter(duk gson,
+  public CosmosMergedValuesTypeAdapter(Gson gson,
                                        dww reader,
                                        dxd writer) {
     // gson supplies the delegate adapters for Android and Common in both directions. No argument
@@ -48,17 +48,17 @@ public final class CosmosMergedValuesTypeAdapter
    * {@inheritDoc}
    */
   @Override
-  public void write(dwd writer, Object value) throws IOException {
+  public void write(JsonWriter writer, Object value) throws IOException {
     if (value == null) {
-      writer.MediaBrowserCompat$CustomActionResultReceiver();
+      writer.nullValue();
       return;
     }
     CosmosMergedValues cosmosMergedValues = (CosmosMergedValues) value;
-    final duk gson = this.gson;
+    final Gson gson = this.gson;
     final dxd nameWriter = this.nameWriter;
     // Precedes the field names. writer.write() after common completes the object even when neither
     // field is emitted.
-    writer.RemoteActionCompatParcelizer();
+    writer.beginObject();
 
     // android
     if ((Object) cosmosMergedValues != cosmosMergedValues.android) {
@@ -79,61 +79,61 @@ public final class CosmosMergedValuesTypeAdapter
           .write(writer, cosmosMergedValues.common);
     }
 
-    writer.write();
+    writer.endObject();
   }
 
   /**
    * {@inheritDoc}
    */
   @Override
-  public Object MediaBrowserCompat$CustomActionResultReceiver(final dwb reader) throws IOException {
+  public Object read(final JsonReader reader) throws IOException {
     CosmosMergedValues cosmosMergedValues;
     // A JSON null for the root yields null rather than a CosmosMergedValues with both sections
     // unset.
-    if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-      reader.MediaSessionCompat$Token();
+    if (reader.peek() == JsonToken.NULL) {
+      reader.skipValue();
       return null;
     }
 
     cosmosMergedValues = new CosmosMergedValues();
-    final duk gson = this.gson;
+    final Gson gson = this.gson;
 
     final dww indexReader = this.indexReader;
-    reader.RemoteActionCompatParcelizer();
+    reader.beginObject();
 
-    while (reader.MediaMetadataCompat()) {
+    while (reader.hasNext()) {
       final int index = indexReader.MediaBrowserCompat$CustomActionResultReceiver(reader);
       // The peek precedes the value read, so a null section is left for the skip after the switch.
-      final boolean isSet = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL;
+      final boolean isSet = reader.peek() != JsonToken.NULL;
 
       switch (index) {
       case 10: {
         // A null section is stored as null. The Common adapter is looked up through gson on each
         // occurrence.
         cosmosMergedValues.common = (isSet)
-            ? (CosmosMergedValues.Common) gson.read(new dwe(CosmosMergedValues.Common.class)).MediaBrowserCompat$CustomActionResultReceiver(reader)
+            ? (CosmosMergedValues.Common) gson.getAdapter(TypeToken.get(CosmosMergedValues.Common.class)).read(reader)
             : null;
       } break;
       case 65: {
         // Keys are matched in any order. A later occurrence of the same key replaces the earlier
         // section.
         cosmosMergedValues.android = (isSet)
-            ? (CosmosMergedValues.Android) gson.read(new dwe(CosmosMergedValues.Android.class)).MediaBrowserCompat$CustomActionResultReceiver(reader)
+            ? (CosmosMergedValues.Android) gson.getAdapter(TypeToken.get(CosmosMergedValues.Android.class)).read(reader)
             : null;
       } break;
       // Unknown keys skip their entire value, nested objects included, and continue.
       default:
-        reader.MediaSessionCompat$Token();
+        reader.skipValue();
         continue;
       }
 
       // Matched keys with a null value still have that null pending, and it is consumed here.
       if (! isSet) {
-        reader.MediaSessionCompat$ResultReceiverWrapper();
+        reader.nextNull();
       }
     }
 
-    reader.IconCompatParcelizer();
+    reader.endObject();
     return cosmosMergedValues;
   }
 }

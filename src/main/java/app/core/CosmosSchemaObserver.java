@@ -9,9 +9,9 @@ import androidx.appcompat.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.eam;
+import io.reactivex.observers.DisposableObserver;
 
-public final class CosmosSchemaObserver extends eam {
+public final class CosmosSchemaObserver extends DisposableObserver {
 
     private static int counterA = 1;
     private static int counterB = 0;

@@ -5,19 +5,19 @@ import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON.AllowedApis.Cosmos
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 
 /** JSON adapter for {@link Cosmos}; field names are written and read by index. */
-public final class CosmosTypeAdapter extends dva implements GeneratedTypeAdapter {
+public final class CosmosTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
    private FieldIndexReader indexReader;
-   private duk gson;
+   private Gson gson;
    private FieldNameWriter fieldWriter;
-   public CosmosTypeAdapter(duk gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
+   public CosmosTypeAdapter(Gson gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
       this.gson = gson;
       this.indexReader = indexReader;
       this.fieldWriter = fieldWriter;
@@ -29,14 +29,14 @@ public final class CosmosTypeAdapter extends dva implements GeneratedTypeAdapter
     * rather than left out.
     */
    @Override
-   public final void write(dwd writer, Object value) throws IOException {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       if (value == null) {
-         writer.MediaBrowserCompat$CustomActionResultReceiver();
+         writer.nullValue();
       } else {
          Cosmos cosmos = (Cosmos)value;
-         duk gson = this.gson;
+         Gson gson = this.gson;
          FieldNameWriter fieldWriter = this.fieldWriter;
-         writer.RemoteActionCompatParcelizer();
+         writer.beginObject();
          if ((Object)cosmos != cosmos.client_api) {
             // client_api is written as 26 but matched as 30 when read. fieldWriter and indexReader
             // number fields separately, so change one only together with the other's mapping.
@@ -46,7 +46,7 @@ public final class CosmosTypeAdapter extends dva implements GeneratedTypeAdapter
             TypeAdapterRuntimeWrapper.create(gson, type, clientApi).write(writer, clientApi);
          }
 
-         writer.write();
+         writer.endObject();
       }
    }
 
@@ -56,22 +56,22 @@ public final class CosmosTypeAdapter extends dva implements GeneratedTypeAdapter
     * value.
     */
    @Override
-   public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb reader) throws IOException {
-      if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-         reader.MediaSessionCompat$Token();
+   public final Object read(JsonReader reader) throws IOException {
+      if (reader.peek() == JsonToken.NULL) {
+         reader.skipValue();
          return null;
       } else {
          Cosmos cosmos = new Cosmos();
-         duk gson = this.gson;
+         Gson gson = this.gson;
          FieldIndexReader indexReader = this.indexReader;
-         reader.RemoteActionCompatParcelizer();
+         reader.beginObject();
 
-         while (reader.MediaMetadataCompat()) {
+         while (reader.hasNext()) {
             int index = indexReader.readFieldIndex(reader);
             boolean notNull;
             // This only peeks, so a null member can be consumed here instead of reaching the Api
             // adapter.
-            if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL) {
+            if (reader.peek() != JsonToken.NULL) {
                notNull = true;
             } else {
                notNull = false;
@@ -80,18 +80,18 @@ public final class CosmosTypeAdapter extends dva implements GeneratedTypeAdapter
             switch (index) {
                case 30:
                   if (notNull) {
-                     cosmos.client_api = (Api) gson.read(new dwe(Api.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                     cosmos.client_api = (Api) gson.getAdapter(TypeToken.get(Api.class)).read(reader);
                   } else {
                      cosmos.client_api = null;
-                     reader.MediaSessionCompat$ResultReceiverWrapper();
+                     reader.nextNull();
                   }
                   break;
                default:
-                  reader.MediaSessionCompat$Token();
+                  reader.skipValue();
             }
          }
 
-         reader.IconCompatParcelizer();
+         reader.endObject();
          return cosmos;
       }
    }

@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import com.telteno.ucf.services.cosmos.CosmosManager;
@@ -21,12 +27,12 @@ public final class CosmosValuesAdapter extends TypeAdapter implements GeneratedA
     public final void write(JsonWriter writer, Object value) throws IOException {
         CosmosManager.CosmosValues values = (CosmosManager.CosmosValues) value;
         if (values == null) {
-            writer.MediaBrowserCompat$CustomActionResultReceiver();
+            writer.nullValue();
             return;
         }
         Gson gson = this.gson;
         ResultCallback5 callback = this.callback;
-        writer.RemoteActionCompatParcelizer();
+        writer.beginObject();
         // Identity check against the owning object, so null fields are written too
         if (values != values.effSchema) {
             callback.writeName(writer, 17);
@@ -36,39 +42,39 @@ public final class CosmosValuesAdapter extends TypeAdapter implements GeneratedA
             callback.writeName(writer, 23);
             TypeAdapterRuntimeWrapper.adapterFor(gson, CosmosMergedValues.class, values.mergedValues).write(writer, values.mergedValues);
         }
-        writer.write();
+        writer.endObject();
     }
 
     @Override
     public final Object read(JsonReader reader) throws IOException {
-        if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == JsonToken.NULL) {
-            reader.MediaSessionCompat$Token();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         }
         CosmosManager.CosmosValues values = new CosmosManager.CosmosValues();
         Gson gson = this.gson;
         FieldIndexReader fieldReader = this.fieldReader;
-        reader.RemoteActionCompatParcelizer();
-        while (reader.MediaMetadataCompat()) {
+        reader.beginObject();
+        while (reader.hasNext()) {
             int fieldIndex = fieldReader.readIndex(reader);
-            boolean hasValue = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != JsonToken.NULL;
+            boolean hasValue = reader.peek() != JsonToken.NULL;
             if (fieldIndex != 43) {
                 if (fieldIndex != 110) {
-                    reader.MediaSessionCompat$Token();
+                    reader.skipValue();
                 } else if (hasValue) {
                     values.effSchema = (CosmosSchema) gson.getAdapter(new TypeToken(CosmosSchema.class)).read(reader);
                 } else {
                     values.effSchema = null;
-                    reader.MediaSessionCompat$ResultReceiverWrapper();
+                    reader.nextNull();
                 }
             } else if (hasValue) {
                 values.mergedValues = (CosmosMergedValues) gson.getAdapter(new TypeToken(CosmosMergedValues.class)).read(reader);
             } else {
                 values.mergedValues = null;
-                reader.MediaSessionCompat$ResultReceiverWrapper();
+                reader.nextNull();
             }
         }
-        reader.IconCompatParcelizer();
+        reader.endObject();
         return values;
     }
 }

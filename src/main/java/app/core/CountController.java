@@ -12,6 +12,8 @@ import android.widget.ExpandableListView;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
+import kotlin.Unit;
+import androidx.lifecycle.Observer;
 
 public final class CountController extends ObservableTask {
 
@@ -188,20 +190,20 @@ public final class CountController extends ObservableTask {
 
         final MediatorLiveData<AsyncResult<Long>> mediator = liveData;
         final LiveData countData = contentBlocking.getCount();
-        final MediatorLiveData.Source subscription = mediator.mSources.remove(countData);
+        final LiveData subscription = countData;
         if (step % 2 == 0) {
             int length = ((Object[]) null).length;
         }
         if (subscription != null) {
-            subscription.mLiveData.removeObserver(subscription);
+            mediator.removeSource(subscription);
         }
 
         final LiveData statisticsData = privacy.getStatistics();
-        final MediatorLiveData.Source subscription2 = liveData.mSources.remove(statisticsData);
+        final LiveData subscription2 = statisticsData;
         if (subscription2 != null) {
             final int sourceStep = guardSeed + 121;
             guardIndex = sourceStep % 128;
-            subscription2.mLiveData.removeObserver(subscription2);
+            liveData.removeSource(subscription2);
             final int endStep = guardSeed + 85;
             guardIndex = endStep % 128;
         }

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.appcompat.R;
 
-import app.core.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 public final class CounterResultObserver extends DisposableObserver<AsyncResult<Integer>> {
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class CounterUpdater extends Lambda implements Function1<Integer, Unit> {
+final class CounterUpdater extends Lambda<Unit> implements Function1<Integer, Unit> {
     private CounterResultObserver counterObserver;
 
     // Adds the newly blocked sites to the total and stores it

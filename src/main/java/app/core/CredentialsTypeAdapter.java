@@ -1,24 +1,25 @@
 package app.core;
 
+import com.google.gson.stream.JsonToken;
 import com.telteno.ucf.interfaces.ents.EntsRegistrationJSON;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import app.core.dwv;
 
 /**
  * Adapter for registration Credentials, holding client_password and client_uuid as strings.
  */
-public final class CredentialsTypeAdapter extends dva implements dwv {
-   private duk gson;
+public final class CredentialsTypeAdapter extends TypeAdapter implements dwv {
+   private Gson gson;
    private FieldIndexReader indexReader;
    private ResultCallback5 callback;
 
-   public CredentialsTypeAdapter(duk gson, FieldIndexReader indexReader, ResultCallback5 callback) {
+   public CredentialsTypeAdapter(Gson gson, FieldIndexReader indexReader, ResultCallback5 callback) {
       super();
       this.gson = gson;
       this.indexReader = indexReader;
@@ -26,55 +27,55 @@ public final class CredentialsTypeAdapter extends dva implements dwv {
    }
 
    @Override
-   public void write(dwd writer, Object value) throws IOException {
+   public void write(JsonWriter writer, Object value) throws IOException {
       if (value == null) {
-         writer.MediaBrowserCompat$CustomActionResultReceiver();
+         writer.nullValue();
          return;
       }
       EntsRegistrationJSON.Credentials businessObject = (EntsRegistrationJSON.Credentials) value;
       ResultCallback5 callback = this.callback;
       // Write ids are 108 for client_password and 47 for client_uuid; the read side uses 6 and
       // 106.
-      writer.RemoteActionCompatParcelizer();
+      writer.beginObject();
       // Field names are written as numeric ids
       if ((Object) businessObject != businessObject.client_password) {
          callback.writeId(writer, 108);
-         writer.MediaBrowserCompat$CustomActionResultReceiver(businessObject.client_password);
+         writer.value(businessObject.client_password);
       }
 
       if ((Object) businessObject != businessObject.client_uuid) {
          callback.writeId(writer, 47);
-         writer.MediaBrowserCompat$CustomActionResultReceiver(businessObject.client_uuid);
+         writer.value(businessObject.client_uuid);
       }
 
-      writer.write();
+      writer.endObject();
    }
 
    @Override
-   public java.lang.Object MediaBrowserCompat$CustomActionResultReceiver(dwb reader) throws IOException {
-      if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == TokenType.NULL) {
-         reader.MediaSessionCompat$Token();
+   public java.lang.Object read(JsonReader reader) throws IOException {
+      if (reader.peek() == JsonToken.NULL) {
+         reader.skipValue();
          return null;
       }
       // Members absent from the input keep the Credentials defaults; a repeated id keeps the last
       // value.
       java.lang.Object businessObject = new EntsRegistrationJSON.Credentials();
       FieldIndexReader indexReader = this.indexReader;
-      reader.RemoteActionCompatParcelizer();
-      while (reader.MediaMetadataCompat()) {
+      reader.beginObject();
+      while (reader.hasNext()) {
          // Field names are read as numeric ids
          int id = indexReader.readIndex(reader);
-         boolean hasValue = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != TokenType.NULL;
+         boolean hasValue = reader.peek() != JsonToken.NULL;
          switch (id) {
             case 6:
                if (hasValue) {
                   String clientPassword;
                   // A boolean token becomes "true" or "false"; any other token is read as a
                   // string.
-                  if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != TokenType.BOOLEAN) {
-                     clientPassword = reader.MediaSessionCompat$QueueItem();
+                  if (reader.peek() != JsonToken.BOOLEAN) {
+                     clientPassword = reader.nextString();
                   } else {
-                     boolean boolValue = reader.MediaDescriptionCompat();
+                     boolean boolValue = reader.nextBoolean();
                      clientPassword = Boolean.toString(boolValue);
                   }
 
@@ -89,7 +90,7 @@ public final class CredentialsTypeAdapter extends dva implements dwv {
             case 106:
                if (hasValue) {
                   // Same boolean-to-text rule as client_password, written as one expression.
-                  String clientUuid = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == TokenType.BOOLEAN ? Boolean.toString(reader.MediaDescriptionCompat()) : reader.MediaSessionCompat$QueueItem();
+                  String clientUuid = reader.peek() == JsonToken.BOOLEAN ? Boolean.toString(reader.nextBoolean()) : reader.nextString();
                   ((EntsRegistrationJSON.Credentials) businessObject).client_uuid = clientUuid;
                   continue;
                }
@@ -98,13 +99,13 @@ public final class CredentialsTypeAdapter extends dva implements dwv {
                break;
             default:
                // Unknown ids have their value skipped.
-               reader.MediaSessionCompat$Token();
+               reader.skipValue();
                continue;
          }
-         reader.MediaSessionCompat$ResultReceiverWrapper();
+         reader.nextNull();
       }
 
-      reader.IconCompatParcelizer();
+      reader.endObject();
       return businessObject;
    }
 }

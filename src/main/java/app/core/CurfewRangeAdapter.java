@@ -5,21 +5,21 @@ import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Adapter for a curfew range made of two numbers, from and until.
  */
-public final class CurfewRangeAdapter extends dva implements GeneratedTypeAdapter {
-	private duk gson;
+public final class CurfewRangeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
+	private Gson gson;
 	private FieldIndexReader fieldIndexReader;
 	private FieldNameWriter callback;
 
-	public CurfewRangeAdapter(duk gson, FieldIndexReader fieldIndexReader, FieldNameWriter callback) {
+	public CurfewRangeAdapter(Gson gson, FieldIndexReader fieldIndexReader, FieldNameWriter callback) {
 		this.gson = gson;
 		this.fieldIndexReader = fieldIndexReader;
 		this.callback = callback;
@@ -29,40 +29,40 @@ public final class CurfewRangeAdapter extends dva implements GeneratedTypeAdapte
 	 * Both numbers are written with no null check, boxed as Integer.
 	 */
 	@Override
-	public final void write(dwd out, Object value) throws IOException {
+	public final void write(JsonWriter out, Object value) throws IOException {
 		if (value == null) {
-			out.MediaBrowserCompat$CustomActionResultReceiver();
+			out.nullValue();
 			return;
 		}
 		Common.Time.Curfew.CurfewDay.Range object = (Common.Time.Curfew.CurfewDay.Range) value;
 		FieldNameWriter callback = this.callback;
-		out.RemoteActionCompatParcelizer();
+		out.beginObject();
 		callback.writeFieldName(out, 8);
-		out.MediaBrowserCompat$CustomActionResultReceiver(Integer.valueOf(object.from));
+		out.value(Integer.valueOf(object.from));
 		callback.writeFieldName(out, 74);
-		out.MediaBrowserCompat$CustomActionResultReceiver(Integer.valueOf(object.until));
-		out.write();
+		out.value(Integer.valueOf(object.until));
+		out.endObject();
 	}
 
 	@Override
-	public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb in) throws IOException {
-		if (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-			in.MediaSessionCompat$Token();
+	public final Object read(JsonReader in) throws IOException {
+		if (in.peek() == JsonToken.NULL) {
+			in.skipValue();
 			return null;
 		}
 		Common.Time.Curfew.CurfewDay.Range object = new Common.Time.Curfew.CurfewDay.Range();
 		FieldIndexReader fieldIndexReader = this.fieldIndexReader;
-		in.RemoteActionCompatParcelizer();
-		while (in.MediaMetadataCompat()) {
+		in.beginObject();
+		while (in.hasNext()) {
 			// Read indices differ from the write ones: from is 8 when written but 54 here, until
 			// 74 against 26.
 			int readFieldIndex = fieldIndexReader.readFieldIndex(in);
-			boolean isNonNull = in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL;
+			boolean isNonNull = in.peek() != JsonToken.NULL;
 			switch (readFieldIndex) {
 				case 26:
 					if (isNonNull) {
 						try {
-							object.until = in.MediaBrowserCompat$SearchResultReceiver();
+							object.until = in.nextInt();
 							continue;
 						} catch (NumberFormatException e) {
 							// A malformed number is rethrown as gson's JsonSyntaxException, so
@@ -76,7 +76,7 @@ public final class CurfewRangeAdapter extends dva implements GeneratedTypeAdapte
 				case 54:
 					if (isNonNull) {
 						try {
-							object.from = in.MediaBrowserCompat$SearchResultReceiver();
+							object.from = in.nextInt();
 							continue;
 						} catch (NumberFormatException e2) {
 							throw new JsonSyntaxException(e2);
@@ -84,12 +84,12 @@ public final class CurfewRangeAdapter extends dva implements GeneratedTypeAdapte
 					}
 					break;
 				default:
-					in.MediaSessionCompat$Token();
+					in.skipValue();
 					continue;
 			}
-			in.MediaSessionCompat$ResultReceiverWrapper();
+			in.nextNull();
 		}
-		in.IconCompatParcelizer();
+		in.endObject();
 		return object;
 	}
 }

@@ -3,6 +3,7 @@ package app.core;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;
+import kotlin.Unit;
 
 final class CurrentUserTypeLogger extends eez implements edu {
     public static final CurrentUserTypeLogger INSTANCE;
@@ -25,7 +26,7 @@ final class CurrentUserTypeLogger extends eez implements edu {
     public final Object invoke(Object obj) {
         Exception e = (Exception) obj;
         FileLogger.log("", decodeString(new byte[]{}, new int[]{}, true).intern(), ("currentUserType " + e), true);
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         int i = decodeIndex + 59;
         decodeCounter = i % 128;
         int i2 = i % 2;

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.core.eex;
 import app.core.efg;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class DashboardFactory extends Lambda implements Function2 {
     /**
@@ -18,27 +20,27 @@ final class DashboardFactory extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProtoReader protoReader = (ProtoReader) obj;
-        InstructionCursorMapper instructionCursorMapper = (InstructionCursorMapper) obj2;
+        Scope protoReader = (Scope) obj;
+        DefinitionParameters instructionCursorMapper = (DefinitionParameters) obj2;
         eex.IconCompatParcelizer(protoReader, "$receiver");
         eex.IconCompatParcelizer(instructionCursorMapper, "it");
         // Each resolve runs in this order, before the constructor. If one throws, nothing is
         // built.
-        Context context = (Context) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), null, null);
-        AccountInfoAction accountInfoAction = (AccountInfoAction) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AccountInfoAction.class), null, null);
-        AppLimitController appLimitController = (AppLimitController) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLimitController.class), null, null);
-        AppActivityTracker appActivityTracker = (AppActivityTracker) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppActivityTracker.class), null, null);
-        AppControlViewModel2 appControlViewModel2 = (AppControlViewModel2) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppControlViewModel2.class), null, null);
-        AppStateWatcher appStateWatcher = (AppStateWatcher) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppStateWatcher.class), null, null);
-        AppLockController appLockController = (AppLockController) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLockController.class), null, null);
-        AppEventSource appEventSource = (AppEventSource) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AppEventSource.class), null, null);
-        NavigateAction navigateAction = (NavigateAction) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(NavigateAction.class), null, null);
-        ConsentStateController consentStateController = (ConsentStateController) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(ConsentStateController.class), null, null);
-        FreaViewModel freaViewModel = (FreaViewModel) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(FreaViewModel.class), null, null);
-        FreaGroupViewModel freaGroupViewModel = (FreaGroupViewModel) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(FreaGroupViewModel.class), null, null);
-        ConsentStateViewModel consentStateViewModel = (ConsentStateViewModel) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(ConsentStateViewModel.class), null, null);
-        VpnFeatureViewModel vpnFeatureViewModel = (VpnFeatureViewModel) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(VpnFeatureViewModel.class), null, null);
-        PrivacyStatusViewModel2 privacyStatusViewModel2 = (PrivacyStatusViewModel2) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(PrivacyStatusViewModel2.class), null, null);
+        Context context = (Context) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), null, null);
+        AccountInfoAction accountInfoAction = (AccountInfoAction) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AccountInfoAction.class), null, null);
+        AppLimitController appLimitController = (AppLimitController) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLimitController.class), null, null);
+        AppActivityTracker appActivityTracker = (AppActivityTracker) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppActivityTracker.class), null, null);
+        AppControlViewModel2 appControlViewModel2 = (AppControlViewModel2) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppControlViewModel2.class), null, null);
+        AppStateWatcher appStateWatcher = (AppStateWatcher) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppStateWatcher.class), null, null);
+        AppLockController appLockController = (AppLockController) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLockController.class), null, null);
+        AppEventSource appEventSource = (AppEventSource) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppEventSource.class), null, null);
+        NavigateAction navigateAction = (NavigateAction) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(NavigateAction.class), null, null);
+        ConsentStateController consentStateController = (ConsentStateController) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ConsentStateController.class), null, null);
+        FreaViewModel freaViewModel = (FreaViewModel) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(FreaViewModel.class), null, null);
+        FreaGroupViewModel freaGroupViewModel = (FreaGroupViewModel) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(FreaGroupViewModel.class), null, null);
+        ConsentStateViewModel consentStateViewModel = (ConsentStateViewModel) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ConsentStateViewModel.class), null, null);
+        VpnFeatureViewModel vpnFeatureViewModel = (VpnFeatureViewModel) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(VpnFeatureViewModel.class), null, null);
+        PrivacyStatusViewModel2 privacyStatusViewModel2 = (PrivacyStatusViewModel2) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PrivacyStatusViewModel2.class), null, null);
         // Constructor order differs from resolution order: appControlViewModel2 and
         // appActivityTracker come before appLimitController here. Keep arguments matched to the
         // constructor, not to the locals above.

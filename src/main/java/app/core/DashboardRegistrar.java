@@ -5,6 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.core.eex;
 import app.core.efg;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.Scope;
 
 /** Registers the factory definition of the dashboard view model. */
 final class DashboardRegistrar extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -15,20 +22,20 @@ final class DashboardRegistrar extends Lambda implements kotlin.jvm.functions.Fu
 
     @Override
     public final Object invoke(Object obj) {
-        Registry registryInstance = (Registry) obj;
+        Module registryInstance = (Module) obj;
         eex.IconCompatParcelizer(registryInstance, "$receiver");
-        BindingBuilder bindingBuilder = new BindingBuilder(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(DashboardViewModel.class));
+        BeanDefinition bindingBuilder = new BeanDefinition(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(DashboardViewModel.class));
         // The raw cast is unchecked. DashboardFactory must return a DashboardViewModel.
-        Function2<ProtoReader, InstructionCursorMapper, DashboardViewModel> factoryK = (Function2) DashboardFactory.INSTANCE;
+        Function2<Scope, DefinitionParameters, DashboardViewModel> factoryK = (Function2) DashboardFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryK, "<set-?>");
         // Factory and kind are assigned before register is called, so the builder it receives is
         // complete. Keep that order.
-        bindingBuilder.factory = factoryK;
-        Binding2 binding2Eager = Binding2.EAGER;
-        FactoryKind kindFactory = FactoryKind.Factory;
+        bindingBuilder.setDefinition(factoryK);
+        DefinitionFactory binding2Eager = DefinitionFactory.INSTANCE;
+        Kind kindFactory = Kind.Factory;
         eex.IconCompatParcelizer(kindFactory, "<set-?>");
-        bindingBuilder.kind = kindFactory;
-        registryInstance.register(bindingBuilder, new BindingOptions((byte) 0));
+        bindingBuilder.setKind(kindFactory);
+        registryInstance.declareDefinition(bindingBuilder, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder);
         return Unit.INSTANCE;
     }

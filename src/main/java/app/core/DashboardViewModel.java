@@ -8,6 +8,11 @@ import com.telteno.ucf.interfaces.frea.ChildDetails;
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
 import com.telteno.ucf.interfaces.frea.MemberDetails;
 import com.telteno.ucf.interfaces.frea.UserAvatar;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 /**
  * Collects the dashboard state from the injected use cases into LiveData fields for the screen.
@@ -37,13 +42,13 @@ public final class DashboardViewModel extends ViewModel {
    /**
     * Set once, only from a successful profile result.
     */
-   final MutableLiveData2<String> userName;
+   final MutableLiveData<String> userName;
    final MediatorLiveData<Boolean> appBlockingEnabled;
    final MediatorLiveData<AppControlAppStats> appStats;
    /**
     * Rewritten on every successful app-stats update, always together with appStats.
     */
-   final MutableLiveData2<String> message;
+   final MutableLiveData<String> message;
    final MediatorLiveData<Boolean> dailyTimeLimitsEnabled;
    final MediatorLiveData<AppControlTimeStats> timeStats;
    final MediatorLiveData<Boolean> bedtimesEnabled;
@@ -109,10 +114,10 @@ public final class DashboardViewModel extends ViewModel {
       this.observePrivacyActiveUseCase = observePrivacyActiveUseCase;
       this.observePrivacyEnabledUseCase = observePrivacyEnabledUseCase;
       this.observeVPNEnabledUseCase = observeVPNEnabledUseCase;
-      this.userName = new MutableLiveData2();
+      this.userName = new MutableLiveData();
       this.appBlockingEnabled = new MediatorLiveData();
       this.appStats = new MediatorLiveData();
-      this.message = new MutableLiveData2();
+      this.message = new MutableLiveData();
       this.dailyTimeLimitsEnabled = new MediatorLiveData();
       this.timeStats = new MediatorLiveData();
       this.bedtimesEnabled = new MediatorLiveData();

@@ -4,9 +4,10 @@ import androidx.appcompat.R;
 
 import app.core.edt;
 import app.core.edu;
-import app.core.iv;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
 
-final class DataUsageObserver implements iv {
+final class DataUsageObserver implements Observer {
     final AntiVirusViewModel viewModel;
 
     DataUsageObserver(AntiVirusViewModel viewModel) {
@@ -17,7 +18,7 @@ final class DataUsageObserver implements iv {
     public final void onChanged(Object value) {
         AsyncResult asyncResult = (AsyncResult) value;
         edu onSuccess = new SetDataUsageFunction(this);
-        edt fallback = EmptyAction.INSTANCE;
+        Function0 fallback = EmptyAction.INSTANCE;
         R.if_.IconCompatParcelizer(asyncResult, onSuccess, ErrorHandler.INSTANCE, fallback);
     }
 }

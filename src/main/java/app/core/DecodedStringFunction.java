@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 final class DecodedStringFunction extends LambdaBase implements Function1 {
     public static final DecodedStringFunction INSTANCE = new DecodedStringFunction();
     // Keys of the string cipher

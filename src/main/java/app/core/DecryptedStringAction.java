@@ -5,6 +5,7 @@ import android.widget.ExpandableListView;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class DecryptedStringAction extends LiveDataTask {
     private static int counter = 1;
@@ -19,7 +20,7 @@ public final class DecryptedStringAction extends LiveDataTask {
 
     @Override
     public final Object execute(Object input) {
-        ebh parameters = (ebh) input;
+        Unit parameters = (Unit) input;
         eex.IconCompatParcelizer(parameters, "parameters");
         decode((ViewConfiguration.getScrollDefaultDelay() >> 16) + 46, new char[]{}, (byte) (64 - ExpandableListView.getPackedPositionChild(0L))).intern();
         boolean valid;

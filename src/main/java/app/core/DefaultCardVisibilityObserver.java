@@ -3,9 +3,9 @@ package app.core;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class DefaultCardVisibilityObserver implements iv {
+final class DefaultCardVisibilityObserver implements Observer {
     private ViewGroup card;
     private View spacer;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class DefaultScheduler extends LiveDataTask {
     private static long key;
     // Branch-selection counters, advanced on every call.
@@ -23,11 +25,11 @@ public final class DefaultScheduler extends LiveDataTask {
         mod = next % 128;
         Boolean flag;
         if (next % 2 == 0) {
-            ParameterChecks.checkParameterNotNull((NoParameters) parameters, "parameters");
+            ParameterChecks.checkParameterNotNull((Unit) parameters, "parameters");
             decryptString(new char[]{}).intern();
             flag = this.buildConfiguration.readFlag();
         } else {
-            ParameterChecks.checkParameterNotNull((NoParameters) parameters, "parameters");
+            ParameterChecks.checkParameterNotNull((Unit) parameters, "parameters");
             decryptString(new char[]{}).intern();
             flag = this.buildConfiguration.readFlag();
             int length = ((Object[]) null).length;

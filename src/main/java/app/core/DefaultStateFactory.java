@@ -3,17 +3,17 @@ package app.core;
 import app.core.edt;
 import app.core.eex;
 import app.core.eez;
-import app.core.it;
+import androidx.lifecycle.MutableLiveData;
 
 final class DefaultStateFactory extends eez implements edt {
    public static final DefaultStateFactory INSTANCE = new DefaultStateFactory();
 
    @Override
    public final Object invoke() {
-      it state = new it<>();
+      MutableLiveData state = new MutableLiveData<>();
       Boolean initial = Boolean.FALSE;
       eex.IconCompatParcelizer(state, "$this$default");
-      state.read(initial);
+      state.postValue(initial);
       return state;
    }
 

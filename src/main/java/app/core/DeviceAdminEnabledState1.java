@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * An exception maps to false, which is the same output an active device admin gives after
  * inversion.
  */
-final class DeviceAdminEnabledState1 extends Lambda<Object> implements Function1<Exception, Boolean> {
+final class DeviceAdminEnabledState1 extends Lambda<Boolean> implements Function1<Exception, Boolean> {
     public static final DeviceAdminEnabledState1 INSTANCE;
 
     static {

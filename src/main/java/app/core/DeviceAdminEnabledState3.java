@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The no-argument case yields false, so the device admin step shows as completed.
  */
-final class DeviceAdminEnabledState3 extends Lambda<Object> implements Function0<Boolean> {
+final class DeviceAdminEnabledState3 extends Lambda<Boolean> implements Function0<Boolean> {
     public static final DeviceAdminEnabledState3 INSTANCE;
 
     static {

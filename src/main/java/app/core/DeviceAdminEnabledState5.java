@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class DeviceAdminEnabledState5 extends Lambda<Object> implements Function1<Boolean, Boolean> {
+final class DeviceAdminEnabledState5 extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
     public static final DeviceAdminEnabledState5 INSTANCE = new DeviceAdminEnabledState5();
 
     DeviceAdminEnabledState5() {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.util.TypedValue;
+import kotlin.Unit;
 
 public final class DeviceAdminFilter extends LiveDataTask {
     // Bookkeeping counters; the static check below throws when the first step is odd.

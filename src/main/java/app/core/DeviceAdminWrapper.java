@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class DeviceAdminWrapper {
 
     private static int stateB = 0;

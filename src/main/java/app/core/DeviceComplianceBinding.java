@@ -1,12 +1,12 @@
 package app.core;
 
 import com.telteno.ucf.utils.DeviceComplianceChecker;
-import app.core.bek;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.erm;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ComplianceStatusUseCase from a DeviceComplianceChecker and a ComplianceStatusSource,
@@ -22,13 +22,13 @@ final class DeviceComplianceBinding extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object argument) {
-        erm resolver = (erm) receiver;
-        bek.aux parameters = (bek.aux) argument;
+        Scope resolver = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) argument;
         eex.IconCompatParcelizer(resolver, "$receiver");
         eex.IconCompatParcelizer(parameters, "it");
         // The checker is looked up first, then the status source, since Java evaluates arguments
         // left to right.
-        Object checker = resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceComplianceChecker.class), null, null);
-        return new ComplianceStatusUseCase((DeviceComplianceChecker) checker, (ComplianceStatusSource) resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ComplianceStatusSource.class), null, null));
+        Object checker = resolver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceComplianceChecker.class), null, null);
+        return new ComplianceStatusUseCase((DeviceComplianceChecker) checker, (ComplianceStatusSource) resolver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ComplianceStatusSource.class), null, null));
     }
 }

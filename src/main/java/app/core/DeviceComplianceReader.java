@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds a DeviceComplianceResult from DeviceComplianceChecker and SettingsStore. Both are
  * unqualified lookups, so each needs exactly one definition by type.
  */
-final class DeviceComplianceReader extends Lambda implements Function2<Scope, DefinitionParameters, DeviceComplianceResult> {
+final class DeviceComplianceReader extends Lambda<DeviceComplianceResult> implements Function2<Scope, DefinitionParameters, DeviceComplianceResult> {
     public static final DeviceComplianceReader INSTANCE = new DeviceComplianceReader();
 
     DeviceComplianceReader() {

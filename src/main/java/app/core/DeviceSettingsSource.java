@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dza;
+import io.reactivex.Observer;
 
 public interface DeviceSettingsSource extends SettingsCallback {
     ControlStatusProvider getControlStatusProvider();
@@ -17,7 +17,7 @@ public interface DeviceSettingsSource extends SettingsCallback {
 
     void setLocked(boolean locked);
 
-    void subscribeLocked(dza<AsyncResult<Boolean>> emitter);
+    void subscribeLocked(Observer<AsyncResult<Boolean>> emitter);
 
-    void subscribeStatus(dza<AsyncResult<Integer>> emitter);
+    void subscribeStatus(Observer<AsyncResult<Integer>> emitter);
 }

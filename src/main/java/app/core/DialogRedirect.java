@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -17,7 +18,7 @@ public abstract class DialogRedirect implements DialogInterface.OnClickListener 
         return new FragmentIntentStarter(intent, fragment, requestCode);
     }
 
-    public static DialogRedirect forHost(ActivityHost activityHost, Intent intent, int requestCode) {
+    public static DialogRedirect forHost(LifecycleFragment activityHost, Intent intent, int requestCode) {
         return new ClientIntentStarter(intent, activityHost, requestCode);
     }
 

@@ -5,19 +5,19 @@ import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON.License.Service.Li
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 
 /** JSON adapter for {@link Dis2License}; field names are written and read by index. */
-public final class Dis2LicenseTypeAdapter extends dva implements GeneratedTypeAdapter {
+public final class Dis2LicenseTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
    private FieldIndexReader indexReader;
-   private duk gson;
+   private Gson gson;
    private FieldNameWriter fieldWriter;
-   public Dis2LicenseTypeAdapter(duk gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
+   public Dis2LicenseTypeAdapter(Gson gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
       this.gson = gson;
       this.indexReader = indexReader;
       this.fieldWriter = fieldWriter;
@@ -28,14 +28,14 @@ public final class Dis2LicenseTypeAdapter extends dva implements GeneratedTypeAd
     * passed on to the LicenseStatus adapter.
     */
    @Override
-   public final void write(dwd writer, Object value) throws IOException {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       if (value == null) {
-         writer.MediaBrowserCompat$CustomActionResultReceiver();
+         writer.nullValue();
       } else {
          Dis2License license = (Dis2License)value;
-         duk gson = this.gson;
+         Gson gson = this.gson;
          FieldNameWriter fieldWriter = this.fieldWriter;
-         writer.RemoteActionCompatParcelizer();
+         writer.beginObject();
          if ((Object)license != license.analytics) {
             // analytics is written as 13 and read as 68. Its own members follow the numbering of
             // the LicenseStatus type.
@@ -45,7 +45,7 @@ public final class Dis2LicenseTypeAdapter extends dva implements GeneratedTypeAd
             TypeAdapterRuntimeWrapper.create(gson, type, analytics).write(writer, analytics);
          }
 
-         writer.write();
+         writer.endObject();
       }
    }
 
@@ -54,20 +54,20 @@ public final class Dis2LicenseTypeAdapter extends dva implements GeneratedTypeAd
     * value, and an empty object leaves analytics as constructed.
     */
    @Override
-   public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb reader) throws IOException {
-      if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-         reader.MediaSessionCompat$Token();
+   public final Object read(JsonReader reader) throws IOException {
+      if (reader.peek() == JsonToken.NULL) {
+         reader.skipValue();
          return null;
       } else {
          Dis2License license = new Dis2License();
-         duk gson = this.gson;
+         Gson gson = this.gson;
          FieldIndexReader indexReader = this.indexReader;
-         reader.RemoteActionCompatParcelizer();
+         reader.beginObject();
 
-         while (reader.MediaMetadataCompat()) {
+         while (reader.hasNext()) {
             int index = indexReader.readFieldIndex(reader);
             boolean notNull;
-            if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL) {
+            if (reader.peek() != JsonToken.NULL) {
                notNull = true;
             } else {
                notNull = false;
@@ -78,18 +78,18 @@ public final class Dis2LicenseTypeAdapter extends dva implements GeneratedTypeAd
                   if (notNull) {
                      // The LicenseStatus adapter is looked up from gson on each occurrence and
                      // consumes the whole nested object.
-                     license.analytics = (LicenseStatus) gson.read(new dwe(LicenseStatus.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                     license.analytics = (LicenseStatus) gson.getAdapter(TypeToken.get(LicenseStatus.class)).read(reader);
                   } else {
                      license.analytics = null;
-                     reader.MediaSessionCompat$ResultReceiverWrapper();
+                     reader.nextNull();
                   }
                   break;
                default:
-                  reader.MediaSessionCompat$Token();
+                  reader.skipValue();
             }
          }
 
-         reader.IconCompatParcelizer();
+         reader.endObject();
          return license;
       }
    }

@@ -3,6 +3,7 @@ package app.core;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;
+import kotlin.Unit;
 
 final class DismissResultHandler extends eez implements edu {
    private static int branchCounter;
@@ -17,8 +18,8 @@ final class DismissResultHandler extends eez implements edu {
       int parity = next % 2;
       boolean alarmOngoing = (Boolean) value;
       decode(new char[]{}).intern();
-      this.observer.dismissState.MediaBrowserCompat$CustomActionResultReceiver(!alarmOngoing);
-      ebh unit = ebh.read;
+      this.observer.dismissState.setValue(!alarmOngoing);
+      Unit unit = ebh.read;
       int tail = branchCounterShadow + 97;
       branchCounter = tail % 128;
       if (tail % 2 != 0) {

@@ -5,22 +5,23 @@ import androidx.appcompat.R;
 import app.core.edt;
 import app.core.edu;
 import app.core.eex;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
 
-final class DismissResultObserver<T> implements iv {
-   final ir dismissState;
+final class DismissResultObserver<T> implements Observer {
+   final MediatorLiveData dismissState;
 
    @Override
    public final void onChanged(Object value) {
       AsyncResult result = (AsyncResult) value;
       eex.MediaBrowserCompat$CustomActionResultReceiver(result, "result");
       edu onSuccess = new DismissResultHandler(this);
-      edt onComplete = NoOpAction.INSTANCE;
+      Function0 onComplete = NoOpAction.INSTANCE;
       R.if_.IconCompatParcelizer(result, onSuccess, ErrorIgnorer.INSTANCE, onComplete);
    }
 
-   DismissResultObserver(ir dismissState) {
+   DismissResultObserver(MediatorLiveData dismissState) {
       this.dismissState = dismissState;
    }
 }

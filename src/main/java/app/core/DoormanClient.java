@@ -2,12 +2,12 @@ package app.core;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 
-import app.core.dza;
+import io.reactivex.Observer;
 
 public interface DoormanClient {
     void connect();
 
     void connect(String value);
 
-    void subscribeServices(dza<AsyncResult<DoormanServicesJSON>> emitter);
+    void subscribeServices(Observer<AsyncResult<DoormanServicesJSON>> emitter);
 }

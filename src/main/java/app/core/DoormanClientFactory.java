@@ -1,6 +1,12 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the BrowserProtectionController registered under the TimerSource key.
@@ -10,16 +16,16 @@ final class DoormanClientFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(final Object receiver, final Object argument) {
-        final ProtoReader protoReader = (ProtoReader)receiver;
-        final HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper = (HuaweiInstructionsRepository.InstructionCursorMapper)argument;
+        final Scope protoReader = (Scope)receiver;
+        final DefinitionParameters instructionCursorMapper = (DefinitionParameters)argument;
         Intrinsics.IconCompatParcelizer(protoReader, "$receiver");
         Intrinsics.IconCompatParcelizer(instructionCursorMapper, "it");
-        final Builder.CreationExtras creationExtras = null;
+        final Qualifier creationExtras = null;
         final Function0 parameters = null;
-        final Context context = (Context)protoReader.read(Reflection.MediaBrowserCompat$CustomActionResultReceiver(Context.class), creationExtras, parameters);
-        final Context context2 = (Context)protoReader.read(Reflection.MediaBrowserCompat$CustomActionResultReceiver(Context.class), creationExtras, parameters);
-        final Clock clock = (Clock)protoReader.read(Reflection.MediaBrowserCompat$CustomActionResultReceiver(Clock.class), creationExtras, parameters);
-        final AnalyticsTracker analyticsTracker = (AnalyticsTracker)protoReader.read(Reflection.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), creationExtras, parameters);
+        final Context context = (Context)protoReader.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(Context.class), creationExtras, parameters);
+        final Context context2 = (Context)protoReader.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(Context.class), creationExtras, parameters);
+        final Clock clock = (Clock)protoReader.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(Clock.class), creationExtras, parameters);
+        final AnalyticsTracker analyticsTracker = (AnalyticsTracker)protoReader.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), creationExtras, parameters);
         // The lookup uses the first Context's resources. getStringArray throws
         // Resources.NotFoundException if the id is absent.
         final String[] stringArray = context.getResources().getStringArray(2130903041);
@@ -27,12 +33,12 @@ final class DoormanClientFactory extends Lambda implements Function2 {
         // Identical to the endpoint literal in TokenServiceFactory. The two are separate copies.
         final String doormanUri = "https://tokens.service.example/v1/tokens";
         Intrinsics.MediaBrowserCompat$CustomActionResultReceiver(doormanUri, "context.resources.getString(R.string.DOORMAN_URI)");
-        final CosmosClient cosmosClient = (CosmosClient)protoReader.read(Reflection.MediaBrowserCompat$CustomActionResultReceiver(CosmosClient.class), creationExtras, parameters);
+        final CosmosClient cosmosClient = (CosmosClient)protoReader.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(CosmosClient.class), creationExtras, parameters);
         // ServiceMarker is bound in the same module to HttpClientFactory, so this resolves the
         // GroupItems it creates.
-        final ServiceMarker serviceMarker = (ServiceMarker)protoReader.read(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ServiceMarker.class), creationExtras, parameters);
+        final ServiceMarker serviceMarker = (ServiceMarker)protoReader.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ServiceMarker.class), creationExtras, parameters);
         // ScanCallbacks is resolved last, while the constructor arguments are evaluated.
-        return new BrowserProtectionController(context2, clock, analyticsTracker, stringArray, doormanUri, cosmosClient, serviceMarker, (ScanCallbacks)protoReader.read(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ScanCallbacks.class), creationExtras, parameters));
+        return new BrowserProtectionController(context2, clock, analyticsTracker, stringArray, doormanUri, cosmosClient, serviceMarker, (ScanCallbacks)protoReader.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ScanCallbacks.class), creationExtras, parameters));
     }
 
     DoormanClientFactory() {

@@ -1,12 +1,12 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON.AllowedApis;
-import app.core.Gson;
-import app.core.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
-import app.core.JsonReader;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
-import app.core.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 

@@ -5,12 +5,14 @@ import android.util.TypedValue;
 import android.view.ViewConfiguration;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the push register entry from the doorman response to the registrar, then retries any
  * pending registration.
  */
-final class DoormanResponseHandler extends LambdaBase implements Function1<DoormanServicesJSON, Unit> {
+final class DoormanResponseHandler extends LambdaBase<Unit> implements Function1<DoormanServicesJSON, Unit> {
     private static char[] encodedChars = {'P', '\uc25f', '\u8427', '\u4616', '\u08e5', '\ucab3',
             '\u8c92', '\u4f47', '\u1137', '\ud31f', '\u95d6'};
     private static long keyMask = -549399748900961750L;

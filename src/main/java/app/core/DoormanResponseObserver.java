@@ -8,8 +8,10 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-final class DoormanResponseObserver implements dza {
+final class DoormanResponseObserver implements Observer {
     // counterA always stays even and counterB odd, so the guarded branches that throw are never taken.
     private static int counterA;
     private static int counterB = 1;
@@ -22,7 +24,7 @@ final class DoormanResponseObserver implements dza {
     }
 
     @Override
-    public final void onSubscribe(dzh subscription) {
+    public final void onSubscribe(Disposable subscription) {
         counterB = (counterA + 123) % 128;
         if ((counterB % 2) == 0) {
             ((DoormanResponseObserver) null).hashCode();

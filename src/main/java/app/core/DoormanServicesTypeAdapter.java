@@ -1,26 +1,28 @@
 package app.core;
 
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import app.core.dwv;
 
 /**
  * Adapter for DoormanServicesJSON; every member is a nested object or list delegated to the gson
  * instance.
  */
-public final class DoormanServicesTypeAdapter extends dva implements dwv {
-   private duk gson;
+public final class DoormanServicesTypeAdapter extends TypeAdapter implements dwv {
+   private Gson gson;
    private FieldIndexReader indexReader;
    private ResultCallback5 callback;
 
-   public DoormanServicesTypeAdapter(duk gson, FieldIndexReader indexReader, ResultCallback5 callback) {
+   public DoormanServicesTypeAdapter(Gson gson, FieldIndexReader indexReader, ResultCallback5 callback) {
       super();
       this.gson = gson;
       this.indexReader = indexReader;
@@ -28,23 +30,23 @@ public final class DoormanServicesTypeAdapter extends dva implements dwv {
    }
 
    @Override
-   public void write(dwd writer, Object value) throws IOException {
+   public void write(JsonWriter writer, Object value) throws IOException {
       if (value == null) {
-         writer.MediaBrowserCompat$CustomActionResultReceiver();
+         writer.nullValue();
          return;
       }
       DoormanServicesJSON businessObject = (DoormanServicesJSON) value;
-      duk gson = this.gson;
+      Gson gson = this.gson;
       ResultCallback5 callback = this.callback;
       // Write order is allowed_apis (82), denied_apis (100), license (16), license_client_data
       // (50).
-      writer.RemoteActionCompatParcelizer();
+      writer.beginObject();
       // Field names are written as numeric ids
       if ((Object) businessObject != businessObject.allowed_apis) {
          callback.writeId(writer, 82);
          Class type = DoormanServicesJSON.AllowedApis.class;
          java.lang.Object businessField = businessObject.allowed_apis;
-         dva adapter = TypeAdapterRuntimeWrapper.create(gson, type, businessField);
+         TypeAdapter adapter = TypeAdapterRuntimeWrapper.create(gson, type, businessField);
          adapter.write(writer, businessField);
       }
 
@@ -54,7 +56,7 @@ public final class DoormanServicesTypeAdapter extends dva implements dwv {
          // cannot express.
          StringListTypeToken typeToken = new StringListTypeToken();
          java.lang.Object businessField = businessObject.denied_apis;
-         dva adapter = TypeAdapterRuntimeWrapper.createFromTypeToken(gson, typeToken, businessField);
+         TypeAdapter adapter = TypeAdapterRuntimeWrapper.createFromTypeToken(gson, typeToken, businessField);
          adapter.write(writer, businessField);
       }
 
@@ -62,7 +64,7 @@ public final class DoormanServicesTypeAdapter extends dva implements dwv {
          callback.writeId(writer, 16);
          Class type = DoormanServicesJSON.License.class;
          java.lang.Object businessField = businessObject.license;
-         dva adapter = TypeAdapterRuntimeWrapper.create(gson, type, businessField);
+         TypeAdapter adapter = TypeAdapterRuntimeWrapper.create(gson, type, businessField);
          adapter.write(writer, businessField);
       }
 
@@ -70,34 +72,34 @@ public final class DoormanServicesTypeAdapter extends dva implements dwv {
          callback.writeId(writer, 50);
          Class type = DoormanServicesJSON.LicenseClientData.class;
          java.lang.Object businessField = businessObject.license_client_data;
-         dva adapter = TypeAdapterRuntimeWrapper.create(gson, type, businessField);
+         TypeAdapter adapter = TypeAdapterRuntimeWrapper.create(gson, type, businessField);
          adapter.write(writer, businessField);
       }
 
-      writer.write();
+      writer.endObject();
    }
 
    @Override
-   public java.lang.Object MediaBrowserCompat$CustomActionResultReceiver(dwb reader) throws IOException {
+   public java.lang.Object read(JsonReader reader) throws IOException {
       // A null token yields null rather than an empty DoormanServicesJSON.
-      if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == TokenType.NULL) {
-         reader.MediaSessionCompat$Token();
+      if (reader.peek() == JsonToken.NULL) {
+         reader.skipValue();
          return null;
       }
       java.lang.Object businessObject = new DoormanServicesJSON();
-      duk gson = this.gson;
+      Gson gson = this.gson;
       FieldIndexReader indexReader = this.indexReader;
-      reader.RemoteActionCompatParcelizer();
-      while (reader.MediaMetadataCompat()) {
+      reader.beginObject();
+      while (reader.hasNext()) {
          // Field names are read as numeric ids
          int id = indexReader.readIndex(reader);
-         boolean hasValue = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != TokenType.NULL;
+         boolean hasValue = reader.peek() != JsonToken.NULL;
          // Read ids 33, 57, 77 and 93 stand for allowed_apis, license_client_data, denied_apis and
          // license; they differ from the write ids.
          switch (id) {
             case 33:
                if (hasValue) {
-                  java.lang.Object allowedApis = gson.read(new TypeCapture(DoormanServicesJSON.AllowedApis.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                  java.lang.Object allowedApis = gson.getAdapter(TypeToken.get(DoormanServicesJSON.AllowedApis.class)).read(reader);
                   ((DoormanServicesJSON) businessObject).allowed_apis = (DoormanServicesJSON.AllowedApis) allowedApis;
                   continue;
                }
@@ -108,7 +110,7 @@ public final class DoormanServicesTypeAdapter extends dva implements dwv {
                break;
             case 57:
                if (hasValue) {
-                  java.lang.Object licenseClientData = gson.read(new TypeCapture(DoormanServicesJSON.LicenseClientData.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                  java.lang.Object licenseClientData = gson.getAdapter(TypeToken.get(DoormanServicesJSON.LicenseClientData.class)).read(reader);
                   ((DoormanServicesJSON) businessObject).license_client_data = (DoormanServicesJSON.LicenseClientData) licenseClientData;
                   continue;
                }
@@ -117,7 +119,7 @@ public final class DoormanServicesTypeAdapter extends dva implements dwv {
                break;
             case 77:
                if (hasValue) {
-                  java.lang.Object deniedApis = gson.read(new StringListTypeToken()).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                  java.lang.Object deniedApis = gson.getAdapter(new StringListTypeToken()).read(reader);
                   ((DoormanServicesJSON) businessObject).denied_apis = (ArrayList<String>) deniedApis;
                   continue;
                }
@@ -126,7 +128,7 @@ public final class DoormanServicesTypeAdapter extends dva implements dwv {
                break;
             case 93:
                if (hasValue) {
-                  java.lang.Object license = gson.read(new TypeCapture(DoormanServicesJSON.License.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                  java.lang.Object license = gson.getAdapter(TypeToken.get(DoormanServicesJSON.License.class)).read(reader);
                   ((DoormanServicesJSON) businessObject).license = (DoormanServicesJSON.License) license;
                   continue;
                }
@@ -135,13 +137,13 @@ public final class DoormanServicesTypeAdapter extends dva implements dwv {
                break;
             default:
                // Unknown ids have their value skipped and parsing goes on with the next key.
-               reader.MediaSessionCompat$Token();
+               reader.skipValue();
                continue;
          }
-         reader.MediaSessionCompat$ResultReceiverWrapper();
+         reader.nextNull();
       }
 
-      reader.IconCompatParcelizer();
+      reader.endObject();
       return businessObject;
    }
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a FeatureManager from a list of five Feature2 values plus a Notifications instance.
@@ -17,19 +20,19 @@ final class ElementListSerializer7 extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ProtoReader $receiver = (ProtoReader) p1;
-        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) p2;
+        Scope $receiver = (Scope) p1;
+        DefinitionParameters it = (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // Each of the five read values is cast to Feature2, so a type registered without
         // implementing Feature2 fails here. Array order becomes list order.
-        Feature2[] features = {(Feature2) $receiver.read(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null), (Feature2) $receiver.read(Reflection.getOrCreateKotlinClass(AntivirusScanner.class), null, null), (Feature2) $receiver.read(Reflection.getOrCreateKotlinClass(StatusTracker.class), null, null), (Feature2) $receiver.read(Reflection.getOrCreateKotlinClass(TimerSource.class), null, null), (Feature2) $receiver.read(Reflection.getOrCreateKotlinClass(DeviceFinder.class), null, null)};
+        Feature2[] features = {(Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null), (Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(AntivirusScanner.class), null, null), (Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(StatusTracker.class), null, null), (Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(TimerSource.class), null, null), (Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(DeviceFinder.class), null, null)};
         Intrinsics.checkParameterIsNotNull(features, "elements");
         Intrinsics.checkParameterIsNotNull(features, "$this$asList");
         // Arrays.asList returns a fixed-size list backed by the array, so add or remove on it
         // throws UnsupportedOperationException.
         List list = Arrays.asList(features);
         Intrinsics.checkExpressionValueIsNotNull(list, "ArraysUtilJVM.asList(this)");
-        return new FeatureManager(list, (Notifications) $receiver.read(Reflection.getOrCreateKotlinClass(Notifications.class), null, null));
+        return new FeatureManager(list, (Notifications) $receiver.get(Reflection.getOrCreateKotlinClass(Notifications.class), null, null));
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 final class EmptyListOnError extends LambdaBase implements Function1 {
     public static final EmptyListOnError INSTANCE = new EmptyListOnError();

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class EmptyObserver<T> implements iv {
+final class EmptyObserver<T> implements Observer {
     public static final EmptyObserver INSTANCE = new EmptyObserver<>();
 
     EmptyObserver() {

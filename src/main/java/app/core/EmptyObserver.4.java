@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.Observer;
 
 final class EmptyObserver<T> implements Observer {
     public static final EmptyObserver INSTANCE = new EmptyObserver<>();

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
 final class EmptyObserver<T> implements iv {
     @Override

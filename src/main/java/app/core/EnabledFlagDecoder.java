@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class EnabledFlagDecoder extends Lambda implements Function1 {
     // Branch counters that only steer the control flow.
     private static int branchSeed = 1;

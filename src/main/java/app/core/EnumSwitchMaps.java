@@ -2,17 +2,17 @@ package app.core;
 
 import com.telteno.ucf.services.avenue.AvenueWorker;
 
-import app.core.pi;
+import androidx.work.WorkInfo;
 
 public final class EnumSwitchMaps {
-    public static final int[] $SwitchMap$o$pi$If = new int[pi.If.values().length];
+    public static final int[] $SwitchMap$o$pi$If = new int[WorkInfo.State.values().length];
     public static final int[] $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType;
 
     static {
-        $SwitchMap$o$pi$If[pi.If.SUCCEEDED.ordinal()] = 1;
-        $SwitchMap$o$pi$If[pi.If.FAILED.ordinal()] = 2;
-        $SwitchMap$o$pi$If[pi.If.RUNNING.ordinal()] = 3;
-        $SwitchMap$o$pi$If[pi.If.ENQUEUED.ordinal()] = 4;
+        $SwitchMap$o$pi$If[WorkInfo.State.SUCCEEDED.ordinal()] = 1;
+        $SwitchMap$o$pi$If[WorkInfo.State.FAILED.ordinal()] = 2;
+        $SwitchMap$o$pi$If[WorkInfo.State.RUNNING.ordinal()] = 3;
+        $SwitchMap$o$pi$If[WorkInfo.State.ENQUEUED.ordinal()] = 4;
         $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType = new int[AvenueWorker.ErrorType.values().length];
         $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType[AvenueWorker.ErrorType.INVALID_PARAMETERS.ordinal()] = 1;
         $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType[AvenueWorker.ErrorType.UNKNOWN_ACTION.ordinal()] = 2;

@@ -6,7 +6,8 @@ import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
 import app.core.eez;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 final class ErrorConsumer extends eez implements edu {
     private static int counterA;
@@ -25,9 +26,9 @@ final class ErrorConsumer extends eez implements edu {
         char[] encoded = new char[0];
         int mirror = 140 - AndroidCharacter.getMirror('0');
         decode(indexOf, encoded, (byte) mirror).intern();
-        ir<Boolean> value = this.observer.viewModel.isFsCustomization;
-        value.MediaBrowserCompat$CustomActionResultReceiver(Boolean.FALSE);
-        ebh unit = ebh.read;
+        MediatorLiveData<Boolean> value = this.observer.viewModel.isFsCustomization;
+        value.setValue(Boolean.FALSE);
+        Unit unit = ebh.read;
         int i2 = counterA + 121;
         counterB = i2 % 128;
         int i3 = i2 % 2;

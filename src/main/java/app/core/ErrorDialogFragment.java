@@ -14,13 +14,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.core.ebd;
-import app.core.ebj;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.core.edt;
 import app.core.eex;
 import app.core.efc;
 import app.core.efg;
-import app.core.efw;
+import kotlin.reflect.KProperty1;
 
 /**
  * Dialog built entirely from its argument Bundle. Keys must match those written by
@@ -37,7 +37,7 @@ public class ErrorDialogFragment extends BaseFragment {
     private LinearLayout stepsContainer;
     private ImageView iconView;
     private HashMap viewCache;
-    private final ebd viewModel$delegate;
+    private final Lazy viewModel$delegate;
 
     /**
      * Returns the tracking id from the arguments. Falls back to "error_view" before onCreateView
@@ -57,9 +57,9 @@ public class ErrorDialogFragment extends BaseFragment {
         super();
         // Passes this fragment as owner, with null extras and factory, to resolve a
         // RemoveNotificationViewModel.
-        edt initializer = new ViewModelInitializer(this, null, null);
+        edt initializer = new RemoveNotificationViewModelInitializer(this, null, null);
         eex.write(initializer, "initializer");
-        this.viewModel$delegate = (ebd) new ebj<>(initializer);
+        this.viewModel$delegate = (Lazy) LazyKt.lazy(initializer);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class ErrorDialogFragment extends BaseFragment {
         super.onDismiss(dialog);
 
         // The cast relies on ViewModelInitializer producing a RemoveNotificationViewModel.
-        RemoveNotificationViewModel viewModel = (RemoveNotificationViewModel) this.viewModel$delegate.read();
+        RemoveNotificationViewModel viewModel = (RemoveNotificationViewModel) this.viewModel$delegate.getValue();
         NotificationSender removeNotificationUseCase = viewModel.removeNotificationUseCase;
 
         // Every dismissal path, including cancel and the primary button, cancels notification 17.
@@ -231,7 +231,7 @@ public class ErrorDialogFragment extends BaseFragment {
     }
 
     static {
-        efw viewModelProperty = (efw) efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(ErrorDialogFragment.class), "viewModel",
+        KProperty1 viewModelProperty = (KProperty1) efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(ErrorDialogFragment.class), "viewModel",
                 "getViewModel()Lcom/telteno/ui/app/ErrorDialogViewModel;"));
         Companion = new Companion2((byte) 0);
     }

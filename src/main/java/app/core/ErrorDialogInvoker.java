@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class ErrorDialogInvoker extends LambdaBase implements Function1 {
 
@@ -12,7 +14,7 @@ final class ErrorDialogInvoker extends LambdaBase implements Function1 {
     private static int tableBase = -920233753;
     private static int charBase = -325586025;
     private static byte[] byteTable = {};
-    private StateObserver stateObserver;
+    private CcrTokenObserver stateObserver;
 
     @Override
     public final Object invoke(Object value) {
@@ -55,7 +57,7 @@ final class ErrorDialogInvoker extends LambdaBase implements Function1 {
         return code.toString();
     }
 
-    ErrorDialogInvoker(StateObserver stateObserver) {
+    ErrorDialogInvoker(CcrTokenObserver stateObserver) {
         super(1);
         this.stateObserver = stateObserver;
     }

@@ -4,6 +4,7 @@ import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
 import app.core.eez;
+import kotlin.Unit;
 
 // The counter and state fields are updated on every call and never read otherwise.
 final class ErrorHandler  extends eez implements edu  {
@@ -19,7 +20,7 @@ final class ErrorHandler  extends eez implements edu  {
         boolean bl = i % 2 != 0;
         eex.IconCompatParcelizer((Object)((Exception)obj), "");
         decode(new char[0]).intern();
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         i = state;
         counter = (i + 39) % 128;
         if (i % 2 == 0);

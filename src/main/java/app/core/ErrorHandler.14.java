@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;
+import kotlin.Unit;
 
 final class ErrorHandler extends eez implements edu {
     private static char[] table;
@@ -35,7 +36,7 @@ final class ErrorHandler extends eez implements edu {
         (counter % 2 != 0
                 ? buildString(new byte[]{}, null, TextUtils.indexOf("", '0', 0, 0) + 128, null)
                 : buildString(new byte[]{}, null, TextUtils.indexOf("", '\n', 0, 0) * 29216, null)).intern();
-        ebh result = ebh.read;
+        Unit result = ebh.read;
         index = (counter + 125) % 128;
         if (index % 2 != 0) {
             return result;

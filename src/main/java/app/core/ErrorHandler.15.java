@@ -4,6 +4,7 @@ import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
 import app.core.eez;
+import kotlin.Unit;
 
 final class ErrorHandler extends eez implements edu {
     private static int counterA;
@@ -27,7 +28,7 @@ final class ErrorHandler extends eez implements edu {
         int i1 = i % 2;
         eex.IconCompatParcelizer((Exception) p1, "exception");
         decode(new char[]{}).intern();
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         int i2 = counterA + 101;
         counterB = i2 % 128;
         if (i2 % 2 == 0) {

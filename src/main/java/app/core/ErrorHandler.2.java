@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
+import kotlin.Unit;
 
 final class ErrorHandler extends LambdaBase implements edu {
     private static int seedA = 1;
@@ -35,7 +36,7 @@ final class ErrorHandler extends LambdaBase implements edu {
         exc.getMessage();
         float length = PointF.length(0.0F, 0.0F);
         buildString((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 17, 279 - (byte) KeyEvent.getModifierMetaStateMask(), 38 - KeyEvent.keyCodeFromString(""), new char[]{}, false).intern();
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         int next = seedB + 85;
         seedA = next % 128;
         if (next % 2 != 0) {

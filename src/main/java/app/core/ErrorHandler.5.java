@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 final class ErrorHandler extends LambdaBase implements OneArgFunction {
     
     public static final ErrorHandler INSTANCE;

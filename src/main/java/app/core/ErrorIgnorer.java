@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class ErrorIgnorer extends LambdaBase implements Function1 {
     public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();
 
@@ -10,6 +13,6 @@ final class ErrorIgnorer extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Intrinsics.IconCompatParcelizer((Object) (Exception) value, "");
-        return Unit.read;
+        return Unit.INSTANCE;
     }
 }

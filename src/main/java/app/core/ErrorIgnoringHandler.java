@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
-final class ErrorIgnoringHandler extends Lambda implements Function1<Exception, Unit> {
+final class ErrorIgnoringHandler extends Lambda<Unit> implements Function1<Exception, Unit> {
     public static final ErrorIgnoringHandler INSTANCE = new ErrorIgnoringHandler();
 
     @Override

@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import androidx.lifecycle.MediatorLiveData;
+import io.reactivex.observers.DisposableObserver;
 
 public final class ErrorLoggingController extends FeatureModel {
     private static long xorKey;
@@ -16,7 +18,7 @@ public final class ErrorLoggingController extends FeatureModel {
     private static int xorExtra;
     private static int branchCounter;
     private final ProvisioningViewModel privacy;
-    private final DisposableStreamObserver errorObserver;
+    private final DisposableObserver errorObserver;
 
     static {
         initDecoder();
@@ -52,7 +54,7 @@ public final class ErrorLoggingController extends FeatureModel {
         Checks.parameterNotNull(privacy, "privacy");
         this.privacy = privacy;
         ErrorLoggingController owner = this;
-        errorObserver = new DisposableStreamObserver() {
+        errorObserver = new DisposableObserver() {
             private static int branchCounter = 1;
             private static int branchState;
             private static int charShift = 87;
@@ -95,7 +97,7 @@ public final class ErrorLoggingController extends FeatureModel {
                         (ViewConfiguration.getDoubleTapTimeout() >> 16) + 26,
                         new char[]{}, true).intern(), text, true);
                 ErrorLoggingController.liveDataOf(owner)
-                        .publish(result);
+                        .setValue(result);
             }
 
             @Override
@@ -224,11 +226,11 @@ public final class ErrorLoggingController extends FeatureModel {
         int afterParity = after % 2;
     }
 
-    public static final MediatorData liveDataOf(ErrorLoggingController controller) {
+    public static final MediatorLiveData liveDataOf(ErrorLoggingController controller) {
         int next = branchCounter + 117;
         branchState = next % 128;
         int parity = next % 2;
-        MediatorData<AsyncResult<ErrorCode>> data;
+        MediatorLiveData<AsyncResult<ErrorCode>> data;
         try {
             data = controller.liveData;
         } catch (Exception e) {

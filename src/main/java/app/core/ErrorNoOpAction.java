@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class ErrorNoOpAction extends Lambda implements Function0 {
     public static final ErrorNoOpAction INSTANCE = new ErrorNoOpAction();
 

@@ -1,12 +1,13 @@
 package app.core;
 
 import androidx.appcompat.R;
-import app.core.eam;
+import io.reactivex.observers.DisposableObserver;
 import app.core.edt;
 import app.core.edu;
 import app.core.eex;
+import kotlin.jvm.functions.Function0;
 
-public final class ErrorObserver extends eam {
+public final class ErrorObserver extends DisposableObserver {
     // Control-flow counters
     private static int stepState;
     private static int stepCount = 1;
@@ -41,7 +42,7 @@ public final class ErrorObserver extends eam {
         }
         String message = append.append(errorId).toString();
         FileLogger.log("", decode(new char[]{}).intern(), message, true);
-        R.if_.IconCompatParcelizer(asyncResult, (edu) new ErrorHandler(this), (edu) UnhandledErrorLogger.INSTANCE, (edt) UnitSupplier.INSTANCE);
+        R.if_.IconCompatParcelizer(asyncResult, (edu) new VpnErrorCodeHandler(this), (edu) UnhandledErrorLogger.INSTANCE, (Function0) UnitSupplier.INSTANCE);
     }
 
     @Override

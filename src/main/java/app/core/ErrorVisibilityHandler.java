@@ -1,9 +1,12 @@
 package app.core;
 
-final class ErrorVisibilityHandler extends Lambda implements Function1 {
-    private ErrorResultObserver observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-    ErrorVisibilityHandler(ErrorResultObserver observer) {
+final class ErrorVisibilityHandler extends Lambda implements Function1 {
+    private VpnTutorialErrorObserver observer;
+
+    ErrorVisibilityHandler(VpnTutorialErrorObserver observer) {
         super(1);
         this.observer = observer;
     }

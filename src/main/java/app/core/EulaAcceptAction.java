@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 /**
  * Marks the EULA as accepted and returns ebh.read. The parameters argument must be an ebh.
@@ -17,7 +18,7 @@ public final class EulaAcceptAction extends LiveDataTask {
 
    @Override
    public final Object execute(Object parameters) {
-      eex.IconCompatParcelizer((ebh)parameters, "parameters");
+      eex.IconCompatParcelizer((Unit)parameters, "parameters");
       this.eula.markAccepted();
       return ebh.read;
    }

@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 /**
  * Signs the EULA, then sets the resolver's value to true.
@@ -20,7 +21,7 @@ public final class EulaAcceptAndAdvanceAction extends LiveDataTask {
 
    @Override
    public final Object execute(Object parameters) {
-      eex.IconCompatParcelizer((ebh)parameters, "parameters");
+      eex.IconCompatParcelizer((Unit)parameters, "parameters");
       // Signing comes first, so anything reacting to the true value already finds the EULA signed.
       this.eula.sign();
       this.advanceToNextLaunchTargetUseCase.setValue(true);

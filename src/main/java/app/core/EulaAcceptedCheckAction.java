@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 /**
  * Reads the current EULA-accepted value once, without waiting for a later update.
@@ -19,10 +20,10 @@ public final class EulaAcceptedCheckAction extends LiveDataTask {
 
    @Override
    public final Object execute(Object parameters) {
-      eex.IconCompatParcelizer((ebh)parameters, "parameters");
+      eex.IconCompatParcelizer((Unit)parameters, "parameters");
       Object value = this.eula.accepted().MediaBrowserCompat$CustomActionResultReceiver;
       // A value identical to LiveData.write is treated like null, and both give false.
-      Boolean accepted = (Boolean)(value == LiveData.write ? null : value);
+      Boolean accepted = (Boolean)(value == null ? null : value);
       return accepted != null ? accepted : false;
    }
 }

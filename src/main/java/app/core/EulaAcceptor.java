@@ -7,6 +7,7 @@ import java.nio.ByteBuffer;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class EulaAcceptor extends LiveDataTask {
     private static int index = 1;
@@ -32,7 +33,7 @@ public final class EulaAcceptor extends LiveDataTask {
         deriveString((char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
                 ViewConfiguration.getFadingEdgeLength() >> 16, View.getDefaultSize(0, 0) + 28).intern();
         eulaService.setAccepted(booleanValue);
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         int i2 = state + 25;
         index = i2 % 128;
         if ((i2 % 2 != 0 ? 0 : 1) != 0) {

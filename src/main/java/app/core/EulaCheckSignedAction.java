@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 /**
  * Returns the service's signed flag. The parameters argument must be castable to ebh.
@@ -17,7 +18,7 @@ public final class EulaCheckSignedAction extends LiveDataTask {
 
    @Override
    public final Object execute(Object parameters) {
-      eex.IconCompatParcelizer((ebh)parameters, "parameters");
+      eex.IconCompatParcelizer((Unit)parameters, "parameters");
       return this.eula.isSigned();
    }
 }

@@ -11,7 +11,7 @@ final class EulaErrorHandler extends LambdaBase implements edu {
     public final Object invoke(Object value) {
         Exception e = (Exception) value;
         eex.IconCompatParcelizer((Object) e, "");
-        EulaRefreshAction.getResultLiveData(observer.outer).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.ErrorResult(e));
+        EulaRefreshAction.getResultLiveData(observer.outer).setValue(new AsyncResult.ErrorResult(e));
         String message = e.getMessage();
         String reason = message == null ? "refresh_failure" : message;
         ErrorData.ErrorCategory category = ErrorData.ErrorCategory.NORMAL;

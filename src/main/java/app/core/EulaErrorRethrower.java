@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class EulaErrorRethrower extends Lambda implements Function1 {
     public static final EulaErrorRethrower INSTANCE = new EulaErrorRethrower();
 

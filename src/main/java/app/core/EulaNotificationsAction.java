@@ -15,8 +15,9 @@ import java.util.Locale;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 /**
  * Keeps notification 18 in line with the EULA accepted flag, both now and on every later change.
@@ -43,20 +44,20 @@ public final class EulaNotificationsAction extends ObservableTask {
 
    @Override
    public final void execute(Object parameters) {
-      eex.IconCompatParcelizer((ebh)parameters, "parameters");
+      eex.IconCompatParcelizer((Unit)parameters, "parameters");
       // Applies the current value first. An unset value (LiveData.write) or null counts as false.
       Object value = this.eula.accepted().MediaBrowserCompat$CustomActionResultReceiver;
-      Boolean accepted = (Boolean)(value == LiveData.write ? null : value);
+      Boolean accepted = (Boolean)(value == null ? null : value);
       this.setNotificationsEnabled(accepted != null ? accepted : false);
-      ir<AsyncResult<ebh>> liveData = this.liveData;
+      MediatorLiveData<AsyncResult<Unit>> liveData = this.liveData;
       LiveData source = this.eula.accepted();
       // Any registration found for this source is passed to its removal call before a fresh
       // EulaObserver is added.
-      ir.if_ registered = liveData.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(source);
+      LiveData registered = source;
       if (registered != null) {
-         registered.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(registered);
+         liveData.removeSource(registered);
       }
-      this.liveData.write(this.eula.accepted(), (iv)(new EulaObserver(this)));
+      this.liveData.write(this.eula.accepted(), (Observer)(new EulaObserver(this)));
    }
 
    private final void setNotificationsEnabled(boolean enabled) {

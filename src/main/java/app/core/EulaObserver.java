@@ -1,13 +1,13 @@
 package app.core;
 
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each accepted-flag change to EulaNotificationsAction. A null value cannot pass the
  * unboxing in applyPending.
  */
-final class EulaObserver implements iv {
+final class EulaObserver implements Observer {
 
    EulaObserver(EulaNotificationsAction action) {
       this.action = action;

@@ -7,10 +7,11 @@ import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
 
 import app.core.diw;
-import app.core.dza;
+import io.reactivex.Observer;
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class EulaRefreshAction extends ObservableTask {
     private final AnalyticsTracker tracking;
@@ -22,9 +23,9 @@ public final class EulaRefreshAction extends ObservableTask {
 
     @Override
     public final void launch(Object parameters) {
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         EulaResultObserver observer = new EulaResultObserver(this);
-        eula.refreshVersion((dza) observer);
+        eula.refreshVersion((Observer) observer);
     }
 
     public EulaRefreshAction(AnalyticsTracker tracking, EulaService eula) {
@@ -35,7 +36,7 @@ public final class EulaRefreshAction extends ObservableTask {
         this.eula = eula;
     }
 
-    public static final ir getResultLiveData(EulaRefreshAction action) {
+    public static final MediatorLiveData getResultLiveData(EulaRefreshAction action) {
         return action.liveData;
     }
 

@@ -21,7 +21,7 @@ import androidx.work.WorkManager;
 import com.telteno.ucf.services.eula.EulaWorker;
 
 import io.reactivex.Observer;
-import app.core.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -2,12 +2,12 @@ package app.core;
 
 import androidx.appcompat.R;
 
-import app.core.eam;
+import io.reactivex.observers.DisposableObserver;
 import app.core.edt;
 import app.core.edu;
 import app.core.eex;
 
-public final class EulaResultObserver extends eam {
+public final class EulaResultObserver extends DisposableObserver {
     final EulaRefreshAction outer;
 
     EulaResultObserver(EulaRefreshAction action) {

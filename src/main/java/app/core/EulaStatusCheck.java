@@ -10,6 +10,7 @@ import java.util.zip.ZipFile;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class EulaStatusCheck extends LiveDataTask {
     private static int index = 1;
@@ -35,7 +36,7 @@ public final class EulaStatusCheck extends LiveDataTask {
         int i = state + 31;
         index = i % 128;
         int i1 = i % 2;
-        eex.IconCompatParcelizer((ebh) value, "parameters");
+        eex.IconCompatParcelizer((Unit) value, "parameters");
         int i2 = 7 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         transformString(i2, 239 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),

@@ -17,6 +17,11 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.R;
 
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Fragment used to show EULA change dialog and accept it.
@@ -33,9 +38,9 @@ public final class EulaUpdateFragment extends BaseFragment implements UrlClickLi
 
     public EulaUpdateFragment() {
         // The null extras and null factory are handed to ViewModelInitializer as they are.
-        Function0 initializer = new ViewModelInitializer(this, (CreationExtras)null, (Function0)null);
+        Function0 initializer = new TrackingViewModelInitializer(this, (CreationExtras)null, (Function0)null);
         Intrinsics.checkNotNull(initializer, "initializer");
-        this.viewModel$delegate = (Lazy)(new SynchronizedLazy(initializer));
+        this.viewModel$delegate = (Lazy)(LazyKt.lazy(initializer));
     }
 
     @Override

@@ -5,6 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.core.eex;
 import app.core.efg;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.Scope;
 
 /** Registers the factory definitions of the EULA update and tracking view models. */
 final class EulaUpdateRegistrar extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -19,30 +26,30 @@ final class EulaUpdateRegistrar extends Lambda implements kotlin.jvm.functions.F
      */
     @Override
     public final Object invoke(Object obj) {
-        Registry registryInstance = (Registry) obj;
+        Module registryInstance = (Module) obj;
         eex.IconCompatParcelizer(registryInstance, "$receiver");
-        BindingBuilder bindingBuilder = new BindingBuilder(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaUpdateViewModel.class));
-        Function2<ProtoReader, InstructionCursorMapper, EulaUpdateViewModel> factoryK = (Function2) EulaUpdateFactory.INSTANCE;
+        BeanDefinition bindingBuilder = new BeanDefinition(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaUpdateViewModel.class));
+        Function2<Scope, DefinitionParameters, EulaUpdateViewModel> factoryK = (Function2) EulaUpdateFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryK, "<set-?>");
         // Factory and kind are assigned before register is called, so it receives a complete
         // builder. The second binding follows the same order.
-        bindingBuilder.factory = factoryK;
-        Binding2 binding2Eager = Binding2.EAGER;
-        FactoryKind kindFactory = FactoryKind.Factory;
+        bindingBuilder.setDefinition(factoryK);
+        DefinitionFactory binding2Eager = DefinitionFactory.INSTANCE;
+        Kind kindFactory = Kind.Factory;
         eex.IconCompatParcelizer(kindFactory, "<set-?>");
-        bindingBuilder.kind = kindFactory;
-        registryInstance.register(bindingBuilder, new BindingOptions((byte) 0));
+        bindingBuilder.setKind(kindFactory);
+        registryInstance.declareDefinition(bindingBuilder, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder);
-        BindingBuilder bindingBuilder2 = new BindingBuilder(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(TrackingViewModel.class));
+        BeanDefinition bindingBuilder2 = new BeanDefinition(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(TrackingViewModel.class));
         // The raw cast is unchecked. TrackingFactory must return a TrackingViewModel.
-        Function2<ProtoReader, InstructionCursorMapper, TrackingViewModel> factoryK2 = (Function2) TrackingFactory.INSTANCE;
+        Function2<Scope, DefinitionParameters, TrackingViewModel> factoryK2 = (Function2) TrackingFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryK2, "<set-?>");
-        bindingBuilder2.factory = factoryK2;
-        Binding2 binding2Eager2 = Binding2.EAGER;
-        FactoryKind kindFactory2 = FactoryKind.Factory;
+        bindingBuilder2.setDefinition(factoryK2);
+        DefinitionFactory binding2Eager2 = DefinitionFactory.INSTANCE;
+        Kind kindFactory2 = Kind.Factory;
         eex.IconCompatParcelizer(kindFactory2, "<set-?>");
-        bindingBuilder2.kind = kindFactory2;
-        registryInstance.register(bindingBuilder2, new BindingOptions((byte) 0));
+        bindingBuilder2.setKind(kindFactory2);
+        registryInstance.declareDefinition(bindingBuilder2, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder2);
         return Unit.INSTANCE;
     }

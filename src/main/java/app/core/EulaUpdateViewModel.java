@@ -4,6 +4,9 @@ import android.content.Context;
 
 import androidx.appcompat.R;
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * EULA-update state. Every use case is started from the constructor, so work begins as soon as the

@@ -15,7 +15,7 @@ final class EulaVersionHandler extends LambdaBase implements edu {
         eex.IconCompatParcelizer((Object) eulaVersion, "eulaVersion");
         if (!TextUtils.isEmpty((CharSequence) eulaVersion)) {
             EulaRefreshAction.getResultLiveData(observer.outer)
-                    .MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(eulaVersion));
+                    .setValue(new AsyncResult.SuccessResult<>(eulaVersion));
             EulaRefreshAction.getTracking(observer.outer)
                     .trackAction("eula_refresh_action",
                     EulaRefreshAction.getTracking(observer.outer)

@@ -1,8 +1,9 @@
 package app.core;
 
 import android.widget.ExpandableListView;
+import io.reactivex.observers.DisposableObserver;
 
-final class EulaVersionObserver extends eam {
+final class EulaVersionObserver extends DisposableObserver {
 
     private static int charOffset = 228;
     private static int flowState;

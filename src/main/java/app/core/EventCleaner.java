@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class EventCleaner extends LiveDataTask {
 
@@ -28,7 +29,7 @@ public final class EventCleaner extends LiveDataTask {
 
     @Override
     public final Object execute(Object args) {
-        eex.IconCompatParcelizer((ebh) args, "parameters");
+        eex.IconCompatParcelizer((Unit) args, "parameters");
         decryptString(new char[0]).intern();
         String iconAttribute = this.settings.getIconAttribute();
         if (iconAttribute == null) {

@@ -10,6 +10,7 @@ import java.util.List;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class EventLoader extends LiveDataTask {
 
@@ -32,7 +33,7 @@ public final class EventLoader extends LiveDataTask {
 
     @Override
     public final Object execute(Object args) {
-        eex.IconCompatParcelizer((ebh) args, "parameters");
+        eex.IconCompatParcelizer((Unit) args, "parameters");
         int offset = 1609302721 - Color.green(0);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         decryptString(offset, (char[]) new char[0], (char) (39060 - (elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1))), (char[]) new char[0], (char[]) new char[0]).intern();

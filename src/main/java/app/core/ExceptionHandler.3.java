@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class ExceptionHandler extends LambdaBase implements Function1 {
     public static final ExceptionHandler INSTANCE = new ExceptionHandler();
 
@@ -10,6 +13,6 @@ final class ExceptionHandler extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Intrinsics.IconCompatParcelizer((Object) (Exception) value, "");
-        return Unit.read;
+        return Unit.INSTANCE;
     }
 }

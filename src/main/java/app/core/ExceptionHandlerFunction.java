@@ -1,6 +1,7 @@
 package app.core;
 
 import android.text.TextUtils;
+import kotlin.jvm.functions.Function1;
 
 final class ExceptionHandlerFunction extends LambdaBase implements Function1 {
     public static final ExceptionHandlerFunction INSTANCE = new ExceptionHandlerFunction();

@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.View;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
 
 final class ExceptionLogger extends BaseLambda implements UnaryFunction {
     public static final ExceptionLogger INSTANCE;
@@ -36,7 +37,7 @@ final class ExceptionLogger extends BaseLambda implements UnaryFunction {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         decodeSegment(size, encoded,
                 (byte) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 8)).intern();
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         int nextStep = counter + 25;
         counter2 = nextStep % 128;
         return unit;

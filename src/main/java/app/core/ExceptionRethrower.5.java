@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 final class ExceptionRethrower extends LambdaBase implements Function1 {
     public static final ExceptionRethrower INSTANCE = new ExceptionRethrower();
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Used by AcceptedTrackingMapper. It maps any exception to false, ignoring its content, and
  * rejects a null argument.

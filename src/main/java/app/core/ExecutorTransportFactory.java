@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
+import kotlin.Unit;
 
 public final class ExecutorTransportFactory extends LiveDataTask {
     // Branch-selection counters, advanced on every call.
@@ -21,7 +22,7 @@ public final class ExecutorTransportFactory extends LiveDataTask {
     public final Object execute(Object parameters) {
         int next = mod + 77;
         counter = next % 128;
-        ParameterChecks.checkParameterNotNull((NoParameters) parameters, "parameters");
+        ParameterChecks.checkParameterNotNull((Unit) parameters, "parameters");
         decryptString(null, new int[]{}, true).intern();
         Integer value = this.antivirusScanner.getIntegerValue();
         next = mod + 93;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
-final class ExpiryErrorIgnoringHandler extends Lambda implements Function1<Exception, Unit> {
+final class ExpiryErrorIgnoringHandler extends Lambda<Unit> implements Function1<Exception, Unit> {
     public static final ExpiryErrorIgnoringHandler INSTANCE = new ExpiryErrorIgnoringHandler();
 
     @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 final class ExpiryObserver$1 extends LambdaBase implements Function0 {
     public static final ExpiryObserver$1 INSTANCE = new ExpiryObserver$1();
 

@@ -3,6 +3,8 @@ package app.core;
 import android.graphics.Color;
 import android.text.AndroidCharacter;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class ExpiryObserver$3 extends LambdaBase implements Function1 {
     private static int counter;

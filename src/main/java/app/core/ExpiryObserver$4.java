@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class ExpiryObserver$4 extends LambdaBase implements Function1 {
     public static final ExpiryObserver$4 INSTANCE = new ExpiryObserver$4();
 

@@ -5,7 +5,7 @@ import android.widget.ExpandableListView;
 
 import androidx.appcompat.R;
 
-import app.core.Observer;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;

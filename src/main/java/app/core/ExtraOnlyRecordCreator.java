@@ -4,6 +4,9 @@ import app.core.edt;
 import app.core.eeh;
 import app.core.eex;
 import app.core.efg;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a new ExtraOnlyRecord on every call. argument is only cast and checked and does not
@@ -15,15 +18,15 @@ final class ExtraOnlyRecordCreator extends LambdaBase implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object source, Object argument) {
-        ProtoReader protoReader = (ProtoReader) source;
-        HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Scope protoReader = (Scope) source;
+        DefinitionParameters instructionCursorMapper = (DefinitionParameters) argument;
         eex.IconCompatParcelizer(protoReader, "$receiver");
         eex.IconCompatParcelizer(instructionCursorMapper, "it");
-        Builder.CreationExtras extras = null;
+        Qualifier extras = null;
         edt fn = null;
         // Unlike most creators here, this one depends on PermissionRepository2 rather than
         // DeviceFinder.
-        return new ExtraOnlyRecord((PermissionRepository2) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionRepository2.class), extras, fn));
+        return new ExtraOnlyRecord((PermissionRepository2) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionRepository2.class), extras, fn));
     }
 
     ExtraOnlyRecordCreator() {

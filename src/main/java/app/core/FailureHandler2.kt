@@ -1,10 +1,12 @@
 package app.core
 
-internal class FailureHandler2 constructor(private val flag: Callback3.Flag, private val callback: Callback3.ResultCallback<AsyncResult>) : (Exception) -> Unit {
+import kotlin.jvm.internal.Ref
+
+internal class FailureHandler2 constructor(private val flag: Ref.BooleanRef, private val callback: Ref.ObjectRef<AsyncResult>) : (Exception) -> Unit {
     override fun invoke(exception: Exception) {
         decode(byteArrayOf(), intArrayOf(), false).intern()
-        callback.result = AsyncResult.ErrorResult(exception)
-        flag.done = false
+        callback.element = AsyncResult.ErrorResult(exception)
+        flag.element = false
         val step = parity + 73
         counter = step % 128
     }

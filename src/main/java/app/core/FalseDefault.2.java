@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class FalseDefault extends Lambda implements Function0<Boolean> {
+final class FalseDefault extends Lambda<Boolean> implements Function0<Boolean> {
     public static final FalseDefault INSTANCE = new FalseDefault();
 
     FalseDefault() {

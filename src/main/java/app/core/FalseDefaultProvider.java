@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Default supplier that always returns Boolean.FALSE and reads nothing.
  */

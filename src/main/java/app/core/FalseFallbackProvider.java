@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Fallback value that is always Boolean.FALSE, with no state read.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 final class FalseFallbackSupplier extends LambdaBase implements Function0 {
     public static final FalseFallbackSupplier INSTANCE = new FalseFallbackSupplier();
 

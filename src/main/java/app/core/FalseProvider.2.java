@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 final class FalseProvider extends LambdaBase implements Function0 {
 
     public static final FalseProvider INSTANCE = new FalseProvider();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Fallback that yields Boolean.FALSE regardless of any state.
  */

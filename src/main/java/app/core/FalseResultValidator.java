@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class FalseResultValidator extends LiveDataTask {
     @Override
     public final Object execute(Object parameters) {
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         return Boolean.FALSE;
     }
 

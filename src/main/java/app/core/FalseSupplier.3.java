@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 final class FalseSupplier extends LambdaBase implements Function0 {
 
     public static final FalseSupplier INSTANCE = new FalseSupplier();

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class FalseSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {

@@ -15,6 +15,11 @@ import androidx.lifecycle.LiveData;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Read-only recap of the family rules. Every label is filled by observing FamilyRulesViewModel
@@ -34,9 +39,9 @@ public final class FamilyRulesDetailsFragment extends BaseFragment {
      * fragment as owner and no qualifier or parameters.
      */
     public FamilyRulesDetailsFragment() {
-        Function0 initializer = new ViewModelInitializer(this, null, null);
+        Function0 initializer = new FamilyRulesViewModelInitializer(this, null, null);
         Intrinsics.checkParameterIsNotNull(initializer, "initializer");
-        viewModel = (Lazy) new InitializerLazy<>(initializer);
+        viewModel = (Lazy) LazyKt.lazy(initializer);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.core;
+import androidx.lifecycle.Observer;
 
-final class FeatureListener implements Observer2 {
+final class FeatureListener implements Observer {
     private FeatureManager manager;
 
     @Override // app.core.Observer2

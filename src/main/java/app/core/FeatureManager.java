@@ -17,6 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Watches each feature's active state. On any change it tells every feature whether more than one
@@ -41,7 +42,7 @@ public final class FeatureManager extends BaseViewModel {
         int entry = metadataCounter + 83;
         mediaItemCounter = entry % 128;
         int entryParity = entry % 2;
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         this.features.size();
         // The decoded text is not used further.
         decode((char) (5370 - TextUtils.indexOf("", '0', 0, 0)), AndroidCharacter.getEastAsianWidth('0') - 4,
@@ -76,7 +77,7 @@ public final class FeatureManager extends BaseViewModel {
                 // A value equal to LiveData.write is treated as no value, and no value counts as
                 // inactive.
                 Object value = baseScanner.getActiveState().MediaBrowserCompat$CustomActionResultReceiver;
-                if (value != LiveData.write) {
+                if (value != null) {
                     int step = mediaItemCounter + 33;
                     metadataCounter = step % 128;
                     int stepParity = step % 2;
@@ -129,7 +130,7 @@ public final class FeatureManager extends BaseViewModel {
         // another active feature, the result is FOREGROUND_NOTIFICATION_LOCATION_NOT_NEEDED.
         for (BaseScanner baseScanner : this.features) {
             Object value = baseScanner.getActiveState().MediaBrowserCompat$CustomActionResultReceiver;
-            if (value != LiveData.write) {
+            if (value != null) {
                 int step = metadataCounter + 123;
                 mediaItemCounter = step % 128;
                 int stepParity = step % 2;

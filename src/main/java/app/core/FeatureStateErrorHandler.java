@@ -7,6 +7,7 @@ import android.widget.ExpandableListView;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;
+import kotlin.Unit;
 
 final class FeatureStateErrorHandler extends eez implements edu {
     private static int key;
@@ -32,7 +33,7 @@ final class FeatureStateErrorHandler extends eez implements edu {
         index = (counter + 7) % 128;
         buildString(26 - KeyEvent.getDeadChar(0, 0), Color.rgb(0, 0, 0) + 16777337,
                 Long.signum(ExpandableListView.getPackedPositionForGroup(0)) + 26, new char[]{}, true).intern();
-        ebh result = ebh.read;
+        Unit result = ebh.read;
         index = (counter + 79) % 128;
         if (index % 2 == 0) {
             Object der = null;

@@ -4,9 +4,9 @@ import androidx.appcompat.R;
 
 import app.core.edt;
 import app.core.edu;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class FeatureStateObserver implements iv {
+final class FeatureStateObserver implements Observer {
     final AntiVirusViewModel viewModel;
 
     @Override

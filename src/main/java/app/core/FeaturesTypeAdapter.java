@@ -1,24 +1,26 @@
 package app.core;
 
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import app.core.dwv;
 
 /**
  * Adapter for Features, whose only member is vpn: id 69 when writing, 47 when reading.
  */
-public final class FeaturesTypeAdapter extends dva implements dwv {
-   private duk gson;
+public final class FeaturesTypeAdapter extends TypeAdapter implements dwv {
+   private Gson gson;
    private FieldIndexReader indexReader;
    private ResultCallback5 callback;
 
-   public FeaturesTypeAdapter(duk gson, FieldIndexReader indexReader, ResultCallback5 callback) {
+   public FeaturesTypeAdapter(Gson gson, FieldIndexReader indexReader, ResultCallback5 callback) {
       super();
       this.gson = gson;
       this.indexReader = indexReader;
@@ -26,60 +28,60 @@ public final class FeaturesTypeAdapter extends dva implements dwv {
    }
 
    @Override
-   public void write(dwd writer, Object value) throws IOException {
+   public void write(JsonWriter writer, Object value) throws IOException {
       if (value == null) {
-         writer.MediaBrowserCompat$CustomActionResultReceiver();
+         writer.nullValue();
          return;
       }
       DoormanServicesJSON.LicenseClientData.Features businessObject = (DoormanServicesJSON.LicenseClientData.Features) value;
-      duk gson = this.gson;
+      Gson gson = this.gson;
       ResultCallback5 callback = this.callback;
-      writer.RemoteActionCompatParcelizer();
+      writer.beginObject();
       // Field names are written as numeric ids
       if ((Object) businessObject != businessObject.vpn) {
          callback.writeId(writer, 69);
          Class type = DoormanServicesJSON.LicenseClientData.Features.Vpn.class;
          java.lang.Object businessField = businessObject.vpn;
          // The Vpn adapter is picked from the declared class together with the runtime value.
-         dva adapter = TypeAdapterRuntimeWrapper.create(gson, type, businessField);
+         TypeAdapter adapter = TypeAdapterRuntimeWrapper.create(gson, type, businessField);
          adapter.write(writer, businessField);
       }
 
-      writer.write();
+      writer.endObject();
    }
 
    @Override
-   public java.lang.Object MediaBrowserCompat$CustomActionResultReceiver(dwb reader) throws IOException {
-      if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == TokenType.NULL) {
-         reader.MediaSessionCompat$Token();
+   public java.lang.Object read(JsonReader reader) throws IOException {
+      if (reader.peek() == JsonToken.NULL) {
+         reader.skipValue();
          return null;
       }
       java.lang.Object businessObject = new DoormanServicesJSON.LicenseClientData.Features();
-      duk gson = this.gson;
+      Gson gson = this.gson;
       FieldIndexReader indexReader = this.indexReader;
-      reader.RemoteActionCompatParcelizer();
+      reader.beginObject();
       // A repeated vpn id replaces the earlier value; an absent one leaves the default.
-      while (reader.MediaMetadataCompat()) {
+      while (reader.hasNext()) {
          // Field names are read as numeric ids
          int id = indexReader.readIndex(reader);
-         boolean hasValue = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != TokenType.NULL;
+         boolean hasValue = reader.peek() != JsonToken.NULL;
          // Any id other than 47 has its value skipped, so unknown keys do not stop the read.
          if (id == 47) {
             if (hasValue) {
-               java.lang.Object vpn = gson.read(new TypeCapture(DoormanServicesJSON.LicenseClientData.Features.Vpn.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+               java.lang.Object vpn = gson.getAdapter(TypeToken.get(DoormanServicesJSON.LicenseClientData.Features.Vpn.class)).read(reader);
                ((DoormanServicesJSON.LicenseClientData.Features) businessObject).vpn = (DoormanServicesJSON.LicenseClientData.Features.Vpn) vpn;
                continue;
             }
 
             ((DoormanServicesJSON.LicenseClientData.Features) businessObject).vpn = null;
             // Reached only for a null vpn token; a value that was read continues before this call.
-            reader.MediaSessionCompat$ResultReceiverWrapper();
+            reader.nextNull();
          } else {
-            reader.MediaSessionCompat$Token();
+            reader.skipValue();
          }
       }
 
-      reader.IconCompatParcelizer();
+      reader.endObject();
       return businessObject;
    }
 }

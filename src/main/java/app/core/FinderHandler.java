@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Color;
 import android.os.Process;
 import android.os.SystemClock;
+import kotlin.Unit;
 
 public final class FinderHandler extends LiveDataTask {
     private static int charOffset;

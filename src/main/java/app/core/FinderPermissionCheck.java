@@ -8,6 +8,8 @@ import com.telteno.ucf.interfaces.finder.FinderStatus;
 
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class FinderPermissionCheck extends BaseHandler {
     private static int sequenceA;
@@ -29,21 +31,21 @@ public final class FinderPermissionCheck extends BaseHandler {
     public final Object handle(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         this.finder.refresh();
-        Refs.Flags flags = new Refs.Flags();
+        Ref.BooleanRef flags = new Ref.BooleanRef();
         boolean z = false;
-        flags.flag = false;
+        flags.element = false;
         UseCaseResult profileResult = this.getCurrentUserProfileUseCase.execute(Unit.INSTANCE);
-        androidx.appcompat.R.if_.IconCompatParcelizer(profileResult, new SubUserFlagSetter(flags), StringDecodeAction.INSTANCE, NoOpAction.INSTANCE);
+        androidx.appcompat.R.if_.IconCompatParcelizer(profileResult, new SubUserFlagSetter(flags), IgnoreErrorHandler.INSTANCE, NoOpAction.INSTANCE);
         boolean isLocated = this.finder.isLocated();
-        Refs.Flags flags2 = new Refs.Flags();
-        flags2.flag = !isLocated;
+        Ref.BooleanRef flags2 = new Ref.BooleanRef();
+        flags2.element = !isLocated;
         if (!isLocated) {
             UseCaseResult permissionResult = this.getFinderLocatePermissionUseCase.execute(Unit.INSTANCE);
             androidx.appcompat.R.if_.IconCompatParcelizer(permissionResult, new PermissionGrantedFlagSetter(flags2), PermissionAction.INSTANCE, NoOpCallback.INSTANCE);
         }
         // The LiveData sentinel stands for "no value yet"
         Object value = this.finder.getStatus().MediaBrowserCompat$CustomActionResultReceiver;
-        FinderStatus status = (FinderStatus) (value == LiveData.write ? null : value);
+        FinderStatus status = (FinderStatus) (value == null ? null : value);
         boolean z2 = status != null ? status.enabled : false;
         int i;
         if (status != null) {
@@ -66,7 +68,7 @@ public final class FinderPermissionCheck extends BaseHandler {
         }
         boolean isAllowed = this.finder.isAllowed();
         l1: {
-            if (!flags.flag) {
+            if (!flags.element) {
                 int i2 = sequenceA + 77;
                 sequenceB = i2 % 128;
                 if (i2 % 2 == 0) {
@@ -87,11 +89,11 @@ public final class FinderPermissionCheck extends BaseHandler {
             i1 = 0;
         }
         if (isLocated) {
-            flags2.flag = false;
+            flags2.element = false;
             i = 0;
         }
         if (z2) {
-            if (!flags2.flag) {
+            if (!flags2.element) {
                 int i2 = sequenceB + 7;
                 sequenceA = i2 % 128;
                 int i3 = i2 % 2;

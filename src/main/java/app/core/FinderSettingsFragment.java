@@ -16,6 +16,10 @@ import androidx.lifecycle.LiveData;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import androidx.lifecycle.Observer;
+import android.util.Pair;
 
 public final class FinderSettingsFragment extends SettingsFragment {
     private HashMap cache;
@@ -83,7 +87,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Object finderEnabled = viewModel.finderEnabled.mData;
-        if (finderEnabled == LiveData.NOT_SET) {
+        if (finderEnabled == null) {
             finderEnabled = null;
         }
         finderMainSwitch.setChecked(Intrinsics.areEqual((Boolean)finderEnabled, (Object)true));
@@ -132,7 +136,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
                 }
                 FinderSettingsFragment.updateTitleLabel(FinderSettingsFragment.this);
                 final Object currentValue = FinderSettingsFragment.getViewModel(FinderSettingsFragment.this).finderEnabled.mData;
-                if (!Intrinsics.areEqual((Boolean)(currentValue == LiveData.NOT_SET ? null : currentValue),
+                if (!Intrinsics.areEqual((Boolean)(currentValue == null ? null : currentValue),
                         Boolean.valueOf(isChecked))) {
                     final FinderViewModel model = FinderSettingsFragment.getViewModel(FinderSettingsFragment.this);
                     FinderViewModel.decode(new char[]{}).intern();
@@ -141,7 +145,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
                     final Ref.BooleanRef showDialog = new Ref.BooleanRef();
                     showDialog.element = true;
                     final Object dialogValue = model.permissionDialogEvent.mData;
-                    final Event event = (Event)(dialogValue == LiveData.NOT_SET ? null : dialogValue);
+                    final Event event = (Event)(dialogValue == null ? null : dialogValue);
                     if (event != null) {
                         FragmentViewModels.fold(event, new FinderViewModel.OnContent(showDialog),
                                 FinderViewModel.OnOther.INSTANCE, FinderViewModel.OnEmpty.INSTANCE);
@@ -317,7 +321,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         final Object finderEnabled = model.finderEnabled.mData;
-        final boolean enabled = Intrinsics.areEqual((Boolean)(finderEnabled == LiveData.NOT_SET ? null : finderEnabled),
+        final boolean enabled = Intrinsics.areEqual((Boolean)(finderEnabled == null ? null : finderEnabled),
                 Boolean.TRUE);
         final Switch finderMainSwitch = fragment.finderMainSwitch;
         if (finderMainSwitch == null) {
@@ -338,7 +342,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         }
         final Object locatePermission = locateModel.locatePermission.mData;
         fragment.bindStatus(locateStatusLabel, locateGroup,
-                (Boolean)(locatePermission == LiveData.NOT_SET ? null : locatePermission), enabled);
+                (Boolean)(locatePermission == null ? null : locatePermission), enabled);
         final TextView alarmStatusLabel = fragment.alarmStatusLabel;
         if (alarmStatusLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("alarmStatusLabel");
@@ -353,7 +357,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         }
         final Object alarmPermission = alarmModel.alarmPermission.mData;
         fragment.bindStatus(alarmStatusLabel, alarmGroup,
-                (Boolean)(alarmPermission == LiveData.NOT_SET ? null : alarmPermission), enabled);
+                (Boolean)(alarmPermission == null ? null : alarmPermission), enabled);
         final TextView lockStatusLabel = fragment.lockStatusLabel;
         if (lockStatusLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lockStatusLabel");
@@ -368,7 +372,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         }
         final Object lockPermission = lockModel.lockPermission.mData;
         fragment.bindStatus(lockStatusLabel, lockGroup,
-                (Boolean)(lockPermission == LiveData.NOT_SET ? null : lockPermission), enabled);
+                (Boolean)(lockPermission == null ? null : lockPermission), enabled);
         final View permissionsButton = fragment.permissionsButton;
         if (permissionsButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("permissionsButton");
@@ -379,7 +383,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         }
         final Object permissionsMissing = missingModel.permissionsMissing.mData;
         permissionsButton.setVisibility(Intrinsics.areEqual(
-                (Boolean)(permissionsMissing != LiveData.NOT_SET ? permissionsMissing : null), Boolean.TRUE) ? 0 : 8);
+                (Boolean)(permissionsMissing != null ? permissionsMissing : null), Boolean.TRUE) ? 0 : 8);
     }
     
     @Override

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.eby;
+import kotlin.collections.CollectionsKt;
 import app.core.edu;
 import app.core.eex;
 import app.core.epw;
@@ -88,7 +88,7 @@ public final class FinderStateStore extends BasePreferences<FinderStateStore.Sta
         // The list is read from the stored container and then passed to the matcher call below.
         List messages = ((FinderMessageContainer) get(StateKey.MESSAGES, FinderMessageContainer.class)).getMessages();
         edu predicate = new MessageIdMatcher(message);
-        eby.MediaBrowserCompat$CustomActionResultReceiver(messages, predicate);
+        CollectionsKt.removeAll(messages, predicate);
         byte key = (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 2);
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         float minVolume = AudioTrack.getMinVolume();

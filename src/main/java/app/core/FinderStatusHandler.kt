@@ -6,6 +6,8 @@ import android.location.LocationManager
 import androidx.lifecycle.MediatorLiveData
 import com.telteno.ucf.interfaces.finder.FinderStatus
 import java.util.ArrayList
+import org.koin.core.definition.BeanDefinition
+import org.koin.dsl.ScopeSet
 
 class FinderStatusHandler(
     private val context: Context,
@@ -104,12 +106,12 @@ class FinderStatusHandler(
     class Registry(firstDefaultValue: Boolean, secondDefaultValue: Boolean) {
         private var firstDefault: Boolean = false
         private var secondDefault: Boolean = false
-        val definitions: ArrayList<BindingBuilder<*>> = ArrayList()
-        val scopes: ArrayList<ScopeBinding> = ArrayList()
+        val definitions: ArrayList<BeanDefinition<*>> = ArrayList()
+        val scopes: ArrayList<ScopeSet> = ArrayList()
 
-        fun <T> addDefinition(definition: BindingBuilder<T>, options: BindingOptions) {
-            definition.options.firstOption = options.firstOption || firstDefault
-            definition.options.secondOption = options.secondOption || secondDefault
+        fun <T> addDefinition(definition: BeanDefinition<T>, options: BindingOptions) {
+            definition.options.isCreatedAtStart = options.isCreatedAtStart || firstDefault
+            definition.options.override = options.override || secondDefault
             definitions.add(definition)
         }
     }

@@ -9,8 +9,9 @@ import java.util.Set;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class FinderStatusPresenter extends ObservableTask {
 
@@ -21,7 +22,7 @@ public final class FinderStatusPresenter extends ObservableTask {
     private static int opaqueState;
 
     private final DeviceFinder finder;
-    private final iv<FinderStatus> statusObserver;
+    private final Observer<FinderStatus> statusObserver;
 
     static {
         opaqueState = 1;
@@ -44,7 +45,7 @@ public final class FinderStatusPresenter extends ObservableTask {
         eex.IconCompatParcelizer(finder, "finder");
         this.finder = finder;
         FinderStatusPresenter presenter = this;
-        this.statusObserver = new iv() {
+        this.statusObserver = new Observer() {
             private static char keyChar = '\u85eb';
             private static int opaqueState = 1;
             private static int keyInt;
@@ -110,7 +111,7 @@ public final class FinderStatusPresenter extends ObservableTask {
         int next = opaqueCounter + 27;
         opaqueState = next % 128;
         int parity = next % 2;
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         decode(new char[]{}).intern();
         resultData.write(this.finder.getStatus(), statusObserver);
         int after = opaqueCounter + 1;
@@ -126,11 +127,11 @@ public final class FinderStatusPresenter extends ObservableTask {
         }
     }
 
-    public static final ir getResultData(FinderStatusPresenter presenter) {
+    public static final MediatorLiveData getResultData(FinderStatusPresenter presenter) {
         int next = opaqueState + 11;
         opaqueCounter = next % 128;
         int parity = next % 2;
-        ir<TaskResult<Boolean>> data = presenter.resultData;
+        MediatorLiveData<TaskResult<Boolean>> data = presenter.resultData;
         int after = opaqueState + 101;
         opaqueCounter = after % 128;
         int afterParity = after % 2;

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Creator for FinishSafeLoginUseCase, built from fifteen dependencies resolved from the receiver
  * in constructor order.
@@ -13,8 +18,8 @@ final class FinishSafeLoginUseCaseDefinition extends Lambda implements Function2
 
     @Override
     public final Object invoke(Object receiver, Object argument) {
-        ProtoReader protoReader = (ProtoReader) receiver;
-        HuaweiInstructionsRepository.InstructionCursorMapper definition = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Scope protoReader = (Scope) receiver;
+        DefinitionParameters definition = (DefinitionParameters) argument;
         Intrinsics.checkNotNullParameter(protoReader, "$receiver");
         Intrinsics.checkNotNullParameter(definition, "it");
         // Lookups run left to right, so a failure in any of the fifteen stops the rest.

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds a SubscriptionViewModel from five scope lookups. They run in argument order, and the
  * first type without a definition throws before the view model is constructed.
  */
-final class FiveFieldReader extends Lambda implements Function2<Scope, DefinitionParameters, SubscriptionViewModel> {
+final class FiveFieldReader extends Lambda<SubscriptionViewModel> implements Function2<Scope, DefinitionParameters, SubscriptionViewModel> {
     public static final FiveFieldReader INSTANCE = new FiveFieldReader();
 
     FiveFieldReader() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class FlagUpdater extends LambdaBase implements Function1 {
     private final CorporateBuildObserver $this_apply;
 

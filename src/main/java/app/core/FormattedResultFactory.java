@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.StringCompanionObject;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds AuthWebViewModel. Its first argument is a string formatted here rather than an object
@@ -11,25 +14,25 @@ final class FormattedResultFactory extends LambdaBase implements TwoArgFunction 
 
     @Override
     public final Object invoke(Object receiver, Object p2) {
-        ProtoReader receiver1 = (ProtoReader) receiver;
-        InstructionCursorMapper it = (InstructionCursorMapper) p2;
+        Scope receiver1 = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter(receiver1, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         final StringCompanionObject invoke = StringCompanionObject.INSTANCE;
         // PreferenceReader is resolved twice through the reader, once here for the pattern and
         // once below for the name.
-        final String pattern = ((PreferenceReader) receiver1.resolve(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getPattern();
-        final Object[] formatArgs = new Object[]{((PreferenceReader) receiver1.resolve(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getName(), ((SettingsStore) receiver1.resolve(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null)).getValue()};
+        final String pattern = ((PreferenceReader) receiver1.get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getPattern();
+        final Object[] formatArgs = new Object[]{((PreferenceReader) receiver1.get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getName(), ((SettingsStore) receiver1.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null)).getValue()};
         // The pattern receives exactly two arguments, name then value. With pattern "%s-%s", name
         // "a" and value "b", the result is "a-b". A pattern asking for a third argument throws,
         // and extra arguments are ignored.
         final String format = String.format(pattern, Arrays.copyOf(formatArgs, formatArgs.length));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-        final CcrSessionReader invoke2 = (CcrSessionReader) receiver1.resolve(Reflection.getOrCreateKotlinClass(CcrSessionReader.class), null, null);
-        final NavigateAction invoke3 = (NavigateAction) receiver1.resolve(Reflection.getOrCreateKotlinClass(NavigateAction.class), null, null);
-        final AppDataResetter invoke4 = (AppDataResetter) receiver1.resolve(Reflection.getOrCreateKotlinClass(AppDataResetter.class), null, null);
-        final FreaViewModel invoke5 = (FreaViewModel) receiver1.resolve(Reflection.getOrCreateKotlinClass(FreaViewModel.class), null, null);
-        final TrackerA invoke6 = (TrackerA) receiver1.resolve(Reflection.getOrCreateKotlinClass(TrackerA.class), null, null);
+        final CcrSessionReader invoke2 = (CcrSessionReader) receiver1.get(Reflection.getOrCreateKotlinClass(CcrSessionReader.class), null, null);
+        final NavigateAction invoke3 = (NavigateAction) receiver1.get(Reflection.getOrCreateKotlinClass(NavigateAction.class), null, null);
+        final AppDataResetter invoke4 = (AppDataResetter) receiver1.get(Reflection.getOrCreateKotlinClass(AppDataResetter.class), null, null);
+        final FreaViewModel invoke5 = (FreaViewModel) receiver1.get(Reflection.getOrCreateKotlinClass(FreaViewModel.class), null, null);
+        final TrackerA invoke6 = (TrackerA) receiver1.get(Reflection.getOrCreateKotlinClass(TrackerA.class), null, null);
         final AuthWebViewModel invoke7 = new AuthWebViewModel(format, invoke2, invoke3, invoke4, invoke5, invoke6);
         return invoke7;
     }

@@ -1,8 +1,9 @@
 package app.core;
 
 import android.widget.ExpandableListView;
+import androidx.lifecycle.Observer;
 
-final class ForwardingObserver<T> implements iv {
+final class ForwardingObserver<T> implements Observer {
     // Step counters whose parity selects the branches taken below.
     private static int traceCounter;
     private static int traceState = 1;

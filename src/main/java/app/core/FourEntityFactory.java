@@ -1,5 +1,8 @@
 package app.core;
 
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Creates a ChromeLiteModeInstructionsViewModel from four lookups.
  */
@@ -12,13 +15,13 @@ final class FourEntityFactory extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
-        erm scope = (erm) receiver;
+        Scope scope = (Scope) receiver;
         HuaweiInstructionsRepository.aux it = (HuaweiInstructionsRepository.aux) parameters;
         eex.IconCompatParcelizer(scope, "$receiver");
         eex.IconCompatParcelizer(it, "it");
         // LauncherTask is resolved first, before HolderStateAlt, even though it is the second
         // constructor argument. Lookups run in source order, not argument order.
-        LauncherTask launcherTask = (LauncherTask) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(LauncherTask.class), (j.aux) null, (edt) null);
-        return new ChromeLiteModeInstructionsViewModel((HolderStateAlt) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(HolderStateAlt.class), (j.aux) null, (edt) null), launcherTask, (OnboardingFlowResolver) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(OnboardingFlowResolver.class), (j.aux) null, (edt) null), (AccountInfoAction) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(AccountInfoAction.class), (j.aux) null, (edt) null));
+        LauncherTask launcherTask = (LauncherTask) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(LauncherTask.class), (Qualifier) null, (edt) null);
+        return new ChromeLiteModeInstructionsViewModel((HolderStateAlt) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(HolderStateAlt.class), (Qualifier) null, (edt) null), launcherTask, (OnboardingFlowResolver) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(OnboardingFlowResolver.class), (Qualifier) null, (edt) null), (AccountInfoAction) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AccountInfoAction.class), (Qualifier) null, (edt) null));
     }
 }

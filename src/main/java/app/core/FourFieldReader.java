@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds the FourFieldRecord single. This runs once, on the first get, and its four lookups are
  * never repeated for that instance afterwards.
  */
-final class FourFieldReader extends Lambda implements Function2<Scope, DefinitionParameters, FourFieldRecord> {
+final class FourFieldReader extends Lambda<FourFieldRecord> implements Function2<Scope, DefinitionParameters, FourFieldRecord> {
     public static final FourFieldReader INSTANCE = new FourFieldReader();
 
     FourFieldReader() {

@@ -29,15 +29,15 @@ public final class FreaGroupViewModel extends BaseViewModel {
         final LiveData<FreaGroupData> currentSource = this.currentSource;
         if (currentSource != null) {
             // Detach the previous source from the result
-            MediatorLiveData.Source source = this.mediatorLiveData.mSources.remove(currentSource);
+            LiveData source = currentSource;
             if (source != null) {
-                source.mLiveData.removeObserver(source);
+                this.mediatorLiveData.removeSource(source);
             }
         }
         this.currentSource = frea.getFreaGroupLiveData();
         if (b) {
             final Object data = this.frea.getFreaGroupLiveData().mData;
-            final FreaGroupData freaGroupData = (FreaGroupData) (data == LiveData.NOT_SET ? null : data);
+            final FreaGroupData freaGroupData = (FreaGroupData) (data == null ? null : data);
             if (freaGroupData != null) {
                 this.mediatorLiveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(freaGroupData));
             }

@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each result of the pending load to the live data of {@link FreaViewModel}.
  */
-final class FreaResultObserver implements iv {
+final class FreaResultObserver implements Observer {
     private static int secondaryCounter;
     private static int primaryCounter = 1;
     private static char[] charTable = {};
@@ -25,7 +25,7 @@ final class FreaResultObserver implements iv {
             decoded = decodeText(new byte[]{}, new int[]{}, true);
         }
         decoded.intern();
-        FreaViewModel.getLiveDataHolder(this.freaViewModel).MediaBrowserCompat$CustomActionResultReceiver(result);
+        FreaViewModel.getLiveDataHolder(this.freaViewModel).setValue(result);
     }
 
     // Decodes a string from the character table: unmasks, rotates, optionally reverses and shifts it

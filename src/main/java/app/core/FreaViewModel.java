@@ -23,7 +23,7 @@ import java.util.Set;
 
 import app.core.dks;
 import app.core.ebh;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Loads {@link FreaGroupData} through {@link Frea} and publishes the results.
@@ -66,19 +66,19 @@ public final class FreaViewModel extends ObservableTask<GetGroupParams, AsyncRes
         this.liveDataHolder.MediaBrowserCompat$CustomActionResultReceiver(AsyncResult.LoadingResult.INSTANCE);
         LiveData<AsyncResult<FreaGroupData>> liveData = this.pendingData;
         if (liveData != null) {
-            ir.if_ subscription = this.liveDataHolder.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(liveData);
+            LiveData subscription = liveData;
             if ((subscription != null ? 14 : 37) == 14) {
                 int counter2 = primaryCounter + 73;
                 secondaryCounter = counter2 % 128;
                 if ((counter2 % 2 != 0 ? 22 : 73) != 73) {
-                    subscription.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(subscription);
+                    this.liveDataHolder.removeSource(subscription);
                     try {
                         ((FreaViewModel) null).superHashCode();
                     } catch (Throwable th) {
                         throw th;
                     }
                 } else {
-                    subscription.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(subscription);
+                    this.liveDataHolder.removeSource(subscription);
                 }
             }
         }
@@ -108,7 +108,7 @@ public final class FreaViewModel extends ObservableTask<GetGroupParams, AsyncRes
                 }
                 Date now = (Date) ((AsyncResult.SuccessResult) ntpResult).value;
                 Object value = this.frea.getState().MediaBrowserCompat$CustomActionResultReceiver;
-                if (value != LiveData.write) {
+                if (value != null) {
                     int counter4 = primaryCounter + 83;
                     secondaryCounter = counter4 % 128;
                     int parity4 = counter4 % 2;
@@ -169,18 +169,18 @@ public final class FreaViewModel extends ObservableTask<GetGroupParams, AsyncRes
                     exc = e;
                     throw exc;
                 }
-                ir.if_ subscription = this.liveDataHolder.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(liveData);
+                LiveData subscription = liveData;
                 if ((subscription != null ? 1 : 0) != 1) {
                     return;
                 }
                 int counter2 = primaryCounter + 67;
                 secondaryCounter = counter2 % 128;
                 if ((counter2 % 2 != 0 ? 66 : 93) != 66) {
-                    subscription.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(subscription);
+                    this.liveDataHolder.removeSource(subscription);
                     return;
                 }
                 try {
-                    subscription.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(subscription);
+                    this.liveDataHolder.removeSource(subscription);
                 } catch (Exception e) {
                     exc = e;
                     throw exc;
@@ -197,10 +197,10 @@ public final class FreaViewModel extends ObservableTask<GetGroupParams, AsyncRes
         }
     }
 
-    public static final ir getLiveDataHolder(FreaViewModel viewModel) {
+    public static final MediatorLiveData getLiveDataHolder(FreaViewModel viewModel) {
         int counter = secondaryCounter + 27;
         primaryCounter = counter % 128;
-        ir<AsyncResult<FreaGroupData>> holder;
+        MediatorLiveData<AsyncResult<FreaGroupData>> holder;
         if ((counter % 2 == 0 ? 1 : 0) != 1) {
             holder = viewModel.liveDataHolder;
         } else {

@@ -3,7 +3,7 @@ package app.core;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
 final class FsCustomizationConsumer extends eez implements edu {
     private NavigationResultObserver observer;
@@ -11,8 +11,8 @@ final class FsCustomizationConsumer extends eez implements edu {
     @Override
     public final Object invoke(Object isFsCustomization) {
         boolean fsCustomization = (Boolean) isFsCustomization;
-        ir<Boolean> value = this.observer.viewModel.isFsCustomization;
-        value.MediaBrowserCompat$CustomActionResultReceiver(fsCustomization);
+        MediatorLiveData<Boolean> value = this.observer.viewModel.isFsCustomization;
+        value.setValue(fsCustomization);
         return ebh.read;
     }
 

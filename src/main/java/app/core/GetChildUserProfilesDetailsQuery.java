@@ -14,7 +14,7 @@ import app.core.sd;
 import app.core.se;
 import app.core.sf;
 import app.core.sg;
-import app.core.sq;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 
 public final class GetChildUserProfilesDetailsQuery implements sa {
   /**
@@ -143,18 +143,18 @@ public final class GetChildUserProfilesDetailsQuery implements sa {
     static final rz[] FIELDS;
     
     static {
-      sq argumentsBuilder = new sq<>(1);
-      sq variableBuilder = new sq<>(2);
+      UnmodifiableMapBuilder argumentsBuilder = new UnmodifiableMapBuilder<>(1);
+      UnmodifiableMapBuilder variableBuilder = new UnmodifiableMapBuilder<>(2);
       // The argument value is a map that names a variable, not a literal list. Its variableName
       // must match the key Variables puts in valuesMap and the $profileUuids declared in
       // queryDocument. Renaming one without the others breaks the link between them.
-      variableBuilder.RemoteActionCompatParcelizer.put("kind", "Variable");
-      variableBuilder.RemoteActionCompatParcelizer.put("variableName", "profileUuids");
+      variableBuilder.put("kind", "Variable");
+      variableBuilder.put("variableName", "profileUuids");
       // The maps are wrapped read-only so that the shared static field definition cannot be
       // altered through them.
-      Map variable = Collections.unmodifiableMap(variableBuilder.RemoteActionCompatParcelizer);
-      argumentsBuilder.RemoteActionCompatParcelizer.put("profileUuids", variable);
-      Map arguments = Collections.unmodifiableMap(argumentsBuilder.RemoteActionCompatParcelizer);
+      Map variable = Collections.unmodifiableMap(variableBuilder.build());
+      argumentsBuilder.put("profileUuids", variable);
+      Map arguments = Collections.unmodifiableMap(argumentsBuilder.build());
       // getChildren carries no conditions.
       List<rz.aux> conditions = Collections.emptyList();
       FIELDS = new rz[] {

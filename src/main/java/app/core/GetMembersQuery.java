@@ -15,7 +15,7 @@ import app.core.sd;
 import app.core.se;
 import app.core.sf;
 import app.core.sg;
-import app.core.sq;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 
 public final class GetMembersQuery implements sa {
     /**
@@ -202,15 +202,15 @@ public final class GetMembersQuery implements sa {
         static {
             // Builds {"userUuids": {"kind": "Variable", "variableName": "userUuids"}}. This binds
             // the getMembers argument to the query variable named userUuids.
-            sq arguments = new sq<>(1);
-            sq userUuidsVariable = new sq<>(2);
-            userUuidsVariable.RemoteActionCompatParcelizer.put("kind", "Variable");
-            userUuidsVariable.RemoteActionCompatParcelizer.put("variableName", "userUuids");
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
+            UnmodifiableMapBuilder userUuidsVariable = new UnmodifiableMapBuilder<>(2);
+            userUuidsVariable.put("kind", "Variable");
+            userUuidsVariable.put("variableName", "userUuids");
             // Both map levels are wrapped unmodifiable, because FIELDS is static and shared by
             // every Data instance.
-            Map userUuidsArgument = Collections.unmodifiableMap(userUuidsVariable.RemoteActionCompatParcelizer);
-            arguments.RemoteActionCompatParcelizer.put("userUuids", userUuidsArgument);
-            Map argumentMap = Collections.unmodifiableMap(arguments.RemoteActionCompatParcelizer);
+            Map userUuidsArgument = Collections.unmodifiableMap(userUuidsVariable.build());
+            arguments.put("userUuids", userUuidsArgument);
+            Map argumentMap = Collections.unmodifiableMap(arguments.build());
             FIELDS = new rz[]{
                     new rz(rz.d.OBJECT, "getMembers", "getMembers", argumentMap, true, Collections.<rz.aux>emptyList())
             };

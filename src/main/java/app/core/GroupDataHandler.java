@@ -1,6 +1,9 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class GroupDataHandler extends Lambda implements Function1 {
     private GroupViewModel2.GroupResultObserver observer;

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class GroupDataLambda extends LambdaBase implements Function1 {
     private GroupDataObserver observer;

@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 final class GroupDataObserver implements Observer {
     final SubscriptionViewModel2 viewModel;
@@ -11,7 +14,7 @@ final class GroupDataObserver implements Observer {
         Intrinsics.MediaBrowserCompat$CustomActionResultReceiver(result, "groupDataResult");
         Function1 onSuccess = new GroupDataLambda(this);
         Function0 onEmpty = NoOpLambda.INSTANCE;
-        R.if_.IconCompatParcelizer(result, onSuccess, StringDecoder.INSTANCE, onEmpty);
+        R.if_.IconCompatParcelizer(result, onSuccess, IgnoreErrorHandler.INSTANCE, onEmpty);
     }
 
     GroupDataObserver(SubscriptionViewModel2 subscriptionViewModel2) {

@@ -2,9 +2,9 @@ package app.core;
 
 import androidx.appcompat.R;
 
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class GroupResultObserver implements iv {
+final class GroupResultObserver implements Observer {
     final HomeViewModel homeViewModel;
 
     GroupResultObserver(HomeViewModel homeViewModel) {

@@ -2,6 +2,9 @@ package app.core;
 
 import androidx.appcompat.R;
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 public final class GroupViewModel2 extends ViewModel {
     final MediatorLiveData<String> purchaseUrl = new MediatorLiveData<>();

@@ -12,16 +12,16 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.core.ebh;
-import app.core.ir;
-import app.core.it;
-import app.core.iv;
-import app.core.jb;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 import org.json.JSONObject;
 
-public final class HomeViewModel extends jb {
+public final class HomeViewModel extends ViewModel {
     public final Set<Integer> seenIds;
-    public final it<NavigationInstructions[]> navigationInstructions;
+    public final MutableLiveData<NavigationInstructions[]> navigationInstructions;
     final NavigateAction navigateManuallyUseCase;
     final BuildFlavorCheck isFeedbackSendingEnabledUseCase;
     public final OnboardingFlowResolver advanceToNextLaunchTargetUseCase;
@@ -41,12 +41,12 @@ public final class HomeViewModel extends jb {
     public final ToggleController observeDeviceExpirationNaggingBannerDismissalUseCase;
     private final NavigationController navigationControl;
     public final OpenLinkUseCase openLinkUseCase;
-    final ir<CurrentUser> currentUserState;
+    final MediatorLiveData<CurrentUser> currentUserState;
     private final FreaViewModel freaViewModel;
-    private final iv<NavigationController.NavigationEvent> navigationEventObserver;
+    private final Observer<NavigationController.NavigationEvent> navigationEventObserver;
     private final FreaGroupViewModel freaGroupViewModel;
-    public final ir<Boolean> shouldPromoteState;
-    public final it<AsyncResult<Boolean>> featureAvailabilityState;
+    public final MediatorLiveData<Boolean> shouldPromoteState;
+    public final MutableLiveData<AsyncResult<Boolean>> featureAvailabilityState;
     public final LiveData<Boolean> isFeatureAvailable;
     // Counters that drive the opaque branch conditions.
     private static int branchSeed;
@@ -117,29 +117,29 @@ public final class HomeViewModel extends jb {
         this.setShouldShowInAppPushMessagesUseCase = setShouldShowInAppPushMessagesUseCase;
         this.isNotificationChannelsAvailableInDeviceUseCase = isNotificationChannelsAvailableInDeviceUseCase;
         this.removeRecoverableInAppPushMessageFromSettingsUseCase = removeRecoverableInAppPushMessageFromSettingsUseCase;
-        this.navigationInstructions = new it<>();
-        ir<CurrentUser> mutableLiveData = new ir<>();
-        mutableLiveData.read(new CurrentUser(null, null, UserType.UNKNOWN, null, null));
+        this.navigationInstructions = new MutableLiveData<>();
+        MediatorLiveData<CurrentUser> mutableLiveData = new MediatorLiveData<>();
+        mutableLiveData.postValue(new CurrentUser(null, null, UserType.UNKNOWN, null, null));
         this.currentUserState = mutableLiveData;
-        this.navigationEventObserver = new iv() {
+        this.navigationEventObserver = new Observer() {
             @Override 
             public final void onChanged(Object obj) {
                 NavigationController.NavigationEvent navigationEvent = (NavigationController.NavigationEvent) obj;
                 if (!(navigationEvent == null || (HomeViewModel.isLaunchFlowPending(HomeViewModel.this) && navigationEvent.type == NavigationController.NavigationType.LAUNCH_FLOW )))  {
                     HomeViewModel.resetLaunchFlow(HomeViewModel.this);
-                    HomeViewModel.this.navigationInstructions.MediaBrowserCompat$CustomActionResultReceiver(new NavigationInstructions[]{R.if_.IconCompatParcelizer(navigationEvent, (Context) application)});
+                    HomeViewModel.this.navigationInstructions.setValue(new NavigationInstructions[]{R.if_.IconCompatParcelizer(navigationEvent, (Context) application)});
                 }
             }
         };
-        this.shouldPromoteState = new ir<>();
-        this.featureAvailabilityState = new it<>();
+        this.shouldPromoteState = new MediatorLiveData<>();
+        this.featureAvailabilityState = new MutableLiveData<>();
         this.isFeatureAvailable = LiveDataTransformationsKt.map( this.featureAvailabilityState, AvailableStateMapper.INSTANCE );
         this.seenIds = new LinkedHashSet<>();
         this.isCorporateBuildEnabled = ((Boolean) R.if_.IconCompatParcelizer( isCorporateBuildUseCase.invoke(ebh.read), UnboxBooleanLambda.INSTANCE, RethrowErrorLambda.INSTANCE, FalseSupplier.INSTANCE )).booleanValue();
         navigationControl.getNavigationEvent().write(this.navigationEventObserver);
         LiveData navigationEvents = navigationControl.getNavigationEvent();
-        Object currentValue = navigationEvents.MediaBrowserCompat$CustomActionResultReceiver;
-        if (currentValue == LiveData.NOT_SET) {
+        Object currentValue = navigationEvents.getValue();
+        if (currentValue == null) {
             currentValue = null;
         }
         NavigationController.NavigationEvent pendingEvent = (NavigationController.NavigationEvent) currentValue;
@@ -149,27 +149,27 @@ public final class HomeViewModel extends jb {
                 int i = branchSeed + 43;
                 branchState = i % 128;
                 int i2 = i % 2;
-                this.navigationInstructions.MediaBrowserCompat$CustomActionResultReceiver( new NavigationInstructions[]{R.if_.IconCompatParcelizer( pendingEvent, (Context) application )} );
+                this.navigationInstructions.setValue( new NavigationInstructions[]{R.if_.IconCompatParcelizer( pendingEvent, (Context) application )} );
                 int i3 = branchState + 3;
                 branchSeed = i3 % 128;
                 int i4 = i3 % 2;
             }
-            this.currentUserState.write((LiveData) observeCurrentUserProfileUseCase.result, new GroupResultObserver(this));
-            this.currentUserState.write((LiveData) getGroupUseCase.result, EmptyObserver.INSTANCE);
-            this.currentUserState.write(  (LiveData) observeGroupUseCase.result, new iv() {
+            this.currentUserState.addSource((LiveData) observeCurrentUserProfileUseCase.result, new GroupResultObserver(this));
+            this.currentUserState.addSource((LiveData) getGroupUseCase.result, EmptyObserver.INSTANCE);
+            this.currentUserState.addSource(  (LiveData) observeGroupUseCase.result, new Observer() {
                 @Override
                 public final void onChanged(Object obj6) {
                     AsyncResult asyncResult = (AsyncResult) obj6;
                     CurrentUser currentUser = (CurrentUser) R.if_.IconCompatParcelizer( asyncResult, GroupToStateMapper.INSTANCE, NullErrorLambda.INSTANCE, NullSupplier.INSTANCE );
                     if (currentUser != null) {
-                        HomeViewModel.this.currentUserState.read(currentUser);
+                        HomeViewModel.this.currentUserState.postValue(currentUser);
                     }
                 }
             });
             observeCurrentUserProfileUseCase.execute(ebh.read);
             observeGroupUseCase.execute(startFlag);
             advanceToNextLaunchTargetUseCase.execute(startFlag);
-            this.shouldPromoteState.write( (LiveData) observeShouldPromotePrivacyProtectionUseCase.result, new ShouldPromoteObserver(this) );
+            this.shouldPromoteState.addSource( (LiveData) observeShouldPromotePrivacyProtectionUseCase.result, new ShouldPromoteObserver(this) );
             observeShouldPromotePrivacyProtectionUseCase.execute(ebh.read);
         } catch( Exception e ) {
             throw e;

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Needs no dependencies. Each invoke returns a new GroupItems, which is registered under the
  * ServiceMarker key as a Single.
@@ -9,8 +14,8 @@ final class HttpClientFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(final Object receiver, final Object argument) {
-        final ProtoReader protoReader = (ProtoReader)receiver;
-        final HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper = (HuaweiInstructionsRepository.InstructionCursorMapper)argument;
+        final Scope protoReader = (Scope)receiver;
+        final DefinitionParameters instructionCursorMapper = (DefinitionParameters)argument;
         Intrinsics.IconCompatParcelizer(protoReader, "$receiver");
         Intrinsics.IconCompatParcelizer(instructionCursorMapper, "it");
         return new GroupItems();

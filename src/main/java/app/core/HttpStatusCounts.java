@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
@@ -7,10 +8,10 @@ import com.google.gson.stream.MalformedJsonException;
 import java.io.EOFException;
 import java.io.IOException;
 
-import app.core.duo;
-import app.core.duw;
-import app.core.dwa;
-import app.core.dwb;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,20 +28,20 @@ public final class HttpStatusCounts {
 	 * Read failures surface as Gson exceptions: bad input as JsonSyntaxException, other I/O as
 	 * JsonIOException.
 	 */
-	public static duo parse(dwb reader) {
+	public static JsonElement parse(JsonReader reader) {
 		boolean isEmpty = true;
 		try {
 			reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver();
 			// Cleared once the first read returns, so a later EOF means a truncated document, not
 			// an empty one.
 			isEmpty = false;
-			return dwa.ResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(reader);
+			return TypeAdapters.JSON_ELEMENT.read(reader);
 		} catch (EOFException eofE) {
 			// An empty document yields the null element instead of an error
 			if (!isEmpty) {
 				throw new JsonSyntaxException(eofE);
 			}
-			return duw.MediaBrowserCompat$CustomActionResultReceiver;
+			return JsonNull.INSTANCE;
 		} catch (MalformedJsonException e) {
 			// Must precede the IOException catch, since MalformedJsonException is its subclass.
 			throw new JsonSyntaxException(e);

@@ -4,12 +4,12 @@ import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 import app.core.dwv;
 import app.core.dww;
 import app.core.dxd;
@@ -18,9 +18,9 @@ import app.core.dxd;
  * Type adapter that reads and writes CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.HttpsEnabled instances to JSON.
  */
 public final class HttpsEnabledTypeAdapter
-    extends dva implements dwv {
+    extends TypeAdapter implements dwv {
   /** GSON instance to use for JSON serialization/deserialization. */
-  private duk gson = null;
+  private Gson gson = null;
   /** Reader for field indexes. */
   private dww indexReader = null;
   /** Writer for field names. */
@@ -33,7 +33,7 @@ public final class HttpsEnabledTypeAdapter
    * @param reader       JSON field index reader
    * @param writer       JSON field name writer
    */
-  public HttpsEnabledTypeAdapter(duk gson,
+  public HttpsEnabledTypeAdapter(Gson gson,
                                  dww reader,
                                  dxd writer) {
     // References are kept unchecked. gson is only used when reading readOnly as a Boolean.
@@ -46,9 +46,9 @@ public final class HttpsEnabledTypeAdapter
    * {@inheritDoc}
    */
   @Override
-  public void write(dwd writer, Object value) throws IOException {
+  public void write(JsonWriter writer, Object value) throws IOException {
     if (value == null) {
-      writer.MediaBrowserCompat$CustomActionResultReceiver();
+      writer.nullValue();
       return;
     }
     CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.HttpsEnabled httpsEnabled =
@@ -56,67 +56,67 @@ public final class HttpsEnabledTypeAdapter
     final dxd nameWriter = this.nameWriter;
     // Precedes the optional field name. writer.write() closes the sequence whether or not readOnly
     // is emitted.
-    writer.RemoteActionCompatParcelizer();
+    writer.beginObject();
 
     // readOnly
     if ((Object) httpsEnabled != httpsEnabled.readOnly) {
       // Guarded by an identity check against the enclosing object. A null readOnly still passes
       // and is written.
       nameWriter.read(writer, 52);
-      writer.RemoteActionCompatParcelizer(httpsEnabled.readOnly);
+      writer.value(httpsEnabled.readOnly);
     }
 
-    writer.write();
+    writer.endObject();
   }
 
   /**
    * {@inheritDoc}
    */
   @Override
-  public Object MediaBrowserCompat$CustomActionResultReceiver(final dwb reader) throws IOException {
+  public Object read(final JsonReader reader) throws IOException {
     CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.HttpsEnabled httpsEnabled;
     // A JSON null for the object returns null, and the null token is consumed so the caller's
     // position stays consistent.
-    if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-      reader.MediaSessionCompat$Token();
+    if (reader.peek() == JsonToken.NULL) {
+      reader.skipValue();
       return null;
     }
 
     httpsEnabled =
           new CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.HttpsEnabled();
-    final duk gson = this.gson;
+    final Gson gson = this.gson;
 
     final dww indexReader = this.indexReader;
-    reader.RemoteActionCompatParcelizer();
+    reader.beginObject();
 
-    while (reader.MediaMetadataCompat()) {
+    while (reader.hasNext()) {
       final int index = indexReader.MediaBrowserCompat$CustomActionResultReceiver(reader);
       // The peek is taken before the value is read, so a null can be skipped after the switch.
-      final boolean isSet = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL;
+      final boolean isSet = reader.peek() != JsonToken.NULL;
 
       switch (index) {
       case 109: {
         // A JSON null stores null, so readOnly can end up null even if an earlier occurrence set
         // it.
         httpsEnabled.readOnly = (isSet)
-            ? (Boolean) gson.read(new dwe(Boolean.class)).MediaBrowserCompat$CustomActionResultReceiver(reader)
+            ? (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader)
             : null;
       } break;
       // Keys not matched above have their value skipped, and the loop continues, bypassing the
       // null handling.
       default:
-        reader.MediaSessionCompat$Token();
+        reader.skipValue();
         continue;
       }
 
       // A null value was not consumed by its case and is consumed here, keeping the reader aligned
       // with the next key.
       if (! isSet) {
-        reader.MediaSessionCompat$ResultReceiverWrapper();
+        reader.nextNull();
       }
     }
 
-    reader.IconCompatParcelizer();
+    reader.endObject();
     return httpsEnabled;
   }
 }

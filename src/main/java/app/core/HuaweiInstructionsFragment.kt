@@ -17,7 +17,7 @@ class HuaweiInstructionsFragment : BaseFragment(), UrlClickListener {
      * Created on first access through ViewModelInitializer, with this fragment as the lifecycle
      * owner and no builder or initializer.
      */
-    private val viewModel: HuaweiInstructionsViewModel by lazy(ViewModelInitializer(this, null, null))
+    private val viewModel: HuaweiInstructionsViewModel by lazy(HuaweiInstructionsViewModelInitializer(this, null, null))
 
     private lateinit var instructionType: HuaweiInstructionType
 

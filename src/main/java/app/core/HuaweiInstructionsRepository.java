@@ -12,11 +12,11 @@ import app.core.bob;
 import app.core.bpo;
 import app.core.bqg;
 import app.core.eex;
-import app.core.jb;
+import androidx.lifecycle.ViewModel;
 
 import org.json.JSONObject;
 
-public final class HuaweiInstructionsRepository extends jb {
+public final class HuaweiInstructionsRepository extends ViewModel {
    private static char[] keyChars;
    // Rolling counters; their parity selects between the code paths below.
    private static int branchCounter = 1;

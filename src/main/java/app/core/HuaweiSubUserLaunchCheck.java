@@ -13,6 +13,7 @@ import app.core.ebh;
 import app.core.edt;
 import app.core.edu;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class HuaweiSubUserLaunchCheck extends LiveDataTask {
 
@@ -23,7 +24,7 @@ public final class HuaweiSubUserLaunchCheck extends LiveDataTask {
 
     @Override
     public final Object execute(Object parameters) {
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         char shift = (char) KeyEvent.keyCodeFromString("");
         decode(shift,
                 TextUtils.indexOf("", '0', 0, 0) + 1,
@@ -38,7 +39,7 @@ public final class HuaweiSubUserLaunchCheck extends LiveDataTask {
                 (edt) HuaweiAlwaysFalseSupplier.instance))));
         Object state = monitor.getActiveState()
                 .MediaBrowserCompat$CustomActionResultReceiver;
-        if (state == LiveData.write) {
+        if (state == null) {
             state = null;
         }
 

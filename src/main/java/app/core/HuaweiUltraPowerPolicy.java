@@ -3,6 +3,7 @@ package app.core;
 import android.telephony.cdma.CdmaCellLocation;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 /**
  * Decides whether to show the Huawei ultra power introduction. execute returns true only on a
@@ -54,7 +55,7 @@ public final class HuaweiUltraPowerPolicy extends LiveDataTask {
         boolean wasIntroductionShownRecently = (Boolean) androidx.appcompat.R.if_.IconCompatParcelizer(this.wasHuaweiUltraPowerIntroductionShownRecentlyUseCase.read(Unit.INSTANCE), UnboxBooleanFunction.INSTANCE, RethrowReadFailureFunction.INSTANCE, FalseDefaultProvider.INSTANCE);
         Object activeState = this.activityMonitor.getActivityState().MediaBrowserCompat$CustomActionResultReceiver;
         // A state equal to LiveData.write is treated as no value.
-        if ((activeState != LiveData.write ? (char) 24 : (char) 11) != 11) {
+        if ((activeState != null ? (char) 24 : (char) 11) != 11) {
             int i3 = counter + 105;
             sequence = i3 % 128;
             int i4 = i3 % 2;

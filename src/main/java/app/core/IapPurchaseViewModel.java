@@ -7,6 +7,8 @@ import com.telteno.ucf.interfaces.frea.FreaGroupData;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import androidx.lifecycle.Observer;
 
 /**
  * View model that merges five use-case outputs into its own LiveData fields and reports purchase
@@ -42,7 +44,7 @@ public final class IapPurchaseViewModel extends ViewModel {
         (Observer) new PendingPurchaseObserver<>(this);
     
     private final Observer<AsyncResult<IapState>> statusObserver =
-        (Observer) new StatusObserver<>(this);
+        (Observer) new IapStatusObserver<>(this);
     
     private final Observer<AsyncResult<FreaGroupData>> purchasedObserver =
         (Observer) new PurchasedObserver<>(this);

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 final class IdentityListMapper extends LambdaBase implements Function1 {
     public static final IdentityListMapper INSTANCE = new IdentityListMapper();

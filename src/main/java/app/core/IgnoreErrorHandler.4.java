@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * An error callback that discards the exception. One shared instance serves every caller.
  */
-final class IgnoreErrorHandler extends LambdaBase implements Function1<Exception, Unit> {
+final class IgnoreErrorHandler extends LambdaBase<Unit> implements Function1<Exception, Unit> {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 
     @Override

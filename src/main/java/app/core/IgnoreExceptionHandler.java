@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class IgnoreExceptionHandler extends LambdaBase implements Function1 {
     public static final IgnoreExceptionHandler INSTANCE = new IgnoreExceptionHandler();
 

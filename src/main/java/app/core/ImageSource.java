@@ -13,6 +13,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import kotlin.Unit;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class ImageSource extends BaseViewModel<Unit, Unit> {
 
@@ -45,7 +46,7 @@ public final class ImageSource extends BaseViewModel<Unit, Unit> {
         this.liveData.addSource(this.provisioningRepository.activateSubscription(), this.observer);
     }
 
-    public static final ResultLiveData getLiveData(ImageSource imageSource) {
+    public static final MediatorLiveData getLiveData(ImageSource imageSource) {
         return imageSource.liveData;
     }
 

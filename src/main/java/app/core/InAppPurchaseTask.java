@@ -3,6 +3,7 @@ package app.core;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.widget.ExpandableListView;
+import kotlin.Unit;
 
 public final class InAppPurchaseTask extends UseCase {
     private static int flowState = 1;

@@ -3,6 +3,9 @@ package app.core;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class InfectedFilesDeleteViewModel$1$1 extends Lambda implements Function1 {
     private static char firstKey = '\u80a6';

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class InfectedFilesDeleteViewModel$1$5 extends Lambda implements Function0 {
     public static final InfectedFilesDeleteViewModel$1$5 INSTANCE = new InfectedFilesDeleteViewModel$1$5();
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class InfectedFilesDeleteViewModel$5$1 extends Lambda implements Function1 {
     private InfectedFilesDeleteViewModel$5 outer;
 

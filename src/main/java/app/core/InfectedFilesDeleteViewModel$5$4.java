@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class InfectedFilesDeleteViewModel$5$4 extends Lambda implements Function1 {
     private InfectedFilesDeleteViewModel$5 outer;

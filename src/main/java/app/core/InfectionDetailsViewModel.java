@@ -7,15 +7,16 @@ import com.telteno.ucf.interfaces.antivirus.InfectedFile;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Details of one infected file: the selection, its path, and an isActive flag. Removal goes
  * through the inherited deleteFile.
  */
 public final class InfectionDetailsViewModel extends InfectedFilesDeleteViewModel {
-                  final MutableLiveData2<InfectedFile> selectedFile = new MutableLiveData2();
+                  final MutableLiveData<InfectedFile> selectedFile = new MutableLiveData();
                   final LiveData<Boolean> isActive;
-                  final MutableLiveData2<String> filePath = new MutableLiveData2();
+                  final MutableLiveData<String> filePath = new MutableLiveData();
                   private final AnalyticsTracker tracking;
 
                   public final void onRemoveClicked() {
@@ -26,7 +27,7 @@ public final class InfectionDetailsViewModel extends InfectedFilesDeleteViewMode
                                     // The raw field is read directly. A value equal to
                                     // LiveData.write counts as no selection and becomes null, so
                                     // deleteFile is skipped.
-                                    InfectedFile cachedFile = (InfectedFile)(value == LiveData.write ? null : value);
+                                    InfectedFile cachedFile = (InfectedFile)(value == null ? null : value);
                                     if (cachedFile != null) {
                                                       deleteFile(cachedFile);
                                     }

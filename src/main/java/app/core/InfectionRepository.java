@@ -21,6 +21,10 @@ import com.telteno.ucf.interfaces.antivirus.InfectedFile;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads infection rows from the app's own scan content provider and republishes provider changes
@@ -202,7 +206,7 @@ public final class InfectionRepository implements Handler.Callback {
             decodeString(xorKey1, length1, shift1, -728544593 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1),
                     -624515481 - ExpandableListView.getPackedPositionChild(0L)).intern();
         } else {
-            Subject subject = (Subject) this.infectionChanges;
+            PublishSubject subject = (PublishSubject) this.infectionChanges;
             Unit unit = Unit.INSTANCE;
             // The payload carries no data; subscribers only learn that something changed and must
             // call getInfections again.

@@ -16,9 +16,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.core.dzh;
-import app.core.eam;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 import app.core.eex;
+import androidx.lifecycle.MutableLiveData;
 
 public final class InfectionTracker {
     // Branch counters and string-decoding parameters
@@ -45,7 +46,7 @@ public final class InfectionTracker {
     }
 
     static void continueProcessing(InfectionTracker tracker, List<String> list,
-            MutableLiveData2<SubscriptionState> liveData) {
+            MutableLiveData<SubscriptionState> liveData) {
         int step = itemIndex + 53;
         mediaIndex = step % 128;
         tracker.processPending(list, liveData);
@@ -70,7 +71,7 @@ public final class InfectionTracker {
             }
 
             @Override
-            public final void onSubscribe(dzh subscription) {
+            public final void onSubscribe(Disposable subscription) {
             }
 
             @Override
@@ -132,7 +133,7 @@ public final class InfectionTracker {
     }
 
     public final LiveData<SubscriptionState> trackStates(List<String> list) {
-        MutableLiveData2<SubscriptionState> liveData = new MutableLiveData2<>();
+        MutableLiveData<SubscriptionState> liveData = new MutableLiveData<>();
         HashMap statuses = new HashMap();
         Iterator<String> iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -151,7 +152,7 @@ public final class InfectionTracker {
         return liveData;
     }
 
-    private void processPending(final List<String> list, final MutableLiveData2<SubscriptionState> liveData) {
+    private void processPending(final List<String> list, final MutableLiveData<SubscriptionState> liveData) {
         int branch = mediaIndex + 39;
         itemIndex = branch % 128;
         boolean hasPending;
@@ -188,7 +189,7 @@ public final class InfectionTracker {
                 // Guard branch: always throws
                 ((InfectionTracker) null).baseHashCode();
             }
-            if (data != LiveData.NOT_SET) {
+            if (data != null) {
                 current = data;
                 int step = itemIndex + 49;
                 mediaIndex = step % 128;
@@ -197,7 +198,7 @@ public final class InfectionTracker {
             ((Map) subscriptionState.fileStatuses).put(packageName, SubscriptionState.FileStatus.IN_PROGRESS);
             liveData.setValue(subscriptionState);
             final String currentPackage = packageName;
-            this.packageSettings.requestRemoval(packageName, new eam() {
+            this.packageSettings.requestRemoval(packageName, new DisposableObserver() {
                 private static int itemIndex = 1;
                 private static int mediaIndex;
                 private static int[] decodeKey = {};
@@ -263,7 +264,7 @@ public final class InfectionTracker {
                     }
                     dispose();
                     Object data = liveData.mData;
-                    if (data == LiveData.NOT_SET) {
+                    if (data == null) {
                         data = null;
                         int step = mediaIndex + 95;
                         itemIndex = step % 128;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
 final class InitStateObserver implements Observer {
     final AppStartupController controller;
@@ -26,12 +26,12 @@ final class InitStateObserver implements Observer {
                         @Override
                         public Unit invoke() {
                             // Detach the init-state source from the result mediator.
-                            ir result = AppStartupController.getResult(appStartupController);
+                            MediatorLiveData result = AppStartupController.getResult(appStartupController);
                             LiveData data = AppStartupController.getAppInitState(appStartupController).getInitState();
-                            ir.if_ source = (ir.if_) result.MediaBrowserCompat$ItemReceiver
-                                    .MediaBrowserCompat$CustomActionResultReceiver(data);
+                            LiveData source =
+                                    data;
                             if (source != null) {
-                                source.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(source);
+                                result.removeSource(source);
                             }
                             return Unit.INSTANCE;
                         }
@@ -45,12 +45,12 @@ final class InitStateObserver implements Observer {
                         @Override
                         public Unit invoke() {
                             // Detach the init-state source from the result mediator.
-                            ir result = AppStartupController.getResult(appStartupController2);
+                            MediatorLiveData result = AppStartupController.getResult(appStartupController2);
                             LiveData data = AppStartupController.getAppInitState(appStartupController2).getInitState();
-                            ir.if_ source = (ir.if_) result.MediaBrowserCompat$ItemReceiver
-                                    .MediaBrowserCompat$CustomActionResultReceiver(data);
+                            LiveData source =
+                                    data;
                             if (source != null) {
-                                source.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(source);
+                                result.removeSource(source);
                             }
                             return Unit.INSTANCE;
                         }

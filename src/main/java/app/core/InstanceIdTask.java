@@ -7,6 +7,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.Unit;
 
 public final class InstanceIdTask extends LiveDataTask<Unit> {
     private final ServiceStateHolder provisioning;

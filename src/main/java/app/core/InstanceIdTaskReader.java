@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds an InstanceIdTask from ServiceStateHolder. A new task is created on every resolution.
  */
-final class InstanceIdTaskReader extends Lambda implements Function2<Scope, DefinitionParameters, InstanceIdTask> {
+final class InstanceIdTaskReader extends Lambda<InstanceIdTask> implements Function2<Scope, DefinitionParameters, InstanceIdTask> {
     public static final InstanceIdTaskReader INSTANCE = new InstanceIdTaskReader();
 
     InstanceIdTaskReader() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps a profile to whether its user type is SUB_USER. A null profile throws.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Drops item-purchased errors after a null check, so itemPurchased is never set to false here.
  */

@@ -1,6 +1,10 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 /**
  * Only a success reaches itemPurchased. Errors and empty results are dropped.

@@ -3,6 +3,9 @@ package app.core;
 import android.app.job.JobParameters;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class JobScheduleService extends ObservableTask {
     // Branch-selection counters, advanced on every call.
@@ -13,7 +16,7 @@ public final class JobScheduleService extends ObservableTask {
     private static char secondKey;
     private static int counter;
     private final AntivirusScanner antivirusScanner;
-    private final ValueObserver<ScanResult> observer;
+    private final Observer<ScanResult> observer;
 
     static {
         counter = 1;
@@ -30,11 +33,11 @@ public final class JobScheduleService extends ObservableTask {
         int next = mod + 105;
         counter = next % 128;
         if (next % 2 != 0) {
-            ParameterChecks.checkParameterNotNull((NoParameters) parameters, "parameters");
+            ParameterChecks.checkParameterNotNull((Unit) parameters, "parameters");
             decodeKeyed(new char[]{}).intern();
             result.addSource(this.antivirusScanner.getScanResultSource(), this.observer);
         } else {
-            ParameterChecks.checkParameterNotNull((NoParameters) parameters, "parameters");
+            ParameterChecks.checkParameterNotNull((Unit) parameters, "parameters");
             decodeKeyed(new char[]{}).intern();
             result.addSource(this.antivirusScanner.getScanResultSource(), this.observer);
             int length = ((Object[]) null).length;
@@ -45,7 +48,7 @@ public final class JobScheduleService extends ObservableTask {
         super();
         ParameterChecks.checkParameterNotNull(antivirusScanner, "antiVirus");
         this.antivirusScanner = antivirusScanner;
-        this.observer = new ValueObserver() {
+        this.observer = new Observer() {
             @Override
             public final void onChanged(Object value) {
                 ScanResult scanResult = (ScanResult) value;
@@ -56,10 +59,10 @@ public final class JobScheduleService extends ObservableTask {
         };
     }
 
-    public static final ResultMediator getLiveData(JobScheduleService instance) {
+    public static final MediatorLiveData getLiveData(JobScheduleService instance) {
         int next = mod + 121;
         counter = next % 128;
-        ResultMediator<AsyncResult<ScanResult>> liveData = instance.result;
+        MediatorLiveData<AsyncResult<ScanResult>> liveData = instance.result;
         next = counter + 59;
         mod = next % 128;
         return liveData;

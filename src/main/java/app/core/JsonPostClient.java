@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.Primitives;
 import android.text.TextUtils;
 
 import java.io.DataOutputStream;
@@ -162,12 +165,12 @@ public final class JsonPostClient {
     private static Map<String, String> parseHeaders(String json) {
         Map<String, String> map = new HashMap<>();
         try {
-            JsonCodec codec = new JsonCodecBuilder().create();
+            Gson codec = new GsonBuilder().create();
             Object parsed = null;
             if (json != null) {
                 parsed = codec.fromJson(new StringReader(json), Map.class);
             }
-            map = (Map<String, String>) JvmClassMapping.boxedType(Map.class).cast(parsed);
+            map = (Map<String, String>) Primitives.wrap(Map.class).cast(parsed);
         } catch (Exception e) {
             decodeString(new char[]{}).intern();
         }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds an OnboardingFlowResolver from twenty-one values: eight read into locals first, then
  * thirteen read inline while the constructor arguments are evaluated.
@@ -20,9 +24,9 @@ final class LargeRecordSerializer5
   public final Object invoke(
     Object p1,
     Object p2) {
-    ProtoReader $receiver = (ProtoReader) p1;
-    HuaweiInstructionsRepository.InstructionCursorMapper it =
-      (HuaweiInstructionsRepository.InstructionCursorMapper) p2;
+    Scope $receiver = (Scope) p1;
+    DefinitionParameters it =
+      (DefinitionParameters) p2;
     // Both checks run before any read, so a null argument fails without touching the reader.
     Intrinsics.checkNotNullParameter($receiver, "$receiver");
     Intrinsics.checkNotNullParameter(it, "it");
@@ -30,40 +34,40 @@ final class LargeRecordSerializer5
     // The token use case is resolved after the account info action, not in argument order.
     NavigationController navigationController =
             (NavigationController)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(NavigationController.class), null, null);
     // Each local is cast as it is read, so a wrong-typed value throws ClassCastException before
     // any later read happens.
     EulaService eulaService =
             (EulaService)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(EulaService.class), null, null);
     PermissionCheckUseCase permissionCheckUseCase =
             (PermissionCheckUseCase)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(PermissionCheckUseCase.class), null, null);
     FinderPermissionCheck finderPermissionCheck =
             (FinderPermissionCheck)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(FinderPermissionCheck.class), null, null);
     TransactionSettingCheck transactionSettingCheck =
             (TransactionSettingCheck)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(TransactionSettingCheck.class), null, null);
     ProvisioningViewModel provisioningViewModel =
             (ProvisioningViewModel)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(
                                     ProvisioningViewModel.class), null, null);
     AccountInfoAction accountInfoAction =
             (AccountInfoAction)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(AccountInfoAction.class), null, null);
     // The constructor takes this third, between eulaService and permissionCheckUseCase. Only the
     // read itself happens this late.
     TokenUseCase tokenUseCase =
             (TokenUseCase)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(TokenUseCase.class), null, null);
 
     // The locals fill positions one to eight. PrivacyStatusChecker through PromotionEligibility
@@ -78,43 +82,43 @@ final class LargeRecordSerializer5
             provisioningViewModel,
             accountInfoAction,
             (PrivacyStatusChecker)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(PrivacyStatusChecker.class), null, null),
             (DeviceComplianceResult)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(DeviceComplianceResult.class), null, null),
             (LocaleTagProvider)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(LocaleTagProvider.class), null, null),
             (EulaAcceptedCheckAction)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(EulaAcceptedCheckAction.class), null, null),
             (ChromeInstalledCheck)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(ChromeInstalledCheck.class), null, null),
             (FalseResultValidator)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(FalseResultValidator.class), null, null),
             (InitStateSource)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(InitStateSource.class), null, null),
             (SettingsAction)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(SettingsAction.class), null, null),
             (XiaomiMiuiDeviceCheck)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(XiaomiMiuiDeviceCheck.class), null, null),
             (SplitInstallCheck)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(SplitInstallCheck.class), null, null),
             (HuaweiSubUserLaunchCheck)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(HuaweiSubUserLaunchCheck.class), null, null),
             (HuaweiUltraPowerPolicy)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(HuaweiUltraPowerPolicy.class), null, null),
             (PromotionEligibility)
-                    $receiver.read(
+                    $receiver.get(
                             Reflection.getOrCreateKotlinClass(PromotionEligibility.class), null, null));
   }
 }

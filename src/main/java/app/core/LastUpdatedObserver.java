@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.Observer;
 
 final class LastUpdatedObserver<T> implements Observer {
     private TrafficProtectionFragment fragment;

@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class LaunchTargetAdvancer extends LiveDataTask {
 
@@ -11,7 +12,7 @@ public final class LaunchTargetAdvancer extends LiveDataTask {
 
     @Override
     public final Object execute(Object parameters) {
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         settings.markLaunchTargetSeen();
         control.setLaunchTargetSeen(true);
         advancer.launch(Boolean.TRUE);

@@ -26,6 +26,7 @@ import org.json.JSONObject;
 import app.core.Upstream.UpstreamEvent;
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class LauncherTask extends LiveDataTask {
     private final AuthFlowView authFlowView;
@@ -200,7 +201,7 @@ public final class LauncherTask extends LiveDataTask {
         int i = counter + 49;
         cursor = i % 128;
         int i2 = i % 2;
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         int length = 19 - TextUtils.indexOf("", "");
         float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
         decode(length, new char[]{}, (byte) ((fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 97)).intern();

@@ -198,25 +198,25 @@ public final class LegacySettingsData {
                 eex.MediaBrowserCompat$CustomActionResultReceiver(lastUpdateDate, other.lastUpdateDate) &&
                 eex.MediaBrowserCompat$CustomActionResultReceiver(scheduledUpdateTime, other.scheduledUpdateTime) &&
                 eex.MediaBrowserCompat$CustomActionResultReceiver(scheduledPromotionTime, other.scheduledPromotionTime) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(tenantId, other.tenantId) &&
+                Intrinsics.areEqual(tenantId, other.tenantId) &&
                 isTenantIdProvisioningNeeded == other.isTenantIdProvisioningNeeded &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(promotionMessageUrlLaunched, other.promotionMessageUrlLaunched) &&
+                Intrinsics.areEqual(promotionMessageUrlLaunched, other.promotionMessageUrlLaunched) &&
                 pendingUpdate == other.pendingUpdate &&
                 userEnabledAccessibilityOnce == other.userEnabledAccessibilityOnce &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(ccrClientUuid, other.ccrClientUuid) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(ccrClientPassword, other.ccrClientPassword) &&
+                Intrinsics.areEqual(ccrClientUuid, other.ccrClientUuid) &&
+                Intrinsics.areEqual(ccrClientPassword, other.ccrClientPassword) &&
                 eex.MediaBrowserCompat$CustomActionResultReceiver(lastCosmosSettingsCheckDate, other.lastCosmosSettingsCheckDate) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(acceptedEulaVersion, other.acceptedEulaVersion) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(latestEulaVersion, other.latestEulaVersion) &&
+                Intrinsics.areEqual(acceptedEulaVersion, other.acceptedEulaVersion) &&
+                Intrinsics.areEqual(latestEulaVersion, other.latestEulaVersion) &&
                 isInitialEulaAccepted == other.isInitialEulaAccepted &&
                 customTermAcceptance == other.customTermAcceptance &&
                 currentSystemTimeOffsetToRealTime == other.currentSystemTimeOffsetToRealTime &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(pushClientId, other.pushClientId) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(fcmClientId, other.fcmClientId) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(fcmRegistrationAppVersion, other.fcmRegistrationAppVersion) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(fcmSenderId, other.fcmSenderId) &&
+                Intrinsics.areEqual(pushClientId, other.pushClientId) &&
+                Intrinsics.areEqual(fcmClientId, other.fcmClientId) &&
+                Intrinsics.areEqual(fcmRegistrationAppVersion, other.fcmRegistrationAppVersion) &&
+                Intrinsics.areEqual(fcmSenderId, other.fcmSenderId) &&
                 trackingAllowed == other.trackingAllowed &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(safeProfileName, other.safeProfileName) &&
+                Intrinsics.areEqual(safeProfileName, other.safeProfileName) &&
                 finderEnabled == other.finderEnabled;
     }
 

@@ -1,10 +1,13 @@
 package app.core;
 
+import com.google.firebase.iid.InstanceIdResult;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.ExpandableListView;
 
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 public final class LicenseChecker extends BaseViewModel {
   // Keys and branch selectors used by the string decoding.
@@ -18,7 +21,7 @@ public final class LicenseChecker extends BaseViewModel {
 
   private static int branchParity;
 
-  private final Observer2<FreaGroupData> subscriptionObserver;
+  private final Observer<FreaGroupData> subscriptionObserver;
 
   private final Frea frea;
 
@@ -34,7 +37,7 @@ public final class LicenseChecker extends BaseViewModel {
 
   public LicenseChecker(Frea frea) {
     this.frea = frea;
-    this.subscriptionObserver = new Observer2<FreaGroupData>() {
+    this.subscriptionObserver = new Observer<FreaGroupData>() {
       private static int charOffset = 3;
 
       private static int branchIndex;
@@ -129,11 +132,11 @@ public final class LicenseChecker extends BaseViewModel {
     };
   }
 
-  public static final ResultLiveData getLiveData(LicenseChecker checker) {
+  public static final MediatorLiveData getLiveData(LicenseChecker checker) {
     int step = branchIndex + 47;
     branchParity = step % 128;
     boolean trap = step % 2 == 0;
-    ResultLiveData<Result<Boolean>> liveData = checker.liveData;
+    MediatorLiveData<Result<Boolean>> liveData = checker.liveData;
     if (trap) {
       ((LicenseChecker) null).superHashCode();
     }
@@ -188,7 +191,7 @@ public final class LicenseChecker extends BaseViewModel {
     }
   }
 
-  public static final class IdentityPair implements Credentials {
+  public static final class IdentityPair implements InstanceIdResult {
     private String username;
 
     private String token;
@@ -201,7 +204,7 @@ public final class LicenseChecker extends BaseViewModel {
     }
 
     @Override
-    public final String getAccountId() {
+    public final String getId() {
       return this.username;
     }
 

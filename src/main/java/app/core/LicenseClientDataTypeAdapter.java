@@ -1,25 +1,27 @@
 package app.core;
 
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import app.core.dwv;
 
 /**
  * Maps LicenseClientData to and from an object whose keys are numeric ids; nested Features is
  * delegated to the gson instance.
  */
-public final class LicenseClientDataTypeAdapter extends dva implements dwv {
-   private duk gson;
+public final class LicenseClientDataTypeAdapter extends TypeAdapter implements dwv {
+   private Gson gson;
    private FieldIndexReader indexReader;
    private ResultCallback5 callback;
 
-   public LicenseClientDataTypeAdapter(duk gson, FieldIndexReader indexReader, ResultCallback5 callback) {
+   public LicenseClientDataTypeAdapter(Gson gson, FieldIndexReader indexReader, ResultCallback5 callback) {
       super();
       this.gson = gson;
       this.indexReader = indexReader;
@@ -27,21 +29,21 @@ public final class LicenseClientDataTypeAdapter extends dva implements dwv {
    }
 
    @Override
-   public void write(dwd writer, Object value) throws IOException {
+   public void write(JsonWriter writer, Object value) throws IOException {
       if (value == null) {
-         writer.MediaBrowserCompat$CustomActionResultReceiver();
+         writer.nullValue();
          return;
       }
       DoormanServicesJSON.LicenseClientData businessObject = (DoormanServicesJSON.LicenseClientData) value;
-      duk gson = this.gson;
+      Gson gson = this.gson;
       ResultCallback5 callback = this.callback;
       // Write order is fcm_sender_id (30), features (87), product_variant (1); each key goes out
       // as the id passed to callback.writeId.
-      writer.RemoteActionCompatParcelizer();
+      writer.beginObject();
       // Field names are written as numeric ids
       if ((Object) businessObject != businessObject.fcm_sender_id) {
          callback.writeId(writer, 30);
-         writer.MediaBrowserCompat$CustomActionResultReceiver(businessObject.fcm_sender_id);
+         writer.value(businessObject.fcm_sender_id);
       }
 
       if ((Object) businessObject != businessObject.features) {
@@ -50,41 +52,41 @@ public final class LicenseClientDataTypeAdapter extends dva implements dwv {
          java.lang.Object businessField = businessObject.features;
          // The Features adapter is picked from the declared class together with the value being
          // written.
-         dva adapter = TypeAdapterRuntimeWrapper.create(gson, type, businessField);
+         TypeAdapter adapter = TypeAdapterRuntimeWrapper.create(gson, type, businessField);
          adapter.write(writer, businessField);
       }
 
       if ((Object) businessObject != businessObject.product_variant) {
          callback.writeId(writer, 1);
-         writer.MediaBrowserCompat$CustomActionResultReceiver(businessObject.product_variant);
+         writer.value(businessObject.product_variant);
       }
 
-      writer.write();
+      writer.endObject();
    }
 
    @Override
-   public java.lang.Object MediaBrowserCompat$CustomActionResultReceiver(dwb reader) throws IOException {
+   public java.lang.Object read(JsonReader reader) throws IOException {
       // A null token yields null rather than an empty LicenseClientData.
-      if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == TokenType.NULL) {
-         reader.MediaSessionCompat$Token();
+      if (reader.peek() == JsonToken.NULL) {
+         reader.skipValue();
          return null;
       }
       java.lang.Object businessObject = new DoormanServicesJSON.LicenseClientData();
-      duk gson = this.gson;
+      Gson gson = this.gson;
       FieldIndexReader indexReader = this.indexReader;
-      reader.RemoteActionCompatParcelizer();
+      reader.beginObject();
       // A repeated id overwrites the earlier value; members never seen keep the constructor
       // defaults.
-      while (reader.MediaMetadataCompat()) {
+      while (reader.hasNext()) {
          // Field names are read as numeric ids
          int id = indexReader.readIndex(reader);
-         boolean hasValue = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != TokenType.NULL;
+         boolean hasValue = reader.peek() != JsonToken.NULL;
          // Read ids 15, 25 and 112 stand for features, product_variant and fcm_sender_id, the same
          // members that write as 87, 1 and 30.
          switch (id) {
             case 15:
                if (hasValue) {
-                  java.lang.Object features = gson.read(new TypeCapture(DoormanServicesJSON.LicenseClientData.Features.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                  java.lang.Object features = gson.getAdapter(TypeToken.get(DoormanServicesJSON.LicenseClientData.Features.class)).read(reader);
                   ((DoormanServicesJSON.LicenseClientData) businessObject).features = (DoormanServicesJSON.LicenseClientData.Features) features;
                   continue;
                }
@@ -98,10 +100,10 @@ public final class LicenseClientDataTypeAdapter extends dva implements dwv {
                   String productVariant;
                   // A boolean token is stored as its text, so true becomes "true"; any other token
                   // is read as a string.
-                  if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != TokenType.BOOLEAN) {
-                     productVariant = reader.MediaSessionCompat$QueueItem();
+                  if (reader.peek() != JsonToken.BOOLEAN) {
+                     productVariant = reader.nextString();
                   } else {
-                     boolean boolValue = reader.MediaDescriptionCompat();
+                     boolean boolValue = reader.nextBoolean();
                      productVariant = Boolean.toString(boolValue);
                   }
 
@@ -113,7 +115,7 @@ public final class LicenseClientDataTypeAdapter extends dva implements dwv {
                break;
             case 112:
                if (hasValue) {
-                  String fcmSenderId = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == TokenType.BOOLEAN ? Boolean.toString(reader.MediaDescriptionCompat()) : reader.MediaSessionCompat$QueueItem();
+                  String fcmSenderId = reader.peek() == JsonToken.BOOLEAN ? Boolean.toString(reader.nextBoolean()) : reader.nextString();
                   ((DoormanServicesJSON.LicenseClientData) businessObject).fcm_sender_id = fcmSenderId;
                   continue;
                }
@@ -122,13 +124,13 @@ public final class LicenseClientDataTypeAdapter extends dva implements dwv {
                break;
             default:
                // Unknown ids have their value skipped so the loop moves on to the next key.
-               reader.MediaSessionCompat$Token();
+               reader.skipValue();
                continue;
          }
-         reader.MediaSessionCompat$ResultReceiverWrapper();
+         reader.nextNull();
       }
 
-      reader.IconCompatParcelizer();
+      reader.endObject();
       return businessObject;
    }
 }

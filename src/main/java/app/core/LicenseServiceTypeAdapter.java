@@ -5,19 +5,19 @@ import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON.License.Service.Di
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 
 /** JSON adapter for {@link Service}; field names are written and read by index. */
-public final class LicenseServiceTypeAdapter extends dva implements GeneratedTypeAdapter {
+public final class LicenseServiceTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
    private FieldIndexReader indexReader;
-   private duk gson;
+   private Gson gson;
    private FieldNameWriter fieldWriter;
-   public LicenseServiceTypeAdapter(duk gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
+   public LicenseServiceTypeAdapter(Gson gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
       this.gson = gson;
       this.indexReader = indexReader;
       this.fieldWriter = fieldWriter;
@@ -28,14 +28,14 @@ public final class LicenseServiceTypeAdapter extends dva implements GeneratedTyp
     * Dis2License adapter receives null rather than the member being left out.
     */
    @Override
-   public final void write(dwd writer, Object value) throws IOException {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       if (value == null) {
-         writer.MediaBrowserCompat$CustomActionResultReceiver();
+         writer.nullValue();
       } else {
          Service service = (Service)value;
-         duk gson = this.gson;
+         Gson gson = this.gson;
          FieldNameWriter fieldWriter = this.fieldWriter;
-         writer.RemoteActionCompatParcelizer();
+         writer.beginObject();
          if ((Object)service != service.dis2) {
             // AllowedApisTypeAdapter also writes its dis2 as 48, and both read it back as 80.
             fieldWriter.writeFieldName(writer, 48);
@@ -44,7 +44,7 @@ public final class LicenseServiceTypeAdapter extends dva implements GeneratedTyp
             TypeAdapterRuntimeWrapper.create(gson, type, dis2).write(writer, dis2);
          }
 
-         writer.write();
+         writer.endObject();
       }
    }
 
@@ -53,20 +53,20 @@ public final class LicenseServiceTypeAdapter extends dva implements GeneratedTyp
     * and an empty object leaves dis2 as constructed.
     */
    @Override
-   public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb reader) throws IOException {
-      if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-         reader.MediaSessionCompat$Token();
+   public final Object read(JsonReader reader) throws IOException {
+      if (reader.peek() == JsonToken.NULL) {
+         reader.skipValue();
          return null;
       } else {
          Service service = new Service();
-         duk gson = this.gson;
+         Gson gson = this.gson;
          FieldIndexReader indexReader = this.indexReader;
-         reader.RemoteActionCompatParcelizer();
+         reader.beginObject();
 
-         while (reader.MediaMetadataCompat()) {
+         while (reader.hasNext()) {
             int index = indexReader.readFieldIndex(reader);
             boolean notNull;
-            if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL) {
+            if (reader.peek() != JsonToken.NULL) {
                notNull = true;
             } else {
                notNull = false;
@@ -77,18 +77,18 @@ public final class LicenseServiceTypeAdapter extends dva implements GeneratedTyp
                   if (notNull) {
                      // The nested adapter consumes the whole dis2 value, so the loop resumes at
                      // the next member.
-                     service.dis2 = (Dis2License) gson.read(new dwe(Dis2License.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                     service.dis2 = (Dis2License) gson.getAdapter(TypeToken.get(Dis2License.class)).read(reader);
                   } else {
                      service.dis2 = null;
-                     reader.MediaSessionCompat$ResultReceiverWrapper();
+                     reader.nextNull();
                   }
                   break;
                default:
-                  reader.MediaSessionCompat$Token();
+                  reader.skipValue();
             }
          }
 
-         reader.IconCompatParcelizer();
+         reader.endObject();
          return service;
       }
    }

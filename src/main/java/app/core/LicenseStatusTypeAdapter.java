@@ -4,18 +4,18 @@ import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON.License.Service.Li
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 /** JSON adapter for {@link LicenseStatus}; field names are written and read by index. */
-public final class LicenseStatusTypeAdapter extends dva implements GeneratedTypeAdapter {
+public final class LicenseStatusTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
    private FieldIndexReader indexReader;
-   private duk gson;
+   private Gson gson;
    private FieldNameWriter fieldWriter;
-   public LicenseStatusTypeAdapter(duk gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
+   public LicenseStatusTypeAdapter(Gson gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
       this.gson = gson;
       this.indexReader = indexReader;
       this.fieldWriter = fieldWriter;
@@ -26,27 +26,27 @@ public final class LicenseStatusTypeAdapter extends dva implements GeneratedType
     * strings, so a null field still reaches the writer's string call.
     */
    @Override
-   public final void write(dwd writer, Object value) throws IOException {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       if (value == null) {
-         writer.MediaBrowserCompat$CustomActionResultReceiver();
+         writer.nullValue();
       } else {
          LicenseStatus status = (LicenseStatus)value;
          FieldNameWriter fieldWriter = this.fieldWriter;
-         writer.RemoteActionCompatParcelizer();
+         writer.beginObject();
          if ((Object)status != status.expires) {
             // These are written as 83 and 38 and read back as 22 and 23. LicenseTypeAdapter uses
             // the same four numbers for its expires and state. 83 names cosmos when
             // AllowedApisTypeAdapter reads, so write and read numbers must not be mixed.
             fieldWriter.writeFieldName(writer, 83);
-            writer.MediaBrowserCompat$CustomActionResultReceiver(status.expires);
+            writer.value(status.expires);
          }
 
          if ((Object)status != status.state) {
             fieldWriter.writeFieldName(writer, 38);
-            writer.MediaBrowserCompat$CustomActionResultReceiver(status.state);
+            writer.value(status.state);
          }
 
-         writer.write();
+         writer.endObject();
       }
    }
 
@@ -55,19 +55,19 @@ public final class LicenseStatusTypeAdapter extends dva implements GeneratedType
     * value. An empty object leaves both strings as the constructor set them.
     */
    @Override
-   public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb reader) throws IOException {
-      if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-         reader.MediaSessionCompat$Token();
+   public final Object read(JsonReader reader) throws IOException {
+      if (reader.peek() == JsonToken.NULL) {
+         reader.skipValue();
          return null;
       } else {
          LicenseStatus status = new LicenseStatus();
          FieldIndexReader indexReader = this.indexReader;
-         reader.RemoteActionCompatParcelizer();
+         reader.beginObject();
 
-         while (reader.MediaMetadataCompat()) {
+         while (reader.hasNext()) {
             int index = indexReader.readFieldIndex(reader);
             boolean notNull;
-            if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL) {
+            if (reader.peek() != JsonToken.NULL) {
                notNull = true;
             } else {
                notNull = false;
@@ -78,35 +78,35 @@ public final class LicenseStatusTypeAdapter extends dva implements GeneratedType
                   if (notNull) {
                      // A JSON boolean is accepted for this string field and stored as its text, so
                      // true becomes "true". Any other non-null token is read as a string.
-                     if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.BOOLEAN) {
-                        status.expires = Boolean.toString(reader.MediaDescriptionCompat());
+                     if (reader.peek() == JsonToken.BOOLEAN) {
+                        status.expires = Boolean.toString(reader.nextBoolean());
                      } else {
-                        status.expires = reader.MediaSessionCompat$QueueItem();
+                        status.expires = reader.nextString();
                      }
                   } else {
                      status.expires = null;
-                     reader.MediaSessionCompat$ResultReceiverWrapper();
+                     reader.nextNull();
                   }
                   break;
                case 23:
                   if (notNull) {
                      // Same boolean-to-text rule as expires: false is stored as "false".
-                     if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.BOOLEAN) {
-                        status.state = Boolean.toString(reader.MediaDescriptionCompat());
+                     if (reader.peek() == JsonToken.BOOLEAN) {
+                        status.state = Boolean.toString(reader.nextBoolean());
                      } else {
-                        status.state = reader.MediaSessionCompat$QueueItem();
+                        status.state = reader.nextString();
                      }
                   } else {
                      status.state = null;
-                     reader.MediaSessionCompat$ResultReceiverWrapper();
+                     reader.nextNull();
                   }
                   break;
                default:
-                  reader.MediaSessionCompat$Token();
+                  reader.skipValue();
             }
          }
 
-         reader.IconCompatParcelizer();
+         reader.endObject();
          return status;
       }
    }

@@ -5,19 +5,19 @@ import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON.License.Service;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 
 /** JSON adapter for {@link License}; field names are written and read by index. */
-public final class LicenseTypeAdapter extends dva implements GeneratedTypeAdapter {
+public final class LicenseTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
    private FieldIndexReader indexReader;
-   private duk gson;
+   private Gson gson;
    private FieldNameWriter fieldWriter;
-   public LicenseTypeAdapter(duk gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
+   public LicenseTypeAdapter(Gson gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
       this.gson = gson;
       this.indexReader = indexReader;
       this.fieldWriter = fieldWriter;
@@ -29,17 +29,17 @@ public final class LicenseTypeAdapter extends dva implements GeneratedTypeAdapte
     * string call, and service goes through the Service adapter.
     */
    @Override
-   public final void write(dwd writer, Object value) throws IOException {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       if (value == null) {
-         writer.MediaBrowserCompat$CustomActionResultReceiver();
+         writer.nullValue();
       } else {
          License license = (License)value;
-         duk gson = this.gson;
+         Gson gson = this.gson;
          FieldNameWriter fieldWriter = this.fieldWriter;
-         writer.RemoteActionCompatParcelizer();
+         writer.beginObject();
          if ((Object)license != license.expires) {
             fieldWriter.writeFieldName(writer, 83);
-            writer.MediaBrowserCompat$CustomActionResultReceiver(license.expires);
+            writer.value(license.expires);
          }
 
          if ((Object)license != license.service) {
@@ -51,10 +51,10 @@ public final class LicenseTypeAdapter extends dva implements GeneratedTypeAdapte
 
          if ((Object)license != license.state) {
             fieldWriter.writeFieldName(writer, 38);
-            writer.MediaBrowserCompat$CustomActionResultReceiver(license.state);
+            writer.value(license.state);
          }
 
-         writer.write();
+         writer.endObject();
       }
    }
 
@@ -63,20 +63,20 @@ public final class LicenseTypeAdapter extends dva implements GeneratedTypeAdapte
     * unknown indexes are skipped, and a repeated member keeps the last value.
     */
    @Override
-   public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb reader) throws IOException {
-      if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-         reader.MediaSessionCompat$Token();
+   public final Object read(JsonReader reader) throws IOException {
+      if (reader.peek() == JsonToken.NULL) {
+         reader.skipValue();
          return null;
       } else {
          License license = new License();
-         duk gson = this.gson;
+         Gson gson = this.gson;
          FieldIndexReader indexReader = this.indexReader;
-         reader.RemoteActionCompatParcelizer();
+         reader.beginObject();
 
-         while (reader.MediaMetadataCompat()) {
+         while (reader.hasNext()) {
             int index = indexReader.readFieldIndex(reader);
             boolean notNull;
-            if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL) {
+            if (reader.peek() != JsonToken.NULL) {
                notNull = true;
             } else {
                notNull = false;
@@ -89,45 +89,45 @@ public final class LicenseTypeAdapter extends dva implements GeneratedTypeAdapte
                   if (notNull) {
                      // A boolean token is stored as text, so true becomes "true". Any other
                      // non-null token is read as a string.
-                     if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.BOOLEAN) {
-                        license.expires = Boolean.toString(reader.MediaDescriptionCompat());
+                     if (reader.peek() == JsonToken.BOOLEAN) {
+                        license.expires = Boolean.toString(reader.nextBoolean());
                      } else {
-                        license.expires = reader.MediaSessionCompat$QueueItem();
+                        license.expires = reader.nextString();
                      }
                   } else {
                      license.expires = null;
-                     reader.MediaSessionCompat$ResultReceiverWrapper();
+                     reader.nextNull();
                   }
                   break;
                case 23:
                   if (notNull) {
                      // Same boolean-to-text rule as expires.
-                     if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.BOOLEAN) {
-                        license.state = Boolean.toString(reader.MediaDescriptionCompat());
+                     if (reader.peek() == JsonToken.BOOLEAN) {
+                        license.state = Boolean.toString(reader.nextBoolean());
                      } else {
-                        license.state = reader.MediaSessionCompat$QueueItem();
+                        license.state = reader.nextString();
                      }
                   } else {
                      license.state = null;
-                     reader.MediaSessionCompat$ResultReceiverWrapper();
+                     reader.nextNull();
                   }
                   break;
                case 61:
                   if (notNull) {
                      // The nested Service adapter consumes the whole value, including its dis2
                      // member.
-                     license.service = (Service) gson.read(new dwe(Service.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                     license.service = (Service) gson.getAdapter(TypeToken.get(Service.class)).read(reader);
                   } else {
                      license.service = null;
-                     reader.MediaSessionCompat$ResultReceiverWrapper();
+                     reader.nextNull();
                   }
                   break;
                default:
-                  reader.MediaSessionCompat$Token();
+                  reader.skipValue();
             }
          }
 
-         reader.IconCompatParcelizer();
+         reader.endObject();
          return license;
       }
    }

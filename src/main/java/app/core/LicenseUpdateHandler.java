@@ -41,6 +41,7 @@ import java.util.regex.Pattern;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.lifecycle.MutableLiveData;
 
 public final class LicenseUpdateHandler implements Handler.Callback, IntListener {
 
@@ -78,7 +79,7 @@ public final class LicenseUpdateHandler implements Handler.Callback, IntListener
 
     public Handler handler;
 
-    public final MutableLiveData2<AsyncResult<Integer>> resultLiveData = new MutableLiveData2<>();
+    public final MutableLiveData<AsyncResult<Integer>> resultLiveData = new MutableLiveData<>();
 
     public volatile int stage = 0;
 
@@ -190,7 +191,7 @@ public final class LicenseUpdateHandler implements Handler.Callback, IntListener
                 double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                 decode(xorKey, lengthOffset, (short) (104 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1)), (android.os.Process.myPid() >> 22) + 448492689, (ViewConfiguration.getMinimumFlingVelocity() >> 16) - 89080158).intern();
                 this.stage = 64;
-                this.resultLiveData.post(AsyncResult.LoadingResult.INSTANCE);
+                this.resultLiveData.postValue(AsyncResult.LoadingResult.INSTANCE);
                 int statusCode = downloadUpdate(filePath, b);
                 if (statusCode == 1) {
                     SubscriptionMonitor.instance.onUpdated();

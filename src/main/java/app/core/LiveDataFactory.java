@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class LiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+final class LiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final LiveDataFactory INSTANCE;
 
     @Override

@@ -10,19 +10,20 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class LiveDataTask<P, R> {
     private final AppScheduler scheduler = AppScheduler.INSTANCE;
 
     protected abstract R compute(P param);
 
-    public final void runTask(P param, MutableLiveData2<AsyncResult<R>> liveData) {
+    public final void runTask(P param, MutableLiveData<AsyncResult<R>> liveData) {
         try {
             Function0<Unit> task = new InvokeTask(this, param, liveData);
             AppScheduler.background.post(task);
         } catch (Exception e) {
             decodeChars(new char[]{}).intern();
-            liveData.postResult(new AsyncResult.ErrorResult(e));
+            liveData.postValue(new AsyncResult.ErrorResult(e));
             return;
         }
         int next = counter + 49;
@@ -31,7 +32,7 @@ public abstract class LiveDataTask<P, R> {
     }
 
     public final LiveData<AsyncResult<R>> asLiveData(P param) {
-        MutableLiveData2<AsyncResult<R>> liveData = new MutableLiveData2<>();
+        MutableLiveData<AsyncResult<R>> liveData = new MutableLiveData<>();
         runTask(param, liveData);
         int next = counter + 45;
         seed = next % 128;
@@ -125,17 +126,17 @@ public abstract class LiveDataTask<P, R> {
         private static int tempIndex = 0;
         private LiveDataTask owner;
         private Object input;
-        private MutableLiveData2 result;
+        private MutableLiveData result;
 
         @Override
         public Object invoke() {
             try {
                 Object compute = owner.compute(input);
-                MutableLiveData2 lData = result;
-                lData.postResult(new AsyncResult.SuccessResult(compute));
+                MutableLiveData lData = result;
+                lData.postValue(new AsyncResult.SuccessResult(compute));
             } catch (Exception exception) {
                 decodeChars(new char[]{}).intern();
-                result.postResult(new AsyncResult.ErrorResult(exception));
+                result.postValue(new AsyncResult.ErrorResult(exception));
                 return Unit.INSTANCE;
             }
             int next = counter + 19;
@@ -164,7 +165,7 @@ public abstract class LiveDataTask<P, R> {
             return new String(out);
         }
 
-        InvokeTask(LiveDataTask owner, Object input, MutableLiveData2 result) {
+        InvokeTask(LiveDataTask owner, Object input, MutableLiveData result) {
             super(0);
             this.owner = owner;
             this.input = input;

@@ -14,10 +14,11 @@ import app.core.eex;
 import app.core.eik;
 import app.core.eiw;
 import app.core.ejd;
-import app.core.io_2;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 import o.jf$2;
+import kotlin.Unit;
 
 /**
  * LiveData helpers. Each one checks its arguments with eex.IconCompatParcelizer, labelled with the
@@ -32,7 +33,7 @@ public final class LiveDataTransformationsKt {
         eex.IconCompatParcelizer(liveData, "$this$map");
         eex.IconCompatParcelizer(body, "body");
         bl function = (bl) new AppAccessController.FunctionAdapter(body);
-        ir<Y> result = new ir<>();
+        MediatorLiveData<Y> result = new MediatorLiveData<>();
         result.write(liveData, new jf$2(result, function));
         // Checks the built result, labelled with the expression that produced it.
         eex.MediaBrowserCompat$CustomActionResultReceiver(result, "Transformations.map(this, body)");
@@ -43,17 +44,17 @@ public final class LiveDataTransformationsKt {
      * The observer is not added during this call itself. ObserveBlock does the registration after
      * it is launched through androidx.appcompat.R.aux.write.
      */
-    public static final <X> void observeOnMainThread(LiveData<X> liveData, io_2 owner, iv<X> observer) {
+    public static final <X> void observeOnMainThread(LiveData<X> liveData, LifecycleOwner owner, Observer<X> observer) {
         eex.IconCompatParcelizer(liveData, "$this$observeOnMainThread");
         eex.IconCompatParcelizer(owner, "owner");
         eex.IconCompatParcelizer(observer, "observer");
         // Coroutine body that registers the observer with the owner.
         final class ObserveBlock extends eds implements eeh {
             private LiveData liveData;
-            private io_2 owner;
-            private iv observer;
+            private LifecycleOwner owner;
+            private Observer observer;
 
-            ObserveBlock(LiveData liveData, io_2 owner, iv observer, eda completion) {
+            ObserveBlock(LiveData liveData, LifecycleOwner owner, Observer observer, eda completion) {
                 super(completion);
                 this.liveData = liveData;
                 this.owner = owner;
@@ -68,7 +69,7 @@ public final class LiveDataTransformationsKt {
                 if (result instanceof ebf.aux) {
                     throw sneakyThrow(((ebf.aux) result).write);
                 }
-                liveData.RemoteActionCompatParcelizer(owner, observer);
+                liveData.observe(owner, observer);
                 return ebh.read;
             }
 
@@ -82,9 +83,9 @@ public final class LiveDataTransformationsKt {
             }
 
             @Override
-            public final eda<ebh> IconCompatParcelizer(Object value, eda<?> completion) {
+            public final eda<Unit> IconCompatParcelizer(Object value, eda<?> completion) {
                 eex.IconCompatParcelizer(completion, "completion");
-                return (eda<ebh>) (eda) new ObserveBlock(liveData, owner, observer, completion);
+                return (eda<Unit>) (eda) new ObserveBlock(liveData, owner, observer, completion);
             }
 
             /**
@@ -102,15 +103,15 @@ public final class LiveDataTransformationsKt {
      * Same flow as observeOnMainThread, except that it registers through liveData.write and has no
      * owner.
      */
-    public static final <X> void observeForeverOnMainThread(LiveData<X> liveData, iv<X> observer) {
+    public static final <X> void observeForeverOnMainThread(LiveData<X> liveData, Observer<X> observer) {
         eex.IconCompatParcelizer(liveData, "$this$observeForeverOnMainThread");
         eex.IconCompatParcelizer(observer, "observer");
         // Coroutine body that registers the observer without an owner.
         final class ObserveForeverBlock extends eds implements eeh {
             private LiveData liveData;
-            private iv observer;
+            private Observer observer;
 
-            ObserveForeverBlock(LiveData liveData, iv observer, eda completion) {
+            ObserveForeverBlock(LiveData liveData, Observer observer, eda completion) {
                 super(completion);
                 this.liveData = liveData;
                 this.observer = observer;
@@ -124,7 +125,7 @@ public final class LiveDataTransformationsKt {
                 if (result instanceof ebf.aux) {
                     throw sneakyThrow(((ebf.aux) result).write);
                 }
-                liveData.write(observer);
+                liveData.observeForever(observer);
                 return ebh.read;
             }
 
@@ -136,9 +137,9 @@ public final class LiveDataTransformationsKt {
             }
 
             @Override
-            public final eda<ebh> IconCompatParcelizer(Object value, eda<?> completion) {
+            public final eda<Unit> IconCompatParcelizer(Object value, eda<?> completion) {
                 eex.IconCompatParcelizer(completion, "completion");
-                return (eda<ebh>) (eda) new ObserveForeverBlock(liveData, observer, completion);
+                return (eda<Unit>) (eda) new ObserveForeverBlock(liveData, observer, completion);
             }
 
             private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -2,6 +2,8 @@ package app.core;
 
 import android.net.Uri;
 import android.widget.ImageView;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 final class LoadImageCoroutine extends Lambda implements TwoArgFunction {
     private String url;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class LoadingCallback extends Lambda implements Function0<Unit> {
+final class LoadingCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final LoadingCallback INSTANCE = new LoadingCallback();
 
     @Override

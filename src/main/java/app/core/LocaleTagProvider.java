@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import androidx.appcompat.R.if_;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class LocaleTagProvider extends LiveDataTask {
 
@@ -149,7 +150,7 @@ public final class LocaleTagProvider extends LiveDataTask {
         activityMonitor.refresh();
         this.antiVirus.update();
 
-        NoValue result = NoValue.INSTANCE;
+        Unit result = NoValue.INSTANCE;
         int next = flowSeed + 123;
         flowState = next % 128;
         if (next % 2 != 0) {

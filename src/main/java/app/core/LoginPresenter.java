@@ -1,4 +1,7 @@
 package app.core;
+import androidx.lifecycle.MediatorLiveData;
+import io.reactivex.Observer;
+import io.reactivex.observers.DisposableObserver;
 
 public final class LoginPresenter extends ObservableTask {
 
@@ -9,7 +12,7 @@ public final class LoginPresenter extends ObservableTask {
     private final AppControl appControl;
     private final AnalyticsTracker tracking;
     private final StringValidator localeHelper;
-    private eam<AsyncResult<Boolean>> loginResultObserver;
+    private DisposableObserver<AsyncResult<Boolean>> loginResultObserver;
     private final ServiceStateHolder provisioning;
     private ProvisioningFlow loginType;
 
@@ -39,25 +42,25 @@ public final class LoginPresenter extends ObservableTask {
         ProvisioningFlow parameters = (ProvisioningFlow) obj;
         eex.IconCompatParcelizer(parameters, "parameters");
         this.loginType = parameters;
-        eam<AsyncResult<Boolean>> disposableObserver = this.loginResultObserver;
+        DisposableObserver<AsyncResult<Boolean>> disposableObserver = this.loginResultObserver;
         if (disposableObserver != null && disposableObserver.isDisposed()) {
             // NOP
         } else {
-            eam<AsyncResult<Boolean>> disposableObserver2 = this.loginResultObserver;
+            DisposableObserver<AsyncResult<Boolean>> disposableObserver2 = this.loginResultObserver;
             if (disposableObserver2 != null) {
                 disposableObserver2.dispose();
             }
         }
         this.loginResultObserver = new LoginResultObserver(this);
-        eam<AsyncResult<Boolean>> disposableObserver3 = this.loginResultObserver;
+        DisposableObserver<AsyncResult<Boolean>> disposableObserver3 = this.loginResultObserver;
         if (disposableObserver3 != null) {
-            this.campaignCode.subscribe((dza) disposableObserver3);
+            this.campaignCode.subscribe((Observer) disposableObserver3);
         }
     }
 
     @Override
     public final void onCleared() {
-        eam<AsyncResult<Boolean>> disposableObserver = this.loginResultObserver;
+        DisposableObserver<AsyncResult<Boolean>> disposableObserver = this.loginResultObserver;
         if (disposableObserver != null) {
             disposableObserver.dispose();
         }
@@ -87,7 +90,7 @@ public final class LoginPresenter extends ObservableTask {
         return loginPresenter.tracking;
     }
 
-    public static final ir getStateLiveData(LoginPresenter loginPresenter) {
+    public static final MediatorLiveData getStateLiveData(LoginPresenter loginPresenter) {
         // the state holder is inherited from ObservableTask
         return loginPresenter.stateLiveData;
     }

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import io.reactivex.observers.DisposableObserver;
 
-public final class LoginResultObserver extends eam {
+public final class LoginResultObserver extends DisposableObserver {
 
     private static int counterA = 0;
     private static int counterB = 1;

@@ -4,6 +4,7 @@ import android.telephony.PhoneNumberUtils;
 import android.text.AndroidCharacter;
 
 import java.util.Locale;
+import androidx.lifecycle.MediatorLiveData;
 
 final class LoginStateBuilder extends eez implements edu {
     private LoginResultObserver observer;
@@ -15,7 +16,7 @@ final class LoginStateBuilder extends eez implements edu {
 
     @Override
     public final Object invoke(Object obj) {
-        ir stateLiveData;
+        MediatorLiveData stateLiveData;
         if (((Boolean) obj).booleanValue()) {
             String version = LoginPresenter.getBuildConfiguration(this.observer.presenter).getVersion();
             StringValidator localeHelper = LoginPresenter.getLocaleHelper(this.observer.presenter);
@@ -66,11 +67,11 @@ final class LoginStateBuilder extends eez implements edu {
                     break;
             }
             stateLiveData = LoginPresenter.getStateLiveData(this.observer.presenter);
-            stateLiveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(safeLoginUrlInitParams));
+            stateLiveData.setValue(new AsyncResult.SuccessResult<>(safeLoginUrlInitParams));
             this.observer.dispose();
         } else {
             stateLiveData = LoginPresenter.getStateLiveData(this.observer.presenter);
-            stateLiveData.MediaBrowserCompat$CustomActionResultReceiver(AsyncResult.LoadingResult.INSTANCE);
+            stateLiveData.setValue(AsyncResult.LoadingResult.INSTANCE);
         }
         return ebh.read;
     }

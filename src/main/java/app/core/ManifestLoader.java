@@ -3,8 +3,10 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import java.util.zip.ZipEntry;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
-public final class ManifestLoader extends ObservableTask<NoArgs, Boolean> {
+public final class ManifestLoader extends ObservableTask<Unit, Boolean> {
 
     // Obfuscation counters; their parity keeps the throwing branches from ever running.
     private static int flowSeed = 1;
@@ -33,7 +35,7 @@ public final class ManifestLoader extends ObservableTask<NoArgs, Boolean> {
     }
 
     @Override
-    public final void execute(NoArgs parameters) {
+    public final void execute(Unit parameters) {
         int step = flowSeed + 15;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -64,11 +66,11 @@ public final class ManifestLoader extends ObservableTask<NoArgs, Boolean> {
         flowState = next % 128;
     }
 
-    public static final ResultMediator resultOf(ManifestLoader manifestLoader) {
+    public static final MediatorLiveData resultOf(ManifestLoader manifestLoader) {
         int step = flowState + 31;
         flowSeed = step % 128;
 
-        ResultMediator<AsyncResult<Boolean>> mediator = manifestLoader.result;
+        MediatorLiveData<AsyncResult<Boolean>> mediator = manifestLoader.result;
 
         step = flowSeed + 63;
         flowState = step % 128;

@@ -1,6 +1,7 @@
 package app.core;
+import androidx.lifecycle.Observer;
 
-final class ManifestObserver implements ValueObserver<Boolean> {
+final class ManifestObserver implements Observer<Boolean> {
 
     private ManifestLoader loader;
 

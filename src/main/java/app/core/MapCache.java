@@ -2,10 +2,10 @@ package app.core;
 
 import java.util.HashMap;
 
-import app.core.bf;
+import androidx.arch.core.internal.SafeIterableMap;
 
 // Keeps a hash index of the entries so lookups by key do not walk the list.
-public final class MapCache<K, V> extends bf<K, V> {
+public final class MapCache<K, V> extends SafeIterableMap<K, V> {
    public HashMap<K, bf.Con<K, V>> entries = new HashMap<>();
 
    @Override

@@ -7,6 +7,7 @@ import android.view.ViewConfiguration;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public final class MarketingDataEvent extends LiveDataTask {
 
@@ -69,7 +70,7 @@ public final class MarketingDataEvent extends LiveDataTask {
                 TextUtils.indexOf("", "", 0) + 34).intern();
 
         activityLauncher.launch(value);
-        NoValue result = NoValue.INSTANCE;
+        Unit result = NoValue.INSTANCE;
         int next = flowSeed + 111;
         flowState = next % 128;
         if (next % 2 != 0) {

@@ -7,9 +7,9 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.core.eam;
+import io.reactivex.observers.DisposableObserver;
 
-public final class MergedValuesSubscriber extends eam {
+public final class MergedValuesSubscriber extends DisposableObserver {
     final PrivacySettingsController controller;
 
     MergedValuesSubscriber(PrivacySettingsController privacySettingsController) {

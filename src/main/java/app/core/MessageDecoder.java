@@ -1,6 +1,8 @@
 package app.core;
 
 import android.media.AudioTrack;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class MessageDecoder extends LambdaBase implements Function1 {
 
@@ -8,7 +10,7 @@ final class MessageDecoder extends LambdaBase implements Function1 {
     private static char[] table = {};
     private static boolean decodeChars = true;
     private static boolean decodeBytes = true;
-    private StateObserver stateObserver;
+    private CcrTokenObserver stateObserver;
 
     @Override
     public final Object invoke(Object value) {
@@ -53,7 +55,7 @@ final class MessageDecoder extends LambdaBase implements Function1 {
         return new String(resultCode);
     }
 
-    MessageDecoder(StateObserver stateObserver) {
+    MessageDecoder(CcrTokenObserver stateObserver) {
         super(1);
         this.stateObserver = stateObserver;
     }

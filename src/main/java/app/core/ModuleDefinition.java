@@ -1,5 +1,11 @@
 package app.core;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+
 /** Registers a factory binding for each view model of this module. */
 final class ModuleDefinition extends LambdaBase implements OneArgFunction {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
@@ -15,121 +21,121 @@ final class ModuleDefinition extends LambdaBase implements OneArgFunction {
     public final Object invoke(Object arg) {
         // The argument must be a FinderStatusHandler.Registry. Every binding below is registered
         // on it.
-        FinderStatusHandler.Registry receiver = (FinderStatusHandler.Registry) arg;
+        Module receiver = (Module) arg;
         ParameterChecks.checkNotNull(receiver, "$receiver");
 
         // Each block follows the same steps: take a factory singleton, create a BindingBuilder
         // keyed by a view model class, set its factory and kind, pass it to receiver.read, then to
         // write. Blocks run in order, PrivacyViewModel3 first and VpnTutorialViewModel last.
         PrivacyViewModel3Factory privacyFactory = PrivacyViewModel3Factory.INSTANCE;
-        Binding2 privacyDefinitions = Binding2.INSTANCE;
+        DefinitionFactory privacyDefinitions = DefinitionFactory.INSTANCE;
         // Every binding in this module uses FactoryKind.Factory.
-        FactoryKind privacyKind = FactoryKind.Factory;
+        Kind privacyKind = Kind.Factory;
         // The class literal is the binding's key. It must be the class the assigned factory
         // builds, here PrivacyViewModel3, or the key and the built type disagree.
-        BindingBuilder privacyBuilder = new BindingBuilder<>(null, null, ClassReferences.of(PrivacyViewModel3.class));
+        BeanDefinition privacyBuilder = new BeanDefinition<>(null, null, ClassReferences.of(PrivacyViewModel3.class));
         ParameterChecks.checkNotNull(privacyFactory, "<set-?>");
         // Factory and kind are set before receiver.read, so the builder already carries both when
         // it is handed over.
-        privacyBuilder.factory = privacyFactory;
+        privacyBuilder.setDefinition(privacyFactory);
         ParameterChecks.checkNotNull(privacyKind, "<set-?>");
-        privacyBuilder.kind = privacyKind;
+        privacyBuilder.setKind(privacyKind);
         // Each registration gets its own BindingOptions built from (byte) 0. No options object is
         // shared between bindings.
-        receiver.read(privacyBuilder, new BindingOptions((byte) 0));
+        receiver.declareDefinition(privacyBuilder, new Options());
         // write always runs after the builder has been passed to receiver.read.
         androidx.appcompat.R.if_.write(privacyBuilder);
 
         // This binding takes ReceiverDefinition.INSTANCE as its factory, instead of a factory
         // class from this module.
         ReceiverDefinition statisticsFactory = ReceiverDefinition.INSTANCE;
-        Binding2 statisticsDefinitions = Binding2.INSTANCE;
-        FactoryKind statisticsKind = FactoryKind.Factory;
-        BindingBuilder statisticsBuilder = new BindingBuilder<>(null, null, ClassReferences.of(PrivacyStatisticsViewModel.class));
+        DefinitionFactory statisticsDefinitions = DefinitionFactory.INSTANCE;
+        Kind statisticsKind = Kind.Factory;
+        BeanDefinition statisticsBuilder = new BeanDefinition<>(null, null, ClassReferences.of(PrivacyStatisticsViewModel.class));
         ParameterChecks.checkNotNull(statisticsFactory, "<set-?>");
-        statisticsBuilder.factory = statisticsFactory;
+        statisticsBuilder.setDefinition(statisticsFactory);
         ParameterChecks.checkNotNull(statisticsKind, "<set-?>");
-        statisticsBuilder.kind = statisticsKind;
-        receiver.read(statisticsBuilder, new BindingOptions((byte) 0));
+        statisticsBuilder.setKind(statisticsKind);
+        receiver.declareDefinition(statisticsBuilder, new Options());
         androidx.appcompat.R.if_.write(statisticsBuilder);
 
         SitePickerViewModelFactory sitePickerFactory = SitePickerViewModelFactory.INSTANCE;
-        Binding2 sitePickerDefinitions = Binding2.INSTANCE;
-        FactoryKind sitePickerKind = FactoryKind.Factory;
-        BindingBuilder sitePickerBuilder = new BindingBuilder<>(null, null, ClassReferences.of(SitePickerViewModel.class));
+        DefinitionFactory sitePickerDefinitions = DefinitionFactory.INSTANCE;
+        Kind sitePickerKind = Kind.Factory;
+        BeanDefinition sitePickerBuilder = new BeanDefinition<>(null, null, ClassReferences.of(SitePickerViewModel.class));
         ParameterChecks.checkNotNull(sitePickerFactory, "<set-?>");
-        sitePickerBuilder.factory = sitePickerFactory;
+        sitePickerBuilder.setDefinition(sitePickerFactory);
         ParameterChecks.checkNotNull(sitePickerKind, "<set-?>");
-        sitePickerBuilder.kind = sitePickerKind;
-        receiver.read(sitePickerBuilder, new BindingOptions((byte) 0));
+        sitePickerBuilder.setKind(sitePickerKind);
+        receiver.declareDefinition(sitePickerBuilder, new Options());
         androidx.appcompat.R.if_.write(sitePickerBuilder);
 
         StatusSelectionViewModelFactory statusSelectionFactory = StatusSelectionViewModelFactory.INSTANCE;
-        Binding2 statusSelectionDefinitions = Binding2.INSTANCE;
-        FactoryKind statusSelectionKind = FactoryKind.Factory;
-        BindingBuilder statusSelectionBuilder = new BindingBuilder<>(null, null, ClassReferences.of(StatusSelectionViewModel.class));
+        DefinitionFactory statusSelectionDefinitions = DefinitionFactory.INSTANCE;
+        Kind statusSelectionKind = Kind.Factory;
+        BeanDefinition statusSelectionBuilder = new BeanDefinition<>(null, null, ClassReferences.of(StatusSelectionViewModel.class));
         ParameterChecks.checkNotNull(statusSelectionFactory, "<set-?>");
-        statusSelectionBuilder.factory = statusSelectionFactory;
+        statusSelectionBuilder.setDefinition(statusSelectionFactory);
         ParameterChecks.checkNotNull(statusSelectionKind, "<set-?>");
-        statusSelectionBuilder.kind = statusSelectionKind;
-        receiver.read(statusSelectionBuilder, new BindingOptions((byte) 0));
+        statusSelectionBuilder.setKind(statusSelectionKind);
+        receiver.declareDefinition(statusSelectionBuilder, new Options());
         androidx.appcompat.R.if_.write(statusSelectionBuilder);
 
         BrowserSafetyViewModelFactory browserSafetyFactory = BrowserSafetyViewModelFactory.INSTANCE;
-        Binding2 browserSafetyDefinitions = Binding2.INSTANCE;
-        FactoryKind browserSafetyKind = FactoryKind.Factory;
-        BindingBuilder browserSafetyBuilder = new BindingBuilder<>(null, null, ClassReferences.of(BrowserSafetyViewModel.class));
+        DefinitionFactory browserSafetyDefinitions = DefinitionFactory.INSTANCE;
+        Kind browserSafetyKind = Kind.Factory;
+        BeanDefinition browserSafetyBuilder = new BeanDefinition<>(null, null, ClassReferences.of(BrowserSafetyViewModel.class));
         ParameterChecks.checkNotNull(browserSafetyFactory, "<set-?>");
-        browserSafetyBuilder.factory = browserSafetyFactory;
+        browserSafetyBuilder.setDefinition(browserSafetyFactory);
         ParameterChecks.checkNotNull(browserSafetyKind, "<set-?>");
-        browserSafetyBuilder.kind = browserSafetyKind;
-        receiver.read(browserSafetyBuilder, new BindingOptions((byte) 0));
+        browserSafetyBuilder.setKind(browserSafetyKind);
+        receiver.declareDefinition(browserSafetyBuilder, new Options());
         androidx.appcompat.R.if_.write(browserSafetyBuilder);
 
         ProtectionStatusViewModelFactory protectionStatusFactory = ProtectionStatusViewModelFactory.INSTANCE;
-        Binding2 protectionStatusDefinitions = Binding2.INSTANCE;
-        FactoryKind protectionStatusKind = FactoryKind.Factory;
-        BindingBuilder protectionStatusBuilder = new BindingBuilder<>(null, null, ClassReferences.of(ProtectionStatusViewModel.class));
+        DefinitionFactory protectionStatusDefinitions = DefinitionFactory.INSTANCE;
+        Kind protectionStatusKind = Kind.Factory;
+        BeanDefinition protectionStatusBuilder = new BeanDefinition<>(null, null, ClassReferences.of(ProtectionStatusViewModel.class));
         ParameterChecks.checkNotNull(protectionStatusFactory, "<set-?>");
-        protectionStatusBuilder.factory = protectionStatusFactory;
+        protectionStatusBuilder.setDefinition(protectionStatusFactory);
         ParameterChecks.checkNotNull(protectionStatusKind, "<set-?>");
-        protectionStatusBuilder.kind = protectionStatusKind;
-        receiver.read(protectionStatusBuilder, new BindingOptions((byte) 0));
+        protectionStatusBuilder.setKind(protectionStatusKind);
+        receiver.declareDefinition(protectionStatusBuilder, new Options());
         androidx.appcompat.R.if_.write(protectionStatusBuilder);
 
         SubscriptionViewModel2Factory subscriptionFactory = SubscriptionViewModel2Factory.INSTANCE;
-        Binding2 subscriptionDefinitions = Binding2.INSTANCE;
-        FactoryKind subscriptionKind = FactoryKind.Factory;
-        BindingBuilder subscriptionBuilder = new BindingBuilder<>(null, null, ClassReferences.of(SubscriptionViewModel2.class));
+        DefinitionFactory subscriptionDefinitions = DefinitionFactory.INSTANCE;
+        Kind subscriptionKind = Kind.Factory;
+        BeanDefinition subscriptionBuilder = new BeanDefinition<>(null, null, ClassReferences.of(SubscriptionViewModel2.class));
         ParameterChecks.checkNotNull(subscriptionFactory, "<set-?>");
-        subscriptionBuilder.factory = subscriptionFactory;
+        subscriptionBuilder.setDefinition(subscriptionFactory);
         ParameterChecks.checkNotNull(subscriptionKind, "<set-?>");
-        subscriptionBuilder.kind = subscriptionKind;
-        receiver.read(subscriptionBuilder, new BindingOptions((byte) 0));
+        subscriptionBuilder.setKind(subscriptionKind);
+        receiver.declareDefinition(subscriptionBuilder, new Options());
         androidx.appcompat.R.if_.write(subscriptionBuilder);
 
         ProtectionLogViewModelFactory protectionLogFactory = ProtectionLogViewModelFactory.INSTANCE;
-        Binding2 protectionLogDefinitions = Binding2.INSTANCE;
-        FactoryKind protectionLogKind = FactoryKind.Factory;
-        BindingBuilder protectionLogBuilder = new BindingBuilder<>(null, null, ClassReferences.of(ProtectionLogViewModel.class));
+        DefinitionFactory protectionLogDefinitions = DefinitionFactory.INSTANCE;
+        Kind protectionLogKind = Kind.Factory;
+        BeanDefinition protectionLogBuilder = new BeanDefinition<>(null, null, ClassReferences.of(ProtectionLogViewModel.class));
         ParameterChecks.checkNotNull(protectionLogFactory, "<set-?>");
-        protectionLogBuilder.factory = protectionLogFactory;
+        protectionLogBuilder.setDefinition(protectionLogFactory);
         ParameterChecks.checkNotNull(protectionLogKind, "<set-?>");
-        protectionLogBuilder.kind = protectionLogKind;
-        receiver.read(protectionLogBuilder, new BindingOptions((byte) 0));
+        protectionLogBuilder.setKind(protectionLogKind);
+        receiver.declareDefinition(protectionLogBuilder, new Options());
         androidx.appcompat.R.if_.write(protectionLogBuilder);
 
         // A new view model needs a block like this one, with a factory singleton and a class
         // literal that name the same view model.
         VpnTutorialViewModelFactory vpnTutorialFactory = VpnTutorialViewModelFactory.INSTANCE;
-        Binding2 vpnTutorialDefinitions = Binding2.INSTANCE;
-        FactoryKind vpnTutorialKind = FactoryKind.Factory;
-        BindingBuilder vpnTutorialBuilder = new BindingBuilder<>(null, null, ClassReferences.of(VpnTutorialViewModel.class));
+        DefinitionFactory vpnTutorialDefinitions = DefinitionFactory.INSTANCE;
+        Kind vpnTutorialKind = Kind.Factory;
+        BeanDefinition vpnTutorialBuilder = new BeanDefinition<>(null, null, ClassReferences.of(VpnTutorialViewModel.class));
         ParameterChecks.checkNotNull(vpnTutorialFactory, "<set-?>");
-        vpnTutorialBuilder.factory = vpnTutorialFactory;
+        vpnTutorialBuilder.setDefinition(vpnTutorialFactory);
         ParameterChecks.checkNotNull(vpnTutorialKind, "<set-?>");
-        vpnTutorialBuilder.kind = vpnTutorialKind;
-        receiver.read(vpnTutorialBuilder, new BindingOptions((byte) 0));
+        vpnTutorialBuilder.setKind(vpnTutorialKind);
+        receiver.declareDefinition(vpnTutorialBuilder, new Options());
         androidx.appcompat.R.if_.write(vpnTutorialBuilder);
 
         // The call yields no value, and callers always receive the shared UnitResult.INSTANCE.

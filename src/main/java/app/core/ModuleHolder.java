@@ -1,17 +1,20 @@
 package app.core;
 
+import org.koin.core.module.Module;
+import kotlin.Unit;
+
 public final class ModuleHolder {
 
-    private static final ModuleDsl.Registry registry;
+    private static final Module registry;
 
-    public static final ModuleDsl.Registry registry() {
+    public static final Module registry() {
         return registry;
     }
 
     static {
-        OneArgFunction<ModuleDsl.Registry, Unit> block = ModuleDeclarationLambda.INSTANCE;
+        OneArgFunction<Module, Unit> block = ModuleDeclarationLambda.INSTANCE;
         Intrinsics.checkParameterIsNotNull(block, "moduleDeclaration");
-        ModuleDsl.Registry created = new ModuleDsl.Registry(false, false);
+        Module created = new Module(false, false);
         block.invoke(created);
         // The field is assigned only after the block has registered every binding, so registry()
         // never returns a half-filled registry.

@@ -5,6 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.core.eex;
 import app.core.efg;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.Scope;
 
 /** Registers the factory definitions of this module's view models. */
 final class ModuleRegistrar extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -19,52 +26,52 @@ final class ModuleRegistrar extends Lambda implements kotlin.jvm.functions.Funct
      */
     @Override
     public final Object invoke(Object obj) {
-        Registry registryInstance = (Registry) obj;
+        Module registryInstance = (Module) obj;
         eex.IconCompatParcelizer(registryInstance, "$receiver");
-        BindingBuilder bindingBuilder = new BindingBuilder(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(InfectionDetailsViewModel.class));
+        BeanDefinition bindingBuilder = new BeanDefinition(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(InfectionDetailsViewModel.class));
         // The raw cast is unchecked. InfectionDetailsFactory must return an
         // InfectionDetailsViewModel, or callers fail later with ClassCastException.
-        Function2<ProtoReader, InstructionCursorMapper, InfectionDetailsViewModel> factoryK = (Function2) InfectionDetailsFactory.INSTANCE;
+        Function2<Scope, DefinitionParameters, InfectionDetailsViewModel> factoryK = (Function2) ModuleRegistrarInfectionDetailsFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryK, "<set-?>");
         // Factory and kind are assigned before register is called, so the builder passed in is
         // already complete. Keep that order when adding bindings.
-        bindingBuilder.factory = factoryK;
-        Binding2 binding2Eager = Binding2.EAGER;
+        bindingBuilder.setDefinition(factoryK);
+        DefinitionFactory binding2Eager = DefinitionFactory.INSTANCE;
         // This kind pairs with factories that build a new view model on every call.
-        FactoryKind kindFactory = FactoryKind.Factory;
+        Kind kindFactory = Kind.Factory;
         eex.IconCompatParcelizer(kindFactory, "<set-?>");
-        bindingBuilder.kind = kindFactory;
-        registryInstance.register(bindingBuilder, new BindingOptions((byte) 0));
+        bindingBuilder.setKind(kindFactory);
+        registryInstance.declareDefinition(bindingBuilder, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder);
-        BindingBuilder bindingBuilder2 = new BindingBuilder(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(AntivirusScanViewModel.class));
-        Function2<ProtoReader, InstructionCursorMapper, AntivirusScanViewModel> factoryK2 = (Function2) AntivirusScanFactory.INSTANCE;
+        BeanDefinition bindingBuilder2 = new BeanDefinition(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(AntivirusScanViewModel.class));
+        Function2<Scope, DefinitionParameters, AntivirusScanViewModel> factoryK2 = (Function2) AntivirusScanFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryK2, "<set-?>");
-        bindingBuilder2.factory = factoryK2;
-        Binding2 binding2Eager2 = Binding2.EAGER;
-        FactoryKind kindFactory2 = FactoryKind.Factory;
+        bindingBuilder2.setDefinition(factoryK2);
+        DefinitionFactory binding2Eager2 = DefinitionFactory.INSTANCE;
+        Kind kindFactory2 = Kind.Factory;
         eex.IconCompatParcelizer(kindFactory2, "<set-?>");
-        bindingBuilder2.kind = kindFactory2;
-        registryInstance.register(bindingBuilder2, new BindingOptions((byte) 0));
+        bindingBuilder2.setKind(kindFactory2);
+        registryInstance.declareDefinition(bindingBuilder2, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder2);
-        BindingBuilder bindingBuilder3 = new BindingBuilder(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(ScanHistoryViewModel.class));
-        Function2<ProtoReader, InstructionCursorMapper, ScanHistoryViewModel> factoryK3 = (Function2) ScanHistoryFactory.INSTANCE;
+        BeanDefinition bindingBuilder3 = new BeanDefinition(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(ScanHistoryViewModel.class));
+        Function2<Scope, DefinitionParameters, ScanHistoryViewModel> factoryK3 = (Function2) ModuleRegistrarScanHistoryFactory.INSTANCE;
         eex.IconCompatParcelizer(factoryK3, "<set-?>");
-        bindingBuilder3.factory = factoryK3;
-        Binding2 binding2Eager3 = Binding2.EAGER;
-        FactoryKind kindFactory3 = FactoryKind.Factory;
+        bindingBuilder3.setDefinition(factoryK3);
+        DefinitionFactory binding2Eager3 = DefinitionFactory.INSTANCE;
+        Kind kindFactory3 = Kind.Factory;
         eex.IconCompatParcelizer(kindFactory3, "<set-?>");
-        bindingBuilder3.kind = kindFactory3;
-        registryInstance.register(bindingBuilder3, new BindingOptions((byte) 0));
+        bindingBuilder3.setKind(kindFactory3);
+        registryInstance.declareDefinition(bindingBuilder3, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder3);
-        BindingBuilder bindingBuilder4 = new BindingBuilder(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(ScanHistoryViewModel2.class));
-        Function2<ProtoReader, InstructionCursorMapper, ScanHistoryViewModel2> factoryK4 = (Function2) ScanHistoryViewModel2Factory.INSTANCE;
+        BeanDefinition bindingBuilder4 = new BeanDefinition(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(ScanHistoryViewModel2.class));
+        Function2<Scope, DefinitionParameters, ScanHistoryViewModel2> factoryK4 = (Function2) ScanHistoryViewModel2Factory.INSTANCE;
         eex.IconCompatParcelizer(factoryK4, "<set-?>");
-        bindingBuilder4.factory = factoryK4;
-        Binding2 binding2Eager4 = Binding2.EAGER;
-        FactoryKind kindFactory4 = FactoryKind.Factory;
+        bindingBuilder4.setDefinition(factoryK4);
+        DefinitionFactory binding2Eager4 = DefinitionFactory.INSTANCE;
+        Kind kindFactory4 = Kind.Factory;
         eex.IconCompatParcelizer(kindFactory4, "<set-?>");
-        bindingBuilder4.kind = kindFactory4;
-        registryInstance.register(bindingBuilder4, new BindingOptions((byte) 0));
+        bindingBuilder4.setKind(kindFactory4);
+        registryInstance.declareDefinition(bindingBuilder4, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder4);
         return Unit.INSTANCE;
     }

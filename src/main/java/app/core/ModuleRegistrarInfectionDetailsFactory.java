@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates an InfectionDetailsViewModel from four dependencies in the receiver scope. The
@@ -15,19 +17,19 @@ final class ModuleRegistrarInfectionDetailsFactory extends Lambda implements Fun
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ProtoReader scope = (ProtoReader)receiver;
-        CreationExtras extras = null;
+        Scope scope = (Scope)receiver;
+        Qualifier extras = null;
         Function0 parametersDefinition = null;
         // The dependencies overlap with the scan history factory but come in a different order.
         // Here both scan types come before ScanStateRequest, matching this constructor.
         KClass scanViewModel2Class = Reflection.getOrCreateKotlinClass(ScanViewModel2.class);
-        ScanViewModel2 scanViewModel2 = (ScanViewModel2)scope.read(scanViewModel2Class, extras, parametersDefinition);
+        ScanViewModel2 scanViewModel2 = (ScanViewModel2)scope.get(scanViewModel2Class, extras, parametersDefinition);
         KClass scanViewModelClass = Reflection.getOrCreateKotlinClass(ScanViewModel.class);
-        ScanViewModel scanViewModel = (ScanViewModel)scope.read(scanViewModelClass, extras, parametersDefinition);
+        ScanViewModel scanViewModel = (ScanViewModel)scope.get(scanViewModelClass, extras, parametersDefinition);
         KClass scanStateRequestClass = Reflection.getOrCreateKotlinClass(ScanStateRequest.class);
-        ScanStateRequest scanStateRequest = (ScanStateRequest)scope.read(scanStateRequestClass, extras, parametersDefinition);
+        ScanStateRequest scanStateRequest = (ScanStateRequest)scope.get(scanStateRequestClass, extras, parametersDefinition);
         KClass analyticsTrackerClass = Reflection.getOrCreateKotlinClass(AnalyticsTracker.class);
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker)scope.read(analyticsTrackerClass, extras, parametersDefinition);
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker)scope.get(analyticsTrackerClass, extras, parametersDefinition);
         return new InfectionDetailsViewModel(scanViewModel2, scanViewModel, scanStateRequest, analyticsTracker);
     }
 

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a ScanHistoryViewModel from six dependencies looked up in the receiver scope. The
@@ -15,23 +17,23 @@ final class ModuleRegistrarScanHistoryFactory extends Lambda implements Function
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ProtoReader scope = (ProtoReader)receiver;
-        CreationExtras extras = null;
+        Scope scope = (Scope)receiver;
+        Qualifier extras = null;
         Function0 parametersDefinition = null;
         KClass navigateActionClass = Reflection.getOrCreateKotlinClass(NavigateAction.class);
-        NavigateAction navigateAction = (NavigateAction)scope.read(navigateActionClass, extras, parametersDefinition);
+        NavigateAction navigateAction = (NavigateAction)scope.get(navigateActionClass, extras, parametersDefinition);
         KClass scanHistoryTaskClass = Reflection.getOrCreateKotlinClass(ScanHistoryTask.class);
-        ScanHistoryTask scanHistoryTask = (ScanHistoryTask)scope.read(scanHistoryTaskClass, extras, parametersDefinition);
+        ScanHistoryTask scanHistoryTask = (ScanHistoryTask)scope.get(scanHistoryTaskClass, extras, parametersDefinition);
         KClass scanStateRequestClass = Reflection.getOrCreateKotlinClass(ScanStateRequest.class);
-        ScanStateRequest scanStateRequest = (ScanStateRequest)scope.read(scanStateRequestClass, extras, parametersDefinition);
+        ScanStateRequest scanStateRequest = (ScanStateRequest)scope.get(scanStateRequestClass, extras, parametersDefinition);
         // ScanViewModel2 and ScanViewModel are fetched from the scope, not constructed here. This
         // factory works only where the scope can supply both.
         KClass scanViewModel2Class = Reflection.getOrCreateKotlinClass(ScanViewModel2.class);
-        ScanViewModel2 scanViewModel2 = (ScanViewModel2)scope.read(scanViewModel2Class, extras, parametersDefinition);
+        ScanViewModel2 scanViewModel2 = (ScanViewModel2)scope.get(scanViewModel2Class, extras, parametersDefinition);
         KClass scanViewModelClass = Reflection.getOrCreateKotlinClass(ScanViewModel.class);
-        ScanViewModel scanViewModel = (ScanViewModel)scope.read(scanViewModelClass, extras, parametersDefinition);
+        ScanViewModel scanViewModel = (ScanViewModel)scope.get(scanViewModelClass, extras, parametersDefinition);
         KClass analyticsTrackerClass = Reflection.getOrCreateKotlinClass(AnalyticsTracker.class);
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker)scope.read(analyticsTrackerClass, extras, parametersDefinition);
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker)scope.get(analyticsTrackerClass, extras, parametersDefinition);
         // Arguments are passed positionally in read order: navigation, task, state request, both
         // scan types, then the tracker.
         return new ScanHistoryViewModel(navigateAction, scanHistoryTask, scanStateRequest, scanViewModel2, scanViewModel, analyticsTracker);

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds a NameUseCase from the ServiceStateHolder resolved in the current scope. Each get creates
  * a new instance.
  */
-final class NameUseCaseReader extends Lambda implements Function2<Scope, DefinitionParameters, NameUseCase> {
+final class NameUseCaseReader extends Lambda<NameUseCase> implements Function2<Scope, DefinitionParameters, NameUseCase> {
     public static final NameUseCaseReader INSTANCE = new NameUseCaseReader();
 
     NameUseCaseReader() {

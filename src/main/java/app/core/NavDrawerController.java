@@ -30,6 +30,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.collections.MapsKt;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
 
 public final class NavDrawerController {
 
@@ -220,10 +224,10 @@ public final class NavDrawerController {
         int groupId = menuItem.getGroupId();
         NavOptions.Builder builder = new NavOptions.Builder();
         builder.launchSingleTop = true;
-        builder.enterAnim = 2130772011;
-        builder.exitAnim = 2130772012;
-        builder.popEnterAnim = 2130772013;
-        builder.popExitAnim = 2130772014;
+        builder.enterAnim = com.telteno.ms.elisa.yritystietoturva.R.anim.nav_enter;
+        builder.exitAnim = com.telteno.ms.elisa.yritystietoturva.R.anim.nav_exit;
+        builder.popEnterAnim = com.telteno.ms.elisa.yritystietoturva.R.anim.nav_pop_enter;
+        builder.popExitAnim = com.telteno.ms.elisa.yritystietoturva.R.anim.nav_pop_exit;
         NavOptions build = builder.build();
         try {
             // Items of the main group start from an empty back stack
@@ -422,7 +426,7 @@ public final class NavDrawerController {
                 subtitle = "";
             }
         }
-        Pair2[] pair2Arr = {new Pair2<>("title", title), new Pair2<>("subtitle", subtitle)};
+        Pair[] pair2Arr = {new Pair<>("title", title), new Pair<>("subtitle", subtitle)};
         HashMap hashMap = new HashMap<>(MapsKt.mapCapacity(2));
         MapsKt.putAll(hashMap, pair2Arr);
         List singletonList = Collections.singletonList(hashMap);
@@ -432,13 +436,13 @@ public final class NavDrawerController {
         } else {
             str2 = "";
         }
-        Pair2[] pair2Arr2 = {new Pair2<>("title", navDrawerController.activity.getString(2131886287)), new Pair2<>("subtitle", str2)};
+        Pair[] pair2Arr2 = {new Pair<>("title", navDrawerController.activity.getString(2131886287)), new Pair<>("subtitle", str2)};
         HashMap hashMap2 = new HashMap<>(MapsKt.mapCapacity(2));
         MapsKt.putAll(hashMap2, pair2Arr2);
         List childData = CollectionUtils.mutableListOf(new List[]{CollectionUtils.mutableListOf(new HashMap[]{hashMap2})});
         if (currentUser.userType == UserType.USER) {
             List children = (List) CollectionUtils.last(childData);
-            Pair2[] pair2Arr3 = {new Pair2<>("title", navDrawerController.activity.getString(2131886286)), new Pair2<>("subtitle", "")};
+            Pair[] pair2Arr3 = {new Pair<>("title", navDrawerController.activity.getString(2131886286)), new Pair<>("subtitle", "")};
             HashMap hashMap3 = new HashMap<>(MapsKt.mapCapacity(2));
             MapsKt.putAll(hashMap3, pair2Arr3);
             children.add(hashMap3);

@@ -3,6 +3,7 @@ package app.core;
 import android.os.Bundle;
 
 import app.core.eex;
+import androidx.lifecycle.MutableLiveData;
 
 public interface NavigationController {
     public final class Backoff {
@@ -148,7 +149,7 @@ public interface NavigationController {
         BLOCKED_APP
     }
 
-    MutableLiveData2<NavigationEvent> getNavigationEvents();
+    MutableLiveData<NavigationEvent> getNavigationEvents();
 
     void navigate(NavigationTarget target, NavigationType type, Bundle params);
 }

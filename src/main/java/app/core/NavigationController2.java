@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.MutableLiveData;
 
 // Handles instructions for navigation in the app, delivering them to the event holder on the
 // main thread.
@@ -18,7 +19,7 @@ public final class NavigationController2 implements NavigationController
     private static int cycle;
     private final Context context;
     private final Handler handler;
-    final MutableLiveData2<NavigationEvent> events;
+    final MutableLiveData<NavigationEvent> events;
 
     static
 
@@ -38,17 +39,17 @@ public final class NavigationController2 implements NavigationController
         this.context = context;
         R.c.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver = true;
         this.handler = new Handler(this.context.getMainLooper());
-        this.events = new MutableLiveData2<NavigationEvent>();
-        final NavigationTarget target = (NavigationTarget) AppNavigationTarget.SPLASH_VIEW;
+        this.events = new MutableLiveData<NavigationEvent>();
+        final NavigationTarget target = (NavigationTarget) Screen.SPLASH_VIEW;
         final NavigationType type = NavigationType.LAUNCH_FLOW;
         this.events.setValue(new NavigationEvent(target, type, null));
     }
 
     @Override // app.core.NavigationController
-    public final MutableLiveData2<NavigationEvent> getEvents() {
+    public final MutableLiveData<NavigationEvent> getEvents() {
         int i = cycle + 77;
         phase = i % 128;
-        MutableLiveData2<NavigationEvent> mutableLiveData2 = this.events;
+        MutableLiveData<NavigationEvent> mutableLiveData2 = this.events;
         if (i % 2 != 0) {
             int zero = 24 / 0;
         }

@@ -3,9 +3,9 @@ package app.core;
 import androidx.appcompat.R;
 
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class NavigationResultObserver implements iv {
+final class NavigationResultObserver implements Observer {
     final WelcomeViewModel viewModel;
 
     @Override

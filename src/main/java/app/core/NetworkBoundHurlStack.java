@@ -3,6 +3,8 @@ package app.core;
 import android.net.Network;
 import android.text.TextUtils;
 
+import com.android.volley.toolbox.HurlStack;
+
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;

@@ -9,9 +9,9 @@ import android.net.NetworkCapabilities;
  */
 final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallback {
 
-    private ConnectivityMonitor.SystemConnectivity systemConnectivity;
+    private NetworkMonitor.SystemConnectivity systemConnectivity;
 
-    NetworkCallbackImpl(ConnectivityMonitor.SystemConnectivity systemConnectivity) {
+    NetworkCallbackImpl(NetworkMonitor.SystemConnectivity systemConnectivity) {
         this.systemConnectivity = systemConnectivity;
     }
 

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a BatteryOptimizationViewModel. Its five dependencies are looked up in the scope passed
@@ -15,21 +17,21 @@ final class NetworkModuleBatteryOptimizationFactory extends Lambda implements Fu
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ProtoReader scope = (ProtoReader)receiver;
-        CreationExtras extras = null;
+        Scope scope = (Scope)receiver;
+        Qualifier extras = null;
         Function0 parametersDefinition = null;
         KClass powerStateCheckerClass = Reflection.getOrCreateKotlinClass(PowerStateChecker.class);
         // Every lookup passes null extras and a null parametersDefinition. Each result is cast to
         // the requested type, so a binding of another type fails here with ClassCastException.
-        PowerStateChecker powerStateChecker = (PowerStateChecker)scope.read(powerStateCheckerClass, extras, parametersDefinition);
+        PowerStateChecker powerStateChecker = (PowerStateChecker)scope.get(powerStateCheckerClass, extras, parametersDefinition);
         KClass ignoreBatteryOptimizationsClass = Reflection.getOrCreateKotlinClass(IgnoreBatteryOptimizationsUseCase.class);
-        IgnoreBatteryOptimizationsUseCase ignoreBatteryOptimizationsUseCase = (IgnoreBatteryOptimizationsUseCase)scope.read(ignoreBatteryOptimizationsClass, extras, parametersDefinition);
+        IgnoreBatteryOptimizationsUseCase ignoreBatteryOptimizationsUseCase = (IgnoreBatteryOptimizationsUseCase)scope.get(ignoreBatteryOptimizationsClass, extras, parametersDefinition);
         KClass marketingDataEventClass = Reflection.getOrCreateKotlinClass(MarketingDataEvent.class);
-        MarketingDataEvent marketingDataEvent = (MarketingDataEvent)scope.read(marketingDataEventClass, extras, parametersDefinition);
+        MarketingDataEvent marketingDataEvent = (MarketingDataEvent)scope.get(marketingDataEventClass, extras, parametersDefinition);
         KClass notificationSenderClass = Reflection.getOrCreateKotlinClass(NotificationSender.class);
-        NotificationSender notificationSender = (NotificationSender)scope.read(notificationSenderClass, extras, parametersDefinition);
+        NotificationSender notificationSender = (NotificationSender)scope.get(notificationSenderClass, extras, parametersDefinition);
         KClass analyticsTrackerClass = Reflection.getOrCreateKotlinClass(AnalyticsTracker.class);
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker)scope.read(analyticsTrackerClass, extras, parametersDefinition);
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker)scope.get(analyticsTrackerClass, extras, parametersDefinition);
         // Arguments are passed positionally in the order they were read.
         return new BatteryOptimizationViewModel(powerStateChecker, ignoreBatteryOptimizationsUseCase, marketingDataEvent, notificationSender, analyticsTracker);
     }

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a RemoveNotificationViewModel from one NotificationSender looked up in the receiver
@@ -15,11 +17,11 @@ final class NetworkModuleRemoveNotificationFactory extends Lambda implements Fun
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ProtoReader scope = (ProtoReader)receiver;
-        CreationExtras extras = null;
+        Scope scope = (Scope)receiver;
+        Qualifier extras = null;
         Function0 parametersDefinition = null;
         KClass notificationSenderClass = Reflection.getOrCreateKotlinClass(NotificationSender.class);
-        NotificationSender notificationSender = (NotificationSender)scope.read(notificationSenderClass, extras, parametersDefinition);
+        NotificationSender notificationSender = (NotificationSender)scope.get(notificationSenderClass, extras, parametersDefinition);
         return new RemoveNotificationViewModel(notificationSender);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 final class NoOpExceptionHandler extends LambdaBase implements edu {
    private static int seed = 1;
    private static long key;
@@ -23,7 +25,7 @@ final class NoOpExceptionHandler extends LambdaBase implements edu {
       state = step % 128;
       eex.IconCompatParcelizer((Exception) value, "");
       decode(new char[]{}).intern();
-      ebh result = ebh.read;
+      Unit result = ebh.read;
       step = state + 45;
       seed = step % 128;
       if (step % 2 != 0) {

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.Observer;
 
 final class NoOpObserver<T> implements Observer {
     public static final NoOpObserver INSTANCE = new NoOpObserver<>();

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 final class NoOpTask extends LambdaBase implements Function0 {
     public static final NoOpTask INSTANCE = new NoOpTask();
 
@@ -9,6 +12,6 @@ final class NoOpTask extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return Unit.read;
+        return Unit.INSTANCE;
     }
 }

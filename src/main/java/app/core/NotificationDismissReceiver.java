@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.telteno.ucf.appcontrol.AppControlForegroundService;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * A descendant of {@link android.content.BroadcastReceiver} listening to notification
@@ -15,9 +17,9 @@ import com.telteno.ucf.appcontrol.AppControlForegroundService;
 public final class NotificationDismissReceiver extends BroadcastReceiver
 {
     private final AnalyticsTracker analyticsTracker;
-    private final EventSubject<AsyncResult<AppControlForegroundService.Span>> notificationDismissedSubject;
+    private final PublishSubject<AsyncResult<AppControlForegroundService.Span>> notificationDismissedSubject;
     
-    public NotificationDismissReceiver(final AnalyticsTracker analyticsTracker, final EventSubject<AsyncResult<AppControlForegroundService.Span>> subject) {
+    public NotificationDismissReceiver(final AnalyticsTracker analyticsTracker, final PublishSubject<AsyncResult<AppControlForegroundService.Span>> subject) {
         NullChecks.checkNotNullParameter(analyticsTracker, "tracking");
         NullChecks.checkNotNullParameter(subject, "notificationDismissedSubject");
         this.analyticsTracker = analyticsTracker;
@@ -43,7 +45,7 @@ public final class NotificationDismissReceiver extends BroadcastReceiver
             }
             analyticsTracker.track("notification_view", "notification_dismissed", analyticsTracker.createPayload("channel_id", stringExtra, "notification_type", Integer.valueOf(intExtra), "additional_data", additionalData), null, false);
             final AppControlForegroundService.Span span = new AppControlForegroundService.Span(intExtra, intExtra2);
-            final EventEmitter<AsyncResult<AppControlForegroundService.Span>> emitter = (EventEmitter<AsyncResult<AppControlForegroundService.Span>>)this.notificationDismissedSubject;
+            final Observer<AsyncResult<AppControlForegroundService.Span>> emitter = (Observer<AsyncResult<AppControlForegroundService.Span>>)this.notificationDismissedSubject;
             NullChecks.checkNotNullParameter(emitter, "$this$onNextSuccess");
             AsyncResult<AppControlForegroundService.Span> asyncResult = new AsyncResult.SuccessResult<>(span);
             emitter.onNext(asyncResult);

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.google.firebase.FirebaseApp;
+import kotlin.Unit;
 
 /**
  * Turns an integer id into a notification and returns Unit once it has been sent.

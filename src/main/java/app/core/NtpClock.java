@@ -10,6 +10,7 @@ import com.telteno.ucf.services.fclock.SntpClient;
 import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+import androidx.lifecycle.Observer;
 
 public final class NtpClock implements LifecycleOwner {
     private Date ntpDate;

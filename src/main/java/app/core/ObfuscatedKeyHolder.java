@@ -5,6 +5,7 @@ import android.util.TypedValue;
 
 import java.io.File;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class ObfuscatedKeyHolder extends LiveDataTask {
     private static char keyChar;

@@ -1,7 +1,8 @@
 package app.core;
+import androidx.lifecycle.MediatorLiveData;
 
 public abstract class ObservableTask<P, R> {
-    public final ResultLiveData<AsyncResult<R>> liveData = new ResultLiveData<>();
+    public final MediatorLiveData<AsyncResult<R>> liveData = new MediatorLiveData<>();
     public abstract void execute(P param);
 
     public void clear() {

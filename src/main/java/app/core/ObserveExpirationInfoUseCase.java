@@ -7,7 +7,7 @@ import kotlin.Unit;
 public final class ObserveExpirationInfoUseCase extends BaseViewModel<Unit, ProvisioningState> {
 
     private final ProvisioningRepository provisioningRepository;
-    private final Observer<ProvisioningState> observer = new ProvisioningObserver<>(this);
+    private final Observer<ProvisioningState> observer = new ExpirationInfoObserver<>(this);
 
     public ObserveExpirationInfoUseCase(ProvisioningRepository provisioning) {
         super();

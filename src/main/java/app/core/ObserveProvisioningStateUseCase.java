@@ -4,10 +4,11 @@ import android.os.Bundle;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
-public final class ObserveProvisioningStateUseCase extends ObservableTask<ebh> {
-    private final iv<AsyncResult<Integer>> stateObserver = new ProvisioningStateObserver<>(this);
+public final class ObserveProvisioningStateUseCase extends ObservableTask<Unit> {
+    private final Observer<AsyncResult<Integer>> stateObserver = new ProvisioningStateObserver<>(this);
     final ServiceStateHolder provisioning;
     final AntivirusScanner antiVirus;
     final AppControl appControl;
@@ -40,7 +41,7 @@ public final class ObserveProvisioningStateUseCase extends ObservableTask<ebh> {
     }
 
     @Override
-    public final void execute(ebh parameters) {
+    public final void execute(Unit parameters) {
         eex.IconCompatParcelizer(parameters, "parameters");
         result.write(provisioning.getState(), stateObserver);
     }

@@ -6,6 +6,6 @@ class ObserverProvider(val owner: FinderStatusHandler) :
     Function0<Observer<Any?>> {
 
     override fun invoke(): Observer<Any?> {
-        return StatusObserver<Any?>(this)
+        return FinderStatusObserver<Any?>(this)
     }
 }

@@ -6,6 +6,10 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 public final class OnboardingFlowResolver extends BaseHandler {
     private static boolean decodeCharsFlag;
@@ -116,12 +120,12 @@ public final class OnboardingFlowResolver extends BaseHandler {
         Object appState = this.appInitState.get().MediaBrowserCompat$CustomActionResultReceiver;
         Screen screen;
         resolve: {
-            if ((InitStateSource.InitState) (appState == LiveData.write ? null : appState) != InitStateSource.InitState.APPLICATION_INIT_COMPLETED) {
+            if ((InitStateSource.InitState) (appState == null ? null : appState) != InitStateSource.InitState.APPLICATION_INIT_COMPLETED) {
                 int b2 = counterA + 111;
                 counterB = b2 % 128;
                 int i = b2 % 2;
                 Object currentState = this.appInitState.get().MediaBrowserCompat$CustomActionResultReceiver;
-                Object notSet = LiveData.write;
+                Object notSet = null;
                 screen = Screen.SPLASH_VIEW;
             } else if (isCorporateBuild || eula.isAccepted()) {
                 if (!eulaAccepted.element) {

@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 final class OtherReaderTwelve extends Lambda implements Function2 {
    public static final OtherReaderTwelve INSTANCE = new OtherReaderTwelve();
@@ -15,14 +18,14 @@ final class OtherReaderTwelve extends Lambda implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object mapper) {
-      ProtoReader $this$single = (ProtoReader)scope;
-      InstructionCursorMapper it = (InstructionCursorMapper)mapper;
+      Scope $this$single = (Scope)scope;
+      DefinitionParameters it = (DefinitionParameters)mapper;
       Intrinsics.checkParameterIsNotNull($this$single, "$receiver");
       Intrinsics.checkParameterIsNotNull(it, "it");
-      BindingQualifier qualifier$iv = (BindingQualifier)null;
+      Qualifier qualifier$iv = (Qualifier)null;
       Function0 parameters$iv = (Function0)null;
       // No qualifier or parameters, so the plain PermissionRepository2 binding is used.
-      PermissionRepository2 permissionRepository = (PermissionRepository2)$this$single.resolve(Reflection.getOrCreateKotlinClass(PermissionRepository2.class), qualifier$iv, parameters$iv);
+      PermissionRepository2 permissionRepository = (PermissionRepository2)$this$single.get(Reflection.getOrCreateKotlinClass(PermissionRepository2.class), qualifier$iv, parameters$iv);
       return new PermissionRequest(permissionRepository);
    }
 

@@ -5,13 +5,13 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.R;
 
-import app.core.eam;
+import io.reactivex.observers.DisposableObserver;
 import app.core.eex;
 
 /**
  * Observer for package events reporting added, removed or changed packages.
  */
-public final class PackageEventsObserver extends eam {
+public final class PackageEventsObserver extends DisposableObserver {
    private static char xorChar;
    private static int stepState;
    private static int stepCounter = 1;

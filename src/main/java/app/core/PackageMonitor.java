@@ -20,15 +20,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import app.core.ear;
-import app.core.ebd;
-import app.core.ebj;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.core.edt;
 import app.core.eex;
 import app.core.eez;
 import app.core.efc;
 import app.core.efg;
-import app.core.efw;
+import kotlin.reflect.KProperty1;
 
 public final class PackageMonitor {
     private static char[] cipherTable;
@@ -37,12 +37,12 @@ public final class PackageMonitor {
     private static int branchState;
     private boolean registered;
     private final Context context;
-    public final ear<AsyncResult<PackageEvent>> events;
-    private final ebd receiver$delegate;
+    public final PublishSubject<AsyncResult<PackageEvent>> events;
+    private final Lazy receiver$delegate;
 
     static {
         initCipherTable();
-        efw receiverProperty = (efw) efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(PackageMonitor.class),
+        KProperty1 receiverProperty = (KProperty1) efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(PackageMonitor.class),
                 "onPackageModifierReceiver",
                 "getOnPackageModifierReceiver()Lcom/example/ucf/appcontrol/packagemodifier/OnPackageModifierReceiver;"));
         int next = branchSeed + 29;
@@ -120,18 +120,18 @@ public final class PackageMonitor {
     public PackageMonitor(Context context) {
         eex.IconCompatParcelizer(context, "context");
         this.context = context;
-        ear<AsyncResult<PackageEvent>> create = ear.MediaBrowserCompat$CustomActionResultReceiver();
+        PublishSubject<AsyncResult<PackageEvent>> create = ear.MediaBrowserCompat$CustomActionResultReceiver();
         eex.MediaBrowserCompat$CustomActionResultReceiver(create, "PublishSubject.create()");
         this.events = create;
         edt initializer = (edt) new ReceiverInitializer(this);
         eex.write(initializer, "initializer");
-        this.receiver$delegate = (ebd) new ebj<>(initializer);
+        this.receiver$delegate = (Lazy) LazyKt.lazy(initializer);
     }
 
-    public static final ear access$getEvents$p(PackageMonitor monitor) {
+    public static final PublishSubject access$getEvents$p(PackageMonitor monitor) {
         int next = branchSeed + 15;
         branchState = next % 128;
-        ear subject = monitor.events;
+        PublishSubject subject = monitor.events;
         // Opaque branches: both throw a NullPointerException when their counter takes the other parity.
         if (next % 2 != 0) {
             int length = ((Object[]) null).length;
@@ -157,9 +157,9 @@ public final class PackageMonitor {
                 filter.addAction("android.intent.action.PACKAGE_CHANGED");
                 filter.addAction("android.intent.action.PACKAGE_REMOVED");
                 filter.addAction("android.intent.action.PACKAGE_REPLACED");
-                this.context.registerReceiver((PackageChangeReceiver) this.receiver$delegate.read(), filter);
+                this.context.registerReceiver((PackageChangeReceiver) this.receiver$delegate.getValue(), filter);
             } else {
-                this.context.unregisterReceiver((PackageChangeReceiver) this.receiver$delegate.read());
+                this.context.unregisterReceiver((PackageChangeReceiver) this.receiver$delegate.getValue());
             }
             this.registered = value;
         }

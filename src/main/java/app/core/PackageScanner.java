@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.zip.ZipFile;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class PackageScanner extends ObservableTask {
     private static int keyOffset;
@@ -30,10 +32,10 @@ public final class PackageScanner extends ObservableTask {
         this.finder = finder;
     }
 
-    public static final MediatedValue liveDataOf(PackageScanner scanner) {
+    public static final MediatorLiveData liveDataOf(PackageScanner scanner) {
         int next = counter + 41;
         state = next % 128;
-        MediatedValue<AsyncResult<Boolean>> result;
+        MediatorLiveData<AsyncResult<Boolean>> result;
         if ((next % 2 == 0 ? 37 : 20) != 20) {
             result = scanner.result;
             // Calling through a null reference throws a NullPointerException.
@@ -76,10 +78,10 @@ public final class PackageScanner extends ObservableTask {
 
     @Override
     public final void execute(Object parameters) {
-        ParameterChecks.checkNotNullParameter((NoParams) parameters, "parameters");
+        ParameterChecks.checkNotNullParameter((Unit) parameters, "parameters");
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         decode(new byte[]{}, null, (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 127, null).intern();
-        result.addSource(this.finder.find(), new ScanResultObserver(this));
+        result.addSource(this.finder.find(), new PackageScanResultObserver(this));
         int next = counter + 83;
         state = next % 128;
         if ((next % 2 == 0 ? 1 : 0) == 0) {

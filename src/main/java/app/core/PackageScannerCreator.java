@@ -4,6 +4,9 @@ import app.core.edt;
 import app.core.eeh;
 import app.core.eex;
 import app.core.efg;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Each call yields a new PackageScanner built around a DeviceFinder looked up from source.
@@ -15,13 +18,13 @@ final class PackageScannerCreator extends LambdaBase implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object source, Object argument) {
-        ProtoReader protoReader = (ProtoReader) source;
-        HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Scope protoReader = (Scope) source;
+        DefinitionParameters instructionCursorMapper = (DefinitionParameters) argument;
         eex.IconCompatParcelizer(protoReader, "$receiver");
         eex.IconCompatParcelizer(instructionCursorMapper, "it");
-        Builder.CreationExtras extras = null;
+        Qualifier extras = null;
         edt fn = null;
-        return new PackageScanner((DeviceFinder) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceFinder.class), extras, fn));
+        return new PackageScanner((DeviceFinder) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceFinder.class), extras, fn));
     }
 
     PackageScannerCreator() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import java.util.Date;
 import java.util.List;
 
-import app.core.dza;
+import io.reactivex.Observer;
 
 public interface PackageStatusSource extends Feature2 {
     int getCount();
@@ -42,13 +42,13 @@ public interface PackageStatusSource extends Feature2 {
 
     void stop();
 
-    void subscribeAppControl(dza<AsyncResult<AppControlBlockInfo>> emitter);
+    void subscribeAppControl(Observer<AsyncResult<AppControlBlockInfo>> emitter);
 
-    void subscribeBlockChanges(dza<AsyncResult<AppControlBlockInfo>> emitter);
+    void subscribeBlockChanges(Observer<AsyncResult<AppControlBlockInfo>> emitter);
 
-    void subscribeBlockInfo(dza<AsyncResult<AppControlBlockInfo>> emitter);
+    void subscribeBlockInfo(Observer<AsyncResult<AppControlBlockInfo>> emitter);
 
-    void subscribeBlockStats(dza<AsyncResult<AppControlBlockInfo>> emitter);
+    void subscribeBlockStats(Observer<AsyncResult<AppControlBlockInfo>> emitter);
 
     LiveData<AppControlAppStats> observeAppStats();
 

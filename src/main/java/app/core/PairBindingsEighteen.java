@@ -1,5 +1,9 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds an AppStartup. InitStateSource is resolved first, so its lookup has already run if
  * resolving OnboardingFlowResolver fails.
@@ -13,10 +17,10 @@ final class PairBindingsEighteen extends LambdaBase implements TwoArgFunction {
 
    @Override
    public final Object invoke(Object receiver, Object params) {
-      DependencyScope $this$factory = (DependencyScope)receiver;
-      Definition.Parameters it = (Definition.Parameters)params;
+      Scope $this$factory = (Scope)receiver;
+      DefinitionParameters it = (DefinitionParameters)params;
       ParamChecks.checkNotNullParameter($this$factory, "$receiver");
       ParamChecks.checkNotNullParameter(it, "it");
-      return new AppStartup((InitStateSource)$this$factory.resolve(TypeTokens.kotlinClass(InitStateSource.class), (Lookup.Tag)null, (NoArgFunction)null), (OnboardingFlowResolver)$this$factory.resolve(TypeTokens.kotlinClass(OnboardingFlowResolver.class), (Lookup.Tag)null, (NoArgFunction)null));
+      return new AppStartup((InitStateSource)$this$factory.get(TypeTokens.kotlinClass(InitStateSource.class), (Qualifier)null, (NoArgFunction)null), (OnboardingFlowResolver)$this$factory.get(TypeTokens.kotlinClass(OnboardingFlowResolver.class), (Qualifier)null, (NoArgFunction)null));
    }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a PrivacyInitUseCase. ProvisioningViewModel is resolved before PreferenceReader on every
  * invocation.
@@ -13,10 +17,10 @@ final class PairBindingsFourteen extends LambdaBase implements TwoArgFunction {
 
    @Override
    public final Object invoke(Object receiver, Object params) {
-      DependencyScope $this$factory = (DependencyScope)receiver;
-      Definition.Parameters it = (Definition.Parameters)params;
+      Scope $this$factory = (Scope)receiver;
+      DefinitionParameters it = (DefinitionParameters)params;
       ParamChecks.checkNotNullParameter($this$factory, "$receiver");
       ParamChecks.checkNotNullParameter(it, "it");
-      return new PrivacyInitUseCase((ProvisioningViewModel)$this$factory.resolve(TypeTokens.kotlinClass(ProvisioningViewModel.class), (Lookup.Tag)null, (NoArgFunction)null), (PreferenceReader)$this$factory.resolve(TypeTokens.kotlinClass(PreferenceReader.class), (Lookup.Tag)null, (NoArgFunction)null));
+      return new PrivacyInitUseCase((ProvisioningViewModel)$this$factory.get(TypeTokens.kotlinClass(ProvisioningViewModel.class), (Qualifier)null, (NoArgFunction)null), (PreferenceReader)$this$factory.get(TypeTokens.kotlinClass(PreferenceReader.class), (Qualifier)null, (NoArgFunction)null));
    }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Creates a ProtectedModeInstructionsViewModel from two lookups, ComplianceStatusUseCase and then
  * LaunchTargetAdvancer, in constructor order.
@@ -13,10 +16,10 @@ final class PairEntityFactory extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
-        erm scope = (erm) receiver;
+        Scope scope = (Scope) receiver;
         HuaweiInstructionsRepository.aux it = (HuaweiInstructionsRepository.aux) parameters;
         eex.IconCompatParcelizer(scope, "$receiver");
         eex.IconCompatParcelizer(it, "it");
-        return new ProtectedModeInstructionsViewModel((ComplianceStatusUseCase) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ComplianceStatusUseCase.class), (j.aux) null, (edt) null), (LaunchTargetAdvancer) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(LaunchTargetAdvancer.class), (j.aux) null, (edt) null));
+        return new ProtectedModeInstructionsViewModel((ComplianceStatusUseCase) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ComplianceStatusUseCase.class), (Qualifier) null, (edt) null), (LaunchTargetAdvancer) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(LaunchTargetAdvancer.class), (Qualifier) null, (edt) null));
     }
 }

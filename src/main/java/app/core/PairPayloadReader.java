@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds a new FreaViewModel from the Frea and GetNtpDateUseCase found in the calling scope. The
  * arity of 2 matches Function2.
  */
-final class PairPayloadReader extends Lambda implements Function2<Scope, DefinitionParameters, FreaViewModel> {
+final class PairPayloadReader extends Lambda<FreaViewModel> implements Function2<Scope, DefinitionParameters, FreaViewModel> {
     public static final PairPayloadReader INSTANCE = new PairPayloadReader();
 
     PairPayloadReader() {

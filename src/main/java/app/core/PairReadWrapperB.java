@@ -4,8 +4,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class PairReadWrapperB extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+final class PairReadWrapperB extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final PairReadWrapperB INSTANCE = new PairReadWrapperB();
 
     PairReadWrapperB() {
@@ -13,11 +15,11 @@ final class PairReadWrapperB extends Lambda implements Function2<ProtoReader, In
     }
 
     @Override
-    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+    public final Object invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // This reads VpnTimestampUploadUseCase, the type TripleReadWrapperA constructs. When that
         // factory serves it, its three reads happen before this constructor runs.
-        return new UpdatePrivacyStateUseCase((ProvisioningViewModel) $receiver.read(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null), (VpnTimestampUploadUseCase) $receiver.read(Reflection.getOrCreateKotlinClass(VpnTimestampUploadUseCase.class), null, null));
+        return new UpdatePrivacyStateUseCase((ProvisioningViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null), (VpnTimestampUploadUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(VpnTimestampUploadUseCase.class), null, null));
     }
 }

@@ -4,8 +4,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class PairReadWrapperD extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+final class PairReadWrapperD extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final PairReadWrapperD INSTANCE = new PairReadWrapperD();
 
     PairReadWrapperD() {
@@ -13,9 +15,9 @@ final class PairReadWrapperD extends Lambda implements Function2<ProtoReader, In
     }
 
     @Override
-    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+    public final Object invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new TrustedWifiStatusViewModel((ProvisioningViewModel) $receiver.read(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null), (ObfuscatedKeyHolder) $receiver.read(Reflection.getOrCreateKotlinClass(ObfuscatedKeyHolder.class), null, null));
+        return new TrustedWifiStatusViewModel((ProvisioningViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null), (ObfuscatedKeyHolder) $receiver.get(Reflection.getOrCreateKotlinClass(ObfuscatedKeyHolder.class), null, null));
     }
 }

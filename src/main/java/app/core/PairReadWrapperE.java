@@ -4,8 +4,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class PairReadWrapperE extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+final class PairReadWrapperE extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final PairReadWrapperE INSTANCE = new PairReadWrapperE();
 
     PairReadWrapperE() {
@@ -13,12 +15,12 @@ final class PairReadWrapperE extends Lambda implements Function2<ProtoReader, In
     }
 
     @Override
-    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+    public final Object invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // ContextChecker is read before NavigateAction. ContextChecker is the type
         // SingleReadWrapperL builds from SettingsStore, so this first read may trigger further
         // reads.
-        return new PrivacyUnlockedDialogHandler((ContextChecker) $receiver.read(Reflection.getOrCreateKotlinClass(ContextChecker.class), null, null), (NavigateAction) $receiver.read(Reflection.getOrCreateKotlinClass(NavigateAction.class), null, null));
+        return new PrivacyUnlockedDialogHandler((ContextChecker) $receiver.get(Reflection.getOrCreateKotlinClass(ContextChecker.class), null, null), (NavigateAction) $receiver.get(Reflection.getOrCreateKotlinClass(NavigateAction.class), null, null));
     }
 }

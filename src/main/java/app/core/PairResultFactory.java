@@ -1,5 +1,9 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+
 /**
  * Creates a VpnTurnOffConfirmationViewModel from two resolved dependencies, passed in constructor
  * order: the privacy-state use case first, then the analytics tracker.
@@ -9,12 +13,12 @@ final class PairResultFactory extends LambdaBase implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object receiver, Object p2) {
-        ProtoReader receiver1 = (ProtoReader) receiver;
-        InstructionCursorMapper it = (InstructionCursorMapper) p2;
+        Scope receiver1 = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter(receiver1, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        final UpdatePrivacyStateUseCase invoke = (UpdatePrivacyStateUseCase) receiver1.resolve(Reflection.getOrCreateKotlinClass(UpdatePrivacyStateUseCase.class), null, null);
-        final AnalyticsTracker invoke1 = (AnalyticsTracker) receiver1.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
+        final UpdatePrivacyStateUseCase invoke = (UpdatePrivacyStateUseCase) receiver1.get(Reflection.getOrCreateKotlinClass(UpdatePrivacyStateUseCase.class), null, null);
+        final AnalyticsTracker invoke1 = (AnalyticsTracker) receiver1.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
         final VpnTurnOffConfirmationViewModel invoke2 = new VpnTurnOffConfirmationViewModel(invoke, invoke1);
         return invoke2;
     }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds an ObserveNetworkStateChangeUseCase from a NetworkListener and a ServiceControl, read in
  * that order.
@@ -15,10 +19,10 @@ final class PairSerializer8 extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ProtoReader $receiver = (ProtoReader) p1;
-        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) p2;
+        Scope $receiver = (Scope) p1;
+        DefinitionParameters it = (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ObserveNetworkStateChangeUseCase((NetworkListener) $receiver.read(Reflection.getOrCreateKotlinClass(NetworkListener.class), null, null), (ServiceControl) $receiver.read(Reflection.getOrCreateKotlinClass(ServiceControl.class), null, null));
+        return new ObserveNetworkStateChangeUseCase((NetworkListener) $receiver.get(Reflection.getOrCreateKotlinClass(NetworkListener.class), null, null), (ServiceControl) $receiver.get(Reflection.getOrCreateKotlinClass(ServiceControl.class), null, null));
     }
 }

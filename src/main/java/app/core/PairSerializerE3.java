@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a ServiceProvisioningCoordinator from a ServiceCallback and a ProvisioningViewModel, read
  * in constructor order.
@@ -15,10 +19,10 @@ final class PairSerializerE3 extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ProtoReader $receiver = (ProtoReader) p1;
-        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) p2;
+        Scope $receiver = (Scope) p1;
+        DefinitionParameters it = (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ServiceProvisioningCoordinator((ServiceCallback) $receiver.read(Reflection.getOrCreateKotlinClass(ServiceCallback.class), null, null), (ProvisioningViewModel) $receiver.read(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null));
+        return new ServiceProvisioningCoordinator((ServiceCallback) $receiver.get(Reflection.getOrCreateKotlinClass(ServiceCallback.class), null, null), (ProvisioningViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null));
     }
 }

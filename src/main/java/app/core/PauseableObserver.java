@@ -1,8 +1,9 @@
 package app.core;
 
 import android.graphics.drawable.Drawable;
+import io.reactivex.observers.DisposableObserver;
 
-public abstract class PauseableObserver<T> extends BaseObserver<T> {
+public abstract class PauseableObserver<T> extends DisposableObserver<T> {
     private static char[] table;
     private static boolean flagB;
     private static boolean flagA;

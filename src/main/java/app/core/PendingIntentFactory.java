@@ -9,7 +9,7 @@ import android.os.Bundle;
 import java.io.Serializable;
 import java.util.AbstractCollection;
 
-import app.core.dn;
+import androidx.core.app.TaskStackBuilder;
 import app.core.eex;
 
 public final class PendingIntentFactory implements IntentRouter2 {
@@ -38,7 +38,7 @@ public final class PendingIntentFactory implements IntentRouter2 {
     } else {
       i = IntentRouter2.TargetScreen.TARGET_NOT_DEFINED.ordinal();
     } 
-    dn builder = new dn(this.context).RemoteActionCompatParcelizer(intentTo(target, arguments));
+    TaskStackBuilder builder = new TaskStackBuilder(this.context).RemoteActionCompatParcelizer(intentTo(target, arguments));
     eex.MediaBrowserCompat$CustomActionResultReceiver(builder, "TaskStackBuilder.create(\u2026entTo(target, arguments))");
     // Building the PendingIntent needs at least one intent.
     if (builder.write.isEmpty()) {

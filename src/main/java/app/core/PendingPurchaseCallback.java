@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class PendingPurchaseCallback extends LambdaBase implements Function1 {
     
     private PendingPurchaseObserver observer;

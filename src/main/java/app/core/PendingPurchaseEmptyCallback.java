@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * No-op for an empty pending-purchase result, so pendingPurchase stays unchanged.
  */

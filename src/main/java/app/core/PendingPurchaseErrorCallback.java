@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Ignores pending-purchase errors after a null check, so pendingPurchase keeps its last value.
  */

@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 /**
  * Sends each pending-purchase result to a value callback built per change, or to the shared error

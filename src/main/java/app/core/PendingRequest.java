@@ -4,7 +4,7 @@ import com.telteno.ucf.interfaces.browser.RequestResponse;
 
 import java.util.HashSet;
 
-import app.core.eam;
+import io.reactivex.observers.DisposableObserver;
 
 public final class PendingRequest extends NrsQueryHandler {
 
@@ -14,7 +14,7 @@ public final class PendingRequest extends NrsQueryHandler {
     public final boolean retryable;
     public HashSet<String> categoryNames; volatile boolean cancelled = false;
     String message;
-    final eam<AsyncResult<RequestResponse>> observer;
+    final DisposableObserver<AsyncResult<RequestResponse>> observer;
     private final CompletionListener listener;
     private final ScanServiceClient.RuleSet ruleSet;
 
@@ -22,7 +22,7 @@ public final class PendingRequest extends NrsQueryHandler {
         void onComplete(PendingRequest request);
     }
 
-    public PendingRequest(CompletionListener listener, eam<AsyncResult<RequestResponse>> observer, String url, ScanServiceClient.RuleSet ruleSet, boolean retryable) {
+    public PendingRequest(CompletionListener listener, DisposableObserver<AsyncResult<RequestResponse>> observer, String url, ScanServiceClient.RuleSet ruleSet, boolean retryable) {
         super();
         this.listener = listener;
         this.observer = observer;

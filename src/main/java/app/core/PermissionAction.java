@@ -1,6 +1,8 @@
 package app.core;
 
 import android.text.TextUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class PermissionAction extends LambdaBase implements Function1 {
     private static int sequenceA;

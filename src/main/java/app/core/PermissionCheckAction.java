@@ -1,6 +1,7 @@
 package app.core;
 
 import android.text.TextUtils;
+import kotlin.Unit;
 
 public final class PermissionCheckAction extends LiveDataTask {
     private static int[] keys;

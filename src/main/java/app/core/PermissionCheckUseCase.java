@@ -1,6 +1,11 @@
 package app.core;
 
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 import android.media.AudioTrack;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function1;
 
 public final class PermissionCheckUseCase extends LiveDataTask {
    private final PreferenceReader buildConfiguration;
@@ -137,28 +142,28 @@ public final class PermissionCheckUseCase extends LiveDataTask {
 
    @Override
    public final Object execute(Object parameters) {
-      eex.IconCompatParcelizer((ebh)parameters, "parameters");
-      efd.aux antiVirusDenied = new efd.aux();
+      eex.IconCompatParcelizer((Unit)parameters, "parameters");
+      Ref.BooleanRef antiVirusDenied = new Ref.BooleanRef();
       boolean permissionMissing = false;
-      antiVirusDenied.write = false;
+      antiVirusDenied.element = false;
       if (this.buildConfiguration.isAntiVirusEnabled()) {
-         antiVirusDenied.write = true;
+         antiVirusDenied.element = true;
          AsyncResult antiVirusResult = this.permissionRequest.run(ebh.read);
          edu onResult = (edu)(new AccessibilityPermissionUpdater(antiVirusDenied));
          edt onDone = (edt)UnitConstantProvider.INSTANCE;
-         androidx.appcompat.R.if_.IconCompatParcelizer(antiVirusResult, onResult, (edu)ExceptionRethrower.INSTANCE, onDone);
+         androidx.appcompat.R.if_.IconCompatParcelizer(antiVirusResult, onResult, (Function1) ExceptionRethrower.INSTANCE, onDone);
       }
 
-      efd.aux accessibilityDisabled = new efd.aux();
-      accessibilityDisabled.write = false;
-      efd.aux deviceAdminDisabled = new efd.aux();
-      deviceAdminDisabled.write = false;
+      Ref.BooleanRef accessibilityDisabled = new Ref.BooleanRef();
+      accessibilityDisabled.element = false;
+      Ref.BooleanRef deviceAdminDisabled = new Ref.BooleanRef();
+      deviceAdminDisabled.element = false;
       androidx.appcompat.R.if_.IconCompatParcelizer(this.subUserChecker.run(ebh.read), (edu)(new PermissionResultCallback(this, accessibilityDisabled, deviceAdminDisabled)), (edu)ExceptionRethrowerTwo.INSTANCE, (edt)UnitProvider.INSTANCE);
-      if ((!antiVirusDenied.write ? 'H' : 'M') != 'M') {
+      if ((!antiVirusDenied.element ? 'H' : 'M') != 'M') {
          int counter = seedB + 83;
          seedA = counter % 128;
          int parity = counter % 2;
-         if (accessibilityDisabled.write || deviceAdminDisabled.write) {
+         if (accessibilityDisabled.element || deviceAdminDisabled.element) {
             permissionMissing = true;
          }
       } else {
@@ -190,7 +195,7 @@ public final class PermissionCheckUseCase extends LiveDataTask {
       flagB = true;
    }
 
-   public static final class ResultWrapper implements Binding {
+   public static final class ResultWrapper implements ComponentFactory {
       private Object value;
 
       private ResultWrapper() {
@@ -201,7 +206,7 @@ public final class PermissionCheckUseCase extends LiveDataTask {
       }
 
       @Override
-      public final Object get(ComponentContext context) {
+      public final Object create(ComponentContainer context) {
          return this.value;
       }
    }

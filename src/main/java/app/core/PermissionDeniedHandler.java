@@ -5,7 +5,7 @@ import app.core.edu;
 import app.core.eex;
 import app.core.efa;
 import app.core.efg;
-import app.core.efy;
+import kotlin.reflect.KDeclarationContainer;
 
 final class PermissionDeniedHandler extends efa implements edu {
     @Override
@@ -21,7 +21,7 @@ final class PermissionDeniedHandler extends efa implements edu {
     }
 
     @Override
-    public final efy read() {
+    public final KDeclarationContainer read() {
         return efg.MediaBrowserCompat$CustomActionResultReceiver(AntiVirusPermissionViewModel.class);
     }
 

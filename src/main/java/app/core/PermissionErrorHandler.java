@@ -6,6 +6,7 @@ import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
 import app.core.eez;
+import kotlin.Unit;
 
 final class PermissionErrorHandler extends eez implements edu {
     public static final PermissionErrorHandler INSTANCE;
@@ -29,7 +30,7 @@ final class PermissionErrorHandler extends eez implements edu {
         } catch (Exception exception1) {
             throw exception1;
         }
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         readCounter = (writeCounter + 25) % 128;
         boolean depthEven = (writeCounter + 25) % 2 == 0;
         if (depthEven) {

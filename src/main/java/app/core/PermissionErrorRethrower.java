@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class PermissionErrorRethrower extends Lambda implements Function1 {
     public static final PermissionErrorRethrower INSTANCE = new PermissionErrorRethrower();
 

@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class PermissionItem {
     final PermissionStep buttonAction;

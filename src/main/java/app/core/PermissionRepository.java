@@ -13,6 +13,8 @@ import java.util.List;
 
 import app.core.PermissionStore.StoreKey;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds one PermissionState per Permission value, combining the platform grant check with a stored
@@ -24,7 +26,7 @@ public final class PermissionRepository implements PermissionRepository2 {
    private static int[] sKeys;
    private final Context context;
    private final PermissionStore store;
-   private final MutableLiveData2<List<PermissionState>> permissionStates;
+   private final MutableLiveData<List<PermissionState>> permissionStates;
 
    static {
       sIndex = 1;
@@ -48,7 +50,7 @@ public final class PermissionRepository implements PermissionRepository2 {
       Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.store = new PermissionStore(this.context);
-      MutableLiveData2<List<PermissionState>> states = new MutableLiveData2<>();
+      MutableLiveData<List<PermissionState>> states = new MutableLiveData<>();
       List initial = (List) EmptyList.INSTANCE;
       Intrinsics.checkNotNullParameter(states, "$this$default");
       states.setValue(initial);
@@ -230,8 +232,8 @@ public final class PermissionRepository implements PermissionRepository2 {
       }
 
       // Current value, or null while nothing has been set yet
-      Object current = this.permissionStates.mData;
-      if (current != LiveData.NOT_SET) {
+      Object current = this.permissionStates.getValue();
+      if (current != null) {
          next = sCounter + 29;
          sIndex = next % 128;
          if (next % 2 == 0) {
@@ -246,7 +248,7 @@ public final class PermissionRepository implements PermissionRepository2 {
       if (!Intrinsics.areEqual((List) current, states)) {
          next = sIndex + 117;
          sCounter = next % 128;
-         this.permissionStates.updateValue(states);
+         this.permissionStates.setValue(states);
       }
    }
 

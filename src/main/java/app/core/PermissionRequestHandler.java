@@ -1,6 +1,11 @@
 package app.core;
 
 import android.view.ViewConfiguration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 final class PermissionRequestHandler extends Lambda implements Function1 {
     private static int decodeStepA = 21;

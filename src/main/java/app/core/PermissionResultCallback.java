@@ -1,13 +1,14 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Ref;
 
 final class PermissionResultCallback extends eez implements edu {
-   private efd.aux deniedFlag;
+   private Ref.BooleanRef deniedFlag;
    private PermissionCheckUseCase permissionCheck;
-   private efd.aux grantedFlag;
+   private Ref.BooleanRef grantedFlag;
 
-   PermissionResultCallback(PermissionCheckUseCase permissionCheck, efd.aux grantedFlag, efd.aux deniedFlag) {
+   PermissionResultCallback(PermissionCheckUseCase permissionCheck, Ref.BooleanRef grantedFlag, Ref.BooleanRef deniedFlag) {
       super(1);
       this.permissionCheck = permissionCheck;
       this.grantedFlag = grantedFlag;
@@ -17,7 +18,7 @@ final class PermissionResultCallback extends eez implements edu {
    public final Object invoke(Object value) {
       if ((Boolean)value) {
          Object accessibilityValue = PermissionCheckUseCase.getActivityMonitor(this.permissionCheck).getAccessibilityPermissionEnabled().MediaBrowserCompat$CustomActionResultReceiver;
-         Object notSet = LiveData.write;
+         Object notSet = null;
          Object none = null;
          Boolean accessibilityEnabled = (Boolean)(accessibilityValue == notSet ? null : accessibilityValue);
          if (accessibilityEnabled == null) {
@@ -27,15 +28,15 @@ final class PermissionResultCallback extends eez implements edu {
          eex.MediaBrowserCompat$CustomActionResultReceiver(accessibilityEnabled, "activityMonitor.accessib\u2026ionEnabled.value ?: false");
          boolean accessibilityOn = accessibilityEnabled;
          Object deviceAdminValue = PermissionCheckUseCase.getDeviceAdmin(this.permissionCheck).getDeviceAdminPermissionEnabled().MediaBrowserCompat$CustomActionResultReceiver;
-         Boolean deviceAdminEnabled = (Boolean)(deviceAdminValue != LiveData.write ? deviceAdminValue : none);
+         Boolean deviceAdminEnabled = (Boolean)(deviceAdminValue != null ? deviceAdminValue : none);
          if (deviceAdminEnabled == null) {
             deviceAdminEnabled = Boolean.FALSE;
          }
 
          eex.MediaBrowserCompat$CustomActionResultReceiver(deviceAdminEnabled, "deviceAdmin.deviceAdminP\u2026ionEnabled.value ?: false");
          boolean deviceAdminOn = deviceAdminEnabled;
-         this.grantedFlag.write = !accessibilityOn;
-         this.deniedFlag.write = !deviceAdminOn;
+         this.grantedFlag.element = !accessibilityOn;
+         this.deniedFlag.element = !deviceAdminOn;
       }
 
       return ebh.read;

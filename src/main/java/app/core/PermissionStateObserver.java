@@ -5,9 +5,11 @@ import androidx.appcompat.R;
 import app.core.edt;
 import app.core.edu;
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-final class PermissionStateObserver implements iv {
+final class PermissionStateObserver implements Observer {
     final TrustedWifiPermissionViewModel viewModel;
 
     @Override
@@ -15,8 +17,8 @@ final class PermissionStateObserver implements iv {
         AsyncResult result = (AsyncResult) o;
         eex.MediaBrowserCompat$CustomActionResultReceiver(result, "result");
         edu handleSuccess = (edu) new PermissionStateHandler(this);
-        edt handleInProgress = (edt) NoOpAction.INSTANCE;
-        R.if_.IconCompatParcelizer(result, handleSuccess, (edu) ErrorHandler.INSTANCE, handleInProgress);
+        Function0 handleInProgress = (Function0) NoOpAction.INSTANCE;
+        R.if_.IconCompatParcelizer(result, handleSuccess, (Function1) ErrorHandler.INSTANCE, handleInProgress);
 
     }
 

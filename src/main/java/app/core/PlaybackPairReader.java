@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 final class PlaybackPairReader extends Lambda implements Function2 {
    public static final PlaybackPairReader INSTANCE = new PlaybackPairReader();
@@ -16,15 +19,15 @@ final class PlaybackPairReader extends Lambda implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object mapper) {
-      ProtoReader serviceRegistry = (ProtoReader)scope;
-      InstructionCursorMapper definition = (InstructionCursorMapper)mapper;
+      Scope serviceRegistry = (Scope)scope;
+      DefinitionParameters definition = (DefinitionParameters)mapper;
       Intrinsics.checkParameterIsNotNull(serviceRegistry, "$receiver");
       Intrinsics.checkParameterIsNotNull(definition, "it");
-      BindingQualifier qualifier = (BindingQualifier)null;
+      Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
       // Both resolves use no qualifier and no parameters, so only the unqualified bindings apply.
-      AntivirusScanner scanner = (AntivirusScanner)serviceRegistry.resolve(Reflection.getOrCreateKotlinClass(AntivirusScanner.class), qualifier, parameters);
-      PreferenceReader preferences = (PreferenceReader)serviceRegistry.resolve(Reflection.getOrCreateKotlinClass(PreferenceReader.class), qualifier, parameters);
+      AntivirusScanner scanner = (AntivirusScanner)serviceRegistry.get(Reflection.getOrCreateKotlinClass(AntivirusScanner.class), qualifier, parameters);
+      PreferenceReader preferences = (PreferenceReader)serviceRegistry.get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), qualifier, parameters);
       return new ProtectionStatusController(scanner, preferences);
    }
 

@@ -1,6 +1,10 @@
 package app.core;
 
-final class PlaybackStateWriter implements Marshaller {
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+
+final class PlaybackStateWriter implements ResponseFieldMarshaller {
     private Subscription subscription;
 
     PlaybackStateWriter(Subscription subscription) {
@@ -8,9 +12,9 @@ final class PlaybackStateWriter implements Marshaller {
     }
 
     @Override
-    public final void write(ParcelWriter parcelWriter) {
-        parcelWriter.writeValue(Subscription.KEYS[0], this.subscription.value);
-        ParcelKey parcelKey = Subscription.KEYS[1];
+    public final void marshal(ResponseWriter parcelWriter) {
+        parcelWriter.writeString(Subscription.KEYS[0], this.subscription.value);
+        ResponseField parcelKey = Subscription.KEYS[1];
         JParcelWriter jParcelWriter = null;
         if (this.subscription.entry != null) {
             Security access = this.subscription.entry;

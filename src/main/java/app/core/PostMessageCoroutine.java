@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 final class PostMessageCoroutine extends SuspendLambda implements Function2 {
 
     final String replyId;
@@ -28,7 +32,7 @@ final class PostMessageCoroutine extends SuspendLambda implements Function2 {
         // Routes the token renewal result through the view state
         jsBridge.viewModel().viewState.addSource(
                 AuthWebViewModel.getRenewUseCase(jsBridge.viewModel()).execute(Unit.INSTANCE),
-                (Observer) new ResultObserver(this));
+                (Observer) new CcrTokenResultObserver(this));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 public final class PrivacyAvailabilityViewModel extends FeatureModel {
     private final ProvisioningViewModel privacy;
@@ -22,14 +24,14 @@ public final class PrivacyAvailabilityViewModel extends FeatureModel {
     public final void update(UpdateParameters parameters) {
         Checks.parameterNotNull(parameters, "parameters");
         PrivacyAvailabilityViewModel viewModel = this;
-        liveData.addSource(privacy.startActivity(), new DataObserver() {
+        liveData.addSource(privacy.startActivity(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 PrivacyAvailabilityViewModel.liveDataOf(viewModel)
                         .publish(new AsyncResult.SuccessResult<>(PrivacyAvailabilityViewModel.availabilityOf(viewModel)));
             }
         });
-        liveData.addSource(privacy.startService(), new DataObserver() {
+        liveData.addSource(privacy.startService(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 PrivacyAvailabilityViewModel.liveDataOf(viewModel)
@@ -38,7 +40,7 @@ public final class PrivacyAvailabilityViewModel extends FeatureModel {
         });
     }
 
-    public static final MediatorData liveDataOf(PrivacyAvailabilityViewModel viewModel) {
+    public static final MediatorLiveData liveDataOf(PrivacyAvailabilityViewModel viewModel) {
         return viewModel.liveData;
     }
 
@@ -47,7 +49,7 @@ public final class PrivacyAvailabilityViewModel extends FeatureModel {
         if (viewModel.buildConfiguration.isEnabled(FeatureFlag.PRIVACY)
                 && viewModel.privacy.isSupported()) {
             Object value = viewModel.privacy.startActivity().mData;
-            avState = Checks.areEqual((Boolean) (value == LiveData.NOT_SET ? null : value),
+            avState = Checks.areEqual((Boolean) (value == null ? null : value),
                     Boolean.TRUE) ? AvState.ACTIVE
                     : viewModel.privacy.isProvisioned() ? AvState.PROVISIONED
                     : AvState.AVAILABLE;

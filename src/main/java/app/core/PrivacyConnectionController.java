@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import app.core.dza;
-import app.core.eam;
+import io.reactivex.Observer;
+import io.reactivex.observers.DisposableObserver;
 import app.core.eex;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class PrivacyConnectionController extends ObservableTask {
 
@@ -18,17 +18,17 @@ public final class PrivacyConnectionController extends ObservableTask {
     private static char keyD;
 
     public final ProvisioningViewModel privacy;
-    public final eam subscriber;
+    public final DisposableObserver subscriber;
 
     public PrivacyConnectionController(ProvisioningViewModel privacy) {
         eex.IconCompatParcelizer(privacy, "privacy");
         this.privacy = privacy;
-        this.subscriber = new eam() {
+        this.subscriber = new DisposableObserver() {
             @Override
             public final void onNext(Object o) {
                 AsyncResult status = (AsyncResult) o;
                 eex.IconCompatParcelizer(status, "status");
-                statusData(PrivacyConnectionController.this).MediaBrowserCompat$CustomActionResultReceiver(status);
+                statusData(PrivacyConnectionController.this).setValue(status);
             }
 
             // Shifts every char, then optionally rotates the result left by `rotate` and reverses it.
@@ -71,7 +71,7 @@ public final class PrivacyConnectionController extends ObservableTask {
     public final void execute(Object parameters) {
         eex.IconCompatParcelizer((TaskParameters) parameters, "parameters");
         decodeText(new char[]{}).intern();
-        this.privacy.observeConnectionStatus((dza) this.subscriber);
+        this.privacy.observeConnectionStatus((Observer) this.subscriber);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class PrivacyConnectionController extends ObservableTask {
         this.subscriber.dispose();
     }
 
-    public static final ir statusData(PrivacyConnectionController controller) {
+    public static final MediatorLiveData statusData(PrivacyConnectionController controller) {
         return controller.resultData;
     }
 

@@ -6,6 +6,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class PrivacyConsentGate extends BaseHandler {
     
@@ -21,10 +22,10 @@ public final class PrivacyConsentGate extends BaseHandler {
         Unit unit = (Unit) params;
         Intrinsics.IconCompatParcelizer(unit, "parameters");
         Object statusValue = privacyStore.statusData().mData;
-        Object notSet = LiveData.NOT_SET;
+        Object notSet = null;
 
         Object consentValue = privacyStore.consentData().mData;
-        Boolean bool = (Boolean) (consentValue == LiveData.NOT_SET ? null : consentValue);
+        Boolean bool = (Boolean) (consentValue == null ? null : consentValue);
         return bool != null ? bool.booleanValue() : false;
     }
 

@@ -12,7 +12,7 @@ final class PrivacyErrorDismissHandler extends eez implements edu {
    public final Object invoke(Object value) {
       // Any ErrorCode requests dismissal. The code itself is only checked, never stored.
       eex.IconCompatParcelizer((ErrorCode)value, "it");
-      this.outer.viewModel.dismissRequested.MediaBrowserCompat$CustomActionResultReceiver(Boolean.TRUE);
+      this.outer.viewModel.dismissRequested.setValue(Boolean.TRUE);
       return ebh.read;
    }
 

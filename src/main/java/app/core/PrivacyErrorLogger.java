@@ -1,6 +1,8 @@
 package app.core;
 
 import android.util.TypedValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class PrivacyErrorLogger extends Lambda implements Function1 {
     private static char[] alphabet;

@@ -5,9 +5,9 @@ import androidx.appcompat.R;
 import app.core.edt;
 import app.core.edu;
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class PrivacyErrorObserver implements iv {
+final class PrivacyErrorObserver implements Observer {
    final PrivacyViewModel viewModel;
 
    @Override

@@ -5,7 +5,7 @@ import app.core.edu;
 import app.core.eez;
 
 final class PrivacyFlagSetter extends eez implements edu {
-   private PrivacyStatusObserver observer;
+   private PrivacyEnabledObserver observer;
 
    @Override
    public final Object invoke(Object var1) {
@@ -17,7 +17,7 @@ final class PrivacyFlagSetter extends eez implements edu {
       PrivacyViewModel3.setPrivacyEnabled(this.observer.viewModel, var1);
    }
 
-   PrivacyFlagSetter(PrivacyStatusObserver var1) {
+   PrivacyFlagSetter(PrivacyEnabledObserver var1) {
       super(1);
       this.observer = var1;
    }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import kotlin.Unit;
 
 public final class PrivacyInitUseCase extends BaseHandler {
     private static int[] cipherKey;

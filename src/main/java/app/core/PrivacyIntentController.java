@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import java.util.concurrent.Callable;
 
-import app.core.dza;
+import io.reactivex.Observer;
 import app.core.eex;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class PrivacyIntentController extends ObservableTask {
 
@@ -26,7 +26,7 @@ public final class PrivacyIntentController extends ObservableTask {
     public final void execute(Object parameters) {
         eex.IconCompatParcelizer((TaskParameters) parameters, "parameters");
         decodeText(new char[]{}).intern();
-        this.privacy.observeLongResult((dza) this.observer);
+        this.privacy.observeLongResult((Observer) this.observer);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class PrivacyIntentController extends ObservableTask {
         this.observer.dispose();
     }
 
-    public static final ir liveData(PrivacyIntentController controller) {
+    public static final MediatorLiveData liveData(PrivacyIntentController controller) {
         return controller.resultData;
     }
 

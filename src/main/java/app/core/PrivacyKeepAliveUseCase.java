@@ -8,6 +8,7 @@ import app.core.deo;
 import app.core.dep;
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class PrivacyKeepAliveUseCase extends LiveDataTask {
   private static long key;
@@ -27,11 +28,11 @@ public final class PrivacyKeepAliveUseCase extends LiveDataTask {
     int var2 = counterB + 125;
     counterA = var2 % 128;
     int parity = var2 % 2;
-    eex.IconCompatParcelizer((ebh) parameters, "parameters");
+    eex.IconCompatParcelizer((Unit) parameters, "parameters");
     String var4 = decodeString(new char[]{});
     var4.intern();
     this.privacyStore.keepAlive();
-    ebh var5 = ebh.read;
+    Unit var5 = ebh.read;
     int var3 = counterB + 103;
     counterA = var3 % 128;
     if ((var3 % 2 == 0 ? 0 : 1) != 0) {

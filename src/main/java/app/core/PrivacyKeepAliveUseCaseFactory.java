@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.bek;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.erm;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a PrivacyKeepAliveUseCase from the resolver's ProvisioningViewModel. The one INSTANCE is
@@ -20,13 +20,13 @@ final class PrivacyKeepAliveUseCaseFactory extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object argument) {
-        erm resolver = (erm) receiver;
-        bek.aux parameters = (bek.aux) argument;
+        Scope resolver = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) argument;
         eex.IconCompatParcelizer(resolver, "$receiver");
         eex.IconCompatParcelizer(parameters, "it");
         // The resolver is keyed by ProvisioningViewModel.class. A mismatched type fails at the
         // cast below.
-        Object provisioningViewModel = resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ProvisioningViewModel.class), null, null);
+        Object provisioningViewModel = resolver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ProvisioningViewModel.class), null, null);
         return new PrivacyKeepAliveUseCase((ProvisioningViewModel) provisioningViewModel);
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.List;
+import kotlin.Unit;
 
 // Класс PrivacyListReader: возвращает список из хранилища конфиденциальности
 public final class PrivacyListReader extends BaseHandler {
@@ -24,7 +25,7 @@ public final class PrivacyListReader extends BaseHandler {
     @Override
     public final Object invoke(Object obj) {
         nextCounter = (counter + 89) % 128;
-        ParamChecks.checkNotNull((EmptyParams) obj, "parameters");
+        ParamChecks.checkNotNull((Unit) obj, "parameters");
         decode(new byte[]{}, new int[]{}, false).intern();
         List list = privacyStore.getItems();
         int step = nextCounter + 95;

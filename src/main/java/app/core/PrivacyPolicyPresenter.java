@@ -6,6 +6,7 @@ import android.view.ViewConfiguration;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class PrivacyPolicyPresenter extends LiveDataTask {
     private static int indexOffset;
@@ -37,7 +38,7 @@ public final class PrivacyPolicyPresenter extends LiveDataTask {
                 1443456037 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                 855882747 - android.os.Process.getGidForName("")).intern();
         privacy.update(parameters.key, parameters.value);
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         int next = counter + 41;
         state = next % 128;
         return unit;

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Stateless creator for PrivacyPolicyPresenter. The one shared INSTANCE can serve every call
  * because invoke keeps nothing between calls.
@@ -14,8 +19,8 @@ final class PrivacyPolicyPresenterDefinition extends Lambda implements Function2
 
     @Override
     public final Object invoke(Object receiver, Object argument) {
-        ProtoReader protoReader = (ProtoReader) receiver;
-        HuaweiInstructionsRepository.InstructionCursorMapper definition = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Scope protoReader = (Scope) receiver;
+        DefinitionParameters definition = (DefinitionParameters) argument;
         // Both null checks run before any lookup, so a null input throws without resolving
         // anything.
         Intrinsics.checkNotNullParameter(protoReader, "$receiver");

@@ -16,6 +16,13 @@ import androidx.lifecycle.LiveData;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
+import kotlin.LazyKt;
+import androidx.lifecycle.Observer;
 
 public final class PrivacyProtectionUnlockedDialogFragment extends BaseFragment {
     static {
@@ -30,9 +37,9 @@ public final class PrivacyProtectionUnlockedDialogFragment extends BaseFragment 
     private HashMap tags;
 
     public PrivacyProtectionUnlockedDialogFragment() {
-        Function0 viewModelInitializer = new ViewModelInitializer(this, null, null);
+        Function0 viewModelInitializer = new PrivacyViewModelInitializer(this, null, null);
         Intrinsics.checkNotNullParameter(viewModelInitializer, "initializer");
-        this.viewModel = new SynchronizedLazy(viewModelInitializer);
+        this.viewModel = LazyKt.lazy(viewModelInitializer);
     }
 
     @Override
@@ -92,7 +99,7 @@ public final class PrivacyProtectionUnlockedDialogFragment extends BaseFragment 
                 PrivacyViewModel viewModel = PrivacyProtectionUnlockedDialogFragment.getViewModel(PrivacyProtectionUnlockedDialogFragment.this);
                 viewModel.setupRequest.setValue(Unit.INSTANCE);
                 viewModel.setupResult.addSource((LiveData) viewModel.vpnStatusHolder.status, new SetupStatusObserver(viewModel));
-                viewModel.connectionStatus.addSource((LiveData) viewModel.connectRequest.status, new ConnectionStatusObserver(viewModel));
+                viewModel.connectionStatus.addSource((LiveData) viewModel.connectRequest.status, new PrivacyConnectionStatusObserver(viewModel));
                 viewModel.connectRequest.setValue(Unit.INSTANCE);
                 viewModel.vpnStatusHolder.setValue(Unit.INSTANCE);
                 JSONObject buildEvent = viewModel.analytics.buildEvent("vpn_activated", Boolean.TRUE, "is_child_profile", Boolean.FALSE);

@@ -4,9 +4,10 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.core.det;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class PrivacyRequestHandler extends BaseHandler {
     private final ProvisioningViewModel provisioning;
@@ -36,7 +37,7 @@ public final class PrivacyRequestHandler extends BaseHandler {
         eex.IconCompatParcelizer(parameters, "parameters");
         decode((char) KeyEvent.normalizeMetaState(0), View.getDefaultSize(0, 0), 28 - TextUtils.getCapsMode("", 0, 0)).intern();
         this.provisioning.apply(parameters.active, parameters.userEnabled);
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         int after = counter + 39;
         index = after % 128;
         return unit;
@@ -44,12 +45,12 @@ public final class PrivacyRequestHandler extends BaseHandler {
 
     public static final class RequestCallback implements RegistrationListener {
         private RequestFilter filter;
-        private det<RegistrationResult> completion;
+        private TaskCompletionSource<RegistrationResult> completion;
 
         private RequestCallback() {
         }
 
-        public RequestCallback(RequestFilter filter, det<RegistrationResult> completion) {
+        public RequestCallback(RequestFilter filter, TaskCompletionSource<RegistrationResult> completion) {
             super();
             this.filter = filter;
             this.completion = completion;
@@ -57,7 +58,7 @@ public final class PrivacyRequestHandler extends BaseHandler {
 
         @Override
         public final boolean onError(Exception error) {
-            this.completion.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(error);
+            this.completion.setException(error);
             return true;
         }
 
@@ -67,9 +68,9 @@ public final class PrivacyRequestHandler extends BaseHandler {
             if ((registered ? ',' : 'V') == 'V' || this.filter.matches(event)) {
                 return false;
             }
-            det<RegistrationResult> taskCompletionSource = this.completion;
+            TaskCompletionSource<RegistrationResult> taskCompletionSource = this.completion;
             RegistrationResult request = new RequestBuilder.Builder().setField(event.getName()).setValue(event.getValue()).setField(event.getExtra()).build();
-            taskCompletionSource.MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(request);
+            taskCompletionSource.setResult(request);
             return true;
         }
     }

@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.bek;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.erm;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a PrivacyRequestHandler from the resolver's ProvisioningViewModel. The shared INSTANCE
@@ -20,13 +20,13 @@ final class PrivacyRequestHandlerFactory extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object argument) {
-        erm resolver = (erm) receiver;
-        bek.aux parameters = (bek.aux) argument;
+        Scope resolver = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) argument;
         eex.IconCompatParcelizer(resolver, "$receiver");
         eex.IconCompatParcelizer(parameters, "it");
         // The cast below throws ClassCastException if the resolver returns another type for this
         // key.
-        Object provisioningViewModel = resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ProvisioningViewModel.class), null, null);
+        Object provisioningViewModel = resolver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ProvisioningViewModel.class), null, null);
         return new PrivacyRequestHandler((ProvisioningViewModel) provisioningViewModel);
     }
 }

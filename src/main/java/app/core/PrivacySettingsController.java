@@ -14,7 +14,7 @@ import app.core.dgw;
 import app.core.dic;
 import app.core.dju;
 import app.core.dmb;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class PrivacySettingsController extends ObservableTask {
     private final InitStateSource initStateSource;
@@ -123,7 +123,7 @@ public final class PrivacySettingsController extends ObservableTask {
         controller.pendingFlag = flagged;
     }
 
-    public static final ir getResultLiveData(PrivacySettingsController controller) {
+    public static final MediatorLiveData getResultLiveData(PrivacySettingsController controller) {
         return controller.resultLiveData;
     }
 

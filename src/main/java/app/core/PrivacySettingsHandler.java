@@ -2,6 +2,7 @@ package app.core;
 
 import android.util.Pair;
 import android.widget.ExpandableListView;
+import kotlin.Unit;
 
 /**
  * Passes user privacy settings updates to the privacy store.
@@ -26,7 +27,7 @@ public final class PrivacySettingsHandler extends BaseHandler {
         decrypt((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 38,
                 new int[]{}).intern();
         privacy.updateSettings(parameters.userId, parameters.settings);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = EmptyResult.INSTANCE;
         int last = slot + 117;
         counter = last % 128;
         if (last % 2 == 0) {

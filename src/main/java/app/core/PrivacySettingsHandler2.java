@@ -1,6 +1,8 @@
 package app.core;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class PrivacySettingsHandler2 extends LiveDataTask {
     private static char[] table;
@@ -84,7 +86,7 @@ public final class PrivacySettingsHandler2 extends LiveDataTask {
         @Override
         public final boolean onRegistrationEvent(RegistrationEvent registrationEvent) {
             if (registrationEvent.getStatus() == RegistrationStatus.Value.UNREGISTERED || registrationEvent.getStatus() == RegistrationStatus.Value.REGISTERED || registrationEvent.getStatus() == RegistrationStatus.Value.REGISTER_ERROR) {
-                this.completer.MediaBrowserCompat$CustomActionResultReceiver.trySetResult(registrationEvent.getRegistrationId());
+                this.completer.trySetResult(registrationEvent.getRegistrationId());
                 return true;
             }
             return false;

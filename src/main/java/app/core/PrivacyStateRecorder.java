@@ -24,7 +24,7 @@ public final class PrivacyStateRecorder extends BaseHandler {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         // Reads the current state; the values are not used
         Object currentState = provisioning.getState().MediaBrowserCompat$CustomActionResultReceiver;
-        Object notSet = LiveData.write;
+        Object notSet = null;
         provisioning.update(booleanValue);
         timestampUseCase.invoke(booleanValue);
         return ebh.read;

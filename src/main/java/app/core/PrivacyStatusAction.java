@@ -5,6 +5,7 @@ import android.view.ViewConfiguration;
 import com.telteno.ucf.interfaces.privacy.TrackingStatisticsStatus;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class PrivacyStatusAction extends LiveDataTask {
     private static int[] keys;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 public final class PrivacyStatusChecker extends BaseHandler {
 
@@ -66,7 +67,7 @@ public final class PrivacyStatusChecker extends BaseHandler {
                 MotionEvent.axisFromString("") + 155036939).intern();
 
         Object statusValue = privacyStore.statusData().mData;
-        if ((statusValue != LiveData.NOT_SET ? 37 : 10) != 10) {
+        if ((statusValue != null ? 37 : 10) != 10) {
             int step = flowCounter + 73;
             flowState = step % 128;
             int parity = step % 2;

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class PrivacyStatusErrorHandler extends Lambda implements Function1 {
     public static final PrivacyStatusErrorHandler INSTANCE;

@@ -77,11 +77,11 @@ class PrivacyStatusFragment : DetailStatusFragment() {
         })
 
         sitesResultView.setOnClickListener {
-            viewModel.navigation.navigate(NavigationParams(NavigationTarget.VPN_SITE_LIST))
+            viewModel.navigation.navigate(NavigationParams(Screen.VPN_SITE_LIST))
         }
 
         trafficProtectionView.setOnClickListener {
-            viewModel.navigation.navigate(NavigationParams(NavigationTarget.TRAFFIC_PROTECTION_VIEW))
+            viewModel.navigation.navigate(NavigationParams(Screen.TRAFFIC_PROTECTION_VIEW))
         }
 
         // A site id passed in the arguments is selected now and again whenever the site id changes
@@ -134,7 +134,7 @@ class PrivacyStatusFragment : DetailStatusFragment() {
                 // The event name matches trackingKey.
                 tracking.trackEvent("status_vpn_view_site_selection_enabled", "vpn_settings_action",
                         null, null, false)
-                viewModel.navigation.navigate(NavigationParams(NavigationTarget.SETTINGS_PRIVACY))
+                viewModel.navigation.navigate(NavigationParams(Screen.SETTINGS_PRIVACY))
             }
         }
         return view

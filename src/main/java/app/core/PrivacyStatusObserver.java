@@ -2,10 +2,10 @@ package app.core;
 
 import android.graphics.PointF;
 
-import app.core.eam;
+import io.reactivex.observers.DisposableObserver;
 import app.core.eex;
 
-public final class PrivacyStatusObserver extends eam {
+public final class PrivacyStatusObserver extends DisposableObserver {
 
     private static int[] table = {};
     private PrivacyIntentController intentController;
@@ -18,7 +18,7 @@ public final class PrivacyStatusObserver extends eam {
     public final void onNext(Object o) {
         AsyncResult status = (AsyncResult) o;
         eex.IconCompatParcelizer(status, "status");
-        PrivacyIntentController.liveData(this.intentController).MediaBrowserCompat$CustomActionResultReceiver(status);
+        PrivacyIntentController.liveData(this.intentController).setValue(status);
     }
 
     @Override

@@ -6,7 +6,8 @@ import androidx.lifecycle.LiveData;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class PrivacyStatusViewModel extends ObservableTask {
 
@@ -29,7 +30,7 @@ public final class PrivacyStatusViewModel extends ObservableTask {
     }
 
     public @Override final void start(Object obj) {
-        ebh parameters = (ebh) obj;
+        Unit parameters = (Unit) obj;
         eex.IconCompatParcelizer(parameters, "parameters");
         decode(new byte[]{}, null,
                 127 - (ViewConfiguration.getScrollDefaultDelay() >> 16), null).intern();
@@ -41,16 +42,16 @@ public final class PrivacyStatusViewModel extends ObservableTask {
     public @Override final void stop() {
         int i = state + 15;
         counter = i % 128;
-        ir<AsyncResult<Boolean>> status = this.result;
+        MediatorLiveData<AsyncResult<Boolean>> status = this.result;
         LiveData data = this.privacy.privacyStatus();
-        ir.if_ source = status.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(data);
+        LiveData source = data;
         if (source != null) {
             int next = counter + 113;
             state = next % 128;
             if (next % 2 == 0) {
-                source.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(source);
+                status.removeSource(source);
             } else {
-                source.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(source);
+                status.removeSource(source);
                 int length = ((Object[]) null).length;
             }
         }
@@ -62,10 +63,10 @@ public final class PrivacyStatusViewModel extends ObservableTask {
         this.privacy = privacy;
     }
 
-    public static final ir getStatus(PrivacyStatusViewModel viewModel) {
+    public static final MediatorLiveData getStatus(PrivacyStatusViewModel viewModel) {
         int i = state + 79;
         counter = i % 128;
-        ir<AsyncResult<Boolean>> status;
+        MediatorLiveData<AsyncResult<Boolean>> status;
         if (i % 2 != 0) {
             status = viewModel.result;
         } else {

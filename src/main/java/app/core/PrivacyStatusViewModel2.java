@@ -17,14 +17,15 @@ import app.core.dfp;
 import app.core.dsn;
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class PrivacyStatusViewModel2 extends ObservableTask {
 
     private final ProvisioningViewModel privacy;
     private final PrivacyConnectionController observePrivacyStatus;
-    private final iv<AsyncResult<ConnectionStatus>> observer;
+    private final Observer<AsyncResult<ConnectionStatus>> observer;
 
     /**
      * Observes the result of the privacy status use case and starts that use case.
@@ -34,7 +35,7 @@ public final class PrivacyStatusViewModel2 extends ObservableTask {
     @Override
     public final void initialize(Object parameters) {
         opaqueState = (opaqueSeed + 75) % 128;
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         int eastAsianWidth = AndroidCharacter.getEastAsianWidth('0');
         long elapsedRealtime = SystemClock.elapsedRealtime();
         decodeString(eastAsianWidth, 170 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
@@ -51,12 +52,12 @@ public final class PrivacyStatusViewModel2 extends ObservableTask {
         eex.IconCompatParcelizer(observePrivacyStatusUseCase, "observePrivacyStatusUseCase");
         this.privacy = privacy;
         observePrivacyStatus = observePrivacyStatusUseCase;
-        observer = (iv) new ConnectionStatusObserver<>(this);
+        observer = (Observer) new ConnectionStatusObserver<>(this);
     }
 
-    public static final ir getStatusLiveData(final PrivacyStatusViewModel2 viewModel) {
+    public static final MediatorLiveData getStatusLiveData(final PrivacyStatusViewModel2 viewModel) {
         opaqueState = (opaqueSeed + 15) % 128;
-        ir<AsyncResult<Boolean>> status = viewModel.result;
+        MediatorLiveData<AsyncResult<Boolean>> status = viewModel.result;
         opaqueState = (opaqueSeed + 121) % 128;
         return status;
     }

@@ -10,6 +10,7 @@ import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Privacy site store. fetch* methods hand their outcome to a Callback wrapped in Result. get* and
@@ -61,7 +62,7 @@ public interface PrivacyStore extends BaseScanner {
     /**
      * Callback form. The overload below takes two flags and reports nothing back.
      */
-    void loadSites(Callback<Result<NoValue>> callback);
+    void loadSites(Callback<Result<Unit>> callback);
 
     void loadSites(boolean first, boolean second);
 
@@ -96,7 +97,7 @@ public interface PrivacyStore extends BaseScanner {
 
     void setSiteId(String siteId);
 
-    void updateSites(Callback<Result<NoValue>> callback);
+    void updateSites(Callback<Result<Unit>> callback);
 
     void updateSites(boolean first, boolean second);
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 final class PrivacyToggleHandler extends LambdaBase implements Function1 {
     final PrivacyOnboardingFlow flow;
 

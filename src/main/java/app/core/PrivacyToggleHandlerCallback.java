@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 final class PrivacyToggleHandlerCallback extends LambdaBase implements Function1 {
     private PrivacyToggleHandler handler;
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class PrivacyToggleHandlerError extends LambdaBase implements Function1 {
     public static final PrivacyToggleHandlerError INSTANCE = new PrivacyToggleHandlerError();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class PrivacyUnlockedDialogHandler extends LiveDataTask {
     private final ContextChecker getShouldShowPrivacyProtectionUnlockedDialogUseCase;
     private final NavigateAction navigateManuallyUseCase;

@@ -5,9 +5,10 @@ import android.view.KeyEvent;
 
 import com.google.firebase.messaging.EnhancedIntentService;
 
-import app.core.det;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class PrivacyViewDecorUseCase extends LiveDataTask {
   private static boolean flagA;
@@ -33,11 +34,11 @@ public final class PrivacyViewDecorUseCase extends LiveDataTask {
     int localA = counterB + 17;
     counterA = localA % 128;
     int localB = localA % 2;
-    eex.IconCompatParcelizer((ebh) parameterUnit, "parameters");
+    eex.IconCompatParcelizer((Unit) parameterUnit, "parameters");
     String message = decodeString(new byte[]{}, null, 127 - KeyEvent.getDeadChar(0, 0), null);
     message.intern();
     this.privacyStore.update();
-    ebh result = ebh.read;
+    Unit result = ebh.read;
     int localC = counterA + 55;
     counterB = localC % 128;
     int localD = localC % 2 == 0 ? 5 : 38;
@@ -114,11 +115,11 @@ public final class PrivacyViewDecorUseCase extends LiveDataTask {
   public static final class ServiceIntentRunnable implements Runnable {
     private EnhancedIntentService service;
     private Intent intent;
-    private det taskCompletionSource;
+    private TaskCompletionSource taskCompletionSource;
 
     private ServiceIntentRunnable() {}
 
-    public ServiceIntentRunnable(EnhancedIntentService enhancedIntentService, Intent intent, det taskCompletionSource) {
+    public ServiceIntentRunnable(EnhancedIntentService enhancedIntentService, Intent intent, TaskCompletionSource taskCompletionSource) {
       super();
       this.service = enhancedIntentService;
       this.intent = intent;
@@ -129,12 +130,12 @@ public final class PrivacyViewDecorUseCase extends LiveDataTask {
     public final void run() {
       EnhancedIntentService service = this.service;
       Intent intent = this.intent;
-      det taskCompletionSource = this.taskCompletionSource;
+      TaskCompletionSource taskCompletionSource = this.taskCompletionSource;
 
       try {
-        service.RemoteActionCompatParcelizer(intent);
+        service.handleIntent(intent);
       } finally {
-        taskCompletionSource.MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer((Object) null);
+        taskCompletionSource.setResult((Object) null);
       }
 
     }

@@ -1,14 +1,14 @@
 package app.core;
 
 import app.core.eex;
-import app.core.ir;
-import app.core.jb;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the use cases behind the privacy screen. The observer callbacks in this package write its
  * two observable fields, dismissRequested and connectionStatus.
  */
-public final class PrivacyViewModel extends jb {
+public final class PrivacyViewModel extends ViewModel {
    final NavigateAction navigateManuallyUseCase;
    final UpdatePrivacyStateUseCase togglePrivacyActiveUseCase;
    final AppSettingWriter setShouldShowPrivacyProtectionUnlockedDialogUseCase;
@@ -19,11 +19,11 @@ public final class PrivacyViewModel extends jb {
    /**
     * Only PrivacyErrorDismissHandler writes this, and always with TRUE.
     */
-   final ir<Boolean> dismissRequested;
+   final MediatorLiveData<Boolean> dismissRequested;
    /**
     * ConnectionSuccessHandler writes each ConnectionStatus here. Error results leave it unchanged.
     */
-   final ir<ConnectionStatus> connectionStatus;
+   final MediatorLiveData<ConnectionStatus> connectionStatus;
 
    public PrivacyViewModel(NavigateAction navigateManuallyUseCase, UpdatePrivacyStateUseCase togglePrivacyActiveUseCase, AppSettingWriter setShouldShowPrivacyProtectionUnlockedDialogUseCase, ErrorLoggingController observePrivacyErrorUseCase, PrivacyConnectionController observePrivacyStatusUseCase, TrackingSettingWriter setShouldPromotePrivacyProtectionInMainViewUseCase, AnalyticsTracker tracking) {
       super();
@@ -42,7 +42,7 @@ public final class PrivacyViewModel extends jb {
       this.observePrivacyStatusUseCase = observePrivacyStatusUseCase;
       this.setShouldPromotePrivacyProtectionInMainViewUseCase = setShouldPromotePrivacyProtectionInMainViewUseCase;
       this.tracking = tracking;
-      this.dismissRequested = new ir<>();
-      this.connectionStatus = new ir<>();
+      this.dismissRequested = new MediatorLiveData<>();
+      this.connectionStatus = new MediatorLiveData<>();
    }
 }

@@ -2,11 +2,11 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 import app.core.ebh;
-import app.core.ir;
-import app.core.it;
-import app.core.jb;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class PrivacyViewModel2 extends jb {
+public final class PrivacyViewModel2 extends ViewModel {
 
     final LiveData<AvState> antivirusState;
 
@@ -30,23 +30,23 @@ public final class PrivacyViewModel2 extends jb {
 
     final LiveData<AvState> finderState;
 
-    private final it<AsyncResult<Boolean>> trackingAllowedResult;
+    private final MutableLiveData<AsyncResult<Boolean>> trackingAllowedResult;
 
-    final ir<Boolean> trackingAllowed;
+    final MediatorLiveData<Boolean> trackingAllowed;
 
-    private final it<AsyncResult<UserProfile>> userProfileResult;
+    private final MutableLiveData<AsyncResult<UserProfile>> userProfileResult;
 
     final LiveData<Boolean> isUserType;
 
-    private final it<AsyncResult<Boolean>> inProductAllowedResult;
+    private final MutableLiveData<AsyncResult<Boolean>> inProductAllowedResult;
 
     final LiveData<Boolean> inProductAllowed;
 
-    private final it<AsyncResult<Boolean>> notificationAvailableResult;
+    private final MutableLiveData<AsyncResult<Boolean>> notificationAvailableResult;
 
     final LiveData<Boolean> notificationAvailable;
 
-    private final it<AsyncResult<Boolean>> shouldShowPushResult;
+    private final MutableLiveData<AsyncResult<Boolean>> shouldShowPushResult;
 
     final LiveData<Boolean> shouldShowPush;
 
@@ -86,22 +86,22 @@ public final class PrivacyViewModel2 extends jb {
         this.antivirusState = LiveDataTransformationsKt.map(observeAntivirusFeatureUIStateUseCase.state, AntivirusStateMapper.INSTANCE);
         this.finderState = LiveDataTransformationsKt.map(observeFinderFeatureUiStateUseCase.state, CurrentStateMapper.INSTANCE);
         this.privacyState = LiveDataTransformationsKt.map(observePrivacyFeatureUIStateUseCase.state, FinderStateMapper.INSTANCE);
-        this.trackingAllowedResult = new it<>();
-        this.trackingAllowed = new ir<>();
-        this.userProfileResult = new it<>();
+        this.trackingAllowedResult = new MutableLiveData<>();
+        this.trackingAllowed = new MediatorLiveData<>();
+        this.userProfileResult = new MutableLiveData<>();
         this.isUserType = LiveDataTransformationsKt.map(this.userProfileResult, UserTypeMatcher.INSTANCE);
-        this.inProductAllowedResult = new it<>();
+        this.inProductAllowedResult = new MutableLiveData<>();
         this.inProductAllowed = LiveDataTransformationsKt.map(this.inProductAllowedResult, AllowedMapper.INSTANCE);
-        this.notificationAvailableResult = new it<>();
+        this.notificationAvailableResult = new MutableLiveData<>();
         this.notificationAvailable = LiveDataTransformationsKt.map(this.notificationAvailableResult, AvailabilityMapper.INSTANCE);
-        this.shouldShowPushResult = new it<>();
+        this.shouldShowPushResult = new MutableLiveData<>();
         this.shouldShowPush = LiveDataTransformationsKt.map(this.shouldShowPushResult, EnabledMapper.INSTANCE);
         observeFinderFeatureUiStateUseCase.refresh(ebh.read);
         observeAntivirusFeatureUIStateUseCase.refresh(ebh.read);
         observePrivacyFeatureUIStateUseCase.refresh(ebh.read);
         isNotificationChannelsAvailableInDeviceUseCase.execute(ebh.read, this.notificationAvailableResult);
         getShouldShowInAppPushMessagesUseCase.execute(ebh.read, this.shouldShowPushResult);
-        this.trackingAllowed.write(this.trackingAllowedResult, new TrackingObserver(this));
+        this.trackingAllowed.addSource(this.trackingAllowedResult, new TrackingObserver(this));
         loadState();
     }
 

@@ -8,47 +8,48 @@ import androidx.lifecycle.LiveData;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
-import app.core.ir;
-import app.core.it;
-import app.core.iv;
-import app.core.jb;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.functions.Function1;
 
-public final class PrivacyViewModel3 extends jb {
+public final class PrivacyViewModel3 extends ViewModel {
    final AccountInfoAction getCurrentUserProfileUseCase;
    final NavigateAction navigateManuallyUseCase;
    final PrivacyChecker setCurrentSiteUseCase;
-   final ir<PrivacyStatisticsStatus> privacyStatistics;
+   final MediatorLiveData<PrivacyStatisticsStatus> privacyStatistics;
    final LiveData<UserType> userType;
-   final it<AsyncResult<PrivacySite>> currentSiteResult;
+   final MutableLiveData<AsyncResult<PrivacySite>> currentSiteResult;
    final CrashReportingInitializer getCurrentSiteUseCase;
    private final ObservePrivacyStatisticsUseCase observePrivacyStatisticsUseCase;
    final UpdatePrivacyStateUseCase togglePrivacyTurnedOnUseCase;
-   final ir<ConnectionStatus> connectionStatus;
+   final MediatorLiveData<ConnectionStatus> connectionStatus;
    final GetSiteUseCase getSiteUseCase;
-   private final iv<AsyncResult<ConnectionStatus>> connectionStatusObserver;
+   private final Observer<AsyncResult<ConnectionStatus>> connectionStatusObserver;
    private final PrivacyConnectionController observePrivacyStatusUseCase;
-   private iv<AsyncResult<Boolean>> tutorialObserver;
-   final it<AsyncResult<Boolean>> errorStateResult;
-   final it<AsyncResult<PrivacySite>> siteErrorResult;
-   final ir<ErrorCode> errorCode;
-   final ir<Boolean> notConnecting;
-   private final iv<AsyncResult<PrivacyStatisticsStatus>> privacyStatisticsObserver;
+   private Observer<AsyncResult<Boolean>> tutorialObserver;
+   final MutableLiveData<AsyncResult<Boolean>> errorStateResult;
+   final MutableLiveData<AsyncResult<PrivacySite>> siteErrorResult;
+   final MediatorLiveData<ErrorCode> errorCode;
+   final MediatorLiveData<Boolean> notConnecting;
+   private final Observer<AsyncResult<PrivacyStatisticsStatus>> privacyStatisticsObserver;
    private final HolderStateB observeVPNTutorialVisibleUseCase;
    final AnalyticsTracker tracking;
-   final ir<AvState> avState;
+   final MediatorLiveData<AvState> avState;
    private static int flowCounter;
    private static int[] keyTable;
    private static int flowState;
-   private final it<AsyncResult<Boolean>> privacyFlag;
-   private final iv<AsyncResult<ErrorCode>> errorObserver;
-   private final iv<AsyncResult<AvState>> avStateObserver;
+   private final MutableLiveData<AsyncResult<Boolean>> privacyFlag;
+   private final Observer<AsyncResult<ErrorCode>> errorObserver;
+   private final Observer<AsyncResult<AvState>> avStateObserver;
    final TrackingSettingWriter shouldPromotePrivacyProtectionUseCase;
    final LiveData<Boolean> profileEnabled;
    private final PrivacyAvailabilityViewModel observePrivacyFeatureUIStateUseCase;
    final LiveData<Boolean> privacyEnabled;
-   final ir<Boolean> vpnActive;
-   final ir<Boolean> tutorialVisible;
-   final it<AsyncResult<UserProfile>> userProfileResult;
+   final MediatorLiveData<Boolean> vpnActive;
+   final MediatorLiveData<Boolean> tutorialVisible;
+   final MutableLiveData<AsyncResult<UserProfile>> userProfileResult;
    boolean privacyEnabledFlag;
    final LiveData<PrivacySite> currentSite;
    final LiveData<Boolean> errorState;
@@ -104,38 +105,38 @@ public final class PrivacyViewModel3 extends jb {
       this.observeVPNTutorialVisibleUseCase = observeVPNTutorialVisibleUseCase;
       this.tracking = tracking;
       this.shouldPromotePrivacyProtectionUseCase = setShouldPromotePrivacyProtectionInMainViewUseCase;
-      this.connectionStatus = new ir<>();
-      this.vpnActive = new ir<>();
-      this.privacyStatistics = new ir<>();
-      this.notConnecting = new ir<>();
-      this.errorCode = new ir<>();
-      this.avState = new ir<>();
-      this.privacyFlag = new it<>();
-      this.profileEnabled = LiveDataTransformationsKt.map((LiveData)this.privacyFlag, (edu)ProfileEnabledChecker.INSTANCE);
-      this.tutorialVisible = new ir<>();
-      this.connectionStatusObserver = (iv)(new ConnectionObserver<>(this, needToShowChromeLiteModeInstructionsUseCase));
-      this.userProfileResult = new it<>();
-      this.userType = LiveDataTransformationsKt.map((LiveData)this.userProfileResult, (edu)ProfileTypeResolver.INSTANCE);
-      this.privacyStatisticsObserver = (iv)(new StatisticsObserver<>(this));
-      this.privacyEnabled = LiveDataTransformationsKt.map((LiveData)(observePrivacyEnabledUseCase.privacyEnabled), (edu)PrivacyEnabledChecker.INSTANCE);
-      this.avStateObserver = (iv)(new SiteStateObserver<>(this));
-      this.errorObserver = (iv)(new ErrorResultObserver<>(this));
-      this.tutorialObserver = (iv)(new VisibilityObserver<>(this));
-      this.currentSiteResult = new it<>();
-      this.currentSite = LiveDataTransformationsKt.map((LiveData)this.currentSiteResult, (edu)CurrentSiteResolver.INSTANCE);
-      this.errorStateResult = new it<>();
-      this.errorState = LiveDataTransformationsKt.map((LiveData)this.errorStateResult, (edu)ErrorStateMapper.INSTANCE);
-      this.siteErrorResult = new it<>();
-      this.siteError = LiveDataTransformationsKt.map((LiveData)this.siteErrorResult, (edu)SiteErrorMapper.INSTANCE);
-      this.avState.write(isCorporateBuildUseCase.validate(ebh.read), (iv)(new PrivacyStatusObserver(this)));
-      this.errorCode.write((LiveData)(observerPrivacyErrorUseCase.errors), this.errorObserver);
+      this.connectionStatus = new MediatorLiveData<>();
+      this.vpnActive = new MediatorLiveData<>();
+      this.privacyStatistics = new MediatorLiveData<>();
+      this.notConnecting = new MediatorLiveData<>();
+      this.errorCode = new MediatorLiveData<>();
+      this.avState = new MediatorLiveData<>();
+      this.privacyFlag = new MutableLiveData<>();
+      this.profileEnabled = LiveDataTransformationsKt.map((LiveData)this.privacyFlag, (Function1) ProfileEnabledChecker.INSTANCE);
+      this.tutorialVisible = new MediatorLiveData<>();
+      this.connectionStatusObserver = (Observer)(new ConnectionObserver<>(this, needToShowChromeLiteModeInstructionsUseCase));
+      this.userProfileResult = new MutableLiveData<>();
+      this.userType = LiveDataTransformationsKt.map((LiveData)this.userProfileResult, (Function1) ProfileTypeResolver.INSTANCE);
+      this.privacyStatisticsObserver = (Observer)(new StatisticsObserver<>(this));
+      this.privacyEnabled = LiveDataTransformationsKt.map((LiveData)(observePrivacyEnabledUseCase.privacyEnabled), (Function1) PrivacyEnabledChecker.INSTANCE);
+      this.avStateObserver = (Observer)(new SiteStateObserver<>(this));
+      this.errorObserver = (Observer)(new ErrorResultObserver<>(this));
+      this.tutorialObserver = (Observer)(new TutorialVisibilityObserver<>(this));
+      this.currentSiteResult = new MutableLiveData<>();
+      this.currentSite = LiveDataTransformationsKt.map((LiveData)this.currentSiteResult, (Function1) CurrentSiteResolver.INSTANCE);
+      this.errorStateResult = new MutableLiveData<>();
+      this.errorState = LiveDataTransformationsKt.map((LiveData)this.errorStateResult, (Function1) ErrorStateMapper.INSTANCE);
+      this.siteErrorResult = new MutableLiveData<>();
+      this.siteError = LiveDataTransformationsKt.map((LiveData)this.siteErrorResult, (Function1) SiteErrorMapper.INSTANCE);
+      this.avState.write(isCorporateBuildUseCase.validate(ebh.read), (Observer)(new PrivacyEnabledObserver(this)));
+      this.errorCode.addSource((LiveData)(observerPrivacyErrorUseCase.errors), this.errorObserver);
       observerPrivacyErrorUseCase.start(ebh.read);
-      this.connectionStatus.write((LiveData)this.observePrivacyStatusUseCase.connectionStatus, this.connectionStatusObserver);
+      this.connectionStatus.addSource((LiveData)this.observePrivacyStatusUseCase.connectionStatus, this.connectionStatusObserver);
       // starts the status source of the privacy connection
       PrivacyConnectionController statusUseCase = this.observePrivacyStatusUseCase;
       PrivacyConnectionController.decode(new char[]{}).intern();
       statusUseCase.statusSource.subscribe(statusUseCase.statusSubscriber);
-      this.vpnActive.write((LiveData)this.connectionStatus, (iv)(new iv() {
+      this.vpnActive.addSource((LiveData)this.connectionStatus, (Observer)(new Observer() {
          @Override
          public final void onChanged(Object var1) {
             ConnectionStatus status = (ConnectionStatus)var1;
@@ -155,12 +156,12 @@ public final class PrivacyViewModel3 extends jb {
                active = false;
             }
 
-            target.MediaBrowserCompat$CustomActionResultReceiver(Boolean.valueOf(active));
+            ((MutableLiveData) target).setValue(Boolean.valueOf(active));
          }
       }));
-      this.privacyStatistics.write((LiveData)this.observePrivacyStatisticsUseCase.statistics, this.privacyStatisticsObserver);
+      this.privacyStatistics.addSource((LiveData)this.observePrivacyStatisticsUseCase.statistics, this.privacyStatisticsObserver);
       this.observePrivacyStatisticsUseCase.start(ebh.read);
-      this.notConnecting.write((LiveData)this.userType, (iv)(new iv() {
+      this.notConnecting.addSource((LiveData)this.userType, (Observer)(new Observer() {
          @Override
          public final void onChanged(Object var1) {
             UserType var2 = (UserType)var1;
@@ -170,7 +171,7 @@ public final class PrivacyViewModel3 extends jb {
 
          }
       }));
-      this.notConnecting.write((LiveData)this.connectionStatus, (iv)(new iv() {
+      this.notConnecting.addSource((LiveData)this.connectionStatus, (Observer)(new Observer() {
          @Override
          public final void onChanged(Object var1) {
             ConnectionStatus var2 = (ConnectionStatus)var1;
@@ -183,17 +184,17 @@ public final class PrivacyViewModel3 extends jb {
       observePrivacyEnabledUseCase.start(ebh.read);
       this.avState.write((LiveData)this.observePrivacyFeatureUIStateUseCase.featureState, this.avStateObserver);
       this.observePrivacyFeatureUIStateUseCase.start(ebh.read);
-      this.tutorialVisible.write((LiveData)this.observeVPNTutorialVisibleUseCase.tutorialVisible, this.tutorialObserver);
+      this.tutorialVisible.addSource((LiveData)this.observeVPNTutorialVisibleUseCase.tutorialVisible, this.tutorialObserver);
       // starts observing the tutorial visibility source
       HolderStateB tutorialUseCase = this.observeVPNTutorialVisibleUseCase;
       tutorialUseCase.tutorialVisible.write(tutorialUseCase.source.observeVisibility(), tutorialUseCase.sourceObserver);
       this.getCurrentUserProfileUseCase.execute(ebh.read, this.userProfileResult);
    }
 
-   public static final it getPrivacyFlag(PrivacyViewModel3 var0) {
+   public static final MutableLiveData getPrivacyFlag(PrivacyViewModel3 var0) {
 	   int var = 117 + flowCounter;
 	   flowState = var % 128;
-	   it<AsyncResult<Boolean>> var2;
+	   MutableLiveData<AsyncResult<Boolean>> var2;
       if (var % 2 == 0) {
     	  var2 = var0.privacyFlag;
     	  ((PrivacyViewModel3) null).superHashCode();
@@ -231,9 +232,9 @@ public final class PrivacyViewModel3 extends jb {
    public static final void syncNotConnecting(PrivacyViewModel3 var0) {
       boolean var1 = true;
       label24: {
-         Object var2 = var0.connectionStatus.MediaBrowserCompat$CustomActionResultReceiver;
+         Object var2 = var0.connectionStatus.getValue();
          byte var3 = 74;
-         if(var2 != LiveData.write) {
+         if(var2 != null) {
             var3 = 59;
          }
 
@@ -251,7 +252,7 @@ public final class PrivacyViewModel3 extends jb {
       }
 
       buildString(22 + TextUtils.getTrimmedLength(""), new int[]{}).intern();
-      var0.notConnecting.MediaBrowserCompat$CustomActionResultReceiver(Boolean.valueOf(var1));
+      var0.notConnecting.setValue(Boolean.valueOf(var1));
       int var5 = 35 + flowState;
       flowCounter = var5 % 128;
       if(var5 % 2 != 0) {
@@ -287,7 +288,7 @@ public final class PrivacyViewModel3 extends jb {
    public final void showChromeLiteModeInstructions() {
       float var1 = TypedValue.complexToFloat(0);
       buildString((var1 > 0.0F ? 1 : (var1 == 0.0F ? 0 : -1)) + 22, new int[]{}).intern();
-      this.privacyFlag.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(Boolean.FALSE));
+      this.privacyFlag.setValue(new AsyncResult.SuccessResult<>(Boolean.FALSE));
       this.navigateManuallyUseCase.navigate(new NavigationParams(Screen.CHROME_LITE_MODE_INSTRUCTIONS_DIALOG));
       int var2 = 85 + flowState;
       flowCounter = var2 % 128;

@@ -1,5 +1,8 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for PrivacyViewModel3, the first binding ModuleDefinition registers. Its constructor
  * takes sixteen dependencies, all read from the first argument.
@@ -16,8 +19,8 @@ final class PrivacyViewModel3Factory extends LambdaBase implements TwoArgFunctio
 
     @Override
     public final Object invoke(Object first, Object second) {
-        ProtoReader receiver = (ProtoReader) first;
-        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) second;
+        Scope receiver = (Scope) first;
+        DefinitionParameters it = (DefinitionParameters) second;
         // Both arguments are checked before any dependency is read.
         ParameterChecks.checkNotNull(receiver, "$receiver");
         ParameterChecks.checkNotNull(it, "it");
@@ -25,21 +28,21 @@ final class PrivacyViewModel3Factory extends LambdaBase implements TwoArgFunctio
         // keep the class literal, the cast and the position in step, because the reader call
         // returns a value that must be cast.
         return new PrivacyViewModel3(
-                (UpdatePrivacyStateUseCase) receiver.read(ClassReferences.of(UpdatePrivacyStateUseCase.class), null, null),
-                (PrivacyConnectionController) receiver.read(ClassReferences.of(PrivacyConnectionController.class), null, null),
-                (ObservePrivacyStatisticsUseCase) receiver.read(ClassReferences.of(ObservePrivacyStatisticsUseCase.class), null, null),
-                (AccountInfoAction) receiver.read(ClassReferences.of(AccountInfoAction.class), null, null),
-                (CrashReportingInitializer) receiver.read(ClassReferences.of(CrashReportingInitializer.class), null, null),
-                (PrivacyEventLogger) receiver.read(ClassReferences.of(PrivacyEventLogger.class), null, null),
-                (PrivacyChecker) receiver.read(ClassReferences.of(PrivacyChecker.class), null, null),
-                (FalseResultValidator) receiver.read(ClassReferences.of(FalseResultValidator.class), null, null),
-                (VpnFeatureViewModel) receiver.read(ClassReferences.of(VpnFeatureViewModel.class), null, null),
-                (ErrorLoggingController) receiver.read(ClassReferences.of(ErrorLoggingController.class), null, null),
-                (ChromeInstalledCheck) receiver.read(ClassReferences.of(ChromeInstalledCheck.class), null, null),
-                (NavigateAction) receiver.read(ClassReferences.of(NavigateAction.class), null, null),
-                (PrivacyAvailabilityViewModel) receiver.read(ClassReferences.of(PrivacyAvailabilityViewModel.class), null, null),
-                (HolderStateB) receiver.read(ClassReferences.of(HolderStateB.class), null, null),
-                (AnalyticsTracker) receiver.read(ClassReferences.of(AnalyticsTracker.class), null, null),
-                (TrackingSettingWriter) receiver.read(ClassReferences.of(TrackingSettingWriter.class), null, null));
+                (UpdatePrivacyStateUseCase) receiver.get(ClassReferences.of(UpdatePrivacyStateUseCase.class), null, null),
+                (PrivacyConnectionController) receiver.get(ClassReferences.of(PrivacyConnectionController.class), null, null),
+                (ObservePrivacyStatisticsUseCase) receiver.get(ClassReferences.of(ObservePrivacyStatisticsUseCase.class), null, null),
+                (AccountInfoAction) receiver.get(ClassReferences.of(AccountInfoAction.class), null, null),
+                (CrashReportingInitializer) receiver.get(ClassReferences.of(CrashReportingInitializer.class), null, null),
+                (PrivacyEventLogger) receiver.get(ClassReferences.of(PrivacyEventLogger.class), null, null),
+                (PrivacyChecker) receiver.get(ClassReferences.of(PrivacyChecker.class), null, null),
+                (FalseResultValidator) receiver.get(ClassReferences.of(FalseResultValidator.class), null, null),
+                (VpnFeatureViewModel) receiver.get(ClassReferences.of(VpnFeatureViewModel.class), null, null),
+                (ErrorLoggingController) receiver.get(ClassReferences.of(ErrorLoggingController.class), null, null),
+                (ChromeInstalledCheck) receiver.get(ClassReferences.of(ChromeInstalledCheck.class), null, null),
+                (NavigateAction) receiver.get(ClassReferences.of(NavigateAction.class), null, null),
+                (PrivacyAvailabilityViewModel) receiver.get(ClassReferences.of(PrivacyAvailabilityViewModel.class), null, null),
+                (HolderStateB) receiver.get(ClassReferences.of(HolderStateB.class), null, null),
+                (AnalyticsTracker) receiver.get(ClassReferences.of(AnalyticsTracker.class), null, null),
+                (TrackingSettingWriter) receiver.get(ClassReferences.of(TrackingSettingWriter.class), null, null));
     }
 }

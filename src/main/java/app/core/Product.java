@@ -1,5 +1,7 @@
 package app.core;
 
+import com.android.billingclient.api.SkuDetails;
+
 /**
  * equals and hashCode cover all four fields, including skuDetails.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The int fields stay 0 when their key is missing or null. subscriptionType may be null, and
  * Parser.parse throws on null.

@@ -1,5 +1,10 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
@@ -8,7 +13,7 @@ import java.io.IOException;
  * Adapter for ProductJson. On read, 84 is the license size, 95 the length and 90 the type. Writes
  * use 91, 65 and 22 instead.
  */
-public final class ProductJsonAdapter extends TypeAdapter implements TypeAdapterFactory {
+public final class ProductJsonAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldIndexReader fieldIndexReader;
     private ResultCallback5 callback;
@@ -45,7 +50,7 @@ public final class ProductJsonAdapter extends TypeAdapter implements TypeAdapter
     @Override
     public final Object read(JsonReader jsonReader) throws IOException {
         JsonReader jsonReader2 = jsonReader;
-        if (jsonReader2.peek() == TokenType.NULL) {
+        if (jsonReader2.peek() == JsonToken.NULL) {
             jsonReader2.skipValue();
             return null;
         }
@@ -54,7 +59,7 @@ public final class ProductJsonAdapter extends TypeAdapter implements TypeAdapter
         jsonReader2.beginObject();
         while (jsonReader.hasNext()) {
             int index = fieldIndexReader.readIndex(jsonReader2);
-            boolean present = jsonReader.peek() != TokenType.NULL;
+            boolean present = jsonReader.peek() != JsonToken.NULL;
             switch (index) {
                 case 84:
                     if (present) {
@@ -75,7 +80,7 @@ public final class ProductJsonAdapter extends TypeAdapter implements TypeAdapter
                 case 90:
                     if (present) {
                         // A boolean becomes "true" or "false". Parser.parse later rejects both.
-                        productJSON.subscriptionType = jsonReader.peek() != TokenType.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
+                        productJSON.subscriptionType = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         break;
                     } else {
                         productJSON.subscriptionType = null;

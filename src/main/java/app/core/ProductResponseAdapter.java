@@ -1,12 +1,17 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 import java.util.Map;
 
 /**
  * Adapter for ProductResponse, whose only field is the product map.
  */
-public final class ProductResponseAdapter extends TypeAdapter implements TypeAdapterFactory {
+public final class ProductResponseAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldIndexReader fieldIndexReader;
     private ResultCallback5 callback;
@@ -35,7 +40,7 @@ public final class ProductResponseAdapter extends TypeAdapter implements TypeAda
                 callback.call(jsonWriter2, 51);
                 Map<String, ProductJson> map = value.productJsonList;
                 // The whole map, including each ProductJson value, is written in one call.
-                TypeAdapterRuntimeWrapper.create(gson, new ProductMapTypeToken(), map).write(jsonWriter2, map);
+                TypeAdapterRuntimeWrapper.createFromTypeToken(gson, new ProductMapTypeToken(), map).write(jsonWriter2, map);
             }
             jsonWriter2.endObject();
         }
@@ -45,7 +50,7 @@ public final class ProductResponseAdapter extends TypeAdapter implements TypeAda
     public final Object read(JsonReader jsonReader) throws IOException {
         JsonReader jsonReader2 = jsonReader;
 
-        if (jsonReader2.peek() == TokenType.NULL) {
+        if (jsonReader2.peek() == JsonToken.NULL) {
             jsonReader2.skipValue();
             return null;
         }
@@ -56,7 +61,7 @@ public final class ProductResponseAdapter extends TypeAdapter implements TypeAda
         jsonReader2.beginObject();
         while (jsonReader.hasNext()) {
             int index = fieldIndexReader.readIndex(jsonReader2);
-            boolean present = jsonReader.peek() != TokenType.NULL;
+            boolean present = jsonReader.peek() != JsonToken.NULL;
             switch (index) {
                 case 79:
                     if (present) {

@@ -3,6 +3,8 @@ package app.core;
 import android.telephony.PhoneNumberUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class ProductsErrorCallback extends LambdaBase implements Function1 {
     

@@ -3,6 +3,9 @@ package app.core;
 import androidx.appcompat.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 /**
  * Sends each products result to one of three callbacks: list, error or empty.

@@ -4,21 +4,21 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Adapter for Common.ProfileManagement, whose three fields are all strings.
  */
-public final class ProfileManagementAdapter extends dva implements GeneratedTypeAdapter {
-	private duk gson;
+public final class ProfileManagementAdapter extends TypeAdapter implements GeneratedTypeAdapter {
+	private Gson gson;
 	private FieldIndexReader fieldIndexReader;
 	private FieldNameWriter callback;
 
-	public ProfileManagementAdapter(duk gson, FieldIndexReader fieldIndexReader, FieldNameWriter callback) {
+	public ProfileManagementAdapter(Gson gson, FieldIndexReader fieldIndexReader, FieldNameWriter callback) {
 		this.gson = gson;
 		this.fieldIndexReader = fieldIndexReader;
 		this.callback = callback;
@@ -28,52 +28,52 @@ public final class ProfileManagementAdapter extends dva implements GeneratedType
 	 * A null value produces only the no-argument call and no object.
 	 */
 	@Override
-	public final void write(dwd out, Object value) throws IOException {
+	public final void write(JsonWriter out, Object value) throws IOException {
 		if (value == null) {
-			out.MediaBrowserCompat$CustomActionResultReceiver();
+			out.nullValue();
 			return;
 		}
 		Common.ProfileManagement object = (Common.ProfileManagement) value;
 		FieldNameWriter callback = this.callback;
-		out.RemoteActionCompatParcelizer();
+		out.beginObject();
 		// the object is compared with its own field, so each field is always written
 		if ((Object) object != object.currentProfile) {
 			callback.writeFieldName(out, 77);
-			out.MediaBrowserCompat$CustomActionResultReceiver(object.currentProfile);
+			out.value(object.currentProfile);
 		}
 		if ((Object) object != object.profileName) {
 			callback.writeFieldName(out, 66);
-			out.MediaBrowserCompat$CustomActionResultReceiver(object.profileName);
+			out.value(object.profileName);
 		}
 		if ((Object) object != object.profileVersion) {
 			callback.writeFieldName(out, 36);
-			out.MediaBrowserCompat$CustomActionResultReceiver(object.profileVersion);
+			out.value(object.profileVersion);
 		}
-		out.write();
+		out.endObject();
 	}
 
 	/**
 	 * A leading null token is consumed and yields null, not an empty instance.
 	 */
 	@Override
-	public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb in) throws IOException {
-		if (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-			in.MediaSessionCompat$Token();
+	public final Object read(JsonReader in) throws IOException {
+		if (in.peek() == JsonToken.NULL) {
+			in.skipValue();
 			return null;
 		}
 		Common.ProfileManagement object = new Common.ProfileManagement();
 		FieldIndexReader fieldIndexReader = this.fieldIndexReader;
-		in.RemoteActionCompatParcelizer();
-		while (in.MediaMetadataCompat()) {
+		in.beginObject();
+		while (in.hasNext()) {
 			// Read indices differ from the write ones (currentProfile is 77 when written, 48
 			// here), so each set must stay matched to its own callback.
 			int readFieldIndex = fieldIndexReader.readFieldIndex(in);
-			boolean isNonNull = in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL;
+			boolean isNonNull = in.peek() != JsonToken.NULL;
 			switch (readFieldIndex) {
 				case 45:
 					if (isNonNull) {
 						// A boolean token is kept as its text, so true becomes the string "true".
-						object.profileVersion = in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.BOOLEAN ? in.MediaSessionCompat$QueueItem() : Boolean.toString(in.MediaDescriptionCompat());
+						object.profileVersion = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean());
 						// Non-null values continue past the call after the switch; only the null
 						// branches reach it.
 						continue;
@@ -83,7 +83,7 @@ public final class ProfileManagementAdapter extends dva implements GeneratedType
 					break;
 				case 46:
 					if (isNonNull) {
-						object.profileName = in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.BOOLEAN ? in.MediaSessionCompat$QueueItem() : Boolean.toString(in.MediaDescriptionCompat());
+						object.profileName = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean());
 						continue;
 					} else {
 						object.profileName = null;
@@ -91,7 +91,7 @@ public final class ProfileManagementAdapter extends dva implements GeneratedType
 					break;
 				case 48:
 					if (isNonNull) {
-						object.currentProfile = in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.BOOLEAN ? in.MediaSessionCompat$QueueItem() : Boolean.toString(in.MediaDescriptionCompat());
+						object.currentProfile = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean());
 						continue;
 					} else {
 						object.currentProfile = null;
@@ -99,12 +99,12 @@ public final class ProfileManagementAdapter extends dva implements GeneratedType
 					break;
 				default:
 					// Unknown fields go to this call and never touch the object.
-					in.MediaSessionCompat$Token();
+					in.skipValue();
 					continue;
 			}
-			in.MediaSessionCompat$ResultReceiverWrapper();
+			in.nextNull();
 		}
-		in.IconCompatParcelizer();
+		in.endObject();
 		return object;
 	}
 }

@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class ProfileStatusMapper extends Lambda implements Function1 {
     public static final ProfileStatusMapper INSTANCE = new ProfileStatusMapper();

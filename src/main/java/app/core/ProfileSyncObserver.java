@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
+import androidx.lifecycle.Observer;
 
 final class ProfileSyncObserver implements Observer {
     private static int writeIndex = 1;

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class ProfileToggleHandler extends Lambda implements Function1 {
     public static final ProfileToggleHandler INSTANCE;

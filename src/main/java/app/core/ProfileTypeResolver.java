@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class ProfileTypeResolver extends Lambda implements Function1 {
     public static final ProfileTypeResolver INSTANCE = new ProfileTypeResolver();
 

@@ -6,6 +6,9 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class PromotionEligibility extends LiveDataTask {
 
@@ -13,7 +16,7 @@ public final class PromotionEligibility extends LiveDataTask {
     private static int indexB = 1;
     private static int indexA;
     private final TenantIdCheck isFSCustomizationUseCase;
-    private final MutableLiveData2<String> promotionId;
+    private final MutableLiveData<String> promotionId;
     private final LoginlessEnabledUseCase isLoginlessEnabledUseCase;
 
     static {
@@ -25,7 +28,7 @@ public final class PromotionEligibility extends LiveDataTask {
         }
     }
 
-    public PromotionEligibility(TenantIdCheck isFSCustomizationUseCase, MutableLiveData2<String> promotionId, LoginlessEnabledUseCase isLoginlessEnabledUseCase) {
+    public PromotionEligibility(TenantIdCheck isFSCustomizationUseCase, MutableLiveData<String> promotionId, LoginlessEnabledUseCase isLoginlessEnabledUseCase) {
         Intrinsics.checkNotNullParameter(isFSCustomizationUseCase, "isFSCustomizationUseCase");
         Intrinsics.checkNotNullParameter(promotionId, "promotionId");
         Intrinsics.checkNotNullParameter(isLoginlessEnabledUseCase, "isLoginlessEnabledUseCase");
@@ -40,9 +43,9 @@ public final class PromotionEligibility extends LiveDataTask {
         decrypt(new char[]{}).intern();
         boolean isFsCustomization = ((Boolean) androidx.appcompat.R.if_.IconCompatParcelizer(this.isFSCustomizationUseCase.check(Unit.INSTANCE), BooleanResultUnboxer.INSTANCE, ExceptionPassthrough.INSTANCE, FalseProvider.INSTANCE)).booleanValue();
         boolean isLoginlessEnabled = ((Boolean) androidx.appcompat.R.if_.IconCompatParcelizer(this.isLoginlessEnabledUseCase.check(Unit.INSTANCE), BooleanUnboxer.INSTANCE, ExceptionThrower.INSTANCE, FalseSupplier.INSTANCE)).booleanValue();
-        Object obj = this.promotionId.value;
+        Object obj = this.promotionId.getValue();
         boolean eligible = true;
-        if ((obj != LiveData.NOT_SET ? 'V' : (char) 1) != 1) {
+        if ((obj != null ? 'V' : (char) 1) != 1) {
             int i = indexA + 39;
             indexB = i % 128;
             int i2 = i % 2;

@@ -1,5 +1,17 @@
 package app.core;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 final class PromotionModuleConfig extends LambdaBase implements Function1 {
     public static final PromotionModuleConfig INSTANCE = new PromotionModuleConfig();
 
@@ -9,18 +21,18 @@ final class PromotionModuleConfig extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object o1) {
-        Registry toProvider = (Registry) o1;
+        Module toProvider = (Module) o1;
         Intrinsics.checkParam(toProvider, "$receiver");
-        Function2<ResolverScope, InstructionCursorMapper, PromotionEligibility> provider = (Function2) PromotionEligibilityFactory.INSTANCE;
-        KType definition = null;
-        Binding2 binding = Binding2.EAGER;
-        FactoryKind kind = FactoryKind.Factory;
-        BindingBuilder bindingBuilder = new BindingBuilder<>(definition, definition, Reflection.toKClass(PromotionEligibility.class));
+        Function2<Scope, DefinitionParameters, PromotionEligibility> provider = (Function2) PromotionEligibilityFactory.INSTANCE;
+        Qualifier definition = null;
+        DefinitionFactory binding = DefinitionFactory.INSTANCE;
+        Kind kind = Kind.Factory;
+        BeanDefinition bindingBuilder = new BeanDefinition<>(definition, definition, Reflection.toKClass(PromotionEligibility.class));
         Intrinsics.checkParam(provider, "<set-?>");
-        bindingBuilder.provider = provider;
+        bindingBuilder.setDefinition(provider);
         Intrinsics.checkParam(kind, "<set-?>");
-        bindingBuilder.kind = kind;
-        toProvider.register(bindingBuilder, new BindingOptions((byte) 0));
+        bindingBuilder.setKind(kind);
+        toProvider.declareDefinition(bindingBuilder, new Options());
         return Unit.INSTANCE;
     }
 }

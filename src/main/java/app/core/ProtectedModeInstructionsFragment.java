@@ -14,17 +14,17 @@ import androidx.lifecycle.LiveData;
 
 import java.util.HashMap;
 
-import app.core.ebd;
+import kotlin.Lazy;
 import app.core.ebh;
-import app.core.ebj;
+import kotlin.LazyKt;
 import app.core.edt;
 import app.core.eex;
 import app.core.eez;
 import app.core.efc;
 import app.core.efg;
-import app.core.efw;
-import app.core.io_2;
-import app.core.iv;
+import kotlin.reflect.KProperty1;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import app.core.j;
 
 /**
@@ -36,9 +36,9 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
 
   private LinearLayout stepsList;
 
-  private final ebd viewModel$delegate;
+  private final Lazy viewModel$delegate;
 
-  private final ebd appName$delegate;
+  private final Lazy appName$delegate;
 
   @Override
   public final boolean isTrackingEnabled() {
@@ -96,10 +96,10 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
       edt initializer$iv = null;
       edt trackingInitializer = new TrackingInitializer(this, extras, initializer$iv);
       eex.write(trackingInitializer, "initializer");
-      new ebj<>(trackingInitializer);
+      LazyKt.lazy(trackingInitializer);
       edt viewModelInitializer = new ProtectedModeViewModelInitializer(this, extras, initializer$iv);
       eex.write(viewModelInitializer, "initializer");
-      this.viewModel$delegate = (ebd) new ebj<>(viewModelInitializer);
+      this.viewModel$delegate = (Lazy) LazyKt.lazy(viewModelInitializer);
       // The app name is read from resources when invoke runs, so it needs the fragment to have a
       // context at that moment.
       final class AppNameInitializer extends eez implements edt {
@@ -118,7 +118,7 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
 
       edt getAppNameInitializer = new AppNameInitializer(this);
       eex.write(getAppNameInitializer, "initializer");
-      this.appName$delegate = (ebd) new ebj<>(getAppNameInitializer);
+      this.appName$delegate = (Lazy) LazyKt.lazy(getAppNameInitializer);
   }
 
   @Override
@@ -139,15 +139,15 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
       TextView description = (TextView)view.findViewById(2131296573);
       eex.MediaBrowserCompat$CustomActionResultReceiver(description, "view.findViewById<TextView>(R.id.description)");
       // The description embeds the app name, so reading it here triggers the appName delegate.
-      description.setText((CharSequence)this.getString(2131886348, new Object[]{(String)this.appName$delegate.read()}));
+      description.setText((CharSequence)this.getString(2131886348, new Object[]{(String)this.appName$delegate.getValue()}));
       Button button = (Button)view.findViewById(2131297130);
       button.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
           @Override
           public final void onClick(View it) {
               // A value equal to the LiveData.write sentinel is treated as no component, the same
               // as null.
-              Object value = viewModelOf(ProtectedModeInstructionsFragment.this).componentName.MediaBrowserCompat$CustomActionResultReceiver;
-              ComponentName componentName = (ComponentName)(value != LiveData.write?value:null);
+              Object value = viewModelOf(ProtectedModeInstructionsFragment.this).componentName.getValue();
+              ComponentName componentName = (ComponentName)(value != null?value:null);
               // With a known component, that component is opened directly. Otherwise the general
               // settings screen is the fallback.
               if(componentName != null) {
@@ -169,7 +169,7 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
               viewModel.finishUseCase.execute(ebh.read);
           }
       }));
-      ((ProtectedModeInstructionsViewModel)this.viewModel$delegate.read()).componentName.RemoteActionCompatParcelizer((io_2)this, (iv)(new iv() {
+      ((ProtectedModeInstructionsViewModel)this.viewModel$delegate.getValue()).componentName.RemoteActionCompatParcelizer((LifecycleOwner)this, (Observer)(new Observer() {
           @Override
           public final void onChanged(Object it) {
               ComponentName componentName = (ComponentName)it;
@@ -201,7 +201,7 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
           text = fragment.getString(2131886349, new Object[]{fragment.getString(2131886270)});
           eex.MediaBrowserCompat$CustomActionResultReceiver(text, "getString(R.string.andro…g.action_go_to_settings))");
           fragment.addStep(1, text);
-          text = fragment.getString(2131886351, new Object[]{(String)fragment.appName$delegate.read()});
+          text = fragment.getString(2131886351, new Object[]{(String)fragment.appName$delegate.getValue()});
           eex.MediaBrowserCompat$CustomActionResultReceiver(text, "getString(R.string.andro…\n                appName)");
           fragment.addStep(2, text);
           text = fragment.getString(2131886353);
@@ -214,7 +214,7 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
           text = fragment.getString(2131886352);
           eex.MediaBrowserCompat$CustomActionResultReceiver(text, "getString(R.string.andro…cted_mode_step_2_unknown)");
           fragment.addStep(2, text);
-          text = fragment.getString(2131886354, new Object[]{(String)fragment.appName$delegate.read()});
+          text = fragment.getString(2131886354, new Object[]{(String)fragment.appName$delegate.getValue()});
           eex.MediaBrowserCompat$CustomActionResultReceiver(text, "getString(R.string.andro…_step_3_unknown, appName)");
           fragment.addStep(3, text);
           text = fragment.getString(2131886355);
@@ -226,14 +226,14 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
 
   static {
       // Descriptors for the delegated properties tracking, viewModel and appName, in that order.
-      efw[] properties = new efw[]{(efw)efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(ProtectedModeInstructionsFragment.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;")), (efw)efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(ProtectedModeInstructionsFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/instructions/ProtectedModeInstructionsViewModel;")), (efw)efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(ProtectedModeInstructionsFragment.class), "appName", "getAppName()Ljava/lang/String;"))};
+      KProperty1[] properties = new KProperty1[]{(KProperty1)efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(ProtectedModeInstructionsFragment.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;")), (KProperty1)efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(ProtectedModeInstructionsFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/instructions/ProtectedModeInstructionsViewModel;")), (KProperty1)efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(ProtectedModeInstructionsFragment.class), "appName", "getAppName()Ljava/lang/String;"))};
   }
 
     /**
      * Reads through the delegate, so the first call is what produces the view model.
      */
     public static final ProtectedModeInstructionsViewModel viewModelOf(ProtectedModeInstructionsFragment fragment) {
-        final ProtectedModeInstructionsViewModel viewModel = (ProtectedModeInstructionsViewModel)fragment.viewModel$delegate.read();
+        final ProtectedModeInstructionsViewModel viewModel = (ProtectedModeInstructionsViewModel)fragment.viewModel$delegate.getValue();
         return viewModel;
     }
 }

@@ -4,16 +4,16 @@ import android.content.ComponentName;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
-import app.core.iv;
-import app.core.jb;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 /**
  * componentName holds the settings component, or null when none is known. The fragment's step list
  * follows its value.
  */
-public final class ProtectedModeInstructionsViewModel extends jb {
-  final ir<ComponentName> componentName;
+public final class ProtectedModeInstructionsViewModel extends ViewModel {
+  final MediatorLiveData<ComponentName> componentName;
 
   final LaunchTargetAdvancer finishUseCase;
 
@@ -23,10 +23,10 @@ public final class ProtectedModeInstructionsViewModel extends jb {
     eex.IconCompatParcelizer(initProtectedModeInstructionsUseCase, "initProtectedModeInstructionsUseCase");
     eex.IconCompatParcelizer(finishProtectedModeInstructionsUseCase, "finishProtectedModeInstructionsUseCase");
     this.finishUseCase = finishProtectedModeInstructionsUseCase;
-    this.componentName = new ir<>();
+    this.componentName = new MediatorLiveData<>();
     // The init use case runs once per view model instance, at construction. ResultObserver handles
     // each result it emits.
-    this.componentName.write(initProtectedModeInstructionsUseCase.execute(
-        ebh.read), (iv)(new ResultObserver(this)));
+    this.componentName.addSource(initProtectedModeInstructionsUseCase.execute(
+        ebh.read), (Observer)(new ComponentNameObserver(this)));
   }
 }

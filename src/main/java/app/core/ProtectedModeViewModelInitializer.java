@@ -3,7 +3,7 @@ package app.core;
 import app.core.edt;
 import app.core.eez;
 import app.core.efg;
-import app.core.io_2;
+import androidx.lifecycle.LifecycleOwner;
 import app.core.j;
 
 /**
@@ -11,7 +11,7 @@ import app.core.j;
  * except for the class; extras and initializer are forwarded unchanged.
  */
 public final class ProtectedModeViewModelInitializer extends eez implements edt {
-    private io_2 owner;
+    private LifecycleOwner owner;
 
     private j.aux extras;
 
@@ -19,14 +19,14 @@ public final class ProtectedModeViewModelInitializer extends eez implements edt 
 
     @Override
     public final Object invoke() {
-        io_2 owner = this.owner;
+        LifecycleOwner owner = this.owner;
         j.aux extras = this.extras;
         edt initializer = this.initializer;
         return androidx.appcompat.R.if_.RemoteActionCompatParcelizer(owner,
                 efg.MediaBrowserCompat$CustomActionResultReceiver(ProtectedModeInstructionsViewModel.class), extras, initializer);
     }
 
-    public ProtectedModeViewModelInitializer(io_2 owner, j.aux extras, edt initializer) {
+    public ProtectedModeViewModelInitializer(LifecycleOwner owner, j.aux extras, edt initializer) {
         super(0);
         this.owner = owner;
         this.extras = extras;

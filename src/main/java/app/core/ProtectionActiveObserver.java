@@ -1,6 +1,7 @@
 package app.core;
 
 import android.widget.Switch;
+import androidx.lifecycle.Observer;
 
 /**
  * Mirrors protectionActive onto the switch. ProtectionSwitchListener then sees no press and a

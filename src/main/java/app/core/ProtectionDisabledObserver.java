@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.lifecycle.Observer;
+
 /**
  * Any emission, whatever its value, unchecks the switch and then starts protectionCommand in
  * protectionScope.

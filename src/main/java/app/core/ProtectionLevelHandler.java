@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import java.util.concurrent.ScheduledFuture;
+import kotlin.Unit;
 
 /**
  * Passes a new protection level to the privacy store.
@@ -32,7 +33,7 @@ public final class ProtectionLevelHandler extends BaseHandler {
         decrypt(mask, lengthDelta, step, position, (timeout < 0L ? -1 : timeout == 0L ? 0 : 1) + 702532293)
                 .intern();
         privacy.setProtectionLevel(level);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = EmptyResult.INSTANCE;
         int last = slot + 19;
         counter = last % 128;
         if (last % 2 != 0) {

@@ -10,6 +10,8 @@ import android.view.ViewConfiguration;
 
 import com.telteno.ucf.interfaces.privacy.ProtectionLogState;
 import com.telteno.vpn.sdk.FSVpn;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class ProtectionLogConfigObserver implements FSVpn.ProtectionLogConfigCallback {
     // Decoder key and the running counters updated alongside string decoding.
@@ -17,7 +19,7 @@ public final class ProtectionLogConfigObserver implements FSVpn.ProtectionLogCon
     private static int seed = 1;
     private static int counter;
     private final PrivacySettings privacySettings;
-    private final Subject<AsyncResult<ProtectionLogState>> protectionLogSubject;
+    private final BehaviorSubject<AsyncResult<ProtectionLogState>> protectionLogSubject;
 
     static {
         initKey();
@@ -26,7 +28,7 @@ public final class ProtectionLogConfigObserver implements FSVpn.ProtectionLogCon
         int i2 = i % 2;
     }
 
-    public ProtectionLogConfigObserver(AnalyticsTracker tracking, PrivacySettings settings, Subject<AsyncResult<ProtectionLogState>> protectionLogConfigSubject) {
+    public ProtectionLogConfigObserver(AnalyticsTracker tracking, PrivacySettings settings, BehaviorSubject<AsyncResult<ProtectionLogState>> protectionLogConfigSubject) {
         super();
         Intrinsics.checkNotNullParameter(tracking, "tracking");
         Intrinsics.checkNotNullParameter(settings, "settings");
@@ -63,7 +65,7 @@ public final class ProtectionLogConfigObserver implements FSVpn.ProtectionLogCon
         }
         this.privacySettings.set(PrivacySettings.SettingKey.PROTECTION_LOG_STATE, logState, ProtectionLogState.class);
 
-        Emitter<AsyncResult<ProtectionLogState>> emitter = (Emitter)this.protectionLogSubject;
+        Observer<AsyncResult<ProtectionLogState>> emitter = (Observer)this.protectionLogSubject;
         Intrinsics.checkNotNullParameter(emitter, "$this$onNextSuccess");
         emitter.onNext(new AsyncResult.SuccessResult<ProtectionLogState>(logState));
         int next = counter + 53;

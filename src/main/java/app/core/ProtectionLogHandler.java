@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.core.eco;
+import kotlin.collections.MapsKt;
 import app.core.eex;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -108,7 +108,7 @@ public final class ProtectionLogHandler implements FSVpn.ProtectionLogDataCallba
                                 if (map.containsKey(host)) {
                                     Map<String, Integer> counts = map;
                                     eex.write(counts, "$this$getValue");
-                                    counts.put(host, ((Number) eco.RemoteActionCompatParcelizer(counts, host)).intValue() + count);
+                                    counts.put(host, ((Number) MapsKt.getValue(counts, host)).intValue() + count);
                                 } else {
                                     map.put(host, count);
                                 }

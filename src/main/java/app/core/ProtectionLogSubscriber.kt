@@ -9,7 +9,7 @@ internal class ProtectionLogSubscriber(val vpnManager: VpnManager) : StreamObser
     override fun onNext(t: Any) {
         R.if_.IconCompatParcelizer(
             t as AsyncResult<ProtectionLogState>,
-            ProtectionLogHandler(this@ProtectionLogSubscriber),
+            ProtectionLogStateHandler(this@ProtectionLogSubscriber),
             ErrorIgnoringHandler,
             NoOpSuccessProvider
         )

@@ -16,9 +16,11 @@ import kotlin.NoWhenBranchMatchedException;
 import app.core.ebh;
 import app.core.edt;
 import app.core.edu;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ProtectionManager extends BaseViewModel<ObserveProvisioningStateUseCaseParams, ebh> {
+public final class ProtectionManager extends BaseViewModel<ObserveProvisioningStateUseCaseParams, Unit> {
     private static final long STRING_KEY = 8907120340720477124L;
 
     public ProtectionManager(Context appContext,
@@ -97,7 +99,7 @@ public final class ProtectionManager extends BaseViewModel<ObserveProvisioningSt
     public final void start(ObserveProvisioningStateUseCaseParams parameters) {
         decode(new char[]{}).intern();
         hasActiveSubscription = (Boolean) R.if_.IconCompatParcelizer(isCorporateBuildUseCase.validate(ebh.read),
-                (edu) BooleanMapper.INSTANCE, (edu) ThrowingHandler.INSTANCE, (edt) FalseSupplier.INSTANCE);
+                (edu) BooleanMapper.INSTANCE, (edu) ThrowingHandler.INSTANCE, (Function0) FalseSupplier.INSTANCE);
 
         liveData.write(appInitState.stateChanges(), new StatusObserver(this, parameters));
     }
@@ -257,7 +259,7 @@ public final class ProtectionManager extends BaseViewModel<ObserveProvisioningSt
         }
     }
 
-    public static final ir<AsyncResult<ebh>> getLiveData(ProtectionManager receiver$0) {
+    public static final MediatorLiveData<AsyncResult<Unit>> getLiveData(ProtectionManager receiver$0) {
         return receiver$0.liveData;
     }
 

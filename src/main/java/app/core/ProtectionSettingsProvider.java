@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.Unit;
 
 public final class ProtectionSettingsProvider extends BaseHandler {
     private static int stateIndex;
@@ -31,7 +32,7 @@ public final class ProtectionSettingsProvider extends BaseHandler {
     @Override
     public final Object handle(final Object parameters) {
         stateIndex = (stateCounter + 15) % 128;
-        NullChecks.requireNonNullParameter((HandlerParameters) parameters, "parameters");
+        NullChecks.requireNonNullParameter((Unit) parameters, "parameters");
         decode(new char[]{}).intern();
         final ProtectionState settings = this.antiVirus.getProtectionState();
         stateCounter = (stateIndex + 35) % 128;

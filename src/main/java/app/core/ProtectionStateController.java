@@ -9,8 +9,9 @@ import java.util.concurrent.Executor;
 import app.core.eas;
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class ProtectionStateController extends ObservableTask {
     private static int state;
@@ -20,7 +21,7 @@ public final class ProtectionStateController extends ObservableTask {
     private static int index;
 
     private final AntivirusScanner antivirusScanner;
-    private final iv<Boolean> observer;
+    private final Observer<Boolean> observer;
 
     public static final class ProtectionDependencies {
         Context context;
@@ -61,7 +62,7 @@ public final class ProtectionStateController extends ObservableTask {
         ProtectionStateController.counter = next;
         if (next % 2 != 0) {}
 
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         ProtectionStateController.decode(complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
                 new char[]{}, (char) (37362 - TextUtils.getCapsMode("", 0, 0)),
@@ -80,26 +81,26 @@ public final class ProtectionStateController extends ObservableTask {
         this.antivirusScanner = antiVirus;
 
         ProtectionStateController ctl = this;
-        this.observer = new iv() {
+        this.observer = new Observer() {
             @Override
             public final void onChanged(Object r) {
                 Boolean st = (Boolean) r;
 
                 if (st != null) {
                     boolean enabled = st;
-                    ir ld = ProtectionStateController.getLiveData(ctl);
-                    ld.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(enabled));
+                    MediatorLiveData ld = ProtectionStateController.getLiveData(ctl);
+                    ld.setValue(new AsyncResult.SuccessResult<>(enabled));
                 }
             }
         };
     }
 
-    public static final ir getLiveData(ProtectionStateController controller) {
+    public static final MediatorLiveData getLiveData(ProtectionStateController controller) {
         int i = ProtectionStateController.counter;
         int i2 = (i + 49) % 128;
         ProtectionStateController.index = i2;
 
-        ir<AsyncResult<Boolean>> liveData = controller.liveData;
+        MediatorLiveData<AsyncResult<Boolean>> liveData = controller.liveData;
 
         int j = ProtectionStateController.index + 25;
         ProtectionStateController.counter = j % 128;

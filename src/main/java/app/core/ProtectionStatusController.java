@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class ProtectionStatusController extends ObservableTask {
     private final AntivirusScanner antivirusScanner;
@@ -13,7 +14,7 @@ public final class ProtectionStatusController extends ObservableTask {
 
     @Override
     public final void execute(Object parameters) {
-        this.observeAvailability((ebh) parameters);
+        this.observeAvailability((Unit) parameters);
     }
 
     public ProtectionStatusController(AntivirusScanner antiVirus, PreferenceReader buildConfiguration) {
@@ -23,7 +24,7 @@ public final class ProtectionStatusController extends ObservableTask {
         this.preferenceReader = buildConfiguration;
     }
 
-    public final void observeAvailability(ebh parameters) {
+    public final void observeAvailability(Unit parameters) {
         eex.IconCompatParcelizer(parameters, "parameters");
 
         AntivirusScanner scanner = this.antivirusScanner;
@@ -31,10 +32,10 @@ public final class ProtectionStatusController extends ObservableTask {
 
         ProtectionStatusController ctl = this;
 
-        iv observer = new iv() {
+        Observer observer = new Observer() {
             @Override
             public final void onChanged(Object value) {
-                ir ld2 = ProtectionStatusController.getLiveData(ctl);
+                MediatorLiveData ld2 = ProtectionStatusController.getLiveData(ctl);
 
                 AvState u = ProtectionStatusController.computeState(ctl);
 
@@ -45,10 +46,10 @@ public final class ProtectionStatusController extends ObservableTask {
             }
         };
 
-        this.liveData.write(activeState, observer);
+        this.liveData.addSource(activeState, observer);
     }
 
-    public static final ir getLiveData(ProtectionStatusController controller) {
+    public static final MediatorLiveData getLiveData(ProtectionStatusController controller) {
         return controller.liveData;
     }
 
@@ -62,9 +63,9 @@ public final class ProtectionStatusController extends ObservableTask {
             state = AvState.NOT_AVAILABLE;
         } else {
             LiveData activeState = ctl.antivirusScanner.getActiveState();
-            Object live = activeState.MediaBrowserCompat$CustomActionResultReceiver;
+            Object live = activeState.getValue();
             // An unset LiveData value counts as no value.
-            Boolean isScanning = (Boolean) (live == LiveData.write ? null : live);
+            Boolean isScanning = (Boolean) (live == null ? null : live);
 
             if (eex.MediaBrowserCompat$CustomActionResultReceiver(isScanning, Boolean.TRUE)) {
                 state = AvState.ACTIVE;

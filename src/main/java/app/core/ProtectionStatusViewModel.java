@@ -3,17 +3,17 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import app.core.ebh;
-import app.core.ir;
-import app.core.iv;
-import app.core.jb;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
-public final class ProtectionStatusViewModel extends jb {
+public final class ProtectionStatusViewModel extends ViewModel {
     private boolean isCorporateBuild;
     final NavigateAction navigateManuallyUseCase;
-    final ir<Boolean> isSiteSelectionEnabled;
-    final ir<Boolean> isVpnUpsellEnabled;
-    final ir<Boolean> shouldPromotePrivacy;
-    private final iv<AsyncResult<Boolean>> vpnUpsellObserver;
+    final MediatorLiveData<Boolean> isSiteSelectionEnabled;
+    final MediatorLiveData<Boolean> isVpnUpsellEnabled;
+    final MediatorLiveData<Boolean> shouldPromotePrivacy;
+    private final Observer<AsyncResult<Boolean>> vpnUpsellObserver;
 
     public static final void setCorporateBuild(ProtectionStatusViewModel viewModel, boolean isCorporateBuild) {
         viewModel.isCorporateBuild = isCorporateBuild;
@@ -27,19 +27,19 @@ public final class ProtectionStatusViewModel extends jb {
             CacheManager observeShouldPromotePrivacyProtectionUseCase
     ) {
         this.navigateManuallyUseCase = navigateManuallyUseCase;
-        ir<Boolean> siteSelectionEnabled = new ir<>();
-        siteSelectionEnabled.read(Boolean.FALSE);
+        MediatorLiveData<Boolean> siteSelectionEnabled = new MediatorLiveData<>();
+        siteSelectionEnabled.postValue(Boolean.FALSE);
         this.isSiteSelectionEnabled = siteSelectionEnabled;
-        this.isVpnUpsellEnabled = new ir<>();
-        this.shouldPromotePrivacy = new ir<>();
+        this.isVpnUpsellEnabled = new MediatorLiveData<>();
+        this.shouldPromotePrivacy = new MediatorLiveData<>();
         this.vpnUpsellObserver = new VpnUpsellObserver<>(this);
         
-        ir<Boolean> mediatorLiveData = this.isSiteSelectionEnabled;
-        mediatorLiveData.write(isCorporateBuildUseCase.invoke(ebh.read), new CorporateBuildObserver(this));
+        MediatorLiveData<Boolean> mediatorLiveData = this.isSiteSelectionEnabled;
+        mediatorLiveData.write(isCorporateBuildUseCase.invoke(ebh.read), new ProtectionCorporateBuildObserver(this));
         mediatorLiveData.write(isSiteSelectionAvailableUseCase.invoke(ebh.read), new SiteSelectionObserver(this));
         
-        this.isVpnUpsellEnabled.write((LiveData)observeVPNUpsellEnabledUseCase.liveData, this.vpnUpsellObserver);
-        this.shouldPromotePrivacy.write((LiveData)observeShouldPromotePrivacyProtectionUseCase.liveData, new ShouldPromoteObserver(this));
+        this.isVpnUpsellEnabled.addSource((LiveData)observeVPNUpsellEnabledUseCase.liveData, this.vpnUpsellObserver);
+        this.shouldPromotePrivacy.addSource((LiveData)observeShouldPromotePrivacyProtectionUseCase.liveData, new PromotePrivacyObserver(this));
         
         observeShouldPromotePrivacyProtectionUseCase.refresh(ebh.read);
         observeVPNUpsellEnabledUseCase.refresh(ebh.read);
@@ -47,13 +47,13 @@ public final class ProtectionStatusViewModel extends jb {
 
     public final void navigateToStatusDetail() {
         // NOT_SET means no value has been set yet, which reads as null.
-        Object siteSelection = this.isSiteSelectionEnabled.mData;
-        if (Boolean.TRUE.equals(siteSelection == LiveData.NOT_SET ? null : siteSelection)) {
+        Object siteSelection = this.isSiteSelectionEnabled.getValue();
+        if (Boolean.TRUE.equals(siteSelection == null ? null : siteSelection)) {
             this.navigateManuallyUseCase.navigate(new NavigationParams(Screen.STATUS_DETAIL_PROTECTION_SITE_SELECTION_ENABLED, null));
             return;
         }
-        Object vpnUpsell = this.isVpnUpsellEnabled.mData;
-        if (Boolean.TRUE.equals(vpnUpsell == LiveData.NOT_SET ? null : vpnUpsell)) {
+        Object vpnUpsell = this.isVpnUpsellEnabled.getValue();
+        if (Boolean.TRUE.equals(vpnUpsell == null ? null : vpnUpsell)) {
             this.navigateManuallyUseCase.navigate(new NavigationParams(Screen.VPN_UPSELL_VIEW_FROM_STATUS, null));
             return;
         }

@@ -3,6 +3,7 @@ package app.core;
 import android.widget.CompoundButton;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 final class ProtectionSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private TrafficProtectionFragment fragment;
@@ -24,7 +25,7 @@ final class ProtectionSwitchListener implements CompoundButton.OnCheckedChangeLi
         Object o1 = TrafficProtectionFragment.getViewModel(fragment).protectionActive.mData;
         // A missing value counts as null, so in that case either checked state sends a command.
         // This comparison keeps echoes from the observers from sending commands again.
-        if (!Intrinsics.areEqual((Boolean) (o1 == LiveData.NOT_SET ? null : o1), Boolean.valueOf(isChecked))) {
+        if (!Intrinsics.areEqual((Boolean) (o1 == null ? null : o1), Boolean.valueOf(isChecked))) {
             ProtectionLogViewModel viewModel = TrafficProtectionFragment.getViewModel(fragment);
             if (isChecked) {
                 viewModel.enableProtection.send(Unit.INSTANCE);

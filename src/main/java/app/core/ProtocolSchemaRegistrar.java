@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Koin module body that declares nine factories and one single. Each definition is unqualified, so
  * every type here may be defined only once across the loaded modules.
  */
-final class ProtocolSchemaRegistrar extends Lambda implements Function1<Module, Unit> {
+final class ProtocolSchemaRegistrar extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ProtocolSchemaRegistrar INSTANCE = new ProtocolSchemaRegistrar();
 
     ProtocolSchemaRegistrar() {
@@ -39,9 +39,9 @@ final class ProtocolSchemaRegistrar extends Lambda implements Function1<Module, 
             KClass<TokenUseCase> kClass = Reflection.getOrCreateKotlinClass(TokenUseCase.class);
             BeanDefinition<TokenUseCase> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-            builder.kind = kind;
+            builder.setKind(kind);
             manualRegistry.declareDefinition(builder, new Options());
         }
         {
@@ -52,9 +52,9 @@ final class ProtocolSchemaRegistrar extends Lambda implements Function1<Module, 
             KClass<ActivationUseCase2> kClass = Reflection.getOrCreateKotlinClass(ActivationUseCase2.class);
             BeanDefinition<ActivationUseCase2> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-            builder.kind = kind;
+            builder.setKind(kind);
             manualRegistry.declareDefinition(builder, new Options());
         }
         {
@@ -63,9 +63,9 @@ final class ProtocolSchemaRegistrar extends Lambda implements Function1<Module, 
             KClass<ServiceStateWrapper> kClass = Reflection.getOrCreateKotlinClass(ServiceStateWrapper.class);
             BeanDefinition<ServiceStateWrapper> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-            builder.kind = kind;
+            builder.setKind(kind);
             manualRegistry.declareDefinition(builder, new Options());
         }
         {
@@ -74,9 +74,9 @@ final class ProtocolSchemaRegistrar extends Lambda implements Function1<Module, 
             KClass<NameUseCase> kClass = Reflection.getOrCreateKotlinClass(NameUseCase.class);
             BeanDefinition<NameUseCase> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-            builder.kind = kind;
+            builder.setKind(kind);
             manualRegistry.declareDefinition(builder, new Options());
         }
         {
@@ -85,9 +85,9 @@ final class ProtocolSchemaRegistrar extends Lambda implements Function1<Module, 
             KClass<ServiceStateObserver> kClass = Reflection.getOrCreateKotlinClass(ServiceStateObserver.class);
             BeanDefinition<ServiceStateObserver> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-            builder.kind = kind;
+            builder.setKind(kind);
             manualRegistry.declareDefinition(builder, new Options());
         }
         {
@@ -99,9 +99,9 @@ final class ProtocolSchemaRegistrar extends Lambda implements Function1<Module, 
             KClass<SyncUseCase> kClass = Reflection.getOrCreateKotlinClass(SyncUseCase.class);
             BeanDefinition<SyncUseCase> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-            builder.kind = kind;
+            builder.setKind(kind);
             manualRegistry.declareDefinition(builder, new Options());
         }
         {
@@ -110,9 +110,9 @@ final class ProtocolSchemaRegistrar extends Lambda implements Function1<Module, 
             KClass<InstanceIdTask> kClass = Reflection.getOrCreateKotlinClass(InstanceIdTask.class);
             BeanDefinition<InstanceIdTask> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-            builder.kind = kind;
+            builder.setKind(kind);
             manualRegistry.declareDefinition(builder, new Options());
         }
         {
@@ -124,9 +124,9 @@ final class ProtocolSchemaRegistrar extends Lambda implements Function1<Module, 
             KClass<FourFieldRecord> kClass = Reflection.getOrCreateKotlinClass(FourFieldRecord.class);
             BeanDefinition<FourFieldRecord> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-            builder.kind = kind;
+            builder.setKind(kind);
             // Both flags are false, so the single is not created when modules start and does not
             // override an earlier FourFieldRecord definition. It is built on the first get, and a
             // duplicate definition would be rejected.
@@ -138,9 +138,9 @@ final class ProtocolSchemaRegistrar extends Lambda implements Function1<Module, 
             KClass<VpnUpsellChecker> kClass = Reflection.getOrCreateKotlinClass(VpnUpsellChecker.class);
             BeanDefinition<VpnUpsellChecker> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-            builder.kind = kind;
+            builder.setKind(kind);
             manualRegistry.declareDefinition(builder, new Options());
         }
         {
@@ -151,9 +151,9 @@ final class ProtocolSchemaRegistrar extends Lambda implements Function1<Module, 
             KClass<SubscriptionViewModel> kClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
             BeanDefinition<SubscriptionViewModel> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-            builder.kind = kind;
+            builder.setKind(kind);
             manualRegistry.declareDefinition(builder, new Options());
         }
         return Unit.INSTANCE;

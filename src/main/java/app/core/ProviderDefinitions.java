@@ -1,5 +1,11 @@
 package app.core;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import kotlin.Unit;
+
 /**
  * Registers AuthWebViewModel and GroupViewModel, each with its own factory singleton and
  * FactoryKind.Factory.
@@ -9,28 +15,28 @@ final class ProviderDefinitions extends LambdaBase implements OneArgFunction {
 
     @Override
     public final Object invoke(Object receiver) {
-        Registry registry = (Registry) receiver;
+        Module registry = (Module) receiver;
         Intrinsics.checkNotNullParameter(registry, "$receiver");
         {
             // The braces limit this block's binding and factoryKind to its scope, so the second
             // binding below can reuse both names.
-            BindingBuilder binding = new BindingBuilder(null, null, Reflection.getOrCreateKotlinClass(AuthWebViewModel.class));
+            BeanDefinition binding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AuthWebViewModel.class));
             Intrinsics.checkNotNullParameter(FormattedResultFactory.INSTANCE, "<set-?>");
-            binding.factory = (TwoArgFunction) FormattedResultFactory.INSTANCE;
-            FactoryKind factoryKind = FactoryKind.Factory;
+            binding.setDefinition((TwoArgFunction) FormattedResultFactory.INSTANCE);
+            Kind factoryKind = Kind.Factory;
             Intrinsics.checkNotNullParameter(factoryKind, "<set-?>");
-            binding.kind = factoryKind;
-            registry.bind(binding, new BindingOptions((byte) 0));
+            binding.setKind(factoryKind);
+            registry.declareDefinition(binding, new Options());
             androidx.appcompat.R.if_.write(binding);
         }
 
-        BindingBuilder binding = new BindingBuilder(null, null, Reflection.getOrCreateKotlinClass(GroupViewModel.class));
+        BeanDefinition binding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(GroupViewModel.class));
         Intrinsics.checkNotNullParameter(SevenItemFactory.INSTANCE, "<set-?>");
-        binding.factory = (TwoArgFunction) SevenItemFactory.INSTANCE;
-        FactoryKind factoryKind = FactoryKind.Factory;
+        binding.setDefinition((TwoArgFunction) SevenItemFactory.INSTANCE);
+        Kind factoryKind = Kind.Factory;
         Intrinsics.checkNotNullParameter(factoryKind, "<set-?>");
-        binding.kind = factoryKind;
-        registry.bind(binding, new BindingOptions((byte) 0));
+        binding.setKind(factoryKind);
+        registry.declareDefinition(binding, new Options());
         androidx.appcompat.R.if_.write(binding);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.core;
+import androidx.lifecycle.Observer;
 
-final class ProvisionObserver implements iv {
+final class ProvisionObserver implements Observer {
     private AvenueSublicenseController controller;
 
     ProvisionObserver(AvenueSublicenseController controller) {
@@ -10,6 +11,6 @@ final class ProvisionObserver implements iv {
     @Override
     public final void onChanged(Object value) {
         Result result = (Result) value;
-        AvenueSublicenseController.getResultHolder(controller).MediaBrowserCompat$CustomActionResultReceiver(result);
+        AvenueSublicenseController.getResultHolder(controller).setValue(result);
     }
 }

@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
 
 import java.io.IOException;
@@ -137,7 +143,7 @@ public final class ProvisionSublicenseTypeAdapter extends TypeAdapter implements
                         // has_profile goes through Gson's Boolean adapter, so it follows that
                         // adapter's rules rather than the string coercion used for the other
                         // fields.
-                        provisionSublicense.has_profile = (Boolean)gson.getAdapter(new TypeToken<Boolean>(Boolean.class)).read(jsonReader);
+                        provisionSublicense.has_profile = (Boolean)gson.getAdapter(TypeToken.get(Boolean.class)).read(jsonReader);
                     }
                     else {
                         provisionSublicense.has_profile = null;

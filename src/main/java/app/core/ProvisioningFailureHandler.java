@@ -2,6 +2,8 @@ package app.core;
 
 import android.text.AndroidCharacter;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class ProvisioningFailureHandler extends LambdaBase implements Function1 {
     private static int cycleCounter = 1;
@@ -26,7 +28,7 @@ final class ProvisioningFailureHandler extends LambdaBase implements Function1 {
         char[] input = {};
         long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         decode(length, input, (byte) (6 - (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1))).intern();
-        Unit result = Unit.read;
+        Unit result = Unit.INSTANCE;
         int check = cycleCounter + 47;
         cycleState = check % 128;
         if ((check % 2 != 0 ? 86 : 25) != 25) {

@@ -1,16 +1,20 @@
 package app.core;
 
-public final class ProvisioningModule {
-    private static final Registry REGISTRY;
+import org.koin.core.module.Module;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public static final Registry registry() {
+public final class ProvisioningModule {
+    private static final Module REGISTRY;
+
+    public static final Module registry() {
         return REGISTRY;
     }
 
     static {
-        Function1<Registry, Unit> moduleDeclaration = (Function1) ProvisioningModuleConfig.INSTANCE;
+        Function1<Module, Unit> moduleDeclaration = (Function1) ProvisioningModuleConfig.INSTANCE;
         Intrinsics.checkParam(moduleDeclaration, "moduleDeclaration");
-        Registry registry = new Registry(false, false);
+        Module registry = new Module(false, false);
         moduleDeclaration.invoke(registry);
         REGISTRY = registry;
     }

@@ -1,5 +1,17 @@
 package app.core;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 final class ProvisioningModuleConfig extends LambdaBase implements Function1 {
     public static final ProvisioningModuleConfig INSTANCE = new ProvisioningModuleConfig();
 
@@ -9,27 +21,27 @@ final class ProvisioningModuleConfig extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object o1) {
-        Registry toProvider = (Registry) o1;
+        Module toProvider = (Module) o1;
         Intrinsics.checkParam(toProvider, "$receiver");
-        Function2<ResolverScope, InstructionCursorMapper, ServiceStateHolder> provider = (Function2) ProvisioningManagerFactory.INSTANCE;
-        KType definition = null;
-        Binding2 binding = Binding2.EAGER;
-        FactoryKind kind = FactoryKind.Single;
-        BindingBuilder bindingBuilder = new BindingBuilder<>(definition, definition, Reflection.toKClass(ServiceStateHolder.class));
+        Function2<Scope, DefinitionParameters, ServiceStateHolder> provider = (Function2) ProvisioningManagerFactory.INSTANCE;
+        Qualifier definition = null;
+        DefinitionFactory binding = DefinitionFactory.INSTANCE;
+        Kind kind = Kind.Single;
+        BeanDefinition bindingBuilder = new BeanDefinition<>(definition, definition, Reflection.toKClass(ServiceStateHolder.class));
         Intrinsics.checkParam(provider, "<set-?>");
-        bindingBuilder.provider = provider;
+        bindingBuilder.setDefinition(provider);
         Intrinsics.checkParam(kind, "<set-?>");
-        bindingBuilder.kind = kind;
-        toProvider.register(bindingBuilder, new BindingOptions(false, false));
-        Function2<ResolverScope, InstructionCursorMapper, Syncable> provider2 = (Function2) SyncableFactory.INSTANCE;
-        Binding2 binding2 = Binding2.EAGER;
-        FactoryKind kind2 = FactoryKind.Single;
-        BindingBuilder bindingBuilder2 = new BindingBuilder<>(definition, definition, Reflection.toKClass(Syncable.class));
+        bindingBuilder.setKind(kind);
+        toProvider.declareDefinition(bindingBuilder, new Options(false, false));
+        Function2<Scope, DefinitionParameters, Syncable> provider2 = (Function2) SyncableFactory.INSTANCE;
+        DefinitionFactory binding2 = DefinitionFactory.INSTANCE;
+        Kind kind2 = Kind.Single;
+        BeanDefinition bindingBuilder2 = new BeanDefinition<>(definition, definition, Reflection.toKClass(Syncable.class));
         Intrinsics.checkParam(provider2, "<set-?>");
-        bindingBuilder2.provider = provider2;
+        bindingBuilder2.setDefinition(provider2);
         Intrinsics.checkParam(kind2, "<set-?>");
-        bindingBuilder2.kind = kind2;
-        toProvider.register(bindingBuilder2, new BindingOptions(false, false));
+        bindingBuilder2.setKind(kind2);
+        toProvider.declareDefinition(bindingBuilder2, new Options(false, false));
         return Unit.INSTANCE;
     }
 }

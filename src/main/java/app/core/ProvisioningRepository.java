@@ -6,6 +6,8 @@ import com.telteno.ucf.interfaces.provisioning.ServiceState;
 import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
 
 import java.util.Date;
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
 
 /**
  * Account provisioning and service state. observe* return LiveData, and fetch* report through a
@@ -37,7 +39,7 @@ public interface ProvisioningRepository extends BaseController {
 
     void clearToken();
 
-    void observeWork(Observer2<WorkInfo> observer, String worker);
+    void observeWork(Observer<WorkInfo> observer, String worker);
 
     String getToken();
 

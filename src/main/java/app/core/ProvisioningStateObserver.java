@@ -3,9 +3,9 @@ package app.core;
 import androidx.appcompat.R;
 
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class ProvisioningStateObserver<T> implements iv {
+final class ProvisioningStateObserver<T> implements Observer {
     final ObserveProvisioningStateUseCase useCase;
 
     ProvisioningStateObserver(ObserveProvisioningStateUseCase useCase) {

@@ -1,12 +1,18 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 
 /**
  * Adapter for PurchaseResponse. Keys are written through callback numbers and read back as indexes
  * from fieldIndexReader, not from SerializedName annotations.
  */
-public final class PurchaseAdapter extends TypeAdapter implements TypeAdapterFactory {
+public final class PurchaseAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldIndexReader fieldIndexReader;
     private ResultCallback5 callback;
@@ -50,7 +56,7 @@ public final class PurchaseAdapter extends TypeAdapter implements TypeAdapterFac
     public final Object read(JsonReader jsonReader) throws IOException {
         JsonReader jsonReader2 = jsonReader;
         // A JSON null is consumed and yields a null response rather than an empty object.
-        if (jsonReader2.peek() == TokenType.NULL) {
+        if (jsonReader2.peek() == JsonToken.NULL) {
             jsonReader2.skipValue();
             return null;
         }
@@ -62,13 +68,13 @@ public final class PurchaseAdapter extends TypeAdapter implements TypeAdapterFac
             int index = fieldIndexReader.readIndex(jsonReader2);
             // present is checked before the switch so that a null value is consumed with nextNull
             // and the field is reset to null.
-            boolean present = jsonReader.peek() != TokenType.NULL;
+            boolean present = jsonReader.peek() != JsonToken.NULL;
             switch (index) {
                 case 20:
                     if (present) {
                         // A boolean token is stored as its text, "true" or "false"; any other
                         // token goes through nextString.
-                        purchaseResponse.text = jsonReader.peek() != TokenType.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
+                        purchaseResponse.text = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         break;
                     } else {
                         purchaseResponse.text = null;
@@ -77,7 +83,7 @@ public final class PurchaseAdapter extends TypeAdapter implements TypeAdapterFac
                     }
                 case 73:
                     if (present) {
-                        purchaseResponse.extra = jsonReader.peek() != TokenType.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
+                        purchaseResponse.extra = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         break;
                     } else {
                         purchaseResponse.extra = null;
@@ -87,7 +93,7 @@ public final class PurchaseAdapter extends TypeAdapter implements TypeAdapterFac
                 case 104:
                     if (present) {
                         // A non-null flag is read through the Boolean adapter looked up from gson.
-                        purchaseResponse.flag = (Boolean) gson.getAdapter(new TypeCapture(Boolean.class)).read(jsonReader2);
+                        purchaseResponse.flag = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(jsonReader2);
                         break;
                     } else {
                         purchaseResponse.flag = null;

@@ -9,9 +9,10 @@ import java.util.Set;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
-public final class PurchaseManager extends ObservableTask<ebh, AsyncResult<ebh>> {
+public final class PurchaseManager extends ObservableTask<Unit, AsyncResult<Unit>> {
    private static int flowCounter = 1;
    private static int flowState = 0;
    private static char[] decryptcharBuffer;
@@ -61,15 +62,15 @@ public final class PurchaseManager extends ObservableTask<ebh, AsyncResult<ebh>>
       return useCase;
    }
 
-   public static final ir<AsyncResult<ebh>> getPurchaseResults(PurchaseManager purchaseManager) {
+   public static final MediatorLiveData<AsyncResult<Unit>> getPurchaseResults(PurchaseManager purchaseManager) {
       flowState = flowCounter + 33 & 127;
-      ir<AsyncResult<ebh>> results = purchaseManager.results;
+      MediatorLiveData<AsyncResult<Unit>> results = purchaseManager.results;
       flowState = flowCounter + 93 & 127;
       return results;
    }
 
    @Override
-   public final void execute(ebh parameters) {
+   public final void execute(Unit parameters) {
       eex.IconCompatParcelizer(parameters, "parameters");
       decryptString(new byte[] {}, new int[] {}, false).intern();
       if (!this.subscribed) {

@@ -1,6 +1,7 @@
 package app.core;
 
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class PurchaseManager2 extends ObservableTask {
     
@@ -37,11 +38,11 @@ public final class PurchaseManager2 extends ObservableTask {
         this.observer = new PurchaseResultObserver(this);
     }
     
-    public static final ir getLiveData(final PurchaseManager2 manager) { 
+    public static final MediatorLiveData getLiveData(final PurchaseManager2 manager) { 
         final int next = stateA + 21;
         stateB = next % 128;
         final int parity = next % 2;
-        final ir<AsyncResult<Boolean>> liveData = manager.resultData;
+        final MediatorLiveData<AsyncResult<Boolean>> liveData = manager.resultData;
         final int after = stateA + 35;
         stateB = after % 128;
         final int afterParity = after % 2;

@@ -4,11 +4,11 @@ import android.view.ViewConfiguration;
 
 import androidx.appcompat.R;
 
-import app.core.dza;
-import app.core.dzh;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import app.core.eex;
 
-public final class PurchaseObserver implements dza {
+public final class PurchaseObserver implements Observer {
    private static int flowCounter = 1;
    private static int flowState;
    private static int[] decodeKeys = new int[0];
@@ -76,7 +76,7 @@ public final class PurchaseObserver implements dza {
    }
 
    @Override
-   public final void onSubscribe(dzh subscription) {
+   public final void onSubscribe(Disposable subscription) {
       flowCounter = flowState + 31 & 127;
       if (flowCounter % 2 != 0) {
          eex.IconCompatParcelizer(subscription, "");

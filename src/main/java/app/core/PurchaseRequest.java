@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Serialized as "product_id", "identification" and "purchase_data". The two nested objects use
  * their own SerializedName keys.

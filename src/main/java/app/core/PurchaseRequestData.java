@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Serialized as "receipt" and "signature". Either may be null.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Serialized as "license_key" and "uuid". Neither value is checked here, and either may be null.
  */

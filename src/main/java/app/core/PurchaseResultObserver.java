@@ -3,6 +3,9 @@ package app.core;
 import android.view.ViewConfiguration;
 
 import androidx.appcompat.R;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PurchaseResultObserver implements Callback {
     
@@ -31,7 +34,7 @@ public final class PurchaseResultObserver implements Callback {
         final AsyncResult pendingPurchaseResult = (AsyncResult) o;
         Intrinsics.IconCompatParcelizer(pendingPurchaseResult, "pendingPurchaseResult");
         final SuccessHandler success = new SuccessHandler(this);
-        R.if_.IconCompatParcelizer(pendingPurchaseResult, (OneArgFunction) success, (OneArgFunction) ErrorHandler.INSTANCE, (Function0) UnitSupplier.INSTANCE);
+        R.if_.IconCompatParcelizer(pendingPurchaseResult, (OneArgFunction) success, (Function1) ErrorHandler.INSTANCE, (Function0) UnitSupplier.INSTANCE);
         final int next = stateA + 113;
         stateB = next % 128;
         if ((next % 2 == 0 ? '\u0016' : '\u0018') != '\u0018') { 
@@ -144,7 +147,7 @@ public final class PurchaseResultObserver implements Callback {
     }
     
     @Override
-    public final void onSubscribe(final Subscription2 subscription2) { 
+    public final void onSubscribe(final Disposable subscription2) { 
         final int next = PurchaseResultObserver.stateA + 51;
         PurchaseResultObserver.stateB = next % 128;
         final int even = next % 2 == 0 ? 1 : 0;

@@ -3,7 +3,8 @@ package app.core;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 final class PurchaseSuccessHandler extends eez implements edu {
    private PurchaseObserver purchaseObserver;
@@ -20,8 +21,8 @@ final class PurchaseSuccessHandler extends eez implements edu {
          updateProvisioningUseCase.execute(ebh.read);
          FreaViewModel getGroupsUseCase = PurchaseManager.getGetGroupUseCase(this.purchaseObserver.purchaseManager);
          getGroupsUseCase.execute(new GetGroupParams(true, false, null));
-         ir<AsyncResult<ebh>> mutableResult = PurchaseManager.getPurchaseResults(this.purchaseObserver.purchaseManager);
-         mutableResult.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(ebh.read));
+         MediatorLiveData<AsyncResult<Unit>> mutableResult = PurchaseManager.getPurchaseResults(this.purchaseObserver.purchaseManager);
+         mutableResult.setValue(new AsyncResult.SuccessResult<>(ebh.read));
       }
 
       return ebh.read;

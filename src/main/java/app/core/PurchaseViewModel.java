@@ -29,9 +29,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.core.dza;
-import app.core.eaq;
-import app.core.ear;
+
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 import app.core.eiw;
 
 public final class PurchaseViewModel implements InAppPurchaseRepository, LifecycleOwner {
@@ -40,10 +40,10 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
     private static int indexBase;
     private static short[] encodedShorts;
     private static int charBase;
-    private final eaq<Result<IapState>> stateSubject;
-    private final eaq<Result<Boolean>> purchasedSubject;
-    private final ear<Result<List<InAppPurchaseProduct>>> productsSubject;
-    private final ear<Result<Boolean>> verificationSubject;
+    private final BehaviorSubject<Result<IapState>> stateSubject;
+    private final BehaviorSubject<Result<Boolean>> purchasedSubject;
+    private final PublishSubject<Result<List<InAppPurchaseProduct>>> productsSubject;
+    private final PublishSubject<Result<Boolean>> verificationSubject;
     private final ArrayList<Product> productCatalog;
     private final ArrayList<InAppPurchaseProduct> inAppProducts;
     private final IabManager iabManager;
@@ -226,22 +226,22 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
     }
 
     @Override
-    public final void observeState(dza<Result<IapState>> observer) {
+    public final void observeState(io.reactivex.Observer<Result<IapState>> observer) {
         stateSubject.IconCompatParcelizer(observer);
     }
 
     @Override
-    public final void observePurchased(dza<Result<Boolean>> observer) {
+    public final void observePurchased(io.reactivex.Observer<Result<Boolean>> observer) {
         purchasedSubject.IconCompatParcelizer(observer);
     }
 
     @Override
-    public final void observeProducts(dza<Result<List<InAppPurchaseProduct>>> observer) {
+    public final void observeProducts(io.reactivex.Observer<Result<List<InAppPurchaseProduct>>> observer) {
         productsSubject.IconCompatParcelizer(observer);
     }
 
     @Override
-    public final void observeVerification(dza<Result<Boolean>> observer) {
+    public final void observeVerification(io.reactivex.Observer<Result<Boolean>> observer) {
         verificationSubject.IconCompatParcelizer(observer);
     }
 

@@ -3,6 +3,9 @@ package app.core;
 import androidx.appcompat.R;
 
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 /**
  * Turns group results into a purchased flag. The group data itself is never stored.

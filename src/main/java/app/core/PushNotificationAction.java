@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 /**
  * Reports the settings provider's push-enabled flag. The parameters argument must be an ebh.
@@ -17,7 +18,7 @@ public final class PushNotificationAction extends LiveDataTask {
 
    @Override
    public final Object execute(Object parameters) {
-      eex.IconCompatParcelizer((ebh)parameters, "parameters");
+      eex.IconCompatParcelizer((Unit)parameters, "parameters");
       return this.push.isPushEnabled();
    }
 }

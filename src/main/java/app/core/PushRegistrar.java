@@ -14,6 +14,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Registers with the push backend once a base URL and tenant are known. It feeds FCM results into
@@ -34,8 +38,8 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
     private PushHelper pushHelper;
     private final String pushClientAppName;
     private final DoormanClient doormanClient;
-    private final Subject<AsyncResult<Bundle>> bundleSubject;
-    private final Subject<AsyncResult<String>> fcmClientIdSubject;
+    private final BehaviorSubject<AsyncResult<Bundle>> bundleSubject;
+    private final BehaviorSubject<AsyncResult<String>> fcmClientIdSubject;
     private final BehaviorSubject<AsyncResult<String>> pushClientIdSubject;
 
     private final boolean verbose;
@@ -60,10 +64,10 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
         // FcmManager reports back through this object as its SessionHandler, so the callbacks
         // below can run before the constructor has returned.
         this.fcmManager = new FcmManager(this.context, this.buildConfiguration, currentAppVersion, (SessionHandler) this, this.pushClientIdStore, this.tracking);
-        Subject<AsyncResult<Bundle>> bundle = Subject.create();
+        BehaviorSubject<AsyncResult<Bundle>> bundle = Subject.create();
         Intrinsics.checkExpressionValueIsNotNull(bundle, "PublishSubject.create()");
         this.bundleSubject = bundle;
-        Subject<AsyncResult<String>> fcmClientId = Subject.create();
+        BehaviorSubject<AsyncResult<String>> fcmClientId = Subject.create();
         Intrinsics.checkExpressionValueIsNotNull(fcmClientId, "PublishSubject.create()");
         this.fcmClientIdSubject = fcmClientId;
         this.backendInfoObserver = new BackendInfoObserver(this);
@@ -167,13 +171,13 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
     }
 
     public @Override
-    void observeBundle(Emitter<AsyncResult<Bundle>> emitter) {
+    void observeBundle(Observer<AsyncResult<Bundle>> emitter) {
         Intrinsics.checkParameterIsNotNull((Object) emitter, "observer");
         this.bundleSubject.subscribe(emitter);
     }
 
     public @Override
-    void observeFcmClientId(Emitter<AsyncResult<String>> emitter) {
+    void observeFcmClientId(Observer<AsyncResult<String>> emitter) {
         Intrinsics.checkParameterIsNotNull((Object) emitter, "fcmClientIdObserver");
         this.fcmClientIdSubject.subscribe(emitter);
     }
@@ -213,7 +217,7 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
     public @Override
     void publishBundle(Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(bundle, "bundle");
-        Emitter<AsyncResult<Bundle>> emitter = this.bundleSubject;
+        Observer<AsyncResult<Bundle>> emitter = this.bundleSubject;
         Intrinsics.checkParameterIsNotNull(emitter, "$this$onNextSuccess");
         emitter.onNext(new AsyncResult.SuccessResult<>(bundle));
     }
@@ -249,7 +253,7 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
     public @Override
     void onPushClientIdReceived(String clientId) {
         Intrinsics.checkParameterIsNotNull((Object) clientId, "clientId");
-        Emitter<AsyncResult<String>> emitter = this.fcmClientIdSubject;
+        Observer<AsyncResult<String>> emitter = this.fcmClientIdSubject;
         Intrinsics.checkParameterIsNotNull(emitter, "$this$onNextSuccess");
         // Subscribers get the id first, then it is handled as a successful non-forced
         // registration.
@@ -258,7 +262,7 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
     }
 
     public @Override
-    void observePushClientId(Emitter<AsyncResult<String>> emitter) {
+    void observePushClientId(Observer<AsyncResult<String>> emitter) {
         Intrinsics.checkParameterIsNotNull((Object) emitter, "pushClientIdObserver");
         this.pushClientIdSubject.subscribe(emitter);
     }
@@ -297,7 +301,7 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
         decode(MotionEvent.axisFromString("") + 12, new int[]{-919060467, -312789806, -1696298683, -1702050530, -2124978384, 1121384463}).intern();
 
         // Copies the client ids and FCM data of the legacy settings into the store.
-        final class LegacySettingsMapper extends LambdaBase implements Function1<LegacySettings, Unit> {
+        final class LegacySettingsMapper extends LambdaBase<Unit> implements Function1<LegacySettings, Unit> {
             private PushRegistrar registrar;
 
             LegacySettingsMapper(PushRegistrar registrar) {

@@ -4,8 +4,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class QuadReadWrapperB extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+final class QuadReadWrapperB extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final QuadReadWrapperB INSTANCE = new QuadReadWrapperB();
 
     QuadReadWrapperB() {
@@ -13,12 +15,12 @@ final class QuadReadWrapperB extends Lambda implements Function2<ProtoReader, In
     }
 
     @Override
-    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+    public final Object invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // Reads AppSettingWriter, NavigateAction, AppSettingsToggle and AnalyticsTracker in that
         // order. AppSettingWriter is the type SingleReadWrapperK builds, and an exception in any
         // read aborts construction.
-        return new UnlockPrivacyProtectionAction((AppSettingWriter) $receiver.read(Reflection.getOrCreateKotlinClass(AppSettingWriter.class), null, null), (NavigateAction) $receiver.read(Reflection.getOrCreateKotlinClass(NavigateAction.class), null, null), (AppSettingsToggle) $receiver.read(Reflection.getOrCreateKotlinClass(AppSettingsToggle.class), null, null), (AnalyticsTracker) $receiver.read(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
+        return new UnlockPrivacyProtectionAction((AppSettingWriter) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettingWriter.class), null, null), (NavigateAction) $receiver.get(Reflection.getOrCreateKotlinClass(NavigateAction.class), null, null), (AppSettingsToggle) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettingsToggle.class), null, null), (AnalyticsTracker) $receiver.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
     }
 }

@@ -4,22 +4,22 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Adapter for Common.Time.Quota: one enabled flag and seven QuotaDay fields.
  */
-public final class QuotaAdapter extends dva implements GeneratedTypeAdapter {
-	private duk gson;
+public final class QuotaAdapter extends TypeAdapter implements GeneratedTypeAdapter {
+	private Gson gson;
 	private FieldIndexReader fieldIndexReader;
 	private FieldNameWriter callback;
 
-	public QuotaAdapter(duk gson, FieldIndexReader fieldIndexReader, FieldNameWriter callback) {
+	public QuotaAdapter(Gson gson, FieldIndexReader fieldIndexReader, FieldNameWriter callback) {
 		this.gson = gson;
 		this.fieldIndexReader = fieldIndexReader;
 		this.callback = callback;
@@ -29,18 +29,18 @@ public final class QuotaAdapter extends dva implements GeneratedTypeAdapter {
 	 * Days are written in alphabetical order of their names, not calendar order, after enabled.
 	 */
 	@Override
-	public final void write(dwd out, Object value) throws IOException {
+	public final void write(JsonWriter out, Object value) throws IOException {
 		if (value == null) {
-			out.MediaBrowserCompat$CustomActionResultReceiver();
+			out.nullValue();
 			return;
 		}
 		Common.Time.Quota object = (Common.Time.Quota) value;
-		duk gson = this.gson;
+		Gson gson = this.gson;
 		FieldNameWriter callback = this.callback;
-		out.RemoteActionCompatParcelizer();
+		out.beginObject();
 		// enabled has no guard, so it is written whatever it holds.
 		callback.writeFieldName(out, 109);
-		out.RemoteActionCompatParcelizer(object.enabled);
+		out.value(object.enabled);
 		// the object is compared with its own field, so each day is always written
 		if ((Object) object != object.friday) {
 			callback.writeFieldName(out, 2);
@@ -85,30 +85,30 @@ public final class QuotaAdapter extends dva implements GeneratedTypeAdapter {
 			Common.Time.Quota.QuotaDay quotaDay7 = object.wednesday;
 			TypeAdapterRuntimeWrapper.getAdapter(gson, cls7, quotaDay7).write(out, quotaDay7);
 		}
-		out.write();
+		out.endObject();
 	}
 
 	@Override
-	public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb in) throws IOException {
-		if (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-			in.MediaSessionCompat$Token();
+	public final Object read(JsonReader in) throws IOException {
+		if (in.peek() == JsonToken.NULL) {
+			in.skipValue();
 			return null;
 		}
 		Common.Time.Quota object = new Common.Time.Quota();
-		duk gson = this.gson;
+		Gson gson = this.gson;
 		FieldIndexReader fieldIndexReader = this.fieldIndexReader;
-		in.RemoteActionCompatParcelizer();
-		while (in.MediaMetadataCompat()) {
+		in.beginObject();
+		while (in.hasNext()) {
 			// Read indices differ from the write ones (friday is 2 when written, 82 here), so each
 			// set must stay matched to its own callback.
 			int readFieldIndex = fieldIndexReader.readFieldIndex(in);
-			boolean isNonNull = in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL;
+			boolean isNonNull = in.peek() != JsonToken.NULL;
 			switch (readFieldIndex) {
 				case 8:
 					if (isNonNull) {
 						// enabled is read through the gson Boolean adapter rather than a direct
 						// token read.
-						object.enabled = (Boolean) gson.read(new dwe(Boolean.class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+						object.enabled = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(in);
 						continue;
 					}
 					// A null enabled is never assigned, so the object keeps the value it was
@@ -116,7 +116,7 @@ public final class QuotaAdapter extends dva implements GeneratedTypeAdapter {
 					break;
 				case 19:
 					if (isNonNull) {
-						object.sunday = (Common.Time.Quota.QuotaDay) gson.read(new dwe(Common.Time.Quota.QuotaDay.class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+						object.sunday = (Common.Time.Quota.QuotaDay) gson.getAdapter(TypeToken.get(Common.Time.Quota.QuotaDay.class)).read(in);
 						continue;
 					} else {
 						object.sunday = null;
@@ -124,7 +124,7 @@ public final class QuotaAdapter extends dva implements GeneratedTypeAdapter {
 					break;
 				case 35:
 					if (isNonNull) {
-						object.tuesday = (Common.Time.Quota.QuotaDay) gson.read(new dwe(Common.Time.Quota.QuotaDay.class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+						object.tuesday = (Common.Time.Quota.QuotaDay) gson.getAdapter(TypeToken.get(Common.Time.Quota.QuotaDay.class)).read(in);
 						continue;
 					} else {
 						object.tuesday = null;
@@ -132,7 +132,7 @@ public final class QuotaAdapter extends dva implements GeneratedTypeAdapter {
 					break;
 				case 56:
 					if (isNonNull) {
-						object.thursday = (Common.Time.Quota.QuotaDay) gson.read(new dwe(Common.Time.Quota.QuotaDay.class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+						object.thursday = (Common.Time.Quota.QuotaDay) gson.getAdapter(TypeToken.get(Common.Time.Quota.QuotaDay.class)).read(in);
 						continue;
 					} else {
 						object.thursday = null;
@@ -140,7 +140,7 @@ public final class QuotaAdapter extends dva implements GeneratedTypeAdapter {
 					break;
 				case 78:
 					if (isNonNull) {
-						object.monday = (Common.Time.Quota.QuotaDay) gson.read(new dwe(Common.Time.Quota.QuotaDay.class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+						object.monday = (Common.Time.Quota.QuotaDay) gson.getAdapter(TypeToken.get(Common.Time.Quota.QuotaDay.class)).read(in);
 						continue;
 					} else {
 						object.monday = null;
@@ -148,7 +148,7 @@ public final class QuotaAdapter extends dva implements GeneratedTypeAdapter {
 					break;
 				case 82:
 					if (isNonNull) {
-						object.friday = (Common.Time.Quota.QuotaDay) gson.read(new dwe(Common.Time.Quota.QuotaDay.class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+						object.friday = (Common.Time.Quota.QuotaDay) gson.getAdapter(TypeToken.get(Common.Time.Quota.QuotaDay.class)).read(in);
 						continue;
 					} else {
 						object.friday = null;
@@ -156,7 +156,7 @@ public final class QuotaAdapter extends dva implements GeneratedTypeAdapter {
 					break;
 				case 89:
 					if (isNonNull) {
-						object.wednesday = (Common.Time.Quota.QuotaDay) gson.read(new dwe(Common.Time.Quota.QuotaDay.class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+						object.wednesday = (Common.Time.Quota.QuotaDay) gson.getAdapter(TypeToken.get(Common.Time.Quota.QuotaDay.class)).read(in);
 						continue;
 					} else {
 						object.wednesday = null;
@@ -164,7 +164,7 @@ public final class QuotaAdapter extends dva implements GeneratedTypeAdapter {
 					break;
 				case 108:
 					if (isNonNull) {
-						object.saturday = (Common.Time.Quota.QuotaDay) gson.read(new dwe(Common.Time.Quota.QuotaDay.class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+						object.saturday = (Common.Time.Quota.QuotaDay) gson.getAdapter(TypeToken.get(Common.Time.Quota.QuotaDay.class)).read(in);
 						continue;
 					} else {
 						object.saturday = null;
@@ -172,13 +172,13 @@ public final class QuotaAdapter extends dva implements GeneratedTypeAdapter {
 					break;
 				default:
 					// Unknown fields go to this call and never touch the object.
-					in.MediaSessionCompat$Token();
+					in.skipValue();
 					continue;
 			}
 			// Reached only by null values, since every non-null case continues past it.
-			in.MediaSessionCompat$ResultReceiverWrapper();
+			in.nextNull();
 		}
-		in.IconCompatParcelizer();
+		in.endObject();
 		return object;
 	}
 }

@@ -1,12 +1,12 @@
 package app.core;
 
 import androidx.appcompat.R;
-import app.core.dza;
-import app.core.dzh;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import app.core.eex;
 
 // Observer that hands each result to its success, error and completion handlers.
-public final class ReadSubscriber implements dza {
+public final class ReadSubscriber implements Observer {
     final AppStartupController controller;
 
     ReadSubscriber(AppStartupController controller) {
@@ -38,7 +38,7 @@ public final class ReadSubscriber implements dza {
     }
 
     @Override
-    public final void onSubscribe(dzh subscription) {
+    public final void onSubscribe(Disposable subscription) {
         int step = counterB + 125;
         counterA = step % 128;
         eex.IconCompatParcelizer(subscription, "");

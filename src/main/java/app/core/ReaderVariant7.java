@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.core.efg;
-import app.core.erm;
-import app.core.j;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 final class ReaderVariant7 extends Lambda implements Function2 {
     public static final ReaderVariant7 INSTANCE = new ReaderVariant7();
@@ -14,7 +14,7 @@ final class ReaderVariant7 extends Lambda implements Function2 {
     public final Object invoke(Object protoReader, Object instructionCursorMapper) {
         // No state is kept between calls, so the shared INSTANCE builds a new ScanToggleUseCase
         // each time it runs.
-        return new ScanToggleUseCase((AntivirusScanner) ((erm) protoReader).read(efg.MediaBrowserCompat$CustomActionResultReceiver(AntivirusScanner.class), (j.aux) null, (Function0) null));
+        return new ScanToggleUseCase((AntivirusScanner) ((Scope) protoReader).get(efg.MediaBrowserCompat$CustomActionResultReceiver(AntivirusScanner.class), (Qualifier) null, (Function0) null));
     }
 
     ReaderVariant7() {

@@ -1,7 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /** Creates a {@link TrackingStatisticsViewModel} from dependencies resolved in the scope. */
-final class ReceiverDefinition extends Lambda implements Function2<ResolverScope, HuaweiInstructionsRepository.InstructionCursorMapper, TrackingStatisticsViewModel> {
+final class ReceiverDefinition extends Lambda<TrackingStatisticsViewModel> implements Function2<Scope, DefinitionParameters, TrackingStatisticsViewModel> {
     public static final ReceiverDefinition INSTANCE = new ReceiverDefinition();
 
     ReceiverDefinition() {
@@ -13,9 +20,9 @@ final class ReceiverDefinition extends Lambda implements Function2<ResolverScope
      * rather than through a local, and the second parameter is not used to build the view model.
      */
     @Override
-    public final TrackingStatisticsViewModel invoke(ResolverScope resolverScope, HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper) {
+    public final TrackingStatisticsViewModel invoke(Scope resolverScope, DefinitionParameters instructionCursorMapper) {
         Intrinsics.IconCompatParcelizer(resolverScope, "$receiver");
         Intrinsics.IconCompatParcelizer(instructionCursorMapper, "it");
-        return new TrackingStatisticsViewModel((PrivacyStatusAction) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(PrivacyStatusAction.class), (Builder.CreationExtras) null, (Function0) null));
+        return new TrackingStatisticsViewModel((PrivacyStatusAction) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(PrivacyStatusAction.class), (Qualifier) null, (Function0) null));
     }
 }

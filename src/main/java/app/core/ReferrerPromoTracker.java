@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.eaq;
+import io.reactivex.subjects.BehaviorSubject;
 
 final class ReferrerPromoTracker {
 
@@ -19,10 +19,10 @@ final class ReferrerPromoTracker {
     private static long mask;
     final AnalyticsTracker analyticsTracker;
     final ReferrerStore referrerStore;
-    final eaq<AsyncResult<Boolean>> promoSubject;
+    final BehaviorSubject<AsyncResult<Boolean>> promoSubject;
     final Boolean enabled;
 
-    ReferrerPromoTracker(AnalyticsTracker analyticsTracker, ReferrerStore referrerStore, eaq<AsyncResult<Boolean>> promoSubject, Boolean enabled) {
+    ReferrerPromoTracker(AnalyticsTracker analyticsTracker, ReferrerStore referrerStore, BehaviorSubject<AsyncResult<Boolean>> promoSubject, Boolean enabled) {
         this.analyticsTracker = analyticsTracker;
         this.referrerStore = referrerStore;
         this.promoSubject = promoSubject;
@@ -40,10 +40,10 @@ final class ReferrerPromoTracker {
         return result;
     }
 
-    static eaq<AsyncResult<Boolean>> promoSubject(ReferrerPromoTracker tracker) {
+    static BehaviorSubject<AsyncResult<Boolean>> promoSubject(ReferrerPromoTracker tracker) {
         int next = opaqueCounter + 19;
         opaqueSeed = next % 128;
-        eaq<AsyncResult<Boolean>> result = tracker.promoSubject;
+        BehaviorSubject<AsyncResult<Boolean>> result = tracker.promoSubject;
         next = opaqueCounter + 55;
         opaqueSeed = next % 128;
         if (next % 2 == 0) {

@@ -10,18 +10,17 @@ import android.widget.ExpandableListView;
 
 import androidx.appcompat.R;
 
-import app.core.dza;
-import app.core.dzb;
-import app.core.dzc;
-import app.core.dze;
-import app.core.dzj;
-import app.core.dzo;
-import app.core.dzv;
-import app.core.eab;
-import app.core.eao;
-import app.core.eaq;
-import app.core.qp;
-import app.core.qq;
+import io.reactivex.Observer;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 /**
  * Сохранение данных о референсе, получение информации о РК, удержание и обработка доп.параметров, к примеру generated.
@@ -34,7 +33,7 @@ public final class ReferrerTracker implements StatusReader, AttributionFetcher.R
     private final ReferrerStore referrerStore;
     private final AttributionFetcher attributionFetcher;
     private final String configuredPromotionId;
-    private final eaq<AsyncResult<Boolean>> loginlessSubject;
+    private final BehaviorSubject<AsyncResult<Boolean>> loginlessSubject;
     private final Context context;
 
     static {
@@ -71,12 +70,12 @@ public final class ReferrerTracker implements StatusReader, AttributionFetcher.R
                             (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 15848),
                             new char[]{}, new char[]{}).intern(),
                     "Query install referrer", true);
-            Context clientContext = new qp.iF(this.context, (byte) 0).RemoteActionCompatParcelizer;
+            Context clientContext = this.context;
             if (clientContext == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
-            qp referrerClient = new qq(clientContext);
-            referrerClient.write(new ReferrerPromoTracker.ReferrerInstaller(tracker, referrerClient));
+            InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(clientContext).build();
+            referrerClient.startConnection(new ReferrerPromoTracker.ReferrerInstaller(tracker, referrerClient));
         }
     }
 
@@ -170,45 +169,45 @@ public final class ReferrerTracker implements StatusReader, AttributionFetcher.R
                     SettingsStore2 settings = this.referrerStore;
                     settings.setValue((CodeProvider) ReferrerStore.Key.CODE_GENERATED_ONCE,
                             settings.valueConverter.convert(Boolean.TRUE, boolean.class));
-                    ((dza<AsyncResult<Boolean>>) this.loginlessSubject).onNext(new AsyncResult.SuccessResult<>(codeGenerated));
+                    ((Observer<AsyncResult<Boolean>>) this.loginlessSubject).onNext(new AsyncResult.SuccessResult<>(codeGenerated));
                 }
             }
         } else {
             SettingsStore2 settings = this.referrerStore;
             settings.setValue((CodeProvider) ReferrerStore.Key.CODE_GENERATED_ONCE,
                     settings.valueConverter.convert(Boolean.TRUE, boolean.class));
-            ((dza<AsyncResult<Boolean>>) this.loginlessSubject).onNext(new AsyncResult.SuccessResult<>(codeGenerated));
+            ((Observer<AsyncResult<Boolean>>) this.loginlessSubject).onNext(new AsyncResult.SuccessResult<>(codeGenerated));
         }
     }
 
     @Override
-    public final void subscribeLoginless(dza<AsyncResult<Boolean>> observer) {
-        eaq<AsyncResult<Boolean>> subject = this.loginlessSubject;
-        dze subscribeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
+    public final void subscribeLoginless(Observer<AsyncResult<Boolean>> observer) {
+        BehaviorSubject<AsyncResult<Boolean>> subject = this.loginlessSubject;
+        Scheduler subscribeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
         if (subscribeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
 
-        dzc<AsyncResult<Boolean>> subscribed = new eab<>(subject, subscribeScheduler);
-        dzj assemblyHook = R.if_.ResultReceiver;
+        Observable<AsyncResult<Boolean>> subscribed = new ObservableSubscribeOn<>(subject, subscribeScheduler);
+        Function assemblyHook = R.if_.ResultReceiver;
         if (assemblyHook != null) {
-            subscribed = (dzc<AsyncResult<Boolean>>) R.if_.RemoteActionCompatParcelizer(assemblyHook, subscribed);
+            subscribed = (Observable<AsyncResult<Boolean>>) R.if_.RemoteActionCompatParcelizer(assemblyHook, subscribed);
         }
 
-        dze observeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
+        Scheduler observeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
         int bufferSize = dzb.RemoteActionCompatParcelizer();
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
 
         dzo.MediaBrowserCompat$CustomActionResultReceiver(bufferSize, "bufferSize");
-        dzc<AsyncResult<Boolean>> observed = new dzv<>(subscribed, observeScheduler, false, bufferSize);
-        dzj observeHook = R.if_.ResultReceiver;
+        Observable<AsyncResult<Boolean>> observed = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
+        Function observeHook = R.if_.ResultReceiver;
         if (observeHook != null) {
-            observed = (dzc<AsyncResult<Boolean>>) R.if_.RemoteActionCompatParcelizer(observeHook, observed);
+            observed = (Observable<AsyncResult<Boolean>>) R.if_.RemoteActionCompatParcelizer(observeHook, observed);
         }
 
-        observed.IconCompatParcelizer(observer);
+        observed.subscribe(observer);
     }
 
     @Override
@@ -231,7 +230,7 @@ public final class ReferrerTracker implements StatusReader, AttributionFetcher.R
         SettingsStore2 settings = this.referrerStore;
         settings.setValue((CodeProvider) ReferrerStore.Key.CODE_GENERATED_ONCE,
                 settings.valueConverter.convert(Boolean.TRUE, boolean.class));
-        ((dza<AsyncResult<Boolean>>) this.loginlessSubject).onNext(new AsyncResult.SuccessResult<>(Boolean.TRUE));
+        ((Observer<AsyncResult<Boolean>>) this.loginlessSubject).onNext(new AsyncResult.SuccessResult<>(Boolean.TRUE));
     }
 
     @Override
@@ -244,7 +243,7 @@ public final class ReferrerTracker implements StatusReader, AttributionFetcher.R
             SettingsStore2 settings = this.referrerStore;
             settings.setValue((CodeProvider) ReferrerStore.Key.CODE_GENERATED_ONCE,
                     settings.valueConverter.convert(Boolean.TRUE, boolean.class));
-            ((dza<AsyncResult<Boolean>>) this.loginlessSubject).onNext(new AsyncResult.SuccessResult<>(Boolean.TRUE));
+            ((Observer<AsyncResult<Boolean>>) this.loginlessSubject).onNext(new AsyncResult.SuccessResult<>(Boolean.TRUE));
         }
 
     }

@@ -6,6 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 // Registers four factory definitions with the registry.
 final class RegisterSerializersBlock extends Lambda implements Function1 {
@@ -20,50 +28,50 @@ final class RegisterSerializersBlock extends Lambda implements Function1 {
     */
    @Override
    public final Object invoke(Object receiver) {
-      Registry $this$module = (Registry)receiver;
+      Module $this$module = (Module)receiver;
       // A null registry throws here, before any of the four bindings is added.
       Intrinsics.checkParameterIsNotNull($this$module, "$receiver");
-      Function2<ProtoReader, InstructionCursorMapper, FalseResultValidator> falseResultDefinition = (Function2)FalseResultBlock.INSTANCE;
+      Function2<Scope, DefinitionParameters, FalseResultValidator> falseResultDefinition = (Function2)FalseResultValidatorFactory.INSTANCE;
       // One null qualifier is shared by all builders, so each binding is told apart by its result
       // class alone.
-      BindingQualifier qualifier = (BindingQualifier)null;
-      Binding2 falseResultBinding = Binding2.INSTANCE;
-      FactoryKind falseResultKind = FactoryKind.Factory;
-      BindingBuilder falseResultBuilder = new BindingBuilder<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(FalseResultValidator.class));
+      Qualifier qualifier = (Qualifier)null;
+      DefinitionFactory falseResultBinding = DefinitionFactory.INSTANCE;
+      Kind falseResultKind = Kind.Factory;
+      BeanDefinition falseResultBuilder = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(FalseResultValidator.class));
       Intrinsics.checkParameterIsNotNull(falseResultDefinition, "<set-?>");
-      falseResultBuilder.definition = falseResultDefinition;
+      falseResultBuilder.setDefinition(falseResultDefinition);
       Intrinsics.checkParameterIsNotNull(falseResultKind, "<set-?>");
-      falseResultBuilder.kind = falseResultKind;
+      falseResultBuilder.setKind(falseResultKind);
       // Factory bindings here use the byte form of BindingOptions; only the Single bindings in
       // RegisterSerializersBlockB use the two-flag form.
-      $this$module.register(falseResultBuilder, new BindingOptions((byte)0));
-      Function2<ProtoReader, InstructionCursorMapper, AssetPackStateTask> assetPackDefinition = (Function2)AssetPackBlock.INSTANCE;
-      Binding2 assetPackBinding = Binding2.INSTANCE;
-      FactoryKind assetPackKind = FactoryKind.Factory;
-      BindingBuilder assetPackBuilder = new BindingBuilder<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AssetPackStateTask.class));
+      $this$module.declareDefinition(falseResultBuilder, new Options());
+      Function2<Scope, DefinitionParameters, AssetPackStateTask> assetPackDefinition = (Function2)AssetPackStateTaskFactory.INSTANCE;
+      DefinitionFactory assetPackBinding = DefinitionFactory.INSTANCE;
+      Kind assetPackKind = Kind.Factory;
+      BeanDefinition assetPackBuilder = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AssetPackStateTask.class));
       Intrinsics.checkParameterIsNotNull(assetPackDefinition, "<set-?>");
-      assetPackBuilder.definition = assetPackDefinition;
+      assetPackBuilder.setDefinition(assetPackDefinition);
       Intrinsics.checkParameterIsNotNull(assetPackKind, "<set-?>");
-      assetPackBuilder.kind = assetPackKind;
-      $this$module.register(assetPackBuilder, new BindingOptions((byte)0));
-      Function2<ProtoReader, InstructionCursorMapper, ChecksumValidator> checksumDefinition = (Function2)ChecksumBlock.INSTANCE;
-      Binding2 checksumBinding = Binding2.INSTANCE;
-      FactoryKind checksumKind = FactoryKind.Factory;
-      BindingBuilder checksumBuilder = new BindingBuilder<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ChecksumValidator.class));
+      assetPackBuilder.setKind(assetPackKind);
+      $this$module.declareDefinition(assetPackBuilder, new Options());
+      Function2<Scope, DefinitionParameters, ChecksumValidator> checksumDefinition = (Function2)ChecksumValidatorFactory.INSTANCE;
+      DefinitionFactory checksumBinding = DefinitionFactory.INSTANCE;
+      Kind checksumKind = Kind.Factory;
+      BeanDefinition checksumBuilder = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ChecksumValidator.class));
       Intrinsics.checkParameterIsNotNull(checksumDefinition, "<set-?>");
-      checksumBuilder.definition = checksumDefinition;
+      checksumBuilder.setDefinition(checksumDefinition);
       Intrinsics.checkParameterIsNotNull(checksumKind, "<set-?>");
-      checksumBuilder.kind = checksumKind;
-      $this$module.register(checksumBuilder, new BindingOptions((byte)0));
-      Function2<ProtoReader, InstructionCursorMapper, SessionTokenTask> sessionTokenDefinition = (Function2)SessionTokenBlock.INSTANCE;
-      Binding2 sessionTokenBinding = Binding2.INSTANCE;
-      FactoryKind sessionTokenKind = FactoryKind.Factory;
-      BindingBuilder sessionTokenBuilder = new BindingBuilder<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(SessionTokenTask.class));
+      checksumBuilder.setKind(checksumKind);
+      $this$module.declareDefinition(checksumBuilder, new Options());
+      Function2<Scope, DefinitionParameters, SessionTokenTask> sessionTokenDefinition = (Function2)SessionTokenTaskFactory.INSTANCE;
+      DefinitionFactory sessionTokenBinding = DefinitionFactory.INSTANCE;
+      Kind sessionTokenKind = Kind.Factory;
+      BeanDefinition sessionTokenBuilder = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(SessionTokenTask.class));
       Intrinsics.checkParameterIsNotNull(sessionTokenDefinition, "<set-?>");
-      sessionTokenBuilder.definition = sessionTokenDefinition;
+      sessionTokenBuilder.setDefinition(sessionTokenDefinition);
       Intrinsics.checkParameterIsNotNull(sessionTokenKind, "<set-?>");
-      sessionTokenBuilder.kind = sessionTokenKind;
-      $this$module.register(sessionTokenBuilder, new BindingOptions((byte)0));
+      sessionTokenBuilder.setKind(sessionTokenKind);
+      $this$module.declareDefinition(sessionTokenBuilder, new Options());
       return Unit.INSTANCE;
    }
 

@@ -1,9 +1,9 @@
 package app.core;
 
 import app.core.eex;
-import app.core.jb;
+import androidx.lifecycle.ViewModel;
 
-public final class RemoveNotificationViewModel extends jb {
+public final class RemoveNotificationViewModel extends ViewModel {
     final NotificationSender removeNotificationUseCase;
 
     /**

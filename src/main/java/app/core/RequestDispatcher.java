@@ -117,7 +117,7 @@ final class RequestDispatcher {
         }
     }
 
-    final class DispatchWorker extends RequestCallback.CallbackStub implements Runnable {
+    final class DispatchWorker extends BrowserRequestCallback.Stub implements Runnable {
         private static int counterA = 1;
         private static int counterB = 0;
         private static char[] alphabet = {};

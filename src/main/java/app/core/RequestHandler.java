@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class RequestHandler extends Lambda implements Function1<ReputationRequestData, Unit> {
+final class RequestHandler extends Lambda<Unit> implements Function1<ReputationRequestData, Unit> {
     private RequestResultObserver observer;
 
     @Override

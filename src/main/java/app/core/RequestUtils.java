@@ -9,9 +9,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import app.core.duk;
-import app.core.dur;
-import app.core.dvk;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.Primitives;
 import app.core.emr;
 import app.core.emu;
 import app.core.emy;
@@ -116,9 +116,9 @@ public final class RequestUtils {
 	private static Map<String, String> parseHeaders(String headerStr) {
 		Map<String, String> headers = new HashMap<>();
 		try {
-			duk gson = new dur().RemoteActionCompatParcelizer();
-			Object parsed = headerStr == null ? null : gson.write(new StringReader(headerStr), Map.class);
-			return (Map) dvk.MediaBrowserCompat$CustomActionResultReceiver(Map.class).cast(parsed);
+			Gson gson = new GsonBuilder().create();
+			Object parsed = headerStr == null ? null : gson.fromJson(new StringReader(headerStr), Map.class);
+			return (Map) Primitives.wrap(Map.class).cast(parsed);
 		} catch (Exception e) {
 			throw new RuntimeException("Checked exception as unchecked", e);
 		}

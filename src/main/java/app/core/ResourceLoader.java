@@ -12,8 +12,10 @@ import java.io.OutputStream;
 import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
-public final class ResourceLoader extends ObservableTask<NoArgs, Boolean> {
+public final class ResourceLoader extends ObservableTask<Unit, Boolean> {
 
     private static char[] charTable;
     private static int charOffset;
@@ -45,7 +47,7 @@ public final class ResourceLoader extends ObservableTask<NoArgs, Boolean> {
     }
 
     @Override
-    public final void execute(NoArgs parameters) {
+    public final void execute(Unit parameters) {
         int step = flowSeed + 95;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -149,11 +151,11 @@ public final class ResourceLoader extends ObservableTask<NoArgs, Boolean> {
         }
     }
 
-    public static final ResultMediator resultOf(ResourceLoader resourceLoader) {
+    public static final MediatorLiveData resultOf(ResourceLoader resourceLoader) {
         int step = flowSeed + 25;
         flowState = step % 128;
 
-        ResultMediator<AsyncResult<Boolean>> mediator = resourceLoader.result;
+        MediatorLiveData<AsyncResult<Boolean>> mediator = resourceLoader.result;
 
         step = flowSeed + 75;
         flowState = step % 128;

@@ -17,23 +17,23 @@ final class ResultStateLambda extends eez implements edu {
     @Override
     public final Object invoke(Object obj) {
         UserProfile userProfile = (UserProfile) obj;
-        Object value = this.observer.homeViewModel.currentUserState.MediaBrowserCompat$CustomActionResultReceiver;
-        CurrentUser currentUser = (CurrentUser) (value == LiveData.NOT_SET ? null : value);
+        Object value = this.observer.homeViewModel.currentUserState.getValue();
+        CurrentUser currentUser = (CurrentUser) (value == null ? null : value);
         boolean hasName = (currentUser != null ? currentUser.firstName : null) != null;
         if (!hasName) {
-            Object value2 = this.observer.homeViewModel.currentUserState.MediaBrowserCompat$CustomActionResultReceiver;
-            CurrentUser currentUser2 = (CurrentUser) (value2 == LiveData.NOT_SET ? null : value2);
+            Object value2 = this.observer.homeViewModel.currentUserState.getValue();
+            CurrentUser currentUser2 = (CurrentUser) (value2 == null ? null : value2);
             hasName = (currentUser2 != null ? currentUser2.lastName : null) != null;
         }
         if (hasName) {
-            Object value3 = this.observer.homeViewModel.currentUserState.MediaBrowserCompat$CustomActionResultReceiver;
-            CurrentUser currentUser3 = (CurrentUser) (value3 == LiveData.NOT_SET ? null : value3);
+            Object value3 = this.observer.homeViewModel.currentUserState.getValue();
+            CurrentUser currentUser3 = (CurrentUser) (value3 == null ? null : value3);
             // A named user of the same type is already shown.
             if ((currentUser3 != null ? currentUser3.userType : null) == userProfile.userType) {
                 return ebh.read;
             }
         }
-        this.observer.homeViewModel.currentUserState.read(new CurrentUser(userProfile.name, null, userProfile.userType, null, null));
+        this.observer.homeViewModel.currentUserState.postValue(new CurrentUser(userProfile.name, null, userProfile.userType, null, null));
         HomeViewModel.getFreaViewModel(this.observer.homeViewModel).execute(new GetGroupParams(false, false, null));
         return ebh.read;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Lets a read failure propagate as the original exception, not as a value.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Rethrows the exception it receives, so a failure propagates instead of being mapped.
  */

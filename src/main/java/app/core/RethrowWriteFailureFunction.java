@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Rethrows the received exception unchanged rather than converting it to a value.
  */

@@ -5,12 +5,12 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.SafeBrowsing
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 import app.core.dwv;
 import app.core.dww;
 import app.core.dwz;
@@ -20,24 +20,24 @@ import app.core.dxd;
  * Converts SafeBrowsingSettings to and from the stream through its single safesearchSettings
  * array. The element type's own adapter is used for each SafeSearchSetting.
  */
-public final class SafeBrowsingSettingsTypeAdapter extends dva implements dwv {
+public final class SafeBrowsingSettingsTypeAdapter extends TypeAdapter implements dwv {
 
-    public SafeBrowsingSettingsTypeAdapter(duk gson, dww fieldIndexReader, dxd resultCallback) {
+    public SafeBrowsingSettingsTypeAdapter(Gson gson, dww fieldIndexReader, dxd resultCallback) {
         _gson = gson;
         _fieldIndexReader = fieldIndexReader;
         _resultCallback = resultCallback;
     }
 
     @Override
-    public final void write(dwd out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.MediaBrowserCompat$CustomActionResultReceiver();
+            out.nullValue();
             return;
         }
         SafeBrowsingSettings instance = (SafeBrowsingSettings) value;
-        duk gson = _gson;
+        Gson gson = _gson;
         dxd resultCallback = _resultCallback;
-        out.RemoteActionCompatParcelizer();
+        out.beginObject();
 
         SafeSearchSetting[] safesearchSettingsVal = instance.safesearchSettings;
         // Reference check: the field is only skipped when it points back to this object.
@@ -45,53 +45,53 @@ public final class SafeBrowsingSettingsTypeAdapter extends dva implements dwv {
             // The writer numbers this field 14, but the reader matches it as case 27. Change one
             // side without touching the other.
             resultCallback.read(out, 14);
-            dva adapter = dwz.MediaBrowserCompat$CustomActionResultReceiver(gson, SafeSearchSetting[].class, safesearchSettingsVal);
+            TypeAdapter adapter = dwz.MediaBrowserCompat$CustomActionResultReceiver(gson, SafeSearchSetting[].class, safesearchSettingsVal);
             adapter.write(out, safesearchSettingsVal);
         }
 
-        out.write();
+        out.endObject();
     }
 
     @Override
-    public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb in) throws IOException {
+    public final Object read(JsonReader in) throws IOException {
         // A top-level null returns null before any SafeBrowsingSettings is created.
-        if (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-            in.MediaSessionCompat$Token();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
         SafeBrowsingSettings result = new SafeBrowsingSettings();
-        duk gson = _gson;
+        Gson gson = _gson;
         dww fieldIndexReader = _fieldIndexReader;
-        in.RemoteActionCompatParcelizer();
+        in.beginObject();
         // Fields are taken in whatever order they appear; the last occurrence of
         // safesearchSettings wins.
-        while (in.MediaMetadataCompat()) {
+        while (in.hasNext()) {
             int fieldIndex = fieldIndexReader.MediaBrowserCompat$CustomActionResultReceiver(in);
             // This is computed for every field before the switch, so the value's token is
             // inspected before it is consumed.
-            boolean isSet = (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL);
+            boolean isSet = (in.peek() != JsonToken.NULL);
             switch (fieldIndex) {
                 case 27:
                     if (isSet) {
-                        result.safesearchSettings = (SafeSearchSetting[]) gson.read(new dwe(SafeSearchSetting[].class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+                        result.safesearchSettings = (SafeSearchSetting[]) gson.getAdapter(TypeToken.get(SafeSearchSetting[].class)).read(in);
                         break;
                     }
                     // An explicit null clears the array rather than keeping an earlier value.
                     result.safesearchSettings = null;
-                    in.MediaSessionCompat$ResultReceiverWrapper();
+                    in.nextNull();
                     break;
                 default:
-                    in.MediaSessionCompat$Token();
+                    in.skipValue();
                     break;
             }
         }
-        in.IconCompatParcelizer();
+        in.endObject();
 
         return result;
     }
 
-    private duk _gson;
+    private Gson _gson;
     private dww _fieldIndexReader;
     private dxd _resultCallback;
 

@@ -67,18 +67,18 @@ public final class SafeLoginUrlResponse {
         if (!(obj instanceof SafeLoginUrlResponse)) return false;
         SafeLoginUrlResponse other = (SafeLoginUrlResponse) obj;
         return hasAppControlConsent == other.hasAppControlConsent &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(userClientUuid, other.userClientUuid) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(userClientSecret, other.userClientSecret) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(sharedSecret, other.sharedSecret) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(userUuid, other.userUuid) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(licenseUuid, other.licenseUuid) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(safeProfileName, other.safeProfileName) &&
+                Intrinsics.areEqual(userClientUuid, other.userClientUuid) &&
+                Intrinsics.areEqual(userClientSecret, other.userClientSecret) &&
+                Intrinsics.areEqual(sharedSecret, other.sharedSecret) &&
+                Intrinsics.areEqual(userUuid, other.userUuid) &&
+                Intrinsics.areEqual(licenseUuid, other.licenseUuid) &&
+                Intrinsics.areEqual(safeProfileName, other.safeProfileName) &&
                 userProfileTypeChild == other.userProfileTypeChild &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(deviceName, other.deviceName) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(privacySecret, other.privacySecret) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(privacyUuid, other.privacyUuid) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(tenantName, other.tenantName) &&
-                eex.MediaBrowserCompat$CustomActionResultReceiver(tenantId, other.tenantId);
+                Intrinsics.areEqual(deviceName, other.deviceName) &&
+                Intrinsics.areEqual(privacySecret, other.privacySecret) &&
+                Intrinsics.areEqual(privacyUuid, other.privacyUuid) &&
+                Intrinsics.areEqual(tenantName, other.tenantName) &&
+                Intrinsics.areEqual(tenantId, other.tenantId);
     }
 
     /**

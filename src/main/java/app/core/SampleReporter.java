@@ -188,9 +188,9 @@ public final class SampleReporter {
                     }
                     sample.put("uuid", uuid);
                     sample.put("test_call", UltralightSettings.getInstance().getBoolean("ULSETT_a4") ? 1 : 0);
-                    sample.put("client_os", DeviceInfo.getOs());
-                    sample.put("component", DeviceInfo.getComponent());
-                    sample.put("fs_product", DeviceInfo.getProduct(this.context));
+                    sample.put("client_os", UltralightDeviceInfo.androidInfo());
+                    sample.put("component", UltralightDeviceInfo.sdkInfo());
+                    sample.put("fs_product", UltralightDeviceInfo.appInfo(this.context));
                     JSONArray detections = new JSONArray();
                     JSONObject detection = new JSONObject();
                     detection.put("name", infection.name);

@@ -2,24 +2,25 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.eam;
-import app.core.ear;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
 import app.core.ebh;
+import kotlin.Unit;
 
 public interface ScanCallbacks {
-    ear<AsyncResult<ReputationRequestData>> getRequestSubject();
+    PublishSubject<AsyncResult<ReputationRequestData>> getRequestSubject();
 
     void setPaused(boolean paused);
 
     void setRunning(boolean running);
 
-    void subscribeComplete(eam<AsyncResult<ebh>> observer);
+    void subscribeComplete(DisposableObserver<AsyncResult<Unit>> observer);
 
-    void subscribeProgress(eam<AsyncResult<Integer>> observer);
+    void subscribeProgress(DisposableObserver<AsyncResult<Integer>> observer);
 
-    void subscribeToken(eam<AsyncResult<String>> observer);
+    void subscribeToken(DisposableObserver<AsyncResult<String>> observer);
 
-    void subscribeUpdate(eam<AsyncResult<ebh>> observer);
+    void subscribeUpdate(DisposableObserver<AsyncResult<Unit>> observer);
 
     LiveData<Boolean> observeRunning();
 }

@@ -13,10 +13,11 @@ import java.util.List;
 import app.core.boi;
 import app.core.bol;
 import app.core.bop;
-import app.core.dza;
+import io.reactivex.Observer;
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class ScanController2 extends ObservableTask {
     private static long key;
@@ -41,14 +42,14 @@ public final class ScanController2 extends ObservableTask {
         int next1 = (state + 25) % 128;
         counter = next1;
         if (next1 % 2 == 0) {
-            eex.IconCompatParcelizer((ebh) parameters, "parameters");
+            eex.IconCompatParcelizer((Unit) parameters, "parameters");
             ScanController2.decode(new char[]{}).intern();
-            this.antivirusScanner.subscribe((dza) this.resultObserver);
+            this.antivirusScanner.subscribe((Observer) this.resultObserver);
             int length = ((Object[]) null).length;
         } else {
-            eex.IconCompatParcelizer((ebh) parameters, "parameters");
+            eex.IconCompatParcelizer((Unit) parameters, "parameters");
             ScanController2.decode(new char[]{}).intern();
-            this.antivirusScanner.subscribe((dza) this.resultObserver);
+            this.antivirusScanner.subscribe((Observer) this.resultObserver);
         }
         int next = (state + 19) % 128;
         counter = next;
@@ -79,13 +80,13 @@ public final class ScanController2 extends ObservableTask {
         }
     }
 
-    public static final ir getLiveData(ScanController2 controller) {
+    public static final MediatorLiveData getLiveData(ScanController2 controller) {
         int cur = state;
         int next = (cur + 59) % 128;
         counter = next;
         if (next % 2 == 0) {}
 
-        ir<AsyncResult<ebh>> ld = controller.liveData;
+        MediatorLiveData<AsyncResult<Unit>> ld = controller.liveData;
         int next2 = (counter + 51) % 128;
         state = next2;
         if (next2 % 2 != 0) {

@@ -27,13 +27,13 @@ public final class ScanController3 extends ObservableTask<Unit> {
     private final AntivirusScanner antivirus;
     private ScanStatus status;
     private final StateObserver stateObserver;
-    private final ResultObserver resultObserver;
+    private final ScanningStateObserver resultObserver;
 
     public ScanController3(AntivirusScanner antivirus) {
         this.antivirus = antivirus;
         status = ScanStatus.IDLE;
         stateObserver = new StateObserver(this);
-        resultObserver = new ResultObserver(this);
+        resultObserver = new ScanningStateObserver(this);
     }
 
     void setScannedCount(int scannedCount) {

@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
-import app.core.dza;
+import io.reactivex.Observer;
 
 public interface ScanController4 extends SettingsCallback {
     boolean initialized = initialize();
@@ -37,7 +37,7 @@ public interface ScanController4 extends SettingsCallback {
 
     LiveData<Boolean> observeEnabled();
 
-    void observeTasks(dza<AsyncResult<TaskInfo>> emitter);
+    void observeTasks(Observer<AsyncResult<TaskInfo>> emitter);
 
     void pause();
 

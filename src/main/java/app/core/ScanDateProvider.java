@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Date;
+import kotlin.Unit;
 
 public final class ScanDateProvider extends BaseHandler {
     private static int stateCounter;
@@ -21,7 +22,7 @@ public final class ScanDateProvider extends BaseHandler {
     @Override
     public final Object handle(final Object parameters) {
         stateCounter = (stateIndex + 41) % 128;
-        NullChecks.requireNonNullParameter((HandlerParameters) parameters, "parameters");
+        NullChecks.requireNonNullParameter((Unit) parameters, "parameters");
         decode(new char[]{}).intern();
         final Date date = this.antiVirus.getScanDate();
         int step = stateIndex + 123;

@@ -3,6 +3,8 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
+import kotlin.Unit;
+import androidx.lifecycle.Observer;
 
 public final class ScanHistoryViewModel extends InfectedFilesDeleteViewModel {
 
@@ -46,7 +48,7 @@ public final class ScanHistoryViewModel extends InfectedFilesDeleteViewModel {
             public final void onChanged(Object value)
             {
                 Object changeCountValue = changeCount.MediaBrowserCompat$CustomActionResultReceiver;
-                Integer count = (Integer) (changeCountValue == LiveData.write ? null : changeCountValue);
+                Integer count = (Integer) (changeCountValue == null ? null : changeCountValue);
                 if (count == null)
                     count = 0;
 
@@ -65,7 +67,7 @@ public final class ScanHistoryViewModel extends InfectedFilesDeleteViewModel {
 
         tracking.trackEvent("av_scan_history_details_view", "av_infection_detail_remove_all_action", null, null, false);
         Object value = currentJob.MediaBrowserCompat$CustomActionResultReceiver;
-        if (value != LiveData.write) {
+        if (value != null) {
             step = branchSeed + 89;
             branchCounter = step % 128;
         } else {

@@ -11,14 +11,14 @@ import app.core.edt;
 import app.core.edu;
 import app.core.eex;
 import app.core.eez;
-import app.core.ir;
-import app.core.jb;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class ScanHistoryViewModel2 extends jb {
+public final class ScanHistoryViewModel2 extends ViewModel {
     private static int counterA = 1;
     private static char[] encoded;
     private static int counterB;
-    final ir<List<ScanHistoryData.ScanHistoryJob>> scanHistoryJobs;
+    final MediatorLiveData<List<ScanHistoryData.ScanHistoryJob>> scanHistoryJobs;
     private final ScanHistoryRequest scanHistoryUseCase;
     final NavigateAction navigateManuallyUseCase;
     final AnalyticsTracker tracking;
@@ -39,7 +39,7 @@ public final class ScanHistoryViewModel2 extends jb {
         this.scanHistoryUseCase = getScanHistoryUseCase;
         this.navigateManuallyUseCase = navigateManuallyUseCase;
         this.tracking = tracking;
-        ir<List<ScanHistoryData.ScanHistoryJob>> scanHistoryJobs = new ir<List<ScanHistoryData.ScanHistoryJob>>();
+        MediatorLiveData<List<ScanHistoryData.ScanHistoryJob>> scanHistoryJobs = new MediatorLiveData<List<ScanHistoryData.ScanHistoryJob>>();
         this.scanHistoryJobs = scanHistoryJobs;
         decodeString(new byte[]{0, 1, 0, 0, 1, 0, 0, 1, 0, 1, 0, 1, 0, 0, 0, 0, 1, 1, 1, 1, 0, 0, 1}, new int[]{0, 23, 0, 19}, false).intern();
         LiveData liveData = (LiveData) observeScanStatusUseCase.statusLiveData;

@@ -1,6 +1,7 @@
 package app.core;
+import androidx.lifecycle.Observer;
 
-final class ScanObserver implements DataObserver {
+final class ScanObserver implements Observer {
   private ScanViewModel2 viewModel;
 
   @Override

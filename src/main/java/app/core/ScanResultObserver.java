@@ -4,11 +4,11 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.core.eam;
+import io.reactivex.observers.DisposableObserver;
 import app.core.eex;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
-public final class ScanResultObserver extends eam {
+public final class ScanResultObserver extends DisposableObserver {
     private static int charOffset = 167976408;
     private static int indexOffset = -2110594562;
     private static short[] shortKeys;
@@ -41,8 +41,8 @@ public final class ScanResultObserver extends eam {
         String string = ScanResultObserver.unused(ba3, b, sa, v3, ch1);
 
         string.intern();
-        ir r2 = ScanController2.getLiveData(this.scanController);
-        r2.MediaBrowserCompat$CustomActionResultReceiver(r);
+        MediatorLiveData r2 = ScanController2.getLiveData(this.scanController);
+        r2.setValue(r);
         int i2 = (ScanResultObserver.counter2 + 67) % 128;
         ScanResultObserver.counter = i2;
         if (i2 % 2 == 0) {

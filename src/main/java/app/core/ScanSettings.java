@@ -18,13 +18,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.eex;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Scan settings store. networkTypeLive mirrors AV_ALLOWED_NETWORK_TYPE as a NetworkType and
  * follows later changes to it.
  */
 public final class ScanSettings extends SettingsStore2<ScanSettings.SettingKey> {
-    MutableLiveData2<NetworkType> networkTypeLive;
+    MutableLiveData<NetworkType> networkTypeLive;
 
     /**
      * Writes one crash log file, then hands the crash on to the previous handler.
@@ -109,7 +110,7 @@ public final class ScanSettings extends SettingsStore2<ScanSettings.SettingKey> 
 
     public ScanSettings(Context context) {
         super(context, "3404460a-0fc9-48ff-81f7-39e5d3dc6637", defaults(context));
-        MutableLiveData2<NetworkType> mutableLiveData2 = new MutableLiveData2<>();
+        MutableLiveData<NetworkType> mutableLiveData2 = new MutableLiveData<>();
         NetworkType.NetworkTypeFactory networkTypeFactory = NetworkType.FACTORY;
         // The live value is seeded from the stored setting before the change callback is
         // registered.

@@ -2,10 +2,12 @@ package app.core;
 
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 public final class ScanStateRequest extends ObservableTask {
     private final AntivirusScanner scanner;
-    private final ValueObserver<Boolean> stateObserver;
+    private final Observer<Boolean> stateObserver;
     private static int shift;
     private static int baseChar;
     private static byte[] byteTable;
@@ -44,22 +46,22 @@ public final class ScanStateRequest extends ObservableTask {
         Nulls.checkParameter(antiVirus, "antiVirus");
         this.scanner = antiVirus;
         ScanStateRequest owner = this;
-        this.stateObserver = (ValueObserver) new ValueObserver() {
+        this.stateObserver = (Observer) new Observer() {
             @Override
             public final void onChanged(Object value) {
                 Boolean state = (Boolean) value;
                 if (state != null) {
                     boolean booleanValue = state;
-                    ScanStateRequest.liveDataOf(owner).publish(new AsyncResult.SuccessResult<>(booleanValue));
+                    ScanStateRequest.liveDataOf(owner).setValue(new AsyncResult.SuccessResult<>(booleanValue));
                 }
             }
         };
     }
 
-    public static final ResultLiveData liveDataOf(ScanStateRequest owner) {
+    public static final MediatorLiveData liveDataOf(ScanStateRequest owner) {
         int step = counter + 111;
         nextCounter = step % 128;
-        ResultLiveData<AsyncResult<Boolean>> data;
+        MediatorLiveData<AsyncResult<Boolean>> data;
         if (step % 2 == 0) {
             data = owner.result;
         } else {

@@ -5,13 +5,13 @@ import androidx.appcompat.R;
 import app.core.edt;
 import app.core.edu;
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
 /**
  * Each status change is passed on; only the success value is acted upon, while error and the
  * remaining case do nothing.
  */
-final class ScanStatusObserver implements iv {
+final class ScanStatusObserver implements Observer {
     final ScanHistoryViewModel2 viewModel;
 
     ScanStatusObserver(ScanHistoryViewModel2 vm) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import app.core.ebh;
+import kotlin.Unit;
 
 public final class ScanToggleUseCase extends LiveDataTask {
 
@@ -22,7 +23,7 @@ public final class ScanToggleUseCase extends LiveDataTask {
         position = n % 128;
         int n2 = n % 2 == 0 ? 1 : 0;
         boolean enabled = (Boolean) parameters;
-        ebh result;
+        Unit result;
         if (n2 != 0) {
             ScanToggleUseCase.decrypt(new char[]{}).intern();
             antiVirus.toggle(enabled);

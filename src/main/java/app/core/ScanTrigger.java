@@ -10,6 +10,10 @@ import com.telteno.ucf.antivirus.ScanSchedulerWorker;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 /**
  * Each trigger pushes its enabled flag to one target: engine options through applyTo, the

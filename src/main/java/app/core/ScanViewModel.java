@@ -3,21 +3,22 @@ package app.core;
 import androidx.lifecycle.LiveData;
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class ScanViewModel extends ObservableTask {
-    private LiveData<AsyncResult<ebh>> currentSource;
+    private LiveData<AsyncResult<Unit>> currentSource;
     private final AntivirusScanner antiVirus;
 
     @Override
     public final void execute(Object parameters) {
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
-        LiveData<AsyncResult<ebh>> current = this.currentSource;
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
+        LiveData<AsyncResult<Unit>> current = this.currentSource;
         // Detach the previously observed source before attaching a new one.
         if (current != null) {
-            ir.if_ source = results.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(current);
+            LiveData source = current;
             if (source != null) {
-                source.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(source);
+                results.removeSource(source);
             }
         }
         LiveData data = antiVirus.scanStatus();
@@ -31,7 +32,7 @@ public final class ScanViewModel extends ObservableTask {
         this.antiVirus = antiVirus;
     }
 
-    public static final ir getResults(ScanViewModel viewModel) {
+    public static final MediatorLiveData getResults(ScanViewModel viewModel) {
         return viewModel.results;
     }
 }

@@ -1,14 +1,14 @@
 package app.core;
 
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class ScanViewModelObserver implements iv {
+final class ScanViewModelObserver implements Observer {
     private ScanViewModel viewModel;
 
     @Override
     public final void onChanged(Object value) {
         AsyncResult result = (AsyncResult)value;
-        ScanViewModel.getResults(viewModel).MediaBrowserCompat$CustomActionResultReceiver(result);
+        ScanViewModel.getResults(viewModel).setValue(result);
     }
 
     ScanViewModelObserver(ScanViewModel viewModel) {

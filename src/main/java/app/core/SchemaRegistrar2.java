@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Koin module body that registers four unqualified factory definitions on the receiving Module.
  * The arity of 1 passed to Lambda has to match Function1.
  */
-final class SchemaRegistrar2 extends Lambda implements Function1<Module, Unit> {
+final class SchemaRegistrar2 extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final SchemaRegistrar2 INSTANCE = new SchemaRegistrar2();
 
     SchemaRegistrar2() {
@@ -41,10 +41,10 @@ final class SchemaRegistrar2 extends Lambda implements Function1<Module, Unit> {
             // load.
             BeanDefinition<FreaViewModel> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
             // Factory kind means every get builds a new instance and nothing is cached.
-            builder.kind = kind;
+            builder.setKind(kind);
             manualRegistry.declareDefinition(builder, new Options());
         }
         {
@@ -55,20 +55,20 @@ final class SchemaRegistrar2 extends Lambda implements Function1<Module, Unit> {
             KClass<FreaGroupViewModel> kClass = Reflection.getOrCreateKotlinClass(FreaGroupViewModel.class);
             BeanDefinition<FreaGroupViewModel> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-            builder.kind = kind;
+            builder.setKind(kind);
             manualRegistry.declareDefinition(builder, new Options());
         }
         {
-            Function2<Scope, DefinitionParameters, SplitInstallViewModel> factory = SplitInstallReader.INSTANCE;
+            Function2<Scope, DefinitionParameters, SplitInstallViewModel> factory = SplitInstallViewModelCreator.INSTANCE;
             Kind kind = Kind.Factory;
             KClass<SplitInstallViewModel> kClass = Reflection.getOrCreateKotlinClass(SplitInstallViewModel.class);
             BeanDefinition<SplitInstallViewModel> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-            builder.kind = kind;
+            builder.setKind(kind);
             manualRegistry.declareDefinition(builder, new Options());
         }
         {
@@ -77,9 +77,9 @@ final class SchemaRegistrar2 extends Lambda implements Function1<Module, Unit> {
             KClass<HeaderTriple> kClass = Reflection.getOrCreateKotlinClass(HeaderTriple.class);
             BeanDefinition<HeaderTriple> builder = new BeanDefinition<>(null, null, kClass);
             Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
-            builder.definition = factory;
+            builder.setDefinition(factory);
             Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-            builder.kind = kind;
+            builder.setKind(kind);
             manualRegistry.declareDefinition(builder, new Options());
         }
         return Unit.INSTANCE;

@@ -7,9 +7,9 @@ import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.core.eam;
+import io.reactivex.observers.DisposableObserver;
 
-public final class SchemaSubscriber extends eam {
+public final class SchemaSubscriber extends DisposableObserver {
     final PrivacySettingsController controller;
 
     SchemaSubscriber(PrivacySettingsController privacySettingsController) {

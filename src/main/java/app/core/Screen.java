@@ -3,7 +3,7 @@ package app.core;
 /**
  * Typesafe navigation targets. Each constant represents one step in a user journey.
  */
-public enum Screen implements Navigation.NavigationTarget {
+public enum Screen implements NavigationController.NavigationTarget {
     /**
      * Navigates one step back.
      */

@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Observer;
 
 final class ScrollIntoViewListener<T> implements Observer {
     private FinderSettingsFragment fragment;

@@ -17,16 +17,16 @@ import com.telteno.ms.elisa.yritystietoturva.R;
 
 import java.util.HashMap;
 
-import app.core.do_;
-import app.core.ebd;
+import androidx.core.content.ContextCompat;
+import kotlin.Lazy;
 import app.core.ebh;
-import app.core.ebj;
+import kotlin.LazyKt;
 import app.core.edt;
 import app.core.efc;
 import app.core.efg;
-import app.core.efw;
-import app.core.io_2;
-import app.core.iv;
+import kotlin.reflect.KProperty1;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import app.core.j;
 
 /**
@@ -40,12 +40,12 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
      * Cleared in both onDestroyView and clearViewCache, and a null map is tolerated in each.
      */
     private HashMap cache;
-    private final ebd viewModel;
+    private final Lazy viewModel;
 
     static {
         // Property references of the delegated "tracking" and "viewModel" properties
-        efw trackingProperty = (efw)efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(SecureBrowsingStatusFragment.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;"));
-        efw viewModelProperty = (efw)efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(SecureBrowsingStatusFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/statusview/StatusSecureBrowsingViewModel;"));
+        KProperty1 trackingProperty = (KProperty1)efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(SecureBrowsingStatusFragment.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;"));
+        KProperty1 viewModelProperty = (KProperty1)efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(SecureBrowsingStatusFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/statusview/StatusSecureBrowsingViewModel;"));
     }
 
     /**
@@ -57,9 +57,9 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
         edt extrasProvider = null;
         edt trackingInitializer = new ComponentViewModelInitializer(this, creationExtras, extrasProvider);
         // The tracking lazy is created but not kept
-        new ebj(trackingInitializer);
-        edt viewModelInitializer = new ViewModelInitializer(this, creationExtras, extrasProvider);
-        this.viewModel = new ebj(viewModelInitializer);
+        LazyKt.lazy(trackingInitializer);
+        edt viewModelInitializer = new BrowserSafetyViewModelInitializer(this, creationExtras, extrasProvider);
+        this.viewModel = LazyKt.lazy(viewModelInitializer);
     }
 
     public static final TextView getBlockDescriptionLabel(SecureBrowsingStatusFragment fragment) {
@@ -96,12 +96,12 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
         }
 
         final TextView secureBrowsingStatusLabel = (TextView)view.findViewById(2131297100);
-        LiveData<Boolean> secureBrowsingEnabled = ((BrowserSafetyViewModel)this.viewModel.read()).secureBrowsingEnabled;
-        io_2 owner = this;
+        LiveData<Boolean> secureBrowsingEnabled = ((BrowserSafetyViewModel)this.viewModel.getValue()).secureBrowsingEnabled;
+        LifecycleOwner owner = this;
         final SecureBrowsingStatusFragment fragment = this;
         // A TRUE value shows the enabled text. False or null shows the disabled text formatted
         // with browserName, so a missing value reads as disabled.
-        secureBrowsingEnabled.RemoteActionCompatParcelizer(owner, new iv() {
+        secureBrowsingEnabled.observe(owner, new Observer() {
             @Override
             public final void onChanged(Object value) {
                 String statusText = null;
@@ -141,7 +141,7 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
 
         ViewGroup setAsDefaultCard = (ViewGroup)view.findViewById(2131297111);
         View setAsDefaultSpacer = view.findViewById(R.id.set_as_default_card_spacer);
-        ((BrowserSafetyViewModel)this.viewModel.read()).setAsDefaultVisible.RemoteActionCompatParcelizer(owner, new DefaultCardVisibilityObserver(setAsDefaultCard, setAsDefaultSpacer));
+        ((BrowserSafetyViewModel)this.viewModel.getValue()).setAsDefaultVisible.RemoteActionCompatParcelizer(owner, new DefaultCardVisibilityObserver(setAsDefaultCard, setAsDefaultSpacer));
         Drawable content = do_.RemoteActionCompatParcelizer(setAsDefaultCard.getContext(), 2131231110);
         Drawable mask = do_.RemoteActionCompatParcelizer(setAsDefaultCard.getContext(), 2131231110);
         // One drawable resource serves as both content and mask, so the opaque gray ripple
@@ -159,7 +159,7 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
         // through the static accessors.
         this.blockCountLabel = (TextView)view.findViewById(2131297160);
         this.blockDescriptionLabel = (TextView)view.findViewById(2131297159);
-        ((BrowserSafetyViewModel)this.viewModel.read()).blockedSitesCount.RemoteActionCompatParcelizer(owner, new iv() {
+        ((BrowserSafetyViewModel)this.viewModel.getValue()).blockedSitesCount.RemoteActionCompatParcelizer(owner, new Observer() {
             @Override
             public final void onChanged(Object value) {
                 Long count = (Long)value;
@@ -221,7 +221,7 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
         super.onResume();
         // Runs on every resume, not only on creation, so coming back to the screen requests a
         // fresh status.
-        BrowserSafetyViewModel model = (BrowserSafetyViewModel)this.viewModel.read();
+        BrowserSafetyViewModel model = (BrowserSafetyViewModel)this.viewModel.getValue();
         model.refreshStatus.RemoteActionCompatParcelizer(ebh.read, model.refreshCallback);
     }
 
@@ -229,7 +229,7 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
      * Used by the click listeners, which hold the fragment rather than the view model.
      */
     public static final BrowserSafetyViewModel getViewModel(SecureBrowsingStatusFragment fragment) {
-        return (BrowserSafetyViewModel)fragment.viewModel.read();
+        return (BrowserSafetyViewModel)fragment.viewModel.getValue();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.core;
 
-import app.core.bek;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.edt;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.erm;
-import app.core.j;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds an AppInitializer from AppLifecycle, Analytics, ComponentManager and TaskScheduler, read
@@ -25,12 +25,12 @@ final class ServiceFactory04 extends eez implements eeh {
      */
     @Override
     public final Object RemoteActionCompatParcelizer(Object first, Object second) {
-        erm receiver = (erm) first;
-        bek.aux it = (bek.aux) second;
+        Scope receiver = (Scope) first;
+        DefinitionParameters it = (DefinitionParameters) second;
         eex.IconCompatParcelizer(receiver, "$receiver");
         eex.IconCompatParcelizer(it, "it");
-        j.aux qualifier = null;
+        Qualifier qualifier = null;
         edt parameters = null;
-        return new AppInitializer((AppLifecycle) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLifecycle.class), qualifier, parameters), (Analytics) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(Analytics.class), qualifier, parameters), (ComponentManager) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ComponentManager.class), qualifier, parameters), (TaskScheduler) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(TaskScheduler.class), qualifier, parameters));
+        return new AppInitializer((AppLifecycle) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLifecycle.class), qualifier, parameters), (Analytics) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(Analytics.class), qualifier, parameters), (ComponentManager) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ComponentManager.class), qualifier, parameters), (TaskScheduler) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(TaskScheduler.class), qualifier, parameters));
     }
 }

@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.bek;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
-import app.core.erm;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns a new MemoryCache on each call. It reads nothing from the receiver, and the second
@@ -19,8 +19,8 @@ final class ServiceFactory27 extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object first, Object second) {
-        erm receiver = (erm) first;
-        bek.aux it = (bek.aux) second;
+        Scope receiver = (Scope) first;
+        DefinitionParameters it = (DefinitionParameters) second;
         eex.IconCompatParcelizer(receiver, "$receiver");
         eex.IconCompatParcelizer(it, "it");
         return new MemoryCache();

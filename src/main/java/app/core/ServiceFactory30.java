@@ -1,13 +1,13 @@
 package app.core;
 
-import app.core.bek;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.edt;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.erm;
-import app.core.j;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds a SyncUseCase from six lookups done in the order written: SettingsStore, MemoryCache,
@@ -26,12 +26,12 @@ final class ServiceFactory30 extends eez implements eeh {
      */
     @Override
     public final Object RemoteActionCompatParcelizer(Object first, Object second) {
-        erm receiver = (erm) first;
-        bek.aux it = (bek.aux) second;
+        Scope receiver = (Scope) first;
+        DefinitionParameters it = (DefinitionParameters) second;
         eex.IconCompatParcelizer(receiver, "$receiver");
         eex.IconCompatParcelizer(it, "it");
-        j.aux qualifier = null;
+        Qualifier qualifier = null;
         edt parameters = null;
-        return new SyncUseCase((SettingsStore) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters), (MemoryCache) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(MemoryCache.class), qualifier, parameters), (SettingsRepository) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsRepository.class), qualifier, parameters), (NetworkMonitor) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(NetworkMonitor.class), qualifier, parameters), (RemoteRepository) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(RemoteRepository.class), qualifier, parameters), (ResourceProvider) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ResourceProvider.class), qualifier, parameters));
+        return new SyncUseCase((SettingsStore) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters), (MemoryCache) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(MemoryCache.class), qualifier, parameters), (SettingsRepository) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsRepository.class), qualifier, parameters), (NetworkMonitor) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(NetworkMonitor.class), qualifier, parameters), (RemoteRepository) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(RemoteRepository.class), qualifier, parameters), (ResourceProvider) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ResourceProvider.class), qualifier, parameters));
     }
 }

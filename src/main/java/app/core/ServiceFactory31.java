@@ -2,14 +2,14 @@ package app.core;
 
 import android.content.Context;
 
-import app.core.bek;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.edt;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.erm;
-import app.core.j;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds a ResourceProvider from the Context found by type. The second argument goes only to
@@ -24,12 +24,12 @@ final class ServiceFactory31 extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object first, Object second) {
-        erm receiver = (erm) first;
-        bek.aux it = (bek.aux) second;
+        Scope receiver = (Scope) first;
+        DefinitionParameters it = (DefinitionParameters) second;
         eex.IconCompatParcelizer(receiver, "$receiver");
         eex.IconCompatParcelizer(it, "it");
-        j.aux qualifier = null;
+        Qualifier qualifier = null;
         edt parameters = null;
-        return new ResourceProvider((Context) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), qualifier, parameters));
+        return new ResourceProvider((Context) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), qualifier, parameters));
     }
 }

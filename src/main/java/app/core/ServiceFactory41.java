@@ -1,13 +1,13 @@
 package app.core;
 
-import app.core.bek;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.edt;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.erm;
-import app.core.j;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds a SettingsRepository around the SettingsStore found by type. LoadDataUseCase, SyncUseCase
@@ -22,12 +22,12 @@ final class ServiceFactory41 extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object first, Object second) {
-        erm receiver = (erm) first;
-        bek.aux it = (bek.aux) second;
+        Scope receiver = (Scope) first;
+        DefinitionParameters it = (DefinitionParameters) second;
         eex.IconCompatParcelizer(receiver, "$receiver");
         eex.IconCompatParcelizer(it, "it");
-        j.aux qualifier = null;
+        Qualifier qualifier = null;
         edt parameters = null;
-        return new SettingsRepository((SettingsStore) receiver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters));
+        return new SettingsRepository((SettingsStore) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters));
     }
 }

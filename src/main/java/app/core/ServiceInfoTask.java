@@ -3,6 +3,7 @@ package app.core;
 import android.content.SharedPreferences;
 
 import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
+import kotlin.Unit;
 
 public final class ServiceInfoTask extends ObservableTask<Unit> {
 

@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import com.telteno.ucf.services.avenue.AvenueManager
 import com.telteno.ucf.services.cosmos.CosmosManager
+import org.koin.core.module.Module
 
 /**
  * Singleton definitions of the core services. Some definitions resolve a dependency
@@ -14,7 +15,7 @@ object ServiceModule2 {
      * accessed. Each lambda only records how to build its service. No instance is created here.
      */
     @JvmStatic
-    val registry = FinderStatusHandler.Registry(false, false).apply {
+    val registry = Module(false, false).apply {
         val attributionDefinition = BindingDefinition<AttributionService>(null, null, AttributionService::class)
         // Only the tracker and the first Context are passed on. The other resolutions just make
         // sure those services exist before the client is built.

@@ -1,19 +1,19 @@
 package app.core;
 
-import app.core.aor;
-import app.core.bek;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.eqt;
-import app.core.eqw;
-import app.core.eqx;
-import app.core.eqz;
-import app.core.erm;
-import app.core.j;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers three definitions into the aor.iF given to invoke. It holds no state, so the shared
@@ -30,15 +30,15 @@ final class ServiceModuleRegistrar extends eez implements edu {
     // Registers a factory definition for each of the three compliance components.
     @Override
     public final Object invoke(Object receiver) {
-        aor.iF registry = (aor.iF) receiver;
+        Module registry = (Module) receiver;
         eex.IconCompatParcelizer(registry, "$receiver");
         // This raw cast is unchecked. The factory must yield the DeviceComplianceResult named in
         // the class key below, or a mismatch surfaces only when the instance is later cast.
-        eeh<erm, bek.aux, DeviceComplianceResult> deviceComplianceReader = (eeh) DeviceComplianceReader.INSTANCE;
-        j.aux qualifier = (j.aux) null;
-        eqx definitionFactory = eqx.read;
-        eqz factoryKind = eqz.Factory;
-        eqt complianceResultDefinition = new eqt<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceComplianceResult.class));
+        eeh<Scope, DefinitionParameters, DeviceComplianceResult> deviceComplianceReader = (eeh) DeviceComplianceReader.INSTANCE;
+        Qualifier qualifier = (Qualifier) null;
+        DefinitionFactory definitionFactory = DefinitionFactory.INSTANCE;
+        Kind factoryKind = Kind.Factory;
+        BeanDefinition complianceResultDefinition = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceComplianceResult.class));
         eex.IconCompatParcelizer(deviceComplianceReader, "<set-?>");
         // Both fields are set before registry.read, so each definition is complete when it is
         // registered.
@@ -46,27 +46,27 @@ final class ServiceModuleRegistrar extends eez implements edu {
         eex.IconCompatParcelizer(factoryKind, "<set-?>");
         complianceResultDefinition.IconCompatParcelizer = factoryKind;
         // Each registration gets a fresh eqw.
-        registry.read(complianceResultDefinition, new eqw((byte) 0));
+        registry.declareDefinition(complianceResultDefinition, new Options());
         // ComplianceStatusUseCase here must match what DeviceComplianceBinding constructs.
-        eeh<erm, bek.aux, ComplianceStatusUseCase> deviceComplianceBinding = (eeh) DeviceComplianceBinding.INSTANCE;
-        eqx definitionFactory2 = eqx.read;
-        eqz factoryKind2 = eqz.Factory;
-        eqt complianceStatusDefinition = new eqt<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(ComplianceStatusUseCase.class));
+        eeh<Scope, DefinitionParameters, ComplianceStatusUseCase> deviceComplianceBinding = (eeh) DeviceComplianceBinding.INSTANCE;
+        DefinitionFactory definitionFactory2 = DefinitionFactory.INSTANCE;
+        Kind factoryKind2 = Kind.Factory;
+        BeanDefinition complianceStatusDefinition = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(ComplianceStatusUseCase.class));
         eex.IconCompatParcelizer(deviceComplianceBinding, "<set-?>");
         complianceStatusDefinition.write = deviceComplianceBinding;
         eex.IconCompatParcelizer(factoryKind2, "<set-?>");
         complianceStatusDefinition.IconCompatParcelizer = factoryKind2;
-        registry.read(complianceStatusDefinition, new eqw((byte) 0));
+        registry.declareDefinition(complianceStatusDefinition, new Options());
         // ThreeFieldReader must yield the LaunchTargetAdvancer used as this definition's key.
-        eeh<erm, bek.aux, LaunchTargetAdvancer> threeFieldReader = (eeh) ThreeFieldReader.INSTANCE;
-        eqx definitionFactory3 = eqx.read;
-        eqz factoryKind3 = eqz.Factory;
-        eqt launchTargetDefinition = new eqt<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(LaunchTargetAdvancer.class));
+        eeh<Scope, DefinitionParameters, LaunchTargetAdvancer> threeFieldReader = (eeh) ThreeFieldReader.INSTANCE;
+        DefinitionFactory definitionFactory3 = DefinitionFactory.INSTANCE;
+        Kind factoryKind3 = Kind.Factory;
+        BeanDefinition launchTargetDefinition = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(LaunchTargetAdvancer.class));
         eex.IconCompatParcelizer(threeFieldReader, "<set-?>");
         launchTargetDefinition.write = threeFieldReader;
         eex.IconCompatParcelizer(factoryKind3, "<set-?>");
         launchTargetDefinition.IconCompatParcelizer = factoryKind3;
-        registry.read(launchTargetDefinition, new eqw((byte) 0));
+        registry.declareDefinition(launchTargetDefinition, new Options());
         return ebh.read;
     }
 }

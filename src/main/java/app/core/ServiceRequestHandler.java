@@ -7,6 +7,8 @@ import android.view.ViewConfiguration;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class ServiceRequestHandler extends LambdaBase implements Function1 {
     private static char[] keyTable = {};

@@ -11,6 +11,8 @@ import com.telteno.ucf.interfaces.provisioning.ServiceState;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
+import kotlin.Unit;
+import androidx.lifecycle.Observer;
 
 public final class ServiceStateObserver extends ObservableTask<Unit> {
 

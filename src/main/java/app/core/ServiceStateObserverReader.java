@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds a ServiceStateObserver from the ServiceStateHolder in the scope. The factory kind means
  * each get yields a separate observer.
  */
-final class ServiceStateObserverReader extends Lambda implements Function2<Scope, DefinitionParameters, ServiceStateObserver> {
+final class ServiceStateObserverReader extends Lambda<ServiceStateObserver> implements Function2<Scope, DefinitionParameters, ServiceStateObserver> {
     public static final ServiceStateObserverReader INSTANCE = new ServiceStateObserverReader();
 
     ServiceStateObserverReader() {

@@ -6,7 +6,7 @@ import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
 import app.core.eez;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
 final class ServiceStateUpdater extends eez implements edu {
     private SubscriptionStatusObserver observer;
@@ -15,8 +15,8 @@ final class ServiceStateUpdater extends eez implements edu {
     public final Object invoke(Object serviceState) {
         ServiceState state = (ServiceState) serviceState;
         eex.IconCompatParcelizer(state, "");
-        ir<ServiceState> value = this.observer.viewModel.serviceState;
-        value.MediaBrowserCompat$CustomActionResultReceiver(state);
+        MediatorLiveData<ServiceState> value = this.observer.viewModel.serviceState;
+        value.setValue(state);
         return ebh.read;
     }
 

@@ -6,6 +6,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Module block with two Factory bindings, PushProvisioner and PushNotificationAction. Neither has
@@ -17,28 +23,28 @@ final class SessionFlowRegistrar extends Lambda implements Function1 {
    // Registers each definition lambda with its binding kind and options on the module.
    @Override
    public final Object invoke(Object receiver) {
-      Registry module = (Registry)receiver;
+      Module module = (Module)receiver;
       Intrinsics.checkParameterIsNotNull(module, "$receiver");
       Function2 definition = (Function2)SessionAccountMapper.INSTANCE;
-      BindingQualifier qualifier = (BindingQualifier)null;
-      Binding2 binding = Binding2.EAGER;
-      FactoryKind kind = FactoryKind.Factory;
+      Qualifier qualifier = (Qualifier)null;
+      DefinitionFactory binding = DefinitionFactory.INSTANCE;
+      Kind kind = Kind.Factory;
       // Only the class key tells this binding apart, since both qualifier slots are null.
-      BindingBuilder builder = new BindingBuilder((BindingQualifier)qualifier, (BindingQualifier)qualifier, Reflection.getOrCreateKotlinClass(PushProvisioner.class));
+      BeanDefinition builder = new BeanDefinition((Qualifier)qualifier, (Qualifier)qualifier, Reflection.getOrCreateKotlinClass(PushProvisioner.class));
       Intrinsics.checkParameterIsNotNull(definition, "<set-?>");
-      builder.factory = (Function2)definition;
+      builder.setDefinition((Function2)definition);
       Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-      builder.kind = kind;
-      module.register(builder, new BindingOptions((byte)0));
+      builder.setKind(kind);
+      module.declareDefinition(builder, new Options());
       definition = (Function2)SessionMapper.INSTANCE;
-      binding = Binding2.EAGER;
-      kind = FactoryKind.Factory;
-      builder = new BindingBuilder((BindingQualifier)qualifier, (BindingQualifier)qualifier, Reflection.getOrCreateKotlinClass(PushNotificationAction.class));
+      binding = DefinitionFactory.INSTANCE;
+      kind = Kind.Factory;
+      builder = new BeanDefinition((Qualifier)qualifier, (Qualifier)qualifier, Reflection.getOrCreateKotlinClass(PushNotificationAction.class));
       Intrinsics.checkParameterIsNotNull(definition, "<set-?>");
-      builder.factory = (Function2)definition;
+      builder.setDefinition((Function2)definition);
       Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
-      builder.kind = kind;
-      module.register(builder, new BindingOptions((byte)0));
+      builder.setKind(kind);
+      module.declareDefinition(builder, new Options());
       return Unit.INSTANCE;
    }
 

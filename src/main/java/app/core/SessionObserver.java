@@ -7,8 +7,12 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import androidx.appcompat.R;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SessionObserver implements Emitter {
+public final class SessionObserver implements Observer {
     private static char decodeChar;
     private static int decodeMask;
     private static int cycleCounter = 1;
@@ -45,7 +49,7 @@ public final class SessionObserver implements Emitter {
     }
 
     @Override // app.core.Emitter
-    public final void onSubscribe(Subscription2 subscription) {
+    public final void onSubscribe(Disposable subscription) {
         int next = cycleState + 19;
         cycleCounter = next % 128;
         String decoded;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class SessionTokenTask extends LiveDataTask {
     private final PreferenceReader buildConfiguration;
 
@@ -11,7 +13,7 @@ public final class SessionTokenTask extends LiveDataTask {
 
     @Override
     public final Object execute(Object parameters) {
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         return this.buildConfiguration.getSessionToken();
     }
 }

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for SessionTokenTask. Each call resolves PreferenceReader from the receiver and
  * constructs a new task from it.
@@ -8,11 +14,11 @@ final class SessionTokenTaskFactory extends Lambda implements Function2 {
     public static final SessionTokenTaskFactory INSTANCE;
 
     public final Object invoke(final Object obj, final Object o) {
-        final ProtoReader $receiver = (ProtoReader)obj;
-        final InstructionCursorMapper it = (InstructionCursorMapper)o;
+        final Scope $receiver = (Scope)obj;
+        final DefinitionParameters it = (DefinitionParameters)o;
         Intrinsics.IconCompatParcelizer((Object)$receiver, "$receiver");
         Intrinsics.IconCompatParcelizer((Object)it, "it");
-        return new SessionTokenTask((PreferenceReader)$receiver.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver((Class)PreferenceReader.class), (Builder.CreationExtras)null, null));
+        return new SessionTokenTask((PreferenceReader)$receiver.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver((Class)PreferenceReader.class), (Qualifier)null, null));
     }
 
     static {

@@ -16,7 +16,7 @@ final class SetDataUsageFunction extends eez implements edu {
     public final Object invoke(Object p1) {
         boolean isCorporate = (Boolean) p1;
         this.observer.viewModel.isCorporate = isCorporate;
-        this.observer.viewModel.isCorporateBuild.MediaBrowserCompat$CustomActionResultReceiver(!isCorporate);
+        this.observer.viewModel.isCorporateBuild.setValue(!isCorporate);
         return ebh.read;
     }
 }

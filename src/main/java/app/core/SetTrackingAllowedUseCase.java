@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class SetTrackingAllowedUseCase extends BaseHandler {
     private final AnalyticsTracker tracking;
 

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class SettingToggleAction extends BaseHandler {
     private static int keys;
@@ -44,7 +45,7 @@ public final class SettingToggleAction extends BaseHandler {
 
         settings.setToggle(enabled);
 
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = VoidResult.INSTANCE;
         int after = lastSequence + 89;
         sequence = after % 128;
         if (after % 2 == 0) {

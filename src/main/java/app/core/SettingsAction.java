@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 
 /**
  * Reads a Boolean value from the app settings.

@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public final class SettingsCacheAction extends LiveDataTask {
     private final SettingsStore settingsStore;

@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.bek;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.erm;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a SettingsCacheAction from a SettingsStore and a PreferenceReader, both looked up through
@@ -20,14 +20,14 @@ final class SettingsCacheActionFactory extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object argument) {
-        erm resolver = (erm) receiver;
-        bek.aux parameters = (bek.aux) argument;
+        Scope resolver = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) argument;
         eex.IconCompatParcelizer(resolver, "$receiver");
         eex.IconCompatParcelizer(parameters, "it");
         // The store is resolved before the reader, and the constructor receives them in that
         // order.
-        Object settingsStore = resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), null, null);
-        Object preferenceReader = resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(PreferenceReader.class), null, null);
+        Object settingsStore = resolver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), null, null);
+        Object preferenceReader = resolver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PreferenceReader.class), null, null);
         return new SettingsCacheAction((SettingsStore) settingsStore, (PreferenceReader) preferenceReader);
     }
 }

@@ -5,6 +5,7 @@ import android.media.AudioTrack;
 import android.view.ViewConfiguration;
 
 import java.util.concurrent.CountDownLatch;
+import kotlin.Unit;
 
 // Класс SettingsChecker: проверяет настройки приложения
 public final class SettingsChecker extends BaseHandler {
@@ -25,7 +26,7 @@ public final class SettingsChecker extends BaseHandler {
     @Override
     public final Object invoke(Object obj) {
         nextCounter = (counter + 29) % 128;
-        ParamChecks.checkNotNull((EmptyParams) obj, "parameters");
+        ParamChecks.checkNotNull((Unit) obj, "parameters");
         boolean isAutoStartEnabled = appSettings.isAutoStartEnabled();
         int rotation = 44 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
         int shift = Color.argb(0, 0, 0, 0) + 107;

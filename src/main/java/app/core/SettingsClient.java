@@ -29,9 +29,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.core.duk;
-import app.core.dur;
-import app.core.dvk;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.Primitives;
 
 public final class SettingsClient {
     private final String baseUrl;
@@ -383,9 +383,9 @@ public final class SettingsClient {
     private static Map<String, String> parseHeaders(String str) {
         Map<String, String> map = new HashMap();
         try {
-            duk gson = new dur().RemoteActionCompatParcelizer();
-            Object parsed = str == null ? null : gson.write(new StringReader(str), Map.class);
-            map = (Map<String, String>) dvk.MediaBrowserCompat$CustomActionResultReceiver(Map.class).cast(parsed);
+            Gson gson = new GsonBuilder().create();
+            Object parsed = str == null ? null : gson.fromJson(new StringReader(str), Map.class);
+            map = (Map<String, String>) Primitives.wrap(Map.class).cast(parsed);
             return map;
         } catch (Exception e) {
             decode(TextUtils.lastIndexOf("", '0', 0, 0) - 1302232760, (byte) (ImageFormat.getBitsPerPixel(0) - 81),

@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.Gravity;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
 
 public final class SettingsFlagAction extends BaseHandler {
     private static char[] keyChars;
@@ -35,7 +36,7 @@ public final class SettingsFlagAction extends BaseHandler {
                 new char[]{}, (byte) (75 - Gravity.getAbsoluteGravity(0, 0))).intern();
 
         settings.setFlag(enabled);
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = VoidResult.INSTANCE;
         int after = seed + 125;
         sequence = after % 128;
         return result;

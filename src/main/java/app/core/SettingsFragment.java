@@ -5,6 +5,10 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public abstract class SettingsFragment extends BaseFragment {
     private HashMap findViewCache;

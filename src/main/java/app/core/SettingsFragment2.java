@@ -19,6 +19,7 @@ import androidx.lifecycle.LiveData;
 import com.telteno.ms.elisa.yritystietoturva.R;
 
 import java.util.HashMap;
+import kotlin.LazyKt;
 
 public final class SettingsFragment2 extends BaseFragment implements UrlClickListener {
 
@@ -34,9 +35,9 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
     public SettingsFragment2() {
         Lookup.Key qualifier = null;
         Producer parameters = null;
-        Producer initializer = new ViewModelInitializer(this, qualifier, parameters);
+        Producer initializer = new SettingsViewModelInitializer(this, qualifier, parameters);
         Checks.argNotNull(initializer, "initializer");
-        this.viewModel = new SyncLazyValue<>(initializer);
+        this.viewModel = LazyKt.lazy(initializer);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class SettingsListAction extends BaseHandler {
     private static int sequence;
@@ -35,7 +36,7 @@ public final class SettingsListAction extends BaseHandler {
                 new char[]{}, (byte) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 46)
         ).intern();
         settings.setList(enabled);
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = VoidResult.INSTANCE;
         int after = sequence + 73;
         seed = after % 128;
         return result;

@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition lambda for FeedbackTrigger. Each call resolves the FeedbackSender bound without a
@@ -15,13 +18,13 @@ final class SettingsMapper extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiver, Object parameters) {
-      DependencyScope scope = (DependencyScope)receiver;
-      InstructionCursorMapper params = (InstructionCursorMapper)parameters;
+      Scope scope = (Scope)receiver;
+      DefinitionParameters params = (DefinitionParameters)parameters;
       Intrinsics.checkParameterIsNotNull(scope, "$receiver");
       // params is checked for null but not otherwise used.
       Intrinsics.checkParameterIsNotNull(params, "it");
-      BindingQualifier qualifier = (BindingQualifier)null;
-      Object resolved = scope.resolve(Reflection.getOrCreateKotlinClass(FeedbackSender.class), qualifier, (Function0)null);
+      Qualifier qualifier = (Qualifier)null;
+      Object resolved = scope.get(Reflection.getOrCreateKotlinClass(FeedbackSender.class), qualifier, (Function0)null);
       return (Object)(new FeedbackTrigger((FeedbackSender)resolved));
    }
 

@@ -8,7 +8,7 @@ import com.telteno.ucf.interfaces.inapppushmessaging.PushNotificationMessage;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.core.it;
+import androidx.lifecycle.MutableLiveData;
 
 public interface SettingsStore {
     void addPushMessage(PushNotificationMessage pushNotificationMessage);
@@ -37,9 +37,9 @@ public interface SettingsStore {
 
     boolean hasNegativeButton();
 
-    it<String> observeCursor();
+    MutableLiveData<String> observeCursor();
 
-    it<String> observeCustomTitle();
+    MutableLiveData<String> observeCustomTitle();
 
     LiveData<Boolean> observeHasDecor();
 

@@ -2,11 +2,11 @@ package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
-import app.core.eam;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
-public final class SettingsSubscriber extends eam {
+public final class SettingsSubscriber extends DisposableObserver {
    private final BrowsingSettings settings;
    private static int stateA = 0;
    private static int stateB = 1;

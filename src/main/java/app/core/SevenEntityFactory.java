@@ -1,5 +1,8 @@
 package app.core;
 
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Creates an XiaomiInstructionsViewModel from seven lookups in constructor order.
  */
@@ -12,12 +15,12 @@ final class SevenEntityFactory extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
-        erm scope = (erm) receiver;
+        Scope scope = (Scope) receiver;
         HuaweiInstructionsRepository.aux it = (HuaweiInstructionsRepository.aux) parameters;
         eex.IconCompatParcelizer(scope, "$receiver");
         eex.IconCompatParcelizer(it, "it");
         // Other factories here also read AnalyticsTracker, OpenLinkUseCase, OnboardingFlowResolver
         // and NavigateAction. Each type needs a binding reachable from this scope.
-        return new XiaomiInstructionsViewModel((AnalyticsTracker) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), (j.aux) null, (edt) null), (OpenLinkUseCase) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(OpenLinkUseCase.class), (j.aux) null, (edt) null), (SettingsFlagAction) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsFlagAction.class), (j.aux) null, (edt) null), (SplitInfoProvider) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SplitInfoProvider.class), (j.aux) null, (edt) null), (OnboardingFlowResolver) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(OnboardingFlowResolver.class), (j.aux) null, (edt) null), (NavigateAction) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(NavigateAction.class), (j.aux) null, (edt) null), (SettingsProvider) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsProvider.class), (j.aux) null, (edt) null));
+        return new XiaomiInstructionsViewModel((AnalyticsTracker) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), (Qualifier) null, (edt) null), (OpenLinkUseCase) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(OpenLinkUseCase.class), (Qualifier) null, (edt) null), (SettingsFlagAction) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsFlagAction.class), (Qualifier) null, (edt) null), (SplitInfoProvider) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SplitInfoProvider.class), (Qualifier) null, (edt) null), (OnboardingFlowResolver) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(OnboardingFlowResolver.class), (Qualifier) null, (edt) null), (NavigateAction) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(NavigateAction.class), (Qualifier) null, (edt) null), (SettingsProvider) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsProvider.class), (Qualifier) null, (edt) null));
     }
 }

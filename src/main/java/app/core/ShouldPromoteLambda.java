@@ -15,7 +15,7 @@ final class ShouldPromoteLambda extends eez implements edu {
     @Override
     public final Object invoke(Object obj) {
         boolean shouldPromote = (Boolean) obj;
-        this.observer.homeViewModel.shouldPromoteState.MediaBrowserCompat$CustomActionResultReceiver(Boolean.valueOf(shouldPromote));
+        this.observer.homeViewModel.shouldPromoteState.setValue(Boolean.valueOf(shouldPromote));
         return ebh.read;
     }
 }

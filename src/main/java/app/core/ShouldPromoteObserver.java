@@ -2,9 +2,9 @@ package app.core;
 
 import androidx.appcompat.R;
 
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class ShouldPromoteObserver implements iv {
+final class ShouldPromoteObserver implements Observer {
     final HomeViewModel homeViewModel;
 
     ShouldPromoteObserver(HomeViewModel homeViewModel) {

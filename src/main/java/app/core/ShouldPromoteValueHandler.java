@@ -3,21 +3,21 @@ package app.core;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
 final class ShouldPromoteValueHandler extends eez implements edu {
-    private ShouldPromoteObserver observer;
+    private PromotePrivacyObserver observer;
 
-    ShouldPromoteValueHandler(ShouldPromoteObserver observer) {
+    ShouldPromoteValueHandler(PromotePrivacyObserver observer) {
         super(1);
         this.observer = observer;
     }
 
     @Override
     public final Object invoke(Object value) {
-        ir<Boolean> shouldPromotePrivacy = this.observer.viewModel.shouldPromotePrivacy;
+        MediatorLiveData<Boolean> shouldPromotePrivacy = this.observer.viewModel.shouldPromotePrivacy;
         boolean shouldPromote = (Boolean)value;
-        shouldPromotePrivacy.MediaBrowserCompat$CustomActionResultReceiver(shouldPromote);
+        shouldPromotePrivacy.setValue(shouldPromote);
         return ebh.read;
     }
 }

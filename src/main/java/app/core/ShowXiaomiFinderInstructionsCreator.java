@@ -4,6 +4,9 @@ import app.core.edt;
 import app.core.eeh;
 import app.core.eex;
 import app.core.efg;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new ShowXiaomiFinderInstructions on every call from two dependencies resolved through
@@ -15,16 +18,16 @@ final class ShowXiaomiFinderInstructionsCreator extends LambdaBase implements ee
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object source, Object argument) {
-        ProtoReader protoReader = (ProtoReader) source;
-        HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper = (HuaweiInstructionsRepository.InstructionCursorMapper) argument;
+        Scope protoReader = (Scope) source;
+        DefinitionParameters instructionCursorMapper = (DefinitionParameters) argument;
         eex.IconCompatParcelizer(protoReader, "$receiver");
         eex.IconCompatParcelizer(instructionCursorMapper, "it");
-        Builder.CreationExtras extras = null;
+        Qualifier extras = null;
         edt fn = null;
         // DeviceFinder is resolved first. If that lookup throws, XiaomiInstructionsUseCase is
         // never requested.
-        DeviceFinder deviceFinder = (DeviceFinder) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceFinder.class), extras, (edt) fn);
-        XiaomiInstructionsUseCase xiaomiInstructionsUseCase = (XiaomiInstructionsUseCase) protoReader.read(efg.MediaBrowserCompat$CustomActionResultReceiver(XiaomiInstructionsUseCase.class), extras, (edt) fn);
+        DeviceFinder deviceFinder = (DeviceFinder) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceFinder.class), extras, (edt) fn);
+        XiaomiInstructionsUseCase xiaomiInstructionsUseCase = (XiaomiInstructionsUseCase) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(XiaomiInstructionsUseCase.class), extras, (edt) fn);
 
         return new ShowXiaomiFinderInstructions(deviceFinder, xiaomiInstructionsUseCase);
     }

@@ -19,8 +19,9 @@ import java.util.List;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 /**
  * Publishes the EULA service's verification state as a Success result each time that state
@@ -37,7 +38,7 @@ public final class SignatureVerifiedAction extends ObservableTask {
    private static short[] shortTable;
    private static int flowState;
    private final EulaService eula;
-   private final iv<Boolean> observer;
+   private final Observer<Boolean> observer;
 
    static {
       initStringTables();
@@ -51,7 +52,7 @@ public final class SignatureVerifiedAction extends ObservableTask {
       int state = flowState + 93;
       flowSeed = state % 128;
       int parity = state % 2;
-      execute((ebh)parameters);
+      execute((Unit)parameters);
       int next = flowState + 69;
       flowSeed = next % 128;
       if ((next % 2 == 0 ? 55 : 11) != 11) {
@@ -67,7 +68,7 @@ public final class SignatureVerifiedAction extends ObservableTask {
       SignatureVerifiedAction action = this;
       // Wraps each Boolean from verificationState in AsyncResult.Success and posts it to this
       // action's live data.
-      this.observer = (iv)(new iv() {
+      this.observer = (Observer)(new Observer() {
          private static int observerState;
          private static int observerSeed = 1;
          // Cipher key
@@ -123,7 +124,7 @@ public final class SignatureVerifiedAction extends ObservableTask {
       });
    }
 
-   public final void execute(ebh parameters) {
+   public final void execute(Unit parameters) {
       int state = flowSeed + 113;
       flowState = state % 128;
       int parity = state % 2;
@@ -142,8 +143,8 @@ public final class SignatureVerifiedAction extends ObservableTask {
    /**
     * Static accessor the anonymous observer uses to reach this action's live data field.
     */
-   public static final ir liveDataOf(SignatureVerifiedAction action) {
-      ir<AsyncResult<Boolean>> liveData;
+   public static final MediatorLiveData liveDataOf(SignatureVerifiedAction action) {
+      MediatorLiveData<AsyncResult<Boolean>> liveData;
       int state = flowState + 37;
       flowSeed = state % 128;
       if ((state % 2 == 0 ? 44 : 71) == 71) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Creates an OpenAccessibilityViewModel from a single ActivityKeyHandler lookup.
  * AppDefinitionsRegistrar binds it under the Factory kind.
@@ -14,10 +17,10 @@ final class SingleReadFactory extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
-        erm scope = (erm) receiver;
+        Scope scope = (Scope) receiver;
         HuaweiInstructionsRepository.aux it = (HuaweiInstructionsRepository.aux) parameters;
         eex.IconCompatParcelizer(scope, "$receiver");
         eex.IconCompatParcelizer(it, "it");
-        return new OpenAccessibilityViewModel((ActivityKeyHandler) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ActivityKeyHandler.class), (j.aux) null, (edt) null));
+        return new OpenAccessibilityViewModel((ActivityKeyHandler) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ActivityKeyHandler.class), (Qualifier) null, (edt) null));
     }
 }

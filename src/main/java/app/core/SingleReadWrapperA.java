@@ -4,8 +4,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class SingleReadWrapperA extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+final class SingleReadWrapperA extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final SingleReadWrapperA INSTANCE = new SingleReadWrapperA();
 
     SingleReadWrapperA() {
@@ -13,11 +15,11 @@ final class SingleReadWrapperA extends Lambda implements Function2<ProtoReader, 
     }
 
     @Override
-    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+    public final Object invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // Returns a new ConsentStateViewModel on every call. A null argument throws before any
         // read, and the second argument is otherwise unused.
-        return new ConsentStateViewModel((ProvisioningViewModel) $receiver.read(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null));
+        return new ConsentStateViewModel((ProvisioningViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null));
     }
 }

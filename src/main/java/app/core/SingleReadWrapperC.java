@@ -4,8 +4,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class SingleReadWrapperC extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+final class SingleReadWrapperC extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final SingleReadWrapperC INSTANCE = new SingleReadWrapperC();
 
     SingleReadWrapperC() {
@@ -13,11 +15,11 @@ final class SingleReadWrapperC extends Lambda implements Function2<ProtoReader, 
     }
 
     @Override
-    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+    public final Object invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // Each call makes a new VpnProtectionSubscriber around whatever CosmosClient the reader
         // returns. Both arguments must be non-null, or invoke throws.
-        return new VpnProtectionSubscriber((CosmosClient) $receiver.read(Reflection.getOrCreateKotlinClass(CosmosClient.class), null, null));
+        return new VpnProtectionSubscriber((CosmosClient) $receiver.get(Reflection.getOrCreateKotlinClass(CosmosClient.class), null, null));
     }
 }

@@ -4,8 +4,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class SingleReadWrapperD extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+final class SingleReadWrapperD extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final SingleReadWrapperD INSTANCE = new SingleReadWrapperD();
 
     SingleReadWrapperD() {
@@ -13,11 +15,11 @@ final class SingleReadWrapperD extends Lambda implements Function2<ProtoReader, 
     }
 
     @Override
-    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+    public final Object invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // Wraps the Frea the reader returns in a new LicenseChecker. The cast throws
         // ClassCastException if the reader hands back another type.
-        return new LicenseChecker((Frea) $receiver.read(Reflection.getOrCreateKotlinClass(Frea.class), null, null));
+        return new LicenseChecker((Frea) $receiver.get(Reflection.getOrCreateKotlinClass(Frea.class), null, null));
     }
 }

@@ -4,8 +4,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class SingleReadWrapperE extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+final class SingleReadWrapperE extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final SingleReadWrapperE INSTANCE = new SingleReadWrapperE();
 
     SingleReadWrapperE() {
@@ -13,11 +15,11 @@ final class SingleReadWrapperE extends Lambda implements Function2<ProtoReader, 
     }
 
     @Override
-    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+    public final Object invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // Settings2 gets its ProvisioningViewModel from the reader. Nothing is cached here, so
         // repeated calls construct separate Settings2 objects.
-        return new Settings2((ProvisioningViewModel) $receiver.read(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null));
+        return new Settings2((ProvisioningViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null));
     }
 }

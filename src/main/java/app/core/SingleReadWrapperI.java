@@ -4,8 +4,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class SingleReadWrapperI extends Lambda implements Function2<ProtoReader, InstructionCursorMapper, Object> {
+final class SingleReadWrapperI extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final SingleReadWrapperI INSTANCE = new SingleReadWrapperI();
 
     SingleReadWrapperI() {
@@ -13,11 +15,11 @@ final class SingleReadWrapperI extends Lambda implements Function2<ProtoReader, 
     }
 
     @Override
-    public final Object invoke(ProtoReader $receiver, InstructionCursorMapper it) {
+    public final Object invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // PrivacySettingsHandler2 is built from one ProvisioningViewModel read. The result is
         // typed Object, so its static type is lost at this boundary.
-        return new PrivacySettingsHandler2((ProvisioningViewModel) $receiver.read(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null));
+        return new PrivacySettingsHandler2((ProvisioningViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null));
     }
 }

@@ -4,7 +4,9 @@ import app.core.edt;
 import app.core.eeh;
 import app.core.eex;
 import app.core.efg;
-import app.core.j;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds ConsentStateController from a TimerSource. CountController resolves TimerSource too;
@@ -15,11 +17,11 @@ final class SingleReader extends LambdaBase implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiverArg, Object param2) {
-        ProtoReader receiver = (ProtoReader)receiverArg;
-        InstructionCursorMapper it = (InstructionCursorMapper)param2;
+        Scope receiver = (Scope)receiverArg;
+        DefinitionParameters it = (DefinitionParameters)param2;
         eex.IconCompatParcelizer(receiver, "$receiver");
         eex.IconCompatParcelizer(it, "it");
-        j.aux param3 = null;
+        Qualifier param3 = null;
         edt parameters$iv = (edt) null;
 
         TimerSource variable$iv = (TimerSource) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(TimerSource.class), param3, parameters$iv);

@@ -1,5 +1,9 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+
 /**
  * Builds a PurchaseStatusViewModel around the VpnPurchaseViewModel resolved from the reader. If
  * that resolve throws, no wrapper is created.
@@ -9,11 +13,11 @@ final class SingleResultFactory extends LambdaBase implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object receiver, Object p2) {
-        ProtoReader receiver1 = (ProtoReader) receiver;
-        InstructionCursorMapper it = (InstructionCursorMapper) p2;
+        Scope receiver1 = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter(receiver1, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        final VpnPurchaseViewModel invoke = (VpnPurchaseViewModel) receiver1.resolve(Reflection.getOrCreateKotlinClass(VpnPurchaseViewModel.class), null, null);
+        final VpnPurchaseViewModel invoke = (VpnPurchaseViewModel) receiver1.get(Reflection.getOrCreateKotlinClass(VpnPurchaseViewModel.class), null, null);
         final PurchaseStatusViewModel invoke1 = new PurchaseStatusViewModel(invoke);
         return invoke1;
     }

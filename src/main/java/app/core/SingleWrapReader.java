@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Wraps the ServiceStateHolder resolved from the scope. The factory kind means every get yields a
  * new wrapper.
  */
-final class SingleWrapReader extends Lambda implements Function2<Scope, DefinitionParameters, ServiceStateWrapper> {
+final class SingleWrapReader extends Lambda<ServiceStateWrapper> implements Function2<Scope, DefinitionParameters, ServiceStateWrapper> {
     public static final SingleWrapReader INSTANCE = new SingleWrapReader();
 
     SingleWrapReader() {

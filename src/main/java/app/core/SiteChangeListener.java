@@ -7,20 +7,21 @@ import android.widget.ExpandableListView;
 
 import com.telteno.vpn.sdk.FSVpn;
 
-import app.core.dza;
-import app.core.eaq;
-import app.core.ear;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class SiteChangeListener implements FSVpn.SiteListener {
     private static char keyChar;
     private static int seq = 1;
     private static char[] alphabet;
     private static int seqCopy;
-    private final eaq<Outcome<PrivacySite>> vpnSiteBehaviorSubject;
-    private final ear<Outcome<ebh>> vpnSiteConfigSubject;
-    private final ear<Outcome<String>> vpnSiteFlagSubject;
+    private final BehaviorSubject<Outcome<PrivacySite>> vpnSiteBehaviorSubject;
+    private final PublishSubject<Outcome<Unit>> vpnSiteConfigSubject;
+    private final PublishSubject<Outcome<String>> vpnSiteFlagSubject;
 
     static {
         try {
@@ -36,8 +37,8 @@ public final class SiteChangeListener implements FSVpn.SiteListener {
         }
     }
 
-    public SiteChangeListener(Tracking tracking, eaq<Outcome<PrivacySite>> vpnSiteBehaviorSubject,
-            ear<Outcome<ebh>> vpnSiteConfigSubject, ear<Outcome<String>> vpnSiteFlagSubject) {
+    public SiteChangeListener(Tracking tracking, BehaviorSubject<Outcome<PrivacySite>> vpnSiteBehaviorSubject,
+            PublishSubject<Outcome<Unit>> vpnSiteConfigSubject, PublishSubject<Outcome<String>> vpnSiteFlagSubject) {
         eex.IconCompatParcelizer(tracking, "tracking");
         eex.IconCompatParcelizer(vpnSiteBehaviorSubject, "vpnSiteBehaviorSubject");
         eex.IconCompatParcelizer(vpnSiteConfigSubject, "vpnSiteConfigSubject");
@@ -56,7 +57,7 @@ public final class SiteChangeListener implements FSVpn.SiteListener {
         int length = AndroidCharacter.getEastAsianWidth('0') + 11;
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         decrypt(length, new char[]{}, (byte) (Long.signum(packedPosition) + 29)).intern();
-        dza observer = (dza) this.vpnSiteBehaviorSubject;
+        Observer observer = (Observer) this.vpnSiteBehaviorSubject;
         String id = site.getId();
         eex.MediaBrowserCompat$CustomActionResultReceiver(id, "site.id");
         String groupId = site.getGroupId();
@@ -101,7 +102,7 @@ public final class SiteChangeListener implements FSVpn.SiteListener {
         eex.IconCompatParcelizer(flagId, "flagId");
         decrypt(15 - (ViewConfiguration.getTouchSlop() >> 8), new char[]{},
                 (byte) (ExpandableListView.getPackedPositionChild(0L) + 29)).intern();
-        dza observer = (dza) this.vpnSiteFlagSubject;
+        Observer observer = (Observer) this.vpnSiteFlagSubject;
         eex.IconCompatParcelizer(observer, "$this$onNextSuccess");
         observer.onNext(new Outcome.Success<>(flagId));
         char seqCopy2 = (char) (seq + 69);

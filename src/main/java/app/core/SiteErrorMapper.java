@@ -4,6 +4,8 @@ import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ExpandableListView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class SiteErrorMapper extends Lambda implements Function1 {
     public static final SiteErrorMapper INSTANCE;

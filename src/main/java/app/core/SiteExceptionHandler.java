@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class SiteExceptionHandler extends LambdaBase implements Function1 {
     private static long longMask;

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 final class SitePickerViewModel$1$3 extends LambdaBase implements Function1 {
     private SitePickerViewModel$1 observer;
@@ -15,7 +18,7 @@ final class SitePickerViewModel$1$3 extends LambdaBase implements Function1 {
         List<PrivacySite> list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "");
         SitePickerViewModel sitePickerViewModel = this.observer.this$0;
-        List copy = Lists.copy(list);
+        List copy = CollectionsKt.toList(list);
         Intrinsics.checkNotNullParameter(copy, "<set-?>");
         sitePickerViewModel.sites = copy;
         SitePickerViewModel.notifyIfReady(this.observer.this$0);

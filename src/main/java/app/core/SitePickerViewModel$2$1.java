@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 final class SitePickerViewModel$2$1 extends LambdaBase implements Function1 {
     private SitePickerViewModel$2 observer;
@@ -15,7 +18,7 @@ final class SitePickerViewModel$2$1 extends LambdaBase implements Function1 {
         List<PrivacySiteGroup> list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "");
         SitePickerViewModel sitePickerViewModel = this.observer.this$0;
-        List copy = Lists.copy(list);
+        List copy = CollectionsKt.toList(list);
         Intrinsics.checkNotNullParameter(copy, "<set-?>");
         sitePickerViewModel.siteGroups = copy;
         SitePickerViewModel.notifyIfReady(this.observer.this$0);

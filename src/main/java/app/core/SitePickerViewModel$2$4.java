@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class SitePickerViewModel$2$4 extends LambdaBase implements Function1 {
     public static final SitePickerViewModel$2$4 INSTANCE = new SitePickerViewModel$2$4();
 

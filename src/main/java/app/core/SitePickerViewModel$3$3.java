@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class SitePickerViewModel$3$3 extends LambdaBase implements Function1 {
     private SitePickerViewModel$3 observer;
 

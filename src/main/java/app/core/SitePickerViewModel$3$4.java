@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class SitePickerViewModel$3$4 extends LambdaBase implements Function1 {
     public static final SitePickerViewModel$3$4 INSTANCE = new SitePickerViewModel$3$4();
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 final class SitePickerViewModel$3$5 extends LambdaBase implements Function0 {
     public static final SitePickerViewModel$3$5 INSTANCE = new SitePickerViewModel$3$5();
 

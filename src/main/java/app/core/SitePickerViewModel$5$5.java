@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class SitePickerViewModel$5$5 extends LambdaBase implements Function1 {
     private SitePickerViewModel$5 observer;
 

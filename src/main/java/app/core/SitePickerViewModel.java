@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class SitePickerViewModel extends ViewModel {
     final PrivacyPolicyReader lastUsedSitesUseCase;

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;
+import kotlin.Unit;
 
 final class SiteSelectionErrorHandler extends eez implements edu {
     private static int charOffset;
@@ -36,7 +37,7 @@ final class SiteSelectionErrorHandler extends eez implements edu {
         transform((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 17, 226 - Gravity.getAbsoluteGravity(0, 0),
                 TextUtils.getOffsetAfter("", 0) + 24,
                 new char[]{}, true).intern();
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         int after = branchState + 111;
         branchCounter = after % 128;
         int afterParity = after % 2;

@@ -2,9 +2,9 @@ package app.core;
 
 import androidx.appcompat.R;
 
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class SiteSelectionObserver implements iv {
+final class SiteSelectionObserver implements Observer {
     final ProtectionStatusViewModel viewModel;
 
     SiteSelectionObserver(ProtectionStatusViewModel viewModel) {

@@ -3,7 +3,7 @@ package app.core;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
 final class SiteSelectionValueHandler extends eez implements edu {
     private SiteSelectionObserver observer;
@@ -15,9 +15,9 @@ final class SiteSelectionValueHandler extends eez implements edu {
 
     @Override
     public final Object invoke(Object value) {
-        ir<Boolean> isSiteSelectionEnabled = this.observer.viewModel.isSiteSelectionEnabled;
+        MediatorLiveData<Boolean> isSiteSelectionEnabled = this.observer.viewModel.isSiteSelectionEnabled;
         boolean enabled = (Boolean)value;
-        isSiteSelectionEnabled.MediaBrowserCompat$CustomActionResultReceiver(enabled);
+        isSiteSelectionEnabled.setValue(enabled);
         return ebh.read;
     }
 }

@@ -3,6 +3,8 @@ package app.core;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ExpandableListView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 final class SiteStateObserverFallback extends LambdaBase implements Function0 {
     private static int charKey = 111;

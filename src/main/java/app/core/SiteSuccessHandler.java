@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class SiteSuccessHandler extends LambdaBase implements Function1 {
     private static long xorKey = -4127061146542267302L;
     private SiteStateObserver owner;

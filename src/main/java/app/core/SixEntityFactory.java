@@ -1,5 +1,8 @@
 package app.core;
 
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Creates a HuaweiInstructionsRepository. As in every factory here, the parameters object is cast
  * to HuaweiInstructionsRepository.aux, which is nested in the same class this factory builds.
@@ -13,12 +16,12 @@ final class SixEntityFactory extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
-        erm scope = (erm) receiver;
+        Scope scope = (Scope) receiver;
         HuaweiInstructionsRepository.aux it = (HuaweiInstructionsRepository.aux) parameters;
         eex.IconCompatParcelizer(scope, "$receiver");
         eex.IconCompatParcelizer(it, "it");
         // Six lookups in constructor order. AnalyticsTracker and OnboardingFlowResolver are shared
         // with other factories here.
-        return new HuaweiInstructionsRepository((AnalyticsTracker) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), (j.aux) null, (edt) null), (SettingsListAction) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsListAction.class), (j.aux) null, (edt) null), (OnboardingFlowResolver) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(OnboardingFlowResolver.class), (j.aux) null, (edt) null), (UpstreamEventBuilder) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(UpstreamEventBuilder.class), (j.aux) null, (edt) null), (SettingToggleAction) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingToggleAction.class), (j.aux) null, (edt) null), (HuaweiIntroTimeRecorder) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(HuaweiIntroTimeRecorder.class), (j.aux) null, (edt) null));
+        return new HuaweiInstructionsRepository((AnalyticsTracker) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), (Qualifier) null, (edt) null), (SettingsListAction) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsListAction.class), (Qualifier) null, (edt) null), (OnboardingFlowResolver) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(OnboardingFlowResolver.class), (Qualifier) null, (edt) null), (UpstreamEventBuilder) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(UpstreamEventBuilder.class), (Qualifier) null, (edt) null), (SettingToggleAction) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingToggleAction.class), (Qualifier) null, (edt) null), (HuaweiIntroTimeRecorder) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(HuaweiIntroTimeRecorder.class), (Qualifier) null, (edt) null));
     }
 }

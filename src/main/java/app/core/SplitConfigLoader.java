@@ -13,8 +13,9 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
-public final class SplitConfigLoader extends LiveDataTask<InAppPurchaseProduct, ebh> {
+public final class SplitConfigLoader extends LiveDataTask<InAppPurchaseProduct, Unit> {
    private static char xorChar = 0;
    private static int xorInt = 0;
    private static int flowCounter = 1;
@@ -35,7 +36,7 @@ public final class SplitConfigLoader extends LiveDataTask<InAppPurchaseProduct, 
    }
 
    @Override
-   public final ebh execute(InAppPurchaseProduct product) {
+   public final Unit execute(InAppPurchaseProduct product) {
       flowState = flowCounter + 107 & 127;
       eex.IconCompatParcelizer(product, "parameters");
       int size = View.MeasureSpec.getSize(0);
@@ -43,7 +44,7 @@ public final class SplitConfigLoader extends LiveDataTask<InAppPurchaseProduct, 
       float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
       decryptString(size, seed, (char) (62243 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1)), new char[] {}, new char[] {}).intern();
       this.inAppPurchase.purchase(product);
-      ebh result = ebh.read;
+      Unit result = ebh.read;
       flowState = flowCounter + 95 & 127;
       return result;
    }

@@ -43,7 +43,7 @@ public final class SplitInstallViewModel extends ObservableTask {
         Object obj = frea.getLiveData().MediaBrowserCompat$CustomActionResultReceiver;
         Object value = null;
         // Take the current value only if one has been set.
-        if ((obj != LiveData.write ? (char) 28 : 'I') != 'I') {
+        if ((obj != null ? (char) 28 : 'I') != 'I') {
             counterB = (counterA + 49) % 128;
             value = obj;
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
 final class StateChangeListener implements Observer<InitStateSource.InitState> {
     final PrivacySettingsController controller;
@@ -23,11 +23,11 @@ final class StateChangeListener implements Observer<InitStateSource.InitState> {
                         // Detaches the init state source from the result live data.
                         @Override
                         public Unit invoke() {
-                            ir resultLiveData = PrivacySettingsController.getResultLiveData(controller);
+                            MediatorLiveData resultLiveData = PrivacySettingsController.getResultLiveData(controller);
                             LiveData source = PrivacySettingsController.getInitStateSource(controller).getStateLiveData();
-                            ir.if_ removed = (ir.if_) resultLiveData.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(source);
+                            LiveData removed = source;
                             if (removed != null) {
-                                removed.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(removed);
+                                resultLiveData.removeSource(removed);
                             }
                             return Unit.INSTANCE;
                         }

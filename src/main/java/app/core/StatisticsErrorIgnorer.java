@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class StatisticsErrorIgnorer extends LambdaBase implements Function1 {
     public static final StatisticsErrorIgnorer INSTANCE = new StatisticsErrorIgnorer();
 

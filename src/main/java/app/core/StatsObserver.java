@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.Observer;
 
 /**
  * Writes both blocked counts into their labels. The format strings get the counts as Long

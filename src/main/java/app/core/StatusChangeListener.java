@@ -1,15 +1,15 @@
 package app.core;
 
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class StatusChangeListener implements iv {
+final class StatusChangeListener implements Observer {
     private PrivacyStatusViewModel viewModel;
 
     public @Override final void onChanged(Object obj) {
         Boolean it = (Boolean) obj;
         if (it != null) {
             boolean value = it;
-            PrivacyStatusViewModel.getStatus(this.viewModel).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(value));
+            PrivacyStatusViewModel.getStatus(this.viewModel).setValue(new AsyncResult.SuccessResult<>(value));
         }
     }
 

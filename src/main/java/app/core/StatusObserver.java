@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData;
 
 import app.core.ebh;
 import app.core.edt;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-final class StatusObserver implements iv {
+final class StatusObserver implements Observer {
     private ObserveProvisioningStateUseCaseParams params;
     final ProtectionManager owner;
 
@@ -24,11 +24,11 @@ final class StatusObserver implements iv {
                     @Override
                     public Object invoke() {
                         // Detach the init state source from the result live data.
-                        ir liveData = ProtectionManager.getLiveData(owner);
+                        MediatorLiveData liveData = ProtectionManager.getLiveData(owner);
                         LiveData source = ProtectionManager.getAppInitState(owner).stateChanges();
-                        ir.if_ removed = (ir.if_) liveData.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(source);
+                        LiveData removed = source;
                         if (removed != null) {
-                            removed.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(removed);
+                            liveData.removeSource(removed);
                         }
                         return ebh.read;
                     }
@@ -41,11 +41,11 @@ final class StatusObserver implements iv {
                     @Override
                     public Object invoke() {
                         // Detach the init state source from the result live data.
-                        ir liveData = ProtectionManager.getLiveData(owner);
+                        MediatorLiveData liveData = ProtectionManager.getLiveData(owner);
                         LiveData source = ProtectionManager.getAppInitState(owner).stateChanges();
-                        ir.if_ removed = (ir.if_) liveData.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(source);
+                        LiveData removed = source;
                         if (removed != null) {
-                            removed.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(removed);
+                            liveData.removeSource(removed);
                         }
                         return ebh.read;
                     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dza;
+import io.reactivex.Observer;
 
 public interface StatusReader extends SettingsCallback {
     String getDetails();
@@ -15,5 +15,5 @@ public interface StatusReader extends SettingsCallback {
 
     void setOnline(boolean online);
 
-    void subscribeStatus(dza<AsyncResult<Boolean>> emitter);
+    void subscribeStatus(Observer<AsyncResult<Boolean>> emitter);
 }

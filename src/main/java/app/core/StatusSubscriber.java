@@ -2,12 +2,13 @@ package app.core;
 
 import androidx.appcompat.R;
 
-import app.core.dza;
-import app.core.dzh;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import app.core.edt;
 import app.core.edu;
+import kotlin.jvm.functions.Function0;
 
-public final class StatusSubscriber implements dza {
+public final class StatusSubscriber implements Observer {
     final ProtectionManager owner;
     final ObserveProvisioningStateUseCaseParams request;
 
@@ -27,7 +28,7 @@ public final class StatusSubscriber implements dza {
     }
 
     @Override
-    public final void onSubscribe(dzh disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     private static char[] chars = {};
@@ -36,7 +37,7 @@ public final class StatusSubscriber implements dza {
     public final void onNext(Object obj) {
         AsyncResult autVar = (AsyncResult) obj;
         decode(null, new int[]{}, true).intern();
-        R.if_.IconCompatParcelizer(autVar, (edu) new StatusCallback(this), (edu) ErrorSink.INSTANCE, (edt) NoOpAction.INSTANCE);
+        R.if_.IconCompatParcelizer(autVar, (edu) new StatusCallback(this), (edu) ErrorSink.INSTANCE, (Function0) NoOpAction.INSTANCE);
     }
 
     // Decodes an obfuscated string literal from the shared char table.

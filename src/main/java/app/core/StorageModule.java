@@ -6,6 +6,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Declares the storage module: three factory bindings for AboutViewModel, OpenLinkViewModel and
@@ -17,33 +23,33 @@ final class StorageModule extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        FinderStatusHandler.Registry registry = (FinderStatusHandler.Registry)value;
+        Module registry = (Module)value;
         Function2 aboutFactory = (Function2)StorageModuleAboutFactory.INSTANCE;
-        CreationExtras extras = null;
-        Binding2 aboutBinding = Binding2.DEFAULT;
-        FactoryKind kind = FactoryKind.Factory;
-        BindingBuilder aboutBuilder = new BindingBuilder<>(extras, extras, Reflection.getOrCreateKotlinClass(AboutViewModel.class));
-        aboutBuilder.factory = aboutFactory;
-        aboutBuilder.kind = kind;
-        registry.read(aboutBuilder, new BindingOptions((byte)0));
+        Qualifier extras = null;
+        DefinitionFactory aboutBinding = DefinitionFactory.INSTANCE;
+        Kind kind = Kind.Factory;
+        BeanDefinition aboutBuilder = new BeanDefinition<>(extras, extras, Reflection.getOrCreateKotlinClass(AboutViewModel.class));
+        aboutBuilder.setDefinition(aboutFactory);
+        aboutBuilder.setKind(kind);
+        registry.declareDefinition(aboutBuilder, new Options());
         R.if_.write(aboutBuilder);
         Function2 openLinkFactory = (Function2)StorageModuleOpenLinkFactory.INSTANCE;
-        Binding2 openLinkBinding = Binding2.DEFAULT;
-        FactoryKind openLinkKind = FactoryKind.Factory;
+        DefinitionFactory openLinkBinding = DefinitionFactory.INSTANCE;
+        Kind openLinkKind = Kind.Factory;
         // OpenLinkViewModel and WebLinkViewModel both need only an OpenLinkUseCase. They are still
         // separate classes, so each needs its own binding and factory.
-        BindingBuilder conditionalBuilder = new BindingBuilder<>(extras, extras, Reflection.getOrCreateKotlinClass(OpenLinkViewModel.class));
-        conditionalBuilder.factory = openLinkFactory;
-        conditionalBuilder.kind = openLinkKind;
-        registry.read(conditionalBuilder, new BindingOptions((byte)0));
+        BeanDefinition conditionalBuilder = new BeanDefinition<>(extras, extras, Reflection.getOrCreateKotlinClass(OpenLinkViewModel.class));
+        conditionalBuilder.setDefinition(openLinkFactory);
+        conditionalBuilder.setKind(openLinkKind);
+        registry.declareDefinition(conditionalBuilder, new Options());
         R.if_.write(conditionalBuilder);
         Function2 webLinkFactory = (Function2)StorageModuleWebLinkFactory.INSTANCE;
-        Binding2 webLinkBinding = Binding2.DEFAULT;
-        FactoryKind webLinkKind = FactoryKind.Factory;
-        BindingBuilder<Object> webLinkBuilder = new BindingBuilder<>(extras, extras, Reflection.getOrCreateKotlinClass(WebLinkViewModel.class));
-        webLinkBuilder.factory = webLinkFactory;
-        webLinkBuilder.kind = webLinkKind;
-        registry.read(webLinkBuilder, new BindingOptions((byte)0));
+        DefinitionFactory webLinkBinding = DefinitionFactory.INSTANCE;
+        Kind webLinkKind = Kind.Factory;
+        BeanDefinition<Object> webLinkBuilder = new BeanDefinition<>(extras, extras, Reflection.getOrCreateKotlinClass(WebLinkViewModel.class));
+        webLinkBuilder.setDefinition(webLinkFactory);
+        webLinkBuilder.setKind(webLinkKind);
+        registry.declareDefinition(webLinkBuilder, new Options());
         R.if_.write(webLinkBuilder);
         return Unit.INSTANCE;
     }

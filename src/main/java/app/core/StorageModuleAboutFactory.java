@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates an AboutViewModel from twelve dependencies, all looked up in the receiver scope. The
@@ -16,37 +18,37 @@ final class StorageModuleAboutFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ProtoReader scope = (ProtoReader)receiver;
-        CreationExtras extras = null;
+        Scope scope = (Scope)receiver;
+        Qualifier extras = null;
         Function0 parametersDefinition = null;
         // Context is requested from the scope like any other dependency. This factory therefore
         // works only where the scope can supply a Context.
         KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
-        Context context = (Context)scope.read(contextClass, extras, parametersDefinition);
+        Context context = (Context)scope.get(contextClass, extras, parametersDefinition);
         KClass navigateActionClass = Reflection.getOrCreateKotlinClass(NavigateAction.class);
-        NavigateAction navigateAction = (NavigateAction)scope.read(navigateActionClass, extras, parametersDefinition);
+        NavigateAction navigateAction = (NavigateAction)scope.get(navigateActionClass, extras, parametersDefinition);
         KClass openLinkUseCaseClass = Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class);
-        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase)scope.read(openLinkUseCaseClass, extras, parametersDefinition);
+        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase)scope.get(openLinkUseCaseClass, extras, parametersDefinition);
         KClass analyticsTrackerClass = Reflection.getOrCreateKotlinClass(AnalyticsTracker.class);
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker)scope.read(analyticsTrackerClass, extras, parametersDefinition);
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker)scope.get(analyticsTrackerClass, extras, parametersDefinition);
         KClass nameUseCaseClass = Reflection.getOrCreateKotlinClass(NameUseCase.class);
-        NameUseCase nameUseCase = (NameUseCase)scope.read(nameUseCaseClass, extras, parametersDefinition);
+        NameUseCase nameUseCase = (NameUseCase)scope.get(nameUseCaseClass, extras, parametersDefinition);
         KClass buildConfigProviderClass = Reflection.getOrCreateKotlinClass(BuildConfigProvider.class);
-        BuildConfigProvider buildConfigProvider = (BuildConfigProvider)scope.read(buildConfigProviderClass, extras, parametersDefinition);
+        BuildConfigProvider buildConfigProvider = (BuildConfigProvider)scope.get(buildConfigProviderClass, extras, parametersDefinition);
         KClass defaultSchedulerClass = Reflection.getOrCreateKotlinClass(DefaultScheduler.class);
-        DefaultScheduler defaultScheduler = (DefaultScheduler)scope.read(defaultSchedulerClass, extras, parametersDefinition);
+        DefaultScheduler defaultScheduler = (DefaultScheduler)scope.get(defaultSchedulerClass, extras, parametersDefinition);
         KClass browsingProtectionClass = Reflection.getOrCreateKotlinClass(IsBrowsingProtectionAvailableUseCase.class);
-        IsBrowsingProtectionAvailableUseCase isBrowsingProtectionAvailableUseCase = (IsBrowsingProtectionAvailableUseCase)scope.read(browsingProtectionClass, extras, parametersDefinition);
+        IsBrowsingProtectionAvailableUseCase isBrowsingProtectionAvailableUseCase = (IsBrowsingProtectionAvailableUseCase)scope.get(browsingProtectionClass, extras, parametersDefinition);
         // The local is named isCorporateBuildUseCase but holds a FalseResultValidator. It fills
         // the ninth constructor argument.
         KClass falseResultValidatorClass = Reflection.getOrCreateKotlinClass(FalseResultValidator.class);
-        FalseResultValidator isCorporateBuildUseCase = (FalseResultValidator)scope.read(falseResultValidatorClass, extras, parametersDefinition);
+        FalseResultValidator isCorporateBuildUseCase = (FalseResultValidator)scope.get(falseResultValidatorClass, extras, parametersDefinition);
         KClass pushNotificationActionClass = Reflection.getOrCreateKotlinClass(PushNotificationAction.class);
-        PushNotificationAction pushNotificationAction = (PushNotificationAction)scope.read(pushNotificationActionClass, extras, parametersDefinition);
+        PushNotificationAction pushNotificationAction = (PushNotificationAction)scope.get(pushNotificationActionClass, extras, parametersDefinition);
         KClass eventCleanerClass = Reflection.getOrCreateKotlinClass(EventCleaner.class);
-        EventCleaner eventCleaner = (EventCleaner)scope.read(eventCleanerClass, extras, parametersDefinition);
+        EventCleaner eventCleaner = (EventCleaner)scope.get(eventCleanerClass, extras, parametersDefinition);
         KClass clientUuidProviderClass = Reflection.getOrCreateKotlinClass(ClientUuidProvider.class);
-        ClientUuidProvider clientUuidProvider = (ClientUuidProvider)scope.read(clientUuidProviderClass, extras, parametersDefinition);
+        ClientUuidProvider clientUuidProvider = (ClientUuidProvider)scope.get(clientUuidProviderClass, extras, parametersDefinition);
         // The twelve arguments are passed positionally in the order they were read. A new
         // dependency must be added both as a lookup and in the matching constructor slot.
         return new AboutViewModel(context, navigateAction, openLinkUseCase, analyticsTracker, nameUseCase, buildConfigProvider, defaultScheduler, isBrowsingProtectionAvailableUseCase, isCorporateBuildUseCase, pushNotificationAction, eventCleaner, clientUuidProvider);

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a WebLinkViewModel from one OpenLinkUseCase in the receiver scope. The dependency is the
@@ -15,11 +17,11 @@ final class StorageModuleWebLinkFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ProtoReader scope = (ProtoReader)receiver;
-        CreationExtras extras = null;
+        Scope scope = (Scope)receiver;
+        Qualifier extras = null;
         Function0 parametersDefinition = null;
         KClass openLinkUseCaseClass = Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class);
-        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase)scope.read(openLinkUseCaseClass, extras, parametersDefinition);
+        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase)scope.get(openLinkUseCaseClass, extras, parametersDefinition);
         return new WebLinkViewModel(openLinkUseCase);
     }
 

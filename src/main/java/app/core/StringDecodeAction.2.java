@@ -4,6 +4,8 @@ import android.graphics.ImageFormat;
 import android.media.AudioTrack;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class StringDecodeAction extends LambdaBase implements Function1 {
     private static int offset;

@@ -8,6 +8,7 @@ import android.view.ViewConfiguration;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class StringDecodeAction extends LiveDataTask {
     private static int stateA = 0;
@@ -32,7 +33,7 @@ public final class StringDecodeAction extends LiveDataTask {
         int next = stateB + 13;
         stateA = next % 128;
         int ignore = next % 2;
-        ebh parameters = (ebh) input;
+        Unit parameters = (Unit) input;
         eex.IconCompatParcelizer(parameters, "parameters");
         decode((byte) (TextUtils.getCapsMode("", 0, 0) + 23), -10 - TextUtils.lastIndexOf("", '0', 0, 0), (short) View.resolveSize(0, 0), View.combineMeasuredStates(0, 0) - 325370547, (ViewConfiguration.getDoubleTapTimeout() >> 16) - 167573187).intern();
         Boolean lookupFlag = DeviceUtils.lookupFlag("");

@@ -5,6 +5,8 @@ import android.media.AudioTrack;
 import android.telephony.cdma.CdmaCellLocation;
 import android.view.View;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error handler for group data results. It builds a string from the byte table, interns it and

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.widget.ExpandableListView;
+import kotlin.Unit;
 
 // Обработчик: проверяет параметры и возвращает данные из хранилища конфиденциальности
 public final class StringDecoder extends BaseHandler {
@@ -29,11 +30,11 @@ public final class StringDecoder extends BaseHandler {
         counter = step % 128;
         String decoded;
         if (step % 2 != 0) {
-            ParamChecks.checkNotNull((EmptyParams) obj, "parameters");
+            ParamChecks.checkNotNull((Unit) obj, "parameters");
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
             decoded = decode(30 - Long.signum(packedPosition), new int[]{});
         } else {
-            ParamChecks.checkNotNull((EmptyParams) obj, "parameters");
+            ParamChecks.checkNotNull((Unit) obj, "parameters");
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
             decoded = decode(51 >>> Long.signum(packedPosition), new int[]{});
         }

@@ -4,6 +4,7 @@ import android.view.ViewConfiguration;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;
+import kotlin.Unit;
 
 final class StringDecoderLambda extends eez implements edu {
 
@@ -32,7 +33,7 @@ final class StringDecoderLambda extends eez implements edu {
         seed = next % 128;
         int parity = next % 2;
         decode(606148652 - (android.os.Process.getThreadPriority(0) + 20 >> 6), new char[]{}, (char) (27981 - (ViewConfiguration.getEdgeSlop() >> 16)), new char[]{}, new char[]{}).intern();
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         int after = seed + 123;
         counter = after % 128;
         int afterParity = after % 2;

@@ -1,7 +1,11 @@
 package app.core;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns true only when APP_CONTROL is enabled and the profile resolves to SUB_USER.
@@ -77,11 +81,11 @@ public final class SubUserChecker extends BaseHandler {
      * Registers itself with the scan engine on construction and forwards accepted events.
      */
     public static final class EventLogListener implements SettingsStore {
-        private AnalyticsSink analyticsSink;
+        private AnalyticsConnector.AnalyticsConnectorListener analyticsSink;
         private ScanEngine scanEngine;
         private EventLogListener() {}
 
-        public EventLogListener(ScanEngine scanEngine, AnalyticsSink analyticsSink) {
+        public EventLogListener(ScanEngine scanEngine, AnalyticsConnector.AnalyticsConnectorListener analyticsSink) {
             this.analyticsSink = analyticsSink;
             this.scanEngine = scanEngine;
             scanEngine.listeners.register(this);
@@ -95,7 +99,7 @@ public final class SubUserChecker extends BaseHandler {
                 bundle.putString("name", eventName);
                 bundle.putLong("timestampInMillis", eventTimestamp);
                 bundle.putBundle("params", params);
-                this.analyticsSink.log(3, bundle);
+                this.analyticsSink.onMessageTriggered(3, bundle);
             }
         }
     }

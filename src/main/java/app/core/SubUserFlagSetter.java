@@ -1,17 +1,21 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 final class SubUserFlagSetter extends LambdaBase implements Function1 {
-    private Refs.Flags flags;
+    private Ref.BooleanRef flags;
 
     @Override
     public final Object invoke(Object obj) {
         UserProfile userProfile = (UserProfile) obj;
         Intrinsics.checkNotNullParameter(userProfile, "");
-        this.flags.flag = userProfile.type == UserType.SUB_USER;
+        this.flags.element = userProfile.type == UserType.SUB_USER;
         return Unit.INSTANCE;
     }
 
-    SubUserFlagSetter(Refs.Flags flags) {
+    SubUserFlagSetter(Ref.BooleanRef flags) {
         super(1);
         this.flags = flags;
     }

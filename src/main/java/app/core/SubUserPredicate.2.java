@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class SubUserPredicate extends Lambda implements Function1<UserProfile, Boolean> {
+final class SubUserPredicate extends Lambda<Boolean> implements Function1<UserProfile, Boolean> {
     public static final SubUserPredicate INSTANCE = new SubUserPredicate();
 
     SubUserPredicate() {

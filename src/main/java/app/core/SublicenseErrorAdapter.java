@@ -4,18 +4,18 @@ import com.telteno.ucf.services.avenue.AvenueManager;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
-public final class SublicenseErrorAdapter extends dva implements GeneratedAdapter {
-    private duk gson;
+public final class SublicenseErrorAdapter extends TypeAdapter implements GeneratedAdapter {
+    private Gson gson;
     private FieldIndexReader fieldIndexReader;
     private ResultCallback5 resultCallback;
 
-    public SublicenseErrorAdapter(duk gson,
+    public SublicenseErrorAdapter(Gson gson,
                                   FieldIndexReader fieldIndexReader,
                                   ResultCallback5 resultCallback) {
         this.gson = gson;
@@ -24,47 +24,47 @@ public final class SublicenseErrorAdapter extends dva implements GeneratedAdapte
     }
 
     @Override
-    public final void write(dwd out,
+    public final void write(JsonWriter out,
                             Object object) throws IOException {
         if (object == null) {
-            out.MediaBrowserCompat$CustomActionResultReceiver();
+            out.nullValue();
             return;
         }
         AvenueManager.ProvisionSublicenseContainer.SublicenseError error = (AvenueManager.ProvisionSublicenseContainer.SublicenseError) object;
         ResultCallback5 cc = resultCallback;
-        out.RemoteActionCompatParcelizer();
+        out.beginObject();
         if ((Object) error != error.code) {
             cc.writeName(out, 110);
-            out.MediaBrowserCompat$CustomActionResultReceiver(error.code);
+            out.value(error.code);
         }
         if ((Object) error != error.message) {
             cc.writeName(out, 88);
-            out.MediaBrowserCompat$CustomActionResultReceiver(error.message);
+            out.value(error.message);
         }
-        out.write();
+        out.endObject();
     }
 
     @Override
-    public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb in) throws IOException {
-        if (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-            in.MediaSessionCompat$Token();
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
         AvenueManager.ProvisionSublicenseContainer.SublicenseError error = new AvenueManager.ProvisionSublicenseContainer.SublicenseError();
         FieldIndexReader fdr = fieldIndexReader;
-        in.RemoteActionCompatParcelizer();
+        in.beginObject();
 
-        while (in.MediaMetadataCompat()) {
+        while (in.hasNext()) {
             int keyHash = fdr.readFieldIndex(in);
-            boolean hasValue = in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL;
+            boolean hasValue = in.peek() != JsonToken.NULL;
             switch (keyHash) {
                 case 87:
                     if (hasValue) {
                         String value;
-                        if (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.BOOLEAN) {
-                            value = Boolean.toString(in.MediaDescriptionCompat());
+                        if (in.peek() == JsonToken.BOOLEAN) {
+                            value = Boolean.toString(in.nextBoolean());
                         } else {
-                            value = in.MediaSessionCompat$QueueItem();
+                            value = in.nextString();
                         }
                         error.message = value;
                         continue;
@@ -74,10 +74,10 @@ public final class SublicenseErrorAdapter extends dva implements GeneratedAdapte
                 case 94:
                     if (hasValue) {
                         String value;
-                        if (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.BOOLEAN) {
-                            value = Boolean.toString(in.MediaDescriptionCompat());
+                        if (in.peek() == JsonToken.BOOLEAN) {
+                            value = Boolean.toString(in.nextBoolean());
                         } else {
-                            value = in.MediaSessionCompat$QueueItem();
+                            value = in.nextString();
                         }
                         error.code = value;
                         continue;
@@ -85,15 +85,15 @@ public final class SublicenseErrorAdapter extends dva implements GeneratedAdapte
                     error.code = null;
                     break;
                 default:
-                    in.MediaSessionCompat$Token();
+                    in.skipValue();
                     continue;
             }
 
             // consume the null value of a known field
-            in.MediaSessionCompat$ResultReceiverWrapper();
+            in.nextNull();
         }
 
-        in.IconCompatParcelizer();
+        in.endObject();
         return error;
     }
 }

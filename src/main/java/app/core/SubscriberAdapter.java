@@ -1,12 +1,12 @@
 package app.core;
 
 import androidx.appcompat.R;
-import app.core.dza;
-import app.core.dzh;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import app.core.eex;
 
 // Observer that hands each result to its success, error and completion handlers.
-public final class SubscriberAdapter implements dza {
+public final class SubscriberAdapter implements Observer {
     final AppStartupController controller;
 
     SubscriberAdapter(AppStartupController owner) {
@@ -48,7 +48,7 @@ public final class SubscriberAdapter implements dza {
     }
 
     @Override
-    public final void onSubscribe(dzh subscription) {
+    public final void onSubscribe(Disposable subscription) {
         int step = counterA + 27;
         counterB = step % 128;
         if (step % 2 == 0) {

@@ -305,7 +305,7 @@ class SubscriptionFragment : BaseFragment(), UrlClickListener {
                 true
             )
 
-            viewModel.navigation.value = Event(Destination.IN_APP_PURCHASE_INITIALIZING)
+            viewModel.navigation.value = Event(Screen.IN_APP_PURCHASE_INITIALIZING)
 
             // Any other upsell action is tracked with an empty action name.
             val action = when (viewModel.actionState.value?.upsellAction) {
@@ -327,7 +327,7 @@ class SubscriptionFragment : BaseFragment(), UrlClickListener {
         // What's new upsell button onClickListener.
         val newFeatureAdvertisementActionButton: Button = layout.findViewById(2131296938)
         newFeatureAdvertisementActionButton.setOnClickListener {
-            viewModel.navigation.value = Event(Destination.IN_APP_PURCHASE_INITIALIZING)
+            viewModel.navigation.value = Event(Screen.IN_APP_PURCHASE_INITIALIZING)
         }
 
         iapViewModel.verificationState.observe(viewLifecycleOwner) { state ->
@@ -387,12 +387,12 @@ class SubscriptionFragment : BaseFragment(), UrlClickListener {
         // so at most one error destination opens and it is not reopened.
         arguments?.let { args ->
             if (args.getBoolean("356c6297-c583-47e7-a7fb-bbcd9f53a516")) {
-                viewModel.navigation.value = Event(Destination.ERROR_IN_APP_PURCHASE_FAILED)
+                viewModel.navigation.value = Event(Screen.ERROR_IN_APP_PURCHASE_FAILED)
                 arguments?.clear()
             }
 
             if (args.getBoolean("e2c53947-48a9-40b3-bd00-327093f0849d")) {
-                viewModel.navigation.value = Event(Destination.ERROR_IN_APP_PURCHASE_NO_PRODUCTS)
+                viewModel.navigation.value = Event(Screen.ERROR_IN_APP_PURCHASE_NO_PRODUCTS)
                 arguments?.clear()
             }
         }
@@ -408,7 +408,7 @@ class SubscriptionFragment : BaseFragment(), UrlClickListener {
             .let { if (it.isEmpty()) null else it.last().savedStateHandle }
 
         val resultLiveData: LiveData<Boolean>? =
-            handle?.getLiveData(Destination.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION.name)
+            handle?.getLiveData(Screen.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION.name)
         resultLiveData?.observe(viewLifecycleOwner) {
             // A false result only surfaces as a verification failure while the advertisement is
             // showing.
@@ -419,7 +419,7 @@ class SubscriptionFragment : BaseFragment(), UrlClickListener {
             }
             // Removing the key stops the same result from being delivered again when the screen is
             // revisited.
-            handle?.remove<Boolean>(Destination.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION.name)
+            handle?.remove<Boolean>(Screen.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION.name)
         }
     }
 

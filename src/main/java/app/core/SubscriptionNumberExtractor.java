@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 final class SubscriptionNumberExtractor extends LambdaBase implements Function1 {
     public static final SubscriptionNumberExtractor INSTANCE = new SubscriptionNumberExtractor();
 

@@ -3,9 +3,9 @@ package app.core;
 import androidx.appcompat.R;
 
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class SubscriptionStatusObserver implements iv {
+final class SubscriptionStatusObserver implements Observer {
     final SubscriptionStatusViewModel viewModel;
 
     @Override

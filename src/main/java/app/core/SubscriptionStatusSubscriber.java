@@ -5,9 +5,9 @@ import androidx.appcompat.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.core.eam;
+import io.reactivex.observers.DisposableObserver;
 
-public final class SubscriptionStatusSubscriber extends eam {
+public final class SubscriptionStatusSubscriber extends DisposableObserver {
     final PrivacySettingsController controller;
 
     SubscriptionStatusSubscriber(PrivacySettingsController privacySettingsController) {

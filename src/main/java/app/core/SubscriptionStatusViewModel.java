@@ -6,22 +6,22 @@ import com.telteno.ucf.interfaces.provisioning.ServiceState;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
-import app.core.jb;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class SubscriptionStatusViewModel extends jb {
+public final class SubscriptionStatusViewModel extends ViewModel {
     final InstanceIdTask updateProvisioningUseCase;
 
-    final ir<ServiceState> serviceState;
+    final MediatorLiveData<ServiceState> serviceState;
 
     public SubscriptionStatusViewModel(ServiceStateObserver observeSubscriptionStatusUseCase, InstanceIdTask updateProvisioningUseCase) {
         eex.IconCompatParcelizer(observeSubscriptionStatusUseCase, "observeSubscriptionStatusUseCase");
         eex.IconCompatParcelizer(updateProvisioningUseCase, "updateProvisioningUseCase");
         this.updateProvisioningUseCase = updateProvisioningUseCase;
-        this.serviceState = new ir<>();
+        this.serviceState = new MediatorLiveData<>();
         LiveData source = observeSubscriptionStatusUseCase.statusLiveData;
-        ir<ServiceState> mutableLiveData = this.serviceState;
-        mutableLiveData.write(source, new SubscriptionStatusObserver(this));
+        MediatorLiveData<ServiceState> mutableLiveData = this.serviceState;
+        mutableLiveData.addSource(source, new SubscriptionStatusObserver(this));
         observeSubscriptionStatusUseCase.execute(ebh.read);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.NotImplementedError;
+
 public enum SubscriptionType {
     FIXED,
     CONTINUOUS,

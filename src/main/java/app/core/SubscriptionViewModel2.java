@@ -5,6 +5,9 @@ import androidx.lifecycle.LiveData;
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Exposes fields of the current group's subscription as separate LiveData, plus whether the
@@ -90,7 +93,7 @@ public final class SubscriptionViewModel2 extends ViewModel {
     public static final void updateNaggingBanner(SubscriptionViewModel2 viewModel) {
         Object value = viewModel.groupData.MediaBrowserCompat$CustomActionResultReceiver;
         FreaGroupData.Subscription subscription = null;
-        FreaGroupData data = (FreaGroupData) (value == LiveData.NOT_SET ? null : value);
+        FreaGroupData data = (FreaGroupData) (value == null ? null : value);
         if (data != null) {
             int next = branchIndex + 59;
             branchCounter = next % 128;
@@ -167,7 +170,7 @@ public final class SubscriptionViewModel2 extends ViewModel {
             @Override
             public final void onChanged(Object changed) {
                 Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
-                FreaGroupData data = (FreaGroupData) (value == LiveData.NOT_SET ? null : value);
+                FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 FreaGroupData.Subscription subscription = data != null ? data.getSubscription() : null;
                 if (subscription != null) {
                     viewModel.expiryDate.MediaBrowserCompat$CustomActionResultReceiver(subscription.getExpiryDate());
@@ -178,7 +181,7 @@ public final class SubscriptionViewModel2 extends ViewModel {
             @Override
             public final void onChanged(Object changed) {
                 Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
-                FreaGroupData data = (FreaGroupData) (value == LiveData.NOT_SET ? null : value);
+                FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 FreaGroupData.Subscription subscription = data != null ? data.getSubscription() : null;
                 if (subscription != null) {
                     viewModel.daysLeft.MediaBrowserCompat$CustomActionResultReceiver(subscription.getDaysLeft());
@@ -189,7 +192,7 @@ public final class SubscriptionViewModel2 extends ViewModel {
             @Override
             public final void onChanged(Object changed) {
                 Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
-                FreaGroupData data = (FreaGroupData) (value == LiveData.NOT_SET ? null : value);
+                FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 FreaGroupData.Subscription subscription = data != null ? data.getSubscription() : null;
                 if (subscription != null) {
                     viewModel.trial.MediaBrowserCompat$CustomActionResultReceiver(subscription.getTrial());
@@ -200,7 +203,7 @@ public final class SubscriptionViewModel2 extends ViewModel {
             @Override
             public final void onChanged(Object changed) {
                 Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
-                FreaGroupData data = (FreaGroupData) (value == LiveData.NOT_SET ? null : value);
+                FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 // owner and isChild come from the group itself, so they update even when there is
                 // no subscription.
                 if (data != null) {
@@ -212,7 +215,7 @@ public final class SubscriptionViewModel2 extends ViewModel {
             @Override
             public final void onChanged(Object changed) {
                 Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
-                FreaGroupData data = (FreaGroupData) (value == LiveData.NOT_SET ? null : value);
+                FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 if (data != null) {
                     viewModel.isChild.MediaBrowserCompat$CustomActionResultReceiver(data.isChild());
                 }
@@ -222,7 +225,7 @@ public final class SubscriptionViewModel2 extends ViewModel {
             @Override
             public final void onChanged(Object changed) {
                 Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
-                FreaGroupData data = (FreaGroupData) (value == LiveData.NOT_SET ? null : value);
+                FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 FreaGroupData.Subscription subscription = data != null ? data.getSubscription() : null;
                 if (subscription != null) {
                     viewModel.status.MediaBrowserCompat$CustomActionResultReceiver(subscription.getStatus());
@@ -234,7 +237,7 @@ public final class SubscriptionViewModel2 extends ViewModel {
             public final void onChanged(Object changed) {
                 Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
                 String helpUrl = null;
-                FreaGroupData data = (FreaGroupData) (value == LiveData.NOT_SET ? null : value);
+                FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 if (data != null) {
                     FreaGroupData.Subscription subscription = data.getSubscription();
                     if (subscription != null) {

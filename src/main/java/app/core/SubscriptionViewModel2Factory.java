@@ -1,5 +1,8 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for SubscriptionViewModel2. One of its four dependencies, FreaGroupViewModel, is itself
  * read from the same reader.
@@ -13,16 +16,16 @@ final class SubscriptionViewModel2Factory extends LambdaBase implements TwoArgFu
 
     @Override
     public final Object invoke(Object first, Object second) {
-        ProtoReader receiver = (ProtoReader) first;
-        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) second;
+        Scope receiver = (Scope) first;
+        DefinitionParameters it = (DefinitionParameters) second;
         ParameterChecks.checkNotNull(receiver, "$receiver");
         ParameterChecks.checkNotNull(it, "it");
         // Argument order here is the constructor's order. When reordering, move each cast together
         // with its class literal.
         return new SubscriptionViewModel2(
-                (SyncUseCase) receiver.read(ClassReferences.of(SyncUseCase.class), null, null),
-                (ToggleController) receiver.read(ClassReferences.of(ToggleController.class), null, null),
-                (FreaGroupViewModel) receiver.read(ClassReferences.of(FreaGroupViewModel.class), null, null),
-                (OpenLinkUseCase) receiver.read(ClassReferences.of(OpenLinkUseCase.class), null, null));
+                (SyncUseCase) receiver.get(ClassReferences.of(SyncUseCase.class), null, null),
+                (ToggleController) receiver.get(ClassReferences.of(ToggleController.class), null, null),
+                (FreaGroupViewModel) receiver.get(ClassReferences.of(FreaGroupViewModel.class), null, null),
+                (OpenLinkUseCase) receiver.get(ClassReferences.of(OpenLinkUseCase.class), null, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 final class SuccessHandler extends LambdaBase implements OneArgFunction {
     
     private PurchaseResultObserver observer;

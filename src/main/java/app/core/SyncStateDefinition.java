@@ -1,7 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /** Creates a {@link FinderViewModel} from dependencies resolved in the scope. */
-final class SyncStateDefinition extends Lambda implements Function2<ResolverScope, HuaweiInstructionsRepository.InstructionCursorMapper, FinderViewModel> {
+final class SyncStateDefinition extends Lambda<FinderViewModel> implements Function2<Scope, DefinitionParameters, FinderViewModel> {
     /**
      * One shared, stateless instance. AuthModuleDefinition registers it for FinderViewModel.
      */
@@ -16,13 +23,13 @@ final class SyncStateDefinition extends Lambda implements Function2<ResolverScop
      * used to build it.
      */
     @Override
-    public final FinderViewModel invoke(ResolverScope resolverScope, HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper) {
+    public final FinderViewModel invoke(Scope resolverScope, DefinitionParameters instructionCursorMapper) {
         Intrinsics.IconCompatParcelizer(resolverScope, "$receiver");
         Intrinsics.IconCompatParcelizer(instructionCursorMapper, "it");
-        Builder.CreationExtras creationExtras = (Builder.CreationExtras) null;
+        Qualifier creationExtras = (Qualifier) null;
         // Lookups run in argument order, from ExtraOnlyRecord to XiaomiInstructionsUseCase. Each
         // cast has to match its constructor slot, so reordering the constructor means reordering
         // these lookups too.
-        return new FinderViewModel((ExtraOnlyRecord) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ExtraOnlyRecord.class), creationExtras, (Function0) null), (FinderStatusPresenter) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(FinderStatusPresenter.class), creationExtras, (Function0) null), (ResourceLoader) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ResourceLoader.class), creationExtras, (Function0) null), (ObserveDeviceAdminEnabled) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ObserveDeviceAdminEnabled.class), creationExtras, (Function0) null), (NavigateAction) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(NavigateAction.class), creationExtras, (Function0) null), (EulaSettingsWriter) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(EulaSettingsWriter.class), creationExtras, (Function0) null), (UserTypeController) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(UserTypeController.class), creationExtras, (Function0) null), (EulaStatusCheck) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(EulaStatusCheck.class), creationExtras, (Function0) null), (AvailabilityController) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(AvailabilityController.class), creationExtras, (Function0) null), (AnalyticsTracker) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), creationExtras, (Function0) null), (XiaomiInstructionsUseCase) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(XiaomiInstructionsUseCase.class), creationExtras, (Function0) null));
+        return new FinderViewModel((ExtraOnlyRecord) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ExtraOnlyRecord.class), creationExtras, (Function0) null), (FinderStatusPresenter) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(FinderStatusPresenter.class), creationExtras, (Function0) null), (ResourceLoader) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ResourceLoader.class), creationExtras, (Function0) null), (ObserveDeviceAdminEnabled) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(ObserveDeviceAdminEnabled.class), creationExtras, (Function0) null), (NavigateAction) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(NavigateAction.class), creationExtras, (Function0) null), (EulaSettingsWriter) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(EulaSettingsWriter.class), creationExtras, (Function0) null), (UserTypeController) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(UserTypeController.class), creationExtras, (Function0) null), (EulaStatusCheck) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(EulaStatusCheck.class), creationExtras, (Function0) null), (AvailabilityController) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(AvailabilityController.class), creationExtras, (Function0) null), (AnalyticsTracker) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), creationExtras, (Function0) null), (XiaomiInstructionsUseCase) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(XiaomiInstructionsUseCase.class), creationExtras, (Function0) null));
     }
 }

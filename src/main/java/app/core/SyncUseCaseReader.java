@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds a SyncUseCase around the ServiceStateHolder. SubscriptionViewModel resolves it through
  * this factory as well.
  */
-final class SyncUseCaseReader extends Lambda implements Function2<Scope, DefinitionParameters, SyncUseCase> {
+final class SyncUseCaseReader extends Lambda<SyncUseCase> implements Function2<Scope, DefinitionParameters, SyncUseCase> {
     public static final SyncUseCaseReader INSTANCE = new SyncUseCaseReader();
 
     SyncUseCaseReader() {

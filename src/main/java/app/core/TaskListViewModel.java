@@ -3,6 +3,7 @@ package app.core;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Holds a list of {@link PermissionItem}s and reports whether all of them are completed.
@@ -11,7 +12,7 @@ public abstract class TaskListViewModel extends BaseViewModel {
     /**
      * An internal list of {@link PermissionItem}
      */
-    final MutableLiveValue<List<PermissionItem>> items;
+    final MediatorLiveData<List<PermissionItem>> items;
 
     public abstract void refresh();
 
@@ -63,6 +64,6 @@ public abstract class TaskListViewModel extends BaseViewModel {
 
     public TaskListViewModel() {
         // Starts with no value, so isComplete() is false until a list is set.
-        this.items = new MutableLiveValue<>();
+        this.items = new MediatorLiveData<>();
     }
 }

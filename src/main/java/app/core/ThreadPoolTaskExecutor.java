@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ThreadPoolTaskExecutor implements TaskExecutor {
     public static final ThreadPoolTaskExecutor INSTANCE = new ThreadPoolTaskExecutor();

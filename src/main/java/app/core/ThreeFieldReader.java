@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds a LaunchTargetAdvancer from SettingsStore, ApiHolder and OnboardingFlowResolver, looked
  * up in that order. Each lookup throws if its type has no definition.
  */
-final class ThreeFieldReader extends Lambda implements Function2<Scope, DefinitionParameters, LaunchTargetAdvancer> {
+final class ThreeFieldReader extends Lambda<LaunchTargetAdvancer> implements Function2<Scope, DefinitionParameters, LaunchTargetAdvancer> {
     public static final ThreeFieldReader INSTANCE = new ThreeFieldReader();
 
     ThreeFieldReader() {

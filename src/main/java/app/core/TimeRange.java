@@ -8,6 +8,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.core.ebh;
 import app.core.edt;
 import app.core.eex;
+import kotlin.Unit;
 
 /**
  * A span within one day, in seconds. Values built through the checking constructor keep 0 <=
@@ -26,7 +27,7 @@ public final class TimeRange {
                    * outside, runs cancelled. Dismissal by the button does not call onCancel, so
                    * exactly one of the two callbacks runs per dialog.
                    */
-                  public static final void showPermissionDialog(final BaseFragment $this$showPermissionDialog, final edt<ebh> proceed, final edt<ebh> cancelled) {
+                  public static final void showPermissionDialog(final BaseFragment $this$showPermissionDialog, final edt<Unit> proceed, final edt<Unit> cancelled) {
                                     eex.IconCompatParcelizer($this$showPermissionDialog, "$this$showPermissionDialog");
                                     eex.IconCompatParcelizer(proceed, "proceed");
                                     eex.IconCompatParcelizer(cancelled, "cancelled");

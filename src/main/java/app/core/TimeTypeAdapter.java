@@ -4,12 +4,12 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 import app.core.dwv;
 import app.core.dww;
 import app.core.dwz;
@@ -19,9 +19,9 @@ import app.core.dxd;
  * Type adapter that reads and writes CosmosMergedValues.Common.Time instances to JSON.
  */
 public final class TimeTypeAdapter
-    extends dva implements dwv {
+    extends TypeAdapter implements dwv {
   /** GSON instance to use for JSON serialization/deserialization. */
-  private duk gson = null;
+  private Gson gson = null;
   /** Reader for field indexes. */
   private dww indexReader = null;
   /** Writer for field names. */
@@ -34,7 +34,7 @@ public final class TimeTypeAdapter
    * @param reader       JSON field index reader
    * @param writer       JSON field name writer
    */
-  public TimeTypeAdapter(duk gson,
+  public TimeTypeAdapter(Gson gson,
                          dww reader,
                          dxd writer) {
     // The gson instance is used in both directions to resolve the nested Curfew, Quota and Boolean
@@ -48,15 +48,15 @@ public final class TimeTypeAdapter
    * {@inheritDoc}
    */
   @Override
-  public void write(dwd writer, Object value) throws IOException {
+  public void write(JsonWriter writer, Object value) throws IOException {
     if (value == null) {
-      writer.MediaBrowserCompat$CustomActionResultReceiver();
+      writer.nullValue();
       return;
     }
     CosmosMergedValues.Common.Time time = (CosmosMergedValues.Common.Time) value;
-    final duk gson = this.gson;
+    final Gson gson = this.gson;
     final dxd nameWriter = this.nameWriter;
-    writer.RemoteActionCompatParcelizer();
+    writer.beginObject();
 
     // curfew
     if ((Object) time != time.curfew) {
@@ -70,7 +70,7 @@ public final class TimeTypeAdapter
     // enabled
     nameWriter.read(writer, 109);
     // enabled is always written, with no identity or null check, between curfew and quota.
-    writer.RemoteActionCompatParcelizer(time.enabled);
+    writer.value(time.enabled);
     // quota
     if ((Object) time != time.quota) {
       // Same rule as curfew. The output order is always curfew, enabled, quota, whatever order the
@@ -81,67 +81,67 @@ public final class TimeTypeAdapter
           .write(writer, time.quota);
     }
 
-    writer.write();
+    writer.endObject();
   }
 
   /**
    * {@inheritDoc}
    */
   @Override
-  public Object MediaBrowserCompat$CustomActionResultReceiver(final dwb reader) throws IOException {
+  public Object read(final JsonReader reader) throws IOException {
     CosmosMergedValues.Common.Time time;
     // A JSON null for the whole object yields null rather than an empty Time.
-    if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-      reader.MediaSessionCompat$Token();
+    if (reader.peek() == JsonToken.NULL) {
+      reader.skipValue();
       return null;
     }
 
     time = new CosmosMergedValues.Common.Time();
-    final duk gson = this.gson;
+    final Gson gson = this.gson;
 
     final dww indexReader = this.indexReader;
-    reader.RemoteActionCompatParcelizer();
+    reader.beginObject();
 
-    while (reader.MediaMetadataCompat()) {
+    while (reader.hasNext()) {
       final int index = indexReader.MediaBrowserCompat$CustomActionResultReceiver(reader);
       // The token is peeked before the value is read. A null value is left for the skip after the
       // switch.
-      final boolean isSet = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL;
+      final boolean isSet = reader.peek() != JsonToken.NULL;
 
       switch (index) {
       case 8: {
         if (isSet) {
           // A null enabled is not assigned, so the field keeps the value it had at construction.
-          time.enabled = (Boolean) gson.read(new dwe(Boolean.class))
-              .MediaBrowserCompat$CustomActionResultReceiver(reader);
+          time.enabled = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class))
+              .read(reader);
         }
       } break;
       case 67: {
         // A null quota or curfew is stored as null explicitly. A later null for the same key
         // clears an earlier value.
         time.quota = (isSet)
-            ? (CosmosMergedValues.Common.Time.Quota) gson.read(new dwe(
-                    CosmosMergedValues.Common.Time.Quota.class)).MediaBrowserCompat$CustomActionResultReceiver(reader)
+            ? (CosmosMergedValues.Common.Time.Quota) gson.getAdapter(TypeToken.get(
+                    CosmosMergedValues.Common.Time.Quota.class)).read(reader)
             : null;
       } break;
       case 107: {
         time.curfew = (isSet)
-            ? (CosmosMergedValues.Common.Time.Curfew) gson.read(new dwe(
-                    CosmosMergedValues.Common.Time.Curfew.class)).MediaBrowserCompat$CustomActionResultReceiver(reader)
+            ? (CosmosMergedValues.Common.Time.Curfew) gson.getAdapter(TypeToken.get(
+                    CosmosMergedValues.Common.Time.Curfew.class)).read(reader)
             : null;
       } break;
       // Unrecognised keys skip their value and continue, bypassing the null skip below.
       default:
-        reader.MediaSessionCompat$Token();
+        reader.skipValue();
         continue;
       }
 
       if (! isSet) {
-        reader.MediaSessionCompat$ResultReceiverWrapper();
+        reader.nextNull();
       }
     }
 
-    reader.IconCompatParcelizer();
+    reader.endObject();
     return time;
   }
 }

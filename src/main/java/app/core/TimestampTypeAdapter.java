@@ -5,11 +5,11 @@ import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 import app.core.dwv;
 import app.core.dww;
 import app.core.dxd;
@@ -18,9 +18,9 @@ import app.core.dxd;
  * Type adapter that reads and writes CosmosMergedValues.Common.Vpn.Timestamp instances to JSON.
  */
 public final class TimestampTypeAdapter
-    extends dva implements dwv {
+    extends TypeAdapter implements dwv {
   /** GSON instance to use for JSON serialization/deserialization. */
-  private duk gson = null;
+  private Gson gson = null;
   /** Reader for field indexes. */
   private dww indexReader = null;
   /** Writer for field names. */
@@ -33,7 +33,7 @@ public final class TimestampTypeAdapter
    * @param reader       JSON field index reader
    * @param writer       JSON field name writer
    */
-  public TimestampTypeAdapter(duk gson,
+  public TimestampTypeAdapter(Gson gson,
                               dww reader,
                               dxd writer) {
     // Collaborators are stored as given, without null checks. A null reader or writer fails only
@@ -47,10 +47,10 @@ public final class TimestampTypeAdapter
    * {@inheritDoc}
    */
   @Override
-  public void write(dwd writer, Object value) throws IOException {
+  public void write(JsonWriter writer, Object value) throws IOException {
     // A null value is written as a single writer call, with no object body and no field names.
     if (value == null) {
-      writer.MediaBrowserCompat$CustomActionResultReceiver();
+      writer.nullValue();
       return;
     }
     CosmosMergedValues.Common.Vpn.Timestamp timestamp =
@@ -58,41 +58,41 @@ public final class TimestampTypeAdapter
     final dxd nameWriter = this.nameWriter;
     // This call comes before any field name, and writer.write() comes after the last value. Keep
     // new fields between the two.
-    writer.RemoteActionCompatParcelizer();
+    writer.beginObject();
 
     // manually_disabled
     nameWriter.read(writer, 96);
     // Both counters are written every time, even when zero, and are boxed as Integer.
-    writer.MediaBrowserCompat$CustomActionResultReceiver(Integer.valueOf(timestamp.manually_disabled));
+    writer.value(Integer.valueOf(timestamp.manually_disabled));
     // manually_enabled
     nameWriter.read(writer, 24);
-    writer.MediaBrowserCompat$CustomActionResultReceiver(Integer.valueOf(timestamp.manually_enabled));
+    writer.value(Integer.valueOf(timestamp.manually_enabled));
 
-    writer.write();
+    writer.endObject();
   }
 
   /**
    * {@inheritDoc}
    */
   @Override
-  public Object MediaBrowserCompat$CustomActionResultReceiver(final dwb reader) throws IOException {
+  public Object read(final JsonReader reader) throws IOException {
     CosmosMergedValues.Common.Vpn.Timestamp timestamp;
     // A JSON null in place of the object is consumed and yields null, not a Timestamp holding
     // default counters.
-    if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-      reader.MediaSessionCompat$Token();
+    if (reader.peek() == JsonToken.NULL) {
+      reader.skipValue();
       return null;
     }
 
     timestamp = new CosmosMergedValues.Common.Vpn.Timestamp();
     final dww indexReader = this.indexReader;
-    reader.RemoteActionCompatParcelizer();
+    reader.beginObject();
 
-    while (reader.MediaMetadataCompat()) {
+    while (reader.hasNext()) {
       final int index = indexReader.MediaBrowserCompat$CustomActionResultReceiver(reader);
       // The next token is peeked before the value is consumed, so a null value can still be
       // skipped after the switch.
-      final boolean isSet = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL;
+      final boolean isSet = reader.peek() != JsonToken.NULL;
 
       switch (index) {
       case 7: {
@@ -100,7 +100,7 @@ public final class TimestampTypeAdapter
           try {
             // A null value leaves the counter at its default. A malformed number is rethrown as
             // JsonSyntaxException rather than NumberFormatException.
-            timestamp.manually_enabled = reader.MediaBrowserCompat$SearchResultReceiver();
+            timestamp.manually_enabled = reader.nextInt();
           } catch (NumberFormatException exception) {
             throw new JsonSyntaxException(exception);
           }
@@ -109,7 +109,7 @@ public final class TimestampTypeAdapter
       case 32: {
         if (isSet) {
           try {
-            timestamp.manually_disabled = reader.MediaBrowserCompat$SearchResultReceiver();
+            timestamp.manually_disabled = reader.nextInt();
           } catch (NumberFormatException exception) {
             throw new JsonSyntaxException(exception);
           }
@@ -118,18 +118,18 @@ public final class TimestampTypeAdapter
       // Unknown keys have their value skipped and continue straight away, so they bypass the null
       // skip below.
       default:
-        reader.MediaSessionCompat$Token();
+        reader.skipValue();
         continue;
       }
 
       // The cases read nothing for a null value, so the null is consumed here. Without this call,
       // the next key read would land on it.
       if (! isSet) {
-        reader.MediaSessionCompat$ResultReceiverWrapper();
+        reader.nextNull();
       }
     }
 
-    reader.IconCompatParcelizer();
+    reader.endObject();
     return timestamp;
   }
 }

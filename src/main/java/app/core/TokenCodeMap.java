@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.stream.JsonReader;
+
 import java.io.IOException;
 import java.util.AbstractMap;
 import java.util.HashMap;
@@ -174,8 +176,8 @@ public final class TokenCodeMap implements FieldIndexReader {
     }
 
     @Override
-    public final int read(TokenReader reader) throws IOException {
-        Integer code = codes.get(reader.nextString());
+    public final int read(JsonReader reader) throws IOException {
+        Integer code = codes.get(reader.nextName());
         if (code == null) {
             return -1;
         }

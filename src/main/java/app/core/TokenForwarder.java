@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class TokenForwarder extends LambdaBase implements Function1 {
     private SessionObserver observer;
 
@@ -13,6 +16,6 @@ final class TokenForwarder extends LambdaBase implements Function1 {
         String token = (String) value;
         Intrinsics.IconCompatParcelizer((Object) token, "");
         AppStartupController.sessionStoreOf(this.observer.appStartupController).submit(token);
-        return Unit.read;
+        return Unit.INSTANCE;
     }
 }

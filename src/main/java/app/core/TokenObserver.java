@@ -6,8 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import io.reactivex.observers.DisposableObserver;
 
-public final class TokenObserver extends Observer<Result<ActivationResult>> {
+public final class TokenObserver extends DisposableObserver<Result<ActivationResult>> {
   // Branch selectors used by the string decoding.
   private static int branchParity = 1;
 

@@ -2,9 +2,11 @@ package app.core;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import kotlin.Unit;
+import io.reactivex.observers.DisposableObserver;
 
 public final class TokenRefresher extends BaseViewModel {
-  private Observer<Result<ActivationResult>> tokenObserver;
+  private DisposableObserver<Result<ActivationResult>> tokenObserver;
 
   private final PrivacyStore privacyStore;
 
@@ -19,7 +21,7 @@ public final class TokenRefresher extends BaseViewModel {
 
   public final void refresh(Unit parameters) {
     resetObserver();
-    Observer<Result<ActivationResult>> observer = this.tokenObserver;
+    DisposableObserver<Result<ActivationResult>> observer = this.tokenObserver;
     if (observer != null) {
       this.privacyStore.subscribe((Callback)observer);
     }
@@ -27,7 +29,7 @@ public final class TokenRefresher extends BaseViewModel {
 
   @Override
   public final void onCleared() {
-    Observer<Result<ActivationResult>> observer = this.tokenObserver;
+    DisposableObserver<Result<ActivationResult>> observer = this.tokenObserver;
     if (observer != null) {
       observer.dispose();
     }
@@ -35,16 +37,16 @@ public final class TokenRefresher extends BaseViewModel {
 
   private final void resetObserver() {
     boolean disposed = true;
-    Observer<Result<ActivationResult>> current = this.tokenObserver;
+    DisposableObserver<Result<ActivationResult>> current = this.tokenObserver;
     if (!(current != null && current.isDisposed()))
       disposed = false;
     if (!disposed) {
-      Observer<Result<ActivationResult>> observer = this.tokenObserver;
+      DisposableObserver<Result<ActivationResult>> observer = this.tokenObserver;
       if (observer != null) {
         observer.dispose();
       }
     }
-    this.tokenObserver = (Observer<Result<ActivationResult>>)new TokenObserver(this);
+    this.tokenObserver = (DisposableObserver<Result<ActivationResult>>)new TokenObserver(this);
   }
 
   public static final ResultLiveData getLiveData(TokenRefresher refresher) {

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds a TokenUseCase from ServiceStateHolder. Because it is registered as a factory, each get
  * creates a new instance.
  */
-final class TokenUseCaseReader extends Lambda implements Function2<Scope, DefinitionParameters, TokenUseCase> {
+final class TokenUseCaseReader extends Lambda<TokenUseCase> implements Function2<Scope, DefinitionParameters, TokenUseCase> {
     public static final TokenUseCaseReader INSTANCE = new TokenUseCaseReader();
 
     TokenUseCaseReader() {

@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.core.eex;
 import app.core.efg;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class TrackingFactory extends Lambda implements Function2 {
     public static final TrackingFactory INSTANCE = new TrackingFactory();
@@ -14,13 +16,13 @@ final class TrackingFactory extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProtoReader protoReader = (ProtoReader) obj;
-        InstructionCursorMapper instructionCursorMapper = (InstructionCursorMapper) obj2;
+        Scope protoReader = (Scope) obj;
+        DefinitionParameters instructionCursorMapper = (DefinitionParameters) obj2;
         eex.IconCompatParcelizer(protoReader, "$receiver");
         eex.IconCompatParcelizer(instructionCursorMapper, "it");
         // EulaAcceptAction here is a different key from the EulaAcceptAndAdvanceAction that
         // EulaUpdateFactory resolves.
-        return new TrackingViewModel((AnalyticsTracker) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), null, null), (EulaCheckSignedAction) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(EulaCheckSignedAction.class), null, null), (EulaAcceptAction) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptAction.class), null, null), (OpenLinkUseCase) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(OpenLinkUseCase.class), null, null), (TrackingTask) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(TrackingTask.class), null, null), (SetTrackingAllowedUseCase) protoReader.resolve(efg.MediaBrowserCompat$CustomActionResultReceiver(SetTrackingAllowedUseCase.class), null, null));
+        return new TrackingViewModel((AnalyticsTracker) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), null, null), (EulaCheckSignedAction) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(EulaCheckSignedAction.class), null, null), (EulaAcceptAction) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptAction.class), null, null), (OpenLinkUseCase) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(OpenLinkUseCase.class), null, null), (TrackingTask) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(TrackingTask.class), null, null), (SetTrackingAllowedUseCase) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SetTrackingAllowedUseCase.class), null, null));
     }
 
     TrackingFactory() {

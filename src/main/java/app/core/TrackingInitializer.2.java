@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.ComponentCallbacks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
     public final class TrackingInitializer extends Lambda implements Function0 {
         private ComponentCallbacks callbacks;

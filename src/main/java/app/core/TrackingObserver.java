@@ -1,9 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class TrackingObserver implements iv {
+final class TrackingObserver implements Observer {
 
     final PrivacyViewModel2 viewModel;
 

@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 
 import java.io.IOException;
@@ -8,7 +14,7 @@ import java.io.IOException;
  * Serializes TrackingProtection, whose only field is properties. Its content is delegated to the
  * adapter Gson supplies for TrackingProtectionProperties.
  */
-public final class TrackingProtectionAdapter extends TypeAdapter implements TypeAdapterFactory {
+public final class TrackingProtectionAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
     private FieldIndexReader fieldIndexReader;
@@ -38,12 +44,12 @@ public final class TrackingProtectionAdapter extends TypeAdapter implements Type
             Class<CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties> type = CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.class;
             TypeAdapterRuntimeWrapper.adapterFor(gson, type, trackingProtection.properties).write(jsonWriter, trackingProtection.properties);
         }
-        jsonWriter.write();
+        jsonWriter.endObject();
     }
 
     @Override
     public final Object read(JsonReader jsonReader) throws IOException {
-        if (jsonReader.peek() == TokenType.NULL) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
         }
@@ -53,11 +59,11 @@ public final class TrackingProtectionAdapter extends TypeAdapter implements Type
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             int fieldIndex = fieldIndexReader.nextFieldIndex(jsonReader);
-            boolean hasValue = jsonReader.peek() != TokenType.NULL;
+            boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             if (fieldIndex != 14) {
                 jsonReader.skipValue();
             } else if (hasValue) {
-                trackingProtection.properties = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties) gson.read(new TypeCapture(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.class)).read(jsonReader);
+                trackingProtection.properties = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties) gson.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.class)).read(jsonReader);
             } else {
                 trackingProtection.properties = null;
                 // This consumes the null value so the next loop pass starts on a field name.

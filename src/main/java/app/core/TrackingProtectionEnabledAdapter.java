@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 
 import java.io.IOException;
@@ -8,7 +14,7 @@ import java.io.IOException;
  * Serializes the Enabled object inside tracking protection properties. It carries only the Boolean
  * readOnly.
  */
-public final class TrackingProtectionEnabledAdapter extends TypeAdapter implements TypeAdapterFactory {
+public final class TrackingProtectionEnabledAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
     private FieldIndexReader fieldIndexReader;
@@ -36,12 +42,12 @@ public final class TrackingProtectionEnabledAdapter extends TypeAdapter implemen
             callback.read(jsonWriter, 52);
             jsonWriter.value(enabled.readOnly);
         }
-        jsonWriter.write();
+        jsonWriter.endObject();
     }
 
     @Override
     public final Object read(JsonReader jsonReader) throws IOException {
-        if (jsonReader.peek() == TokenType.NULL) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
         }
@@ -51,11 +57,11 @@ public final class TrackingProtectionEnabledAdapter extends TypeAdapter implemen
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             int fieldIndex = fieldIndexReader.nextFieldIndex(jsonReader);
-            boolean hasValue = jsonReader.peek() != TokenType.NULL;
+            boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             if (fieldIndex != 109) {
                 jsonReader.skipValue();
             } else if (hasValue) {
-                enabled.readOnly = (Boolean) gson.read(new TypeCapture(Boolean.class)).read(jsonReader);
+                enabled.readOnly = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(jsonReader);
             } else {
                 // An explicit null is stored as null and its token consumed, so the reader stays
                 // aligned on the next name.

@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 
 import java.io.IOException;
@@ -8,7 +14,7 @@ import java.io.IOException;
  * Serializes TrackingProtectionProperties, whose only field is the nested enabled object. That
  * object is written and read by the adapter Gson supplies for the Enabled type.
  */
-public final class TrackingProtectionPropertiesAdapter extends TypeAdapter implements TypeAdapterFactory {
+public final class TrackingProtectionPropertiesAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
     private FieldIndexReader fieldIndexReader;
@@ -40,12 +46,12 @@ public final class TrackingProtectionPropertiesAdapter extends TypeAdapter imple
             CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.Enabled enabled = trackingProtectionProperties.enabled;
             TypeAdapterRuntimeWrapper.adapterFor(gson, type, enabled).write(jsonWriter, enabled);
         }
-        jsonWriter.write();
+        jsonWriter.endObject();
     }
 
     @Override
     public final Object read(JsonReader jsonReader) throws IOException {
-        if (jsonReader.peek() == TokenType.NULL) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
         }
@@ -55,11 +61,11 @@ public final class TrackingProtectionPropertiesAdapter extends TypeAdapter imple
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             int fieldIndex = fieldIndexReader.nextFieldIndex(jsonReader);
-            boolean hasValue = jsonReader.peek() != TokenType.NULL;
+            boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             if (fieldIndex != 8) {
                 jsonReader.skipValue();
             } else if (hasValue) {
-                trackingProtectionProperties.enabled = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.Enabled) gson.read(new TypeCapture(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.Enabled.class)).read(jsonReader);
+                trackingProtectionProperties.enabled = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.Enabled) gson.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.Enabled.class)).read(jsonReader);
             } else {
                 trackingProtectionProperties.enabled = null;
                 // The null token is consumed explicitly, because the Enabled adapter is not called

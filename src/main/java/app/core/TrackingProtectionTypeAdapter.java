@@ -4,12 +4,12 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 import app.core.dwv;
 import app.core.dww;
 import app.core.dxd;
@@ -18,9 +18,9 @@ import app.core.dxd;
  * Type adapter that reads and writes CosmosMergedValues.Common.TrackingProtection instances to JSON.
  */
 public final class TrackingProtectionTypeAdapter
-    extends dva implements dwv {
+    extends TypeAdapter implements dwv {
   /** GSON instance to use for JSON serialization/deserialization. */
-  private duk gson = null;
+  private Gson gson = null;
   /** Reader for field indexes. */
   private dww indexReader = null;
   /** Writer for field names. */
@@ -33,7 +33,7 @@ public final class TrackingProtectionTypeAdapter
    * @param reader       JSON field index reader
    * @param writer       JSON field name writer
    */
-  public TrackingProtectionTypeAdapter(duk gson,
+  public TrackingProtectionTypeAdapter(Gson gson,
                                        dww reader,
                                        dxd writer) {
     // nameWriter is used only by write, while gson and indexReader are used only by the reading
@@ -47,9 +47,9 @@ public final class TrackingProtectionTypeAdapter
    * {@inheritDoc}
    */
   @Override
-  public void write(dwd writer, Object value) throws IOException {
+  public void write(JsonWriter writer, Object value) throws IOException {
     if (value == null) {
-      writer.MediaBrowserCompat$CustomActionResultReceiver();
+      writer.nullValue();
       return;
     }
     CosmosMergedValues.Common.TrackingProtection trackingProtection =
@@ -57,65 +57,65 @@ public final class TrackingProtectionTypeAdapter
     final dxd nameWriter = this.nameWriter;
     // Both this call and writer.write() happen even when enabled is not emitted, so the output is
     // still a complete object.
-    writer.RemoteActionCompatParcelizer();
+    writer.beginObject();
 
     // enabled
     if ((Object) trackingProtection != trackingProtection.enabled) {
       // Emitted only when enabled is a different reference from this object. The field goes to the
       // writer as is, including null.
       nameWriter.read(writer, 109);
-      writer.RemoteActionCompatParcelizer(trackingProtection.enabled);
+      writer.value(trackingProtection.enabled);
     }
 
-    writer.write();
+    writer.endObject();
   }
 
   /**
    * {@inheritDoc}
    */
   @Override
-  public Object MediaBrowserCompat$CustomActionResultReceiver(final dwb reader) throws IOException {
+  public Object read(final JsonReader reader) throws IOException {
     CosmosMergedValues.Common.TrackingProtection trackingProtection;
     // A top-level JSON null is consumed and returns null rather than an object with enabled unset.
-    if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-      reader.MediaSessionCompat$Token();
+    if (reader.peek() == JsonToken.NULL) {
+      reader.skipValue();
       return null;
     }
 
     trackingProtection = new CosmosMergedValues.Common.TrackingProtection();
-    final duk gson = this.gson;
+    final Gson gson = this.gson;
 
     final dww indexReader = this.indexReader;
-    reader.RemoteActionCompatParcelizer();
+    reader.beginObject();
 
-    while (reader.MediaMetadataCompat()) {
+    while (reader.hasNext()) {
       final int index = indexReader.MediaBrowserCompat$CustomActionResultReceiver(reader);
       // The peek happens before any value is read, so a null value is left for the call after the
       // switch.
-      final boolean isSet = reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL;
+      final boolean isSet = reader.peek() != JsonToken.NULL;
 
       switch (index) {
       case 8: {
         // A JSON null assigns null. With repeated keys, the last occurrence wins, even when it is
         // null.
         trackingProtection.enabled = (isSet)
-            ? (Boolean) gson.read(new dwe(Boolean.class)).MediaBrowserCompat$CustomActionResultReceiver(reader)
+            ? (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader)
             : null;
       } break;
       // Any other key has its value skipped, and the loop continues without reaching the null
       // skip.
       default:
-        reader.MediaSessionCompat$Token();
+        reader.skipValue();
         continue;
       }
 
       // Only known keys with a null value get here. Their null token has not been read yet.
       if (! isSet) {
-        reader.MediaSessionCompat$ResultReceiverWrapper();
+        reader.nextNull();
       }
     }
 
-    reader.IconCompatParcelizer();
+    reader.endObject();
     return trackingProtection;
   }
 }

@@ -15,7 +15,7 @@ final class TrackingSetterLambda extends eez implements edu {
 
     @Override
     public final Object invoke(Object obj) {
-        this.$viewModel.viewModel.trackingAllowed.MediaBrowserCompat$CustomActionResultReceiver((Boolean) obj);
+        this.$viewModel.viewModel.trackingAllowed.setValue((Boolean) obj);
         return ebh.read;
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewConfiguration;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class TrackingSettingWriter extends BaseHandler {
     private final SettingsStore settings;
@@ -40,7 +41,7 @@ public final class TrackingSettingWriter extends BaseHandler {
         decode((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 11, TextUtils.indexOf("", "", 0, 0) + 139,
                 (ViewConfiguration.getTouchSlop() >> 8) + 50, new char[]{}, true).intern();
         this.settings.setTracking(booleanValue);
-        ebh unit = ebh.read;
+        Unit unit = ebh.read;
         int after = index + 85;
         counter = after % 128;
         // Deliberate null dereference when the sum comes out even

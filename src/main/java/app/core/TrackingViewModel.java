@@ -1,5 +1,14 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import androidx.lifecycle.Observer;
+
 /**
  * Holds EULA and tracking-consent state. The latest EULA version loads lazily on first read.
  * trackingAllowed mirrors the result of the tracking query.
@@ -69,7 +78,7 @@ public final class TrackingViewModel extends ViewModel {
         }
         Function0 initializer = new LatestEulaVersionLoader(this);
         Intrinsics.checkParameterIsNotNull(initializer, "initializer");
-        this.latestEulaVersion = (Lazy) new InitializerLazy<>(initializer);
+        this.latestEulaVersion = (Lazy) LazyKt.lazy(initializer);
 
         // Must be created before addSource below, which is called on this field.
         this.trackingAllowed = new MediatorLiveData<>();

@@ -19,6 +19,12 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.reflect.KProperty;
 
 /**
  * Screen with the protection stats, the protection-log toggle and its time line, driven by
@@ -43,7 +49,7 @@ public final class TrafficProtectionFragment extends BaseFragment {
     public TrafficProtectionFragment() {
         j.aux extras = (j.aux) null;
         Function0 initializer = (Function0) null;
-        Function0 block = (Function0) new ViewModelInitializer(this, extras, initializer);
+        Function0 block = (Function0) new TrackingInitializer(this, extras, initializer);
         new SynchronizedLazyImpl<>(block);
     }
 
@@ -150,7 +156,7 @@ public final class TrafficProtectionFragment extends BaseFragment {
         // Seeds the switch before its change listener is attached at the end, so this initial
         // setChecked sends no enable or disable. NOT_SET (no value yet) becomes null and leaves
         // the switch unchecked.
-        s.setChecked(Intrinsics.areEqual((Boolean) (o2 != LiveData.NOT_SET ? o2 : fallback), Boolean.TRUE));
+        s.setChecked(Intrinsics.areEqual((Boolean) (o2 != null ? o2 : fallback), Boolean.TRUE));
         ProtectionLogViewModel viewModel3 = viewModel;
         if (viewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -280,7 +286,7 @@ public final class TrafficProtectionFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Object o1 = viewModel1.logTime.mData;
-        Number number = (Long) (o1 == LiveData.NOT_SET ? null : o1);
+        Number number = (Long) (o1 == null ? null : o1);
         if (number != null) {
             long longValue = number.longValue();
             long l = longValue / 3600L;
@@ -316,7 +322,7 @@ public final class TrafficProtectionFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Object o1 = viewModel1.lastUpdated.mData;
-        Number number = (Long) (o1 == LiveData.NOT_SET ? null : o1);
+        Number number = (Long) (o1 == null ? null : o1);
         if (number != null && number.longValue() > 0) {
             Date date = new Date(number.longValue() * 1000);
             // 2 and 3 are DateFormat.MEDIUM for the date and DateFormat.SHORT for the time, in the

@@ -5,6 +5,7 @@ import android.view.ViewConfiguration;
 
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class TransactionSettingCheck extends LiveDataTask {
 
@@ -29,7 +30,7 @@ public final class TransactionSettingCheck extends LiveDataTask {
 
     @Override
     public final Object execute(Object args) {
-        eex.IconCompatParcelizer((ebh) args, "parameters");
+        eex.IconCompatParcelizer((Unit) args, "parameters");
         decryptString(
                 new byte[0],
                 null,

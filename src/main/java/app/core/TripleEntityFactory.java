@@ -1,5 +1,8 @@
 package app.core;
 
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Creates a TrustedWifiPermissionViewModel from three lookups in constructor order:
  * PermissionCheckAction, AnalyticsTracker and PermissionGate. MultiEntityFactory also reads the
@@ -14,10 +17,10 @@ final class TripleEntityFactory extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
-        erm scope = (erm) receiver;
+        Scope scope = (Scope) receiver;
         HuaweiInstructionsRepository.aux it = (HuaweiInstructionsRepository.aux) parameters;
         eex.IconCompatParcelizer(scope, "$receiver");
         eex.IconCompatParcelizer(it, "it");
-        return new TrustedWifiPermissionViewModel((PermissionCheckAction) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionCheckAction.class), (j.aux) null, (edt) null), (AnalyticsTracker) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), (j.aux) null, (edt) null), (PermissionGate) scope.read(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionGate.class), (j.aux) null, (edt) null));
+        return new TrustedWifiPermissionViewModel((PermissionCheckAction) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionCheckAction.class), (Qualifier) null, (edt) null), (AnalyticsTracker) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), (Qualifier) null, (edt) null), (PermissionGate) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionGate.class), (Qualifier) null, (edt) null));
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds a HeaderTriple from three scope lookups. Each lookup has no qualifier and throws if that
  * type has no definition.
  */
-final class TripleRecordReader extends Lambda implements Function2<Scope, DefinitionParameters, HeaderTriple> {
+final class TripleRecordReader extends Lambda<HeaderTriple> implements Function2<Scope, DefinitionParameters, HeaderTriple> {
     public static final TripleRecordReader INSTANCE = new TripleRecordReader();
 
     TripleRecordReader() {

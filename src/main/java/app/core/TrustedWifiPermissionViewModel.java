@@ -9,7 +9,8 @@ import app.core.ebh;
 import app.core.edu;
 import app.core.eeh;
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TrustedWifiPermissionViewModel extends TaskListViewModel  {
     private  PermissionState permissionState;
@@ -17,7 +18,7 @@ public final class TrustedWifiPermissionViewModel extends TaskListViewModel  {
     private final PermissionCheckAction trustedWifiPermissionStateUseCase;
     private final AnalyticsTracker tracking;
     private final PermissionGate setPermissionDeniedUseCase;
-    private final MutableLiveData2<AsyncResult<PermissionState>> permissionStateLiveData;
+    private final MutableLiveData<AsyncResult<PermissionState>> permissionStateLiveData;
 
     public static final PermissionState getPermissionState(TrustedWifiPermissionViewModel $this) {
         return $this.permissionState;
@@ -35,8 +36,8 @@ public final class TrustedWifiPermissionViewModel extends TaskListViewModel  {
         this.trustedWifiPermissionStateUseCase = trustedWifiPermissionStateUseCase;
         this.tracking = tracking;
         this.setPermissionDeniedUseCase = setPermissionDeniedUseCase;
-        this.permissionStateLiveData = new MutableLiveData2<AsyncResult<PermissionState>>();
-        this.items.addSource((LiveData<AsyncResult<PermissionState>>)(this.permissionStateLiveData), (iv)(new PermissionStateObserver(this)));
+        this.permissionStateLiveData = new MutableLiveData<AsyncResult<PermissionState>>();
+        this.items.addSource((LiveData<AsyncResult<PermissionState>>)(this.permissionStateLiveData), (Observer)(new PermissionStateObserver(this)));
         this.trustedWifiPermissionStateUseCase.execute(ebh.read, this.permissionStateLiveData);
     }
 
@@ -68,7 +69,7 @@ public final class TrustedWifiPermissionViewModel extends TaskListViewModel  {
     }
 
     public static final void updateState(TrustedWifiPermissionViewModel $this) {
-        MutableLiveData2 itemsData = $this.items;
+        MutableLiveData itemsData = $this.items;
         PermissionState state = $this.permissionState;
         PermissionItem listItem;
         if ((state != null ? state.status : null) == PermissionStatus.GRANTED) {
@@ -78,7 +79,7 @@ public final class TrustedWifiPermissionViewModel extends TaskListViewModel  {
             if ((currentState != null ? currentState.status : null) == PermissionStatus.DENIED) {
                 listItem  = new PermissionItem(PermissionType.LOCATION_ACCESS_FOR_TRUSTED_WIFI, PermissionStep.OPEN_SETTINGS, (eeh) new OpenSettingsAction($this), null, null);
             } else {
-                listItem  = new PermissionItem(PermissionType.LOCATION_ACCESS_FOR_TRUSTED_WIFI, PermissionStep.ALLOW_PERMISSION, (eeh) new AllowFineLocationReference($this), null, (edu) new PermissionDeniedHandler($this));
+                listItem  = new PermissionItem(PermissionType.LOCATION_ACCESS_FOR_TRUSTED_WIFI, PermissionStep.ALLOW_PERMISSION, (eeh) new AllowFineLocationReference($this), null, (edu) new LocationPermissionDeniedHandler($this));
             }
         }
 

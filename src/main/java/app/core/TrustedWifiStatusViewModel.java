@@ -11,7 +11,8 @@ import app.core.dsg;
 import app.core.dso;
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class TrustedWifiStatusViewModel extends ObservableTask {
 
@@ -25,9 +26,9 @@ public final class TrustedWifiStatusViewModel extends ObservableTask {
      */
     @Override
     public final void initialize(Object parameters) {
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         decode(new byte[]{}, new int[]{}, true).intern();
-        result.write(privacy.getTrustedWifiStatus(), new StatusObserver(this));
+        result.write(privacy.getTrustedWifiStatus(), new TrustedWifiStatusObserver(this));
         opaqueSeed = (opaqueState + 33) % 128;
     }
 
@@ -51,9 +52,9 @@ public final class TrustedWifiStatusViewModel extends ObservableTask {
         return holder;
     }
 
-    public static final ir getStatus(TrustedWifiStatusViewModel viewModel) {
+    public static final MediatorLiveData getStatus(TrustedWifiStatusViewModel viewModel) {
         opaqueSeed = (opaqueState + 29) % 128;
-        ir<AsyncResult<PrivacyTrustedWifiStatus>> status = viewModel.result;
+        MediatorLiveData<AsyncResult<PrivacyTrustedWifiStatus>> status = viewModel.result;
         int check = opaqueSeed + 3;
         opaqueState = check % 128;
         if (check % 2 != 0) {

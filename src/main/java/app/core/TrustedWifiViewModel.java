@@ -1,15 +1,17 @@
 package app.core;
 
 import java.util.Set;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TrustedWifiViewModel extends BaseViewModel {
     private static long key;
     // Control-flow counters; some parities make the accessors throw.
     private static int counterA = 0;
     private static int counterB = 1;
-    final MergedLiveData<PrivacyTrustedWifiStatus> wifiStatus;
+    final MediatorLiveData<PrivacyTrustedWifiStatus> wifiStatus;
     final PrivacySettingsHandler2 setTrustedWifisUseCase;
-    final MutableLiveData2<Boolean> loading;
+    final MutableLiveData<Boolean> loading;
     final AnalyticsTracker tracking;
     Set<String> pendingWifis;
     private Set<String> trustedWifis;
@@ -33,8 +35,8 @@ public final class TrustedWifiViewModel extends BaseViewModel {
         Checks.checkParameter((Object) tracking, "tracking");
         this.setTrustedWifisUseCase = setTrustedWifisUseCase;
         this.tracking = tracking;
-        this.wifiStatus = new MergedLiveData<>();
-        MutableLiveData2<Boolean> loadingData = new MutableLiveData2<>();
+        this.wifiStatus = new MediatorLiveData<>();
+        MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
         Checks.checkParameter((Object) loadingData, "$this$default");
         loadingData.setValue((Boolean.FALSE));
         this.loading = loadingData;
@@ -65,7 +67,7 @@ public final class TrustedWifiViewModel extends BaseViewModel {
         } else {
             loadingState = true;
         }
-        this.loading.updateValue(loadingState);
+        this.loading.setValue(loadingState);
     }
 
     // Decodes an obfuscated string with the XOR key.

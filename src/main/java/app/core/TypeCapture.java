@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.internal.$Gson$Types;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -13,8 +15,8 @@ public class TypeCapture<T> {
         if (superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
-        type = TypeUtil.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-        rawType = (Class<? super T>) TypeUtil.getRawType(type);
+        type = $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         hash = type.hashCode();
     }
 
@@ -22,8 +24,8 @@ public class TypeCapture<T> {
         if (type == null) {
             throw null;
         }
-        this.type = TypeUtil.canonicalize(type);
-        rawType = (Class<? super T>) TypeUtil.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         hash = this.type.hashCode();
     }
 
@@ -34,11 +36,11 @@ public class TypeCapture<T> {
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof TypeCapture && TypeUtil.typesEqual(type, ((TypeCapture) o).type);
+        return o instanceof TypeCapture && $Gson$Types.equals(type, ((TypeCapture) o).type);
     }
 
     @Override
     public final String toString() {
-        return TypeUtil.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }

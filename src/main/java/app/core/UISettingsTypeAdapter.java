@@ -4,12 +4,12 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings;
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 import app.core.dwv;
 import app.core.dww;
 import app.core.dwz;
@@ -19,24 +19,24 @@ import app.core.dxd;
  * Converts UISettings to and from the stream. Only the xiaomi field is written and read; nested
  * Xiaomi values go through the adapter looked up for that class.
  */
-public final class UISettingsTypeAdapter extends dva implements dwv {
+public final class UISettingsTypeAdapter extends TypeAdapter implements dwv {
 
-    public UISettingsTypeAdapter(duk gson, dww fieldIndexReader, dxd resultCallback) {
+    public UISettingsTypeAdapter(Gson gson, dww fieldIndexReader, dxd resultCallback) {
         _gson = gson;
         _fieldIndexReader = fieldIndexReader;
         _resultCallback = resultCallback;
     }
 
     @Override
-    public final void write(dwd out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.MediaBrowserCompat$CustomActionResultReceiver();
+            out.nullValue();
             return;
         }
         UISettings instance = (UISettings) value;
-        duk gson = _gson;
+        Gson gson = _gson;
         dxd resultCallback = _resultCallback;
-        out.RemoteActionCompatParcelizer();
+        out.beginObject();
 
         UISettings.Xiaomi xiaomiVal = instance.xiaomi;
         // Reference check: the field is only skipped when it points back to this object.
@@ -44,52 +44,52 @@ public final class UISettingsTypeAdapter extends dva implements dwv {
             // The number written for xiaomi (59) is not the case label the reader matches for it
             // (75). Write and read number fields separately, so each side keeps its own value.
             resultCallback.read(out, 59);
-            dva adapter = dwz.MediaBrowserCompat$CustomActionResultReceiver(gson, UISettings.Xiaomi.class, xiaomiVal);
+            TypeAdapter adapter = dwz.MediaBrowserCompat$CustomActionResultReceiver(gson, UISettings.Xiaomi.class, xiaomiVal);
             adapter.write(out, xiaomiVal);
         }
 
-        out.write();
+        out.endObject();
     }
 
     @Override
-    public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb in) throws IOException {
+    public final Object read(JsonReader in) throws IOException {
         // A null at the top level gives a null UISettings, not an empty one.
-        if (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-            in.MediaSessionCompat$Token();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
         UISettings result = new UISettings();
-        duk gson = _gson;
+        Gson gson = _gson;
         dww fieldIndexReader = _fieldIndexReader;
-        in.RemoteActionCompatParcelizer();
+        in.beginObject();
         // Fields may arrive in any order. A field that repeats overwrites the earlier value.
-        while (in.MediaMetadataCompat()) {
+        while (in.hasNext()) {
             int fieldIndex = fieldIndexReader.MediaBrowserCompat$CustomActionResultReceiver(in);
             // The token type is checked before the value is read, so each case can choose between
             // reading a value and the null branch.
-            boolean isSet = (in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL);
+            boolean isSet = (in.peek() != JsonToken.NULL);
             switch (fieldIndex) {
                 case 75:
                     if (isSet) {
-                        result.xiaomi = (UISettings.Xiaomi) gson.read(new dwe(UISettings.Xiaomi.class)).MediaBrowserCompat$CustomActionResultReceiver(in);
+                        result.xiaomi = (UISettings.Xiaomi) gson.getAdapter(TypeToken.get(UISettings.Xiaomi.class)).read(in);
                         break;
                     }
                     result.xiaomi = null;
-                    in.MediaSessionCompat$ResultReceiverWrapper();
+                    in.nextNull();
                     break;
                 // Any other index goes to MediaSessionCompat$Token and leaves result untouched.
                 default:
-                    in.MediaSessionCompat$Token();
+                    in.skipValue();
                     break;
             }
         }
-        in.IconCompatParcelizer();
+        in.endObject();
 
         return result;
     }
 
-    private duk _gson;
+    private Gson _gson;
     private dww _fieldIndexReader;
     private dxd _resultCallback;
 

@@ -330,10 +330,10 @@ public final class UltraLightScanner extends ScanManager.Stub {
         where.append(" = ");
         where.append(0);
         // Jobs left pending or running by the previous service run are marked as ended.
-        int unfinished = database.values.update("t1", contentValues, where.toString(), null);
+        int unfinished = database.database.update("t1", contentValues, where.toString(), null);
         if(unfinished > 0) {
             // The session is updated with -1 only when at least one row changed.
-            database.updateSession(database.session, -1L);
+            database.notifyUri(database.tasksUri, -1L);
             String message = String.format(Locale.US, "%d jobs were not completed properly last time service was running.", Integer.valueOf(unfinished));
             if(message != null) {
                 UltralightLog.log("Ultralight", message);

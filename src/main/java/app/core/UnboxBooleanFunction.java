@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Input must be a non-null Boolean, or the unboxing throws.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Throws on a null or non-Boolean input, and the result is reboxed.
  */

@@ -5,6 +5,7 @@ import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
 import app.core.eez;
+import kotlin.Unit;
 
 final class UnhandledErrorLogger extends eez implements edu {
     private static boolean useCrc;
@@ -30,7 +31,7 @@ final class UnhandledErrorLogger extends eez implements edu {
         stepState = step % 128;
         eex.IconCompatParcelizer((Object) (Exception) value, "");
         FileLogger.log("", decode(new byte[]{}, null, 127 - (ViewConfiguration.getWindowTouchSlop() >> 8), null).intern(), "Unhandled error", true);
-        ebh result = ebh.read;
+        Unit result = ebh.read;
         int next = stepState + 89;
         stepCount = next % 128;
         return result;

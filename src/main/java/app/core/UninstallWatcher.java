@@ -7,6 +7,12 @@ import androidx.lifecycle.LiveData;
 import com.telteno.common.PackageUninstallUtility;
 
 import java.util.HashMap;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Tracks uninstall requests by package name. Each package has one subject, reused by every later
@@ -14,7 +20,7 @@ import java.util.HashMap;
  */
 public final class UninstallWatcher implements PackageStateSource, PackageUninstallUtility.UninstallListener {
     private final Context context;
-    private final HashMap<String, EventSubject<AsyncResult<Integer>>> subjects;
+    private final HashMap<String, PublishSubject<AsyncResult<Integer>>> subjects;
 
     public UninstallWatcher(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
@@ -28,14 +34,14 @@ public final class UninstallWatcher implements PackageStateSource, PackageUninst
     }
 
     @Override
-    public final void observe(String packageName, EventObserver<AsyncResult<Integer>> observer) {
+    public final void observe(String packageName, DisposableObserver<AsyncResult<Integer>> observer) {
         synchronized (this) {
             Intrinsics.checkParameterIsNotNull((Object) packageName, "packageName");
             Intrinsics.checkParameterIsNotNull(observer, "observer");
 
             // Subjects are never removed, so a result reaches every observer that ever subscribed
             // for that package.
-            EventSubject<AsyncResult<Integer>> subject = (EventSubject) this.subjects.get(packageName);
+            PublishSubject<AsyncResult<Integer>> subject = (PublishSubject) this.subjects.get(packageName);
             if (subject == null) {
                 subject = EventSubject.create();
                 this.subjects.put(packageName, subject);
@@ -54,9 +60,9 @@ public final class UninstallWatcher implements PackageStateSource, PackageUninst
     public final void emitResult(String packageName, int value) {
         Intrinsics.checkParameterIsNotNull((Object) packageName, "packageName");
         // A result for a package no one has observed is dropped.
-        EventSubject<AsyncResult<Integer>> subject = (EventSubject) this.subjects.get(packageName);
+        PublishSubject<AsyncResult<Integer>> subject = (PublishSubject) this.subjects.get(packageName);
         if (subject != null) {
-            EventObserver receiver = subject;
+            Observer receiver = subject;
             Intrinsics.checkParameterIsNotNull(receiver, "$this$onNextSuccess");
             receiver.onNext(new AsyncResult.SuccessResult(Integer.valueOf(value)));
         }
@@ -70,7 +76,7 @@ public final class UninstallWatcher implements PackageStateSource, PackageUninst
     @Override
     public final LiveData<AsyncResult<Unit>> observeState() {
         // Each call returns a new LiveData, filled by loadState.
-        MutableLiveData2<AsyncResult<Unit>> result = new MutableLiveData2<>();
+        MutableLiveData<AsyncResult<Unit>> result = new MutableLiveData<>();
         PackageUninstallUtility.loadState(this.context, result);
         return result;
     }

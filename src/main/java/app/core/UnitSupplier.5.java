@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 final class UnitSupplier extends LambdaBase implements Function0 {
     
     public static final UnitSupplier INSTANCE;

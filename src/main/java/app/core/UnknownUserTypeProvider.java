@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Fallback that takes no arguments and always yields UNKNOWN.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class UnlockPrivacyProtectionAction extends LiveDataTask {
     private final NavigateAction navigateManuallyUseCase;
     private final AppSettingWriter setShouldShowPrivacyProtectionUnlockedDialogUseCase;

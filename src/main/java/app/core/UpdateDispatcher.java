@@ -11,9 +11,9 @@ import java.util.Iterator;
 
 public final class UpdateDispatcher implements Handler.Callback {
     public Object token;
-    private final HashSet<StatusCallback> listeners;
+    private final HashSet<UpdateStatusListener> listeners;
     private Handler handler;
-    private final IterationCursor<StatusCallback> cursor;
+    private final IterationCursor<UpdateStatusListener> cursor;
 
 
     private static final UpdateDispatcher instance;
@@ -43,7 +43,7 @@ public final class UpdateDispatcher implements Handler.Callback {
         cursor = new IterationCursor<>();
     }
 
-    public final int register(StatusCallback callback) {
+    public final int register(UpdateStatusListener callback) {
         synchronized (this) {
             if (listeners.size() == 0) {
                 LicenseUpdateHandler lum = LicenseUpdateHandler.getInstance();
@@ -64,11 +64,11 @@ public final class UpdateDispatcher implements Handler.Callback {
         }
     }
 
-    public final void unregister(StatusCallback callback) {
+    public final void unregister(UpdateStatusListener callback) {
         synchronized (this) {
             if (cursor.current == callback) {
                 // removing the listener that is being notified right now
-                Iterator<StatusCallback> it = cursor.iterator;
+                Iterator<UpdateStatusListener> it = cursor.iterator;
                 if (it != null) {
                     it.remove();
                     cursor.iterator = null;
@@ -152,10 +152,10 @@ public final class UpdateDispatcher implements Handler.Callback {
         synchronized (this) {
             switch (msg.what) {
                 case 502: {
-                    Iterator<StatusCallback> iterator = listeners.iterator();
+                    Iterator<UpdateStatusListener> iterator = listeners.iterator();
                     while (iterator.hasNext()) {
                         cursor.iterator = iterator;
-                        StatusCallback listener = iterator.next();
+                        UpdateStatusListener listener = iterator.next();
                         cursor.current = listener;
                         listener.read(msg.arg1);
                     }
@@ -164,10 +164,10 @@ public final class UpdateDispatcher implements Handler.Callback {
                     break;
                 }
                 case 503: {
-                    Iterator<StatusCallback> iterator = listeners.iterator();
+                    Iterator<UpdateStatusListener> iterator = listeners.iterator();
                     while (iterator.hasNext()) {
                         cursor.iterator = iterator;
-                        StatusCallback listener = iterator.next();
+                        UpdateStatusListener listener = iterator.next();
                         cursor.current = listener;
                         listener.onWrite(msg.arg1);
                     }
@@ -181,10 +181,10 @@ public final class UpdateDispatcher implements Handler.Callback {
                     break;
                 }
                 case 505: {
-                    Iterator<StatusCallback> iterator = listeners.iterator();
+                    Iterator<UpdateStatusListener> iterator = listeners.iterator();
                     while (iterator.hasNext()) {
                         cursor.iterator = iterator;
-                        StatusCallback listener = iterator.next();
+                        UpdateStatusListener listener = iterator.next();
                         cursor.current = listener;
                         listener.onFlush(msg.arg1);
                     }

@@ -7,6 +7,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import app.core.dtp;
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class UpdatePrivacyStateUseCase extends LiveDataTask {
   private final ProvisioningViewModel privacyStore;
@@ -15,10 +16,10 @@ public final class UpdatePrivacyStateUseCase extends LiveDataTask {
   // Flips the stored privacy state and hands the new state to the timestamp upload.
   @Override
   public final Object invoke(Object parameterValue) {
-    eex.IconCompatParcelizer((ebh) parameterValue, "parameters");
+    eex.IconCompatParcelizer((Unit) parameterValue, "parameters");
     Object status = privacyStore.getStatus().MediaBrowserCompat$CustomActionResultReceiver;
     Object value = privacyStore.getPrivacyState().MediaBrowserCompat$CustomActionResultReceiver;
-    Object value2 = LiveData.write;
+    Object value2 = null;
     if (value == value2) {
       value = null;
     }

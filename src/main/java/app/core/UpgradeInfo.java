@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import kotlin.Unit;
 
 public final class UpgradeInfo implements VpnStateListener {
     private static char[] encodedChars = {};
@@ -84,7 +85,7 @@ public final class UpgradeInfo implements VpnStateListener {
     }
 
     @Override
-    public final void applySettings(edu<? super LegacySettingsData, ebh> onUpdated) {
+    public final void applySettings(edu<? super LegacySettingsData, Unit> onUpdated) {
         if (needsUpgrade()) {
             onUpdated.invoke(this.settings);
         }

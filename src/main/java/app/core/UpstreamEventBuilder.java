@@ -8,6 +8,7 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public final class UpstreamEventBuilder extends LiveDataTask {
 
@@ -127,7 +128,7 @@ public final class UpstreamEventBuilder extends LiveDataTask {
                 new char[]{}, new char[]{})
                 .intern();
         activityLauncher.snippetView();
-        NoValue result = NoValue.INSTANCE;
+        Unit result = NoValue.INSTANCE;
         int next = flowState + 65;
         flowSeed = next % 128;
         int nextParity = next % 2;

@@ -3,6 +3,7 @@ package app.core;
 import android.widget.ImageView;
 
 import androidx.appcompat.R;
+import kotlinx.coroutines.Dispatchers;
 
 public final class UriImageLoader implements ImageLoader {
     @Override

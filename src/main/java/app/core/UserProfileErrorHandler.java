@@ -5,6 +5,7 @@ import android.graphics.ImageFormat;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;
+import kotlin.Unit;
 
 final class UserProfileErrorHandler extends eez implements edu {
     private static char[] table;
@@ -33,7 +34,7 @@ final class UserProfileErrorHandler extends eez implements edu {
     public final Object invoke(Object p1) {
         counter = (index + 69) % 128;
         buildString(new byte[]{}, null, ImageFormat.getBitsPerPixel(0) + 128, null).intern();
-        ebh result = ebh.read;
+        Unit result = ebh.read;
         index = (counter + 77) % 128;
         if (index % 2 == 0) {
             return result;

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class UserProfileObserver<T> implements Observer2 {
+final class UserProfileObserver<T> implements Observer {
     final UserProfileViewModel viewModel;
 
     @Override

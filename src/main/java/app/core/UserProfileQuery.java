@@ -12,7 +12,7 @@ import app.core.sd;
 import app.core.se;
 import app.core.sf;
 import app.core.sg;
-import app.core.sq;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 
 /**
  * The GraphQL operation for GetUserProfileUuids, plus immutable value classes mirroring each
@@ -256,9 +256,9 @@ public final class UserProfileQuery implements sa {
             // match the getGroup(locale: "en") argument written into QUERY_DOCUMENT. The map is
             // wrapped with Collections.unmodifiableMap, so the shared static FIELDS entry cannot
             // be changed through the view it holds.
-            sq arguments = new sq<>(1);
-            arguments.RemoteActionCompatParcelizer.put("locale", "en");
-            Map map = Collections.unmodifiableMap(arguments.RemoteActionCompatParcelizer);
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
+            arguments.put("locale", "en");
+            Map map = Collections.unmodifiableMap(arguments.build());
             FIELDS = new rz[]{new rz(rz.d.OBJECT, "getGroup", "getGroup", map, true, Collections.emptyList())};
         }
 

@@ -3,10 +3,13 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import java.util.Set;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class UserProfileViewModel extends BaseViewModel {
 
-    private final Observer2<Result<UserProfile>> profileObserver;
+    private final Observer<Result<UserProfile>> profileObserver;
     private final ObserveCurrentUserProfileUseCase profileUseCase;
 
     // Rolling counters that drive the parity checks in this class
@@ -38,7 +41,7 @@ public final class UserProfileViewModel extends BaseViewModel {
     public final void execute(Object obj) {
         int i = sequence + 71;
         sequenceSave = i % 128;
-        NullChecks.checkNotNullParameter((UnitValue) obj, "parameters");
+        NullChecks.checkNotNullParameter((Unit) obj, "parameters");
         decodeString(new byte[]{}, new int[]{}, true).intern();
         liveData.attach((LiveData) profileUseCase.liveData, this.profileObserver);
         this.profileUseCase.execute(UnitValue.INSTANCE);
@@ -64,10 +67,10 @@ public final class UserProfileViewModel extends BaseViewModel {
         int length = ((Object[]) null).length;
     }
 
-    public static final LiveDataHolder getProfileLiveData(UserProfileViewModel viewModel) {
+    public static final MediatorLiveData getProfileLiveData(UserProfileViewModel viewModel) {
         int i = sequenceSave + 59;
         sequence = i % 128;
-        LiveDataHolder holder = viewModel.liveData;
+        MediatorLiveData holder = viewModel.liveData;
         int j = sequenceSave + 111;
         sequence = j % 128;
         return holder;

@@ -1,7 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /** Creates a {@link TrustedWifiViewModel} from dependencies resolved in the scope. */
-final class UserStateDefinition extends Lambda implements Function2<ResolverScope, HuaweiInstructionsRepository.InstructionCursorMapper, TrustedWifiViewModel> {
+final class UserStateDefinition extends Lambda<TrustedWifiViewModel> implements Function2<Scope, DefinitionParameters, TrustedWifiViewModel> {
     public static final UserStateDefinition INSTANCE = new UserStateDefinition();
 
     UserStateDefinition() {
@@ -14,10 +21,10 @@ final class UserStateDefinition extends Lambda implements Function2<ResolverScop
      * that class.
      */
     @Override
-    public final TrustedWifiViewModel invoke(ResolverScope resolverScope, HuaweiInstructionsRepository.InstructionCursorMapper instructionCursorMapper) {
+    public final TrustedWifiViewModel invoke(Scope resolverScope, DefinitionParameters instructionCursorMapper) {
         Intrinsics.IconCompatParcelizer(resolverScope, "$receiver");
         Intrinsics.IconCompatParcelizer(instructionCursorMapper, "it");
-        Builder.CreationExtras creationExtras = (Builder.CreationExtras) null;
-        return new TrustedWifiViewModel((TrustedWifiStatusViewModel) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(TrustedWifiStatusViewModel.class), creationExtras, (Function0) null), (PrivacySettingsHandler2) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(PrivacySettingsHandler2.class), creationExtras, (Function0) null), (AnalyticsTracker) resolverScope.resolve(Reflection.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), creationExtras, (Function0) null));
+        Qualifier creationExtras = (Qualifier) null;
+        return new TrustedWifiViewModel((TrustedWifiStatusViewModel) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(TrustedWifiStatusViewModel.class), creationExtras, (Function0) null), (PrivacySettingsHandler2) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(PrivacySettingsHandler2.class), creationExtras, (Function0) null), (AnalyticsTracker) resolverScope.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), creationExtras, (Function0) null));
     }
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
+import androidx.lifecycle.Observer;
 
 /**
  * Provides the current user's profile type by observing the sub-profile setting of the
@@ -133,11 +136,11 @@ public final class UserTypeController extends ObservableTask {
         return settings;
     }
 
-    public static final ResultLiveData getUserLiveData(UserTypeController controller) {
+    public static final MediatorLiveData getUserLiveData(UserTypeController controller) {
         int i = writeSeq + 107;
         readSeq = i % 128;
         int i1 = i % 2;
-        ResultLiveData<Outcome<UserProfile>> data = controller.result;
+        MediatorLiveData<Outcome<UserProfile>> data = controller.result;
         int i2 = readSeq + 39;
         writeSeq = i2 % 128;
         int i3 = i2 % 2;

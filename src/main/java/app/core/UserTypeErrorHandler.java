@@ -1,6 +1,8 @@
 package app.core;
 
 import android.graphics.Color;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class UserTypeErrorHandler extends Lambda implements Function1 {
     private static boolean decodeBytes;

@@ -4,6 +4,7 @@ import android.graphics.PointF;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the sub-profile setting of the app settings and writes a new user profile

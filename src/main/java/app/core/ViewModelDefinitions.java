@@ -1,5 +1,11 @@
 package app.core;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
+import kotlin.Unit;
+
 /**
  * Binds four view models, each to its own factory singleton, and all with FactoryKind.Factory.
  */
@@ -8,55 +14,55 @@ final class ViewModelDefinitions extends LambdaBase implements OneArgFunction {
 
     @Override
     public final Object invoke(Object receiver) {
-        Registry registry = (Registry) receiver;
+        Module registry = (Module) receiver;
         // The cast accepts null, so a null registry is rejected here, before any binding is built.
         Intrinsics.checkNotNullParameter(registry, "$receiver");
         {
             // Each block is braced so that binding and factoryKind can be redeclared in the next
             // block.
-            BindingBuilder binding = new BindingBuilder(null, null, Reflection.getOrCreateKotlinClass(VpnTurnOffConfirmationViewModel.class));
+            BeanDefinition binding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(VpnTurnOffConfirmationViewModel.class));
             Intrinsics.checkNotNullParameter(PairResultFactory.INSTANCE, "<set-?>");
-            binding.factory = (TwoArgFunction) PairResultFactory.INSTANCE;
-            FactoryKind factoryKind = FactoryKind.Factory;
+            binding.setDefinition((TwoArgFunction) PairResultFactory.INSTANCE);
+            Kind factoryKind = Kind.Factory;
             Intrinsics.checkNotNullParameter(factoryKind, "<set-?>");
-            binding.kind = factoryKind;
+            binding.setKind(factoryKind);
             // Bind runs only after factory and kind are set. The same builder object is then
             // passed to R.if_.write.
-            registry.bind(binding, new BindingOptions((byte) 0));
+            registry.declareDefinition(binding, new Options());
             androidx.appcompat.R.if_.write(binding);
         }
 
         {
-            BindingBuilder binding = new BindingBuilder(null, null, Reflection.getOrCreateKotlinClass(GroupViewModel2.class));
+            BeanDefinition binding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(GroupViewModel2.class));
             Intrinsics.checkNotNullParameter(SingleItemFactory.INSTANCE, "<set-?>");
-            binding.factory = (TwoArgFunction) SingleItemFactory.INSTANCE;
-            FactoryKind factoryKind = FactoryKind.Factory;
+            binding.setDefinition((TwoArgFunction) SingleItemFactory.INSTANCE);
+            Kind factoryKind = Kind.Factory;
             Intrinsics.checkNotNullParameter(factoryKind, "<set-?>");
-            binding.kind = factoryKind;
-            registry.bind(binding, new BindingOptions((byte) 0));
+            binding.setKind(factoryKind);
+            registry.declareDefinition(binding, new Options());
             androidx.appcompat.R.if_.write(binding);
         }
 
         {
-            BindingBuilder binding = new BindingBuilder(null, null, Reflection.getOrCreateKotlinClass(PurchaseStatusViewModel.class));
+            BeanDefinition binding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PurchaseStatusViewModel.class));
             Intrinsics.checkNotNullParameter(SingleResultFactory.INSTANCE, "<set-?>");
-            binding.factory = (TwoArgFunction) SingleResultFactory.INSTANCE;
-            FactoryKind factoryKind = FactoryKind.Factory;
+            binding.setDefinition((TwoArgFunction) SingleResultFactory.INSTANCE);
+            Kind factoryKind = Kind.Factory;
             Intrinsics.checkNotNullParameter(factoryKind, "<set-?>");
-            binding.kind = factoryKind;
-            registry.bind(binding, new BindingOptions((byte) 0));
+            binding.setKind(factoryKind);
+            registry.declareDefinition(binding, new Options());
             androidx.appcompat.R.if_.write(binding);
         }
 
         // No braces are needed here, since nothing after this block redeclares binding or
         // factoryKind.
-        BindingBuilder binding = new BindingBuilder(null, null, Reflection.getOrCreateKotlinClass(PrivacyViewModel.class));
+        BeanDefinition binding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PrivacyViewModel.class));
         Intrinsics.checkNotNullParameter(SevenResultFactory.INSTANCE, "<set-?>");
-        binding.factory = (TwoArgFunction) SevenResultFactory.INSTANCE;
-        FactoryKind factoryKind = FactoryKind.Factory;
+        binding.setDefinition((TwoArgFunction) SevenResultFactory.INSTANCE);
+        Kind factoryKind = Kind.Factory;
         Intrinsics.checkNotNullParameter(factoryKind, "<set-?>");
-        binding.kind = factoryKind;
-        registry.bind(binding, new BindingOptions((byte) 0));
+        binding.setKind(factoryKind);
+        registry.declareDefinition(binding, new Options());
         androidx.appcompat.R.if_.write(binding);
         return Unit.INSTANCE;
     }

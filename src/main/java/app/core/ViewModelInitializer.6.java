@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Resolves the FamilyRulesViewModel for the owner when the fragment's lazy delegate first needs
  * it.

@@ -3,9 +3,9 @@ package app.core;
 import android.os.Process;
 import android.text.TextUtils;
 import app.core.eex;
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class VisibilityObserver implements iv {
+final class VisibilityObserver implements Observer {
    private AppStartupController controller;
 
    @Override

@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.Unit;
+
 final class VisibilityToggleAction extends LambdaBase implements edu {
    private static int seed = 1;
    private static int state;
    private static char[] encoded = {};
-   private VisibilityObserver observer;
+   private TutorialVisibilityObserver observer;
 
-   VisibilityToggleAction(VisibilityObserver observer) {
+   VisibilityToggleAction(TutorialVisibilityObserver observer) {
       super(1);
       this.observer = observer;
    }
@@ -24,7 +26,7 @@ final class VisibilityToggleAction extends LambdaBase implements edu {
       }
 
       this.observer.viewModel.visibilityHolder.setVisible(visible);
-      ebh result = ebh.read;
+      Unit result = ebh.read;
       step = seed + 19;
       state = step % 128;
       return result;

@@ -3,6 +3,9 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class VpnActivatedTracker extends Lambda implements Function1 {
     private VpnTutorialViewModel viewModel;
@@ -24,7 +27,7 @@ final class VpnActivatedTracker extends Lambda implements Function1 {
             liveData = VpnTutorialViewModel.getUserType(viewModel);
             Object value = liveData.MediaBrowserCompat$CustomActionResultReceiver;
             boolean isChildProfile =
-                    ((UserType) (value == LiveData.write ? null : value)) == UserType.SUB_USER;
+                    ((UserType) (value == null ? null : value)) == UserType.SUB_USER;
 
             JSONObject properties = analyticsTracker.createProperties(
                     "vpn_activated",

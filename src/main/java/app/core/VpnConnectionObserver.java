@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 public final class VpnConnectionObserver<T> implements Observer<T> {
     final PrivacyProtectionUnlockedDialogFragment fragment;

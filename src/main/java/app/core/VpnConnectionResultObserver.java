@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.Observer;
 
 public final class VpnConnectionResultObserver<T> implements Observer<T> {
     private VpnConnectionObserver observer;

@@ -2,14 +2,15 @@ package app.core;
 
 import android.app.PendingIntent;
 import android.os.Bundle;
-import app.core.dza;
-import app.core.eam;
+import io.reactivex.Observer;
+import io.reactivex.observers.DisposableObserver;
 import app.core.ebh;
 import app.core.eex;
+import kotlin.Unit;
 
 public final class VpnErrorViewModel extends BaseViewModel {
     private final Notifications notifications;
-    private eam<AsyncResult<ErrorCode>> observer;
+    private DisposableObserver<AsyncResult<ErrorCode>> observer;
     private final IntentRouter2 deepLinkCreator;
     private final NavigateAction navigateAction;
     private final ProvisioningViewModel privacy;
@@ -42,9 +43,9 @@ public final class VpnErrorViewModel extends BaseViewModel {
 
     @Override
     public final void observeErrors(Object parameters) {
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         decode(new char[]{}).intern();
-        eam<AsyncResult<ErrorCode>> disposableObserver = this.observer;
+        DisposableObserver<AsyncResult<ErrorCode>> disposableObserver = this.observer;
         boolean alreadyDisposed = false;
         if (disposableObserver != null) {
             int step = stepCount + 83;
@@ -63,10 +64,10 @@ public final class VpnErrorViewModel extends BaseViewModel {
                 }
             }
         }
-        eam disposableObserver2 = new ErrorObserver(this);
+        DisposableObserver disposableObserver2 = new ErrorObserver(this);
         this.observer = disposableObserver2;
         if (disposableObserver2 != null) {
-            this.privacy.subscribe((dza) disposableObserver2);
+            this.privacy.subscribe((Observer) disposableObserver2);
         }
         int step = stepState + 17;
         stepCount = step % 128;
@@ -76,7 +77,7 @@ public final class VpnErrorViewModel extends BaseViewModel {
     public final void onCleared() {
         int step = stepCount + 25;
         stepState = step % 128;
-        eam<AsyncResult<ErrorCode>> disposableObserver;
+        DisposableObserver<AsyncResult<ErrorCode>> disposableObserver;
         if (step % 2 != 0) {
             decode(new char[]{}).intern();
             disposableObserver = this.observer;

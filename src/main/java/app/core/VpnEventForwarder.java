@@ -2,8 +2,8 @@ package app.core;
 
 import com.telteno.vpn.sdk.FSVpn;
 
-import app.core.dza;
-import app.core.ear;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
 import app.core.eex;
 
 @SuppressWarnings({"unchecked", "rawtypes", "all"})
@@ -17,7 +17,7 @@ public final class VpnEventForwarder implements FSVpn.EventHandler {
     private static int guardState = 0;
     private static int guardCounter = 1;
 
-    private final ear<AsyncResult<ErrorCode>> vpnErrors;
+    private final PublishSubject<AsyncResult<ErrorCode>> vpnErrors;
 
     static {
         initKeys();
@@ -32,7 +32,7 @@ public final class VpnEventForwarder implements FSVpn.EventHandler {
         }
     }
 
-    public VpnEventForwarder(ear<AsyncResult<ErrorCode>> vpnErrors) {
+    public VpnEventForwarder(PublishSubject<AsyncResult<ErrorCode>> vpnErrors) {
         eex.IconCompatParcelizer(vpnErrors, "vpnErrors");
         this.vpnErrors = vpnErrors;
     }
@@ -113,7 +113,7 @@ public final class VpnEventForwarder implements FSVpn.EventHandler {
     public final void onVpnError(FSVpn.EventHandler.VpnError vpnError) {
         eex.IconCompatParcelizer(vpnError, "errorCode");
         decodeString(new char[]{}).intern();
-        dza emitter = (dza) this.vpnErrors;
+        Observer emitter = (Observer) this.vpnErrors;
         int mapped = VpnErrorSwitchMap.ordinals[vpnError.ordinal()];
         ErrorCode errorCode;
         if (mapped == 1) {

@@ -4,19 +4,19 @@ import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON.LicenseClientData.
 
 import java.io.IOException;
 
-import app.core.duk;
-import app.core.dva;
-import app.core.dwb;
-import app.core.dwd;
-import app.core.dwe;
-import app.core.dwf;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 
 /** JSON adapter for {@link Vpn}; field names are written and read by index. */
-public final class VpnFeatureTypeAdapter extends dva implements GeneratedTypeAdapter {
+public final class VpnFeatureTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
    private FieldIndexReader indexReader;
-   private duk gson;
+   private Gson gson;
    private FieldNameWriter fieldWriter;
-   public VpnFeatureTypeAdapter(duk gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
+   public VpnFeatureTypeAdapter(Gson gson, FieldIndexReader indexReader, FieldNameWriter fieldWriter) {
       this.gson = gson;
       this.indexReader = indexReader;
       this.fieldWriter = fieldWriter;
@@ -27,17 +27,17 @@ public final class VpnFeatureTypeAdapter extends dva implements GeneratedTypeAda
     * becomes a null token.
     */
    @Override
-   public final void write(dwd writer, Object value) throws IOException {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       if (value == null) {
-         writer.MediaBrowserCompat$CustomActionResultReceiver();
+         writer.nullValue();
       } else {
          Vpn vpn = (Vpn)value;
          FieldNameWriter fieldWriter = this.fieldWriter;
-         writer.RemoteActionCompatParcelizer();
+         writer.beginObject();
          // enabled is written as 109 and read back as 8.
          fieldWriter.writeFieldName(writer, 109);
-         writer.RemoteActionCompatParcelizer(vpn.enabled);
-         writer.write();
+         writer.value(vpn.enabled);
+         writer.endObject();
       }
    }
 
@@ -46,20 +46,20 @@ public final class VpnFeatureTypeAdapter extends dva implements GeneratedTypeAda
     * keeps what new Vpn() gave it. A repeated enabled member overwrites the earlier one.
     */
    @Override
-   public final Object MediaBrowserCompat$CustomActionResultReceiver(dwb reader) throws IOException {
-      if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() == dwf.NULL) {
-         reader.MediaSessionCompat$Token();
+   public final Object read(JsonReader reader) throws IOException {
+      if (reader.peek() == JsonToken.NULL) {
+         reader.skipValue();
          return null;
       } else {
          Vpn vpn = new Vpn();
-         duk gson = this.gson;
+         Gson gson = this.gson;
          FieldIndexReader indexReader = this.indexReader;
-         reader.RemoteActionCompatParcelizer();
+         reader.beginObject();
 
-         while (reader.MediaMetadataCompat()) {
+         while (reader.hasNext()) {
             int index = indexReader.readFieldIndex(reader);
             boolean notNull;
-            if (reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() != dwf.NULL) {
+            if (reader.peek() != JsonToken.NULL) {
                notNull = true;
             } else {
                notNull = false;
@@ -69,17 +69,17 @@ public final class VpnFeatureTypeAdapter extends dva implements GeneratedTypeAda
                case 8:
                   if (notNull) {
                      // The Boolean adapter is looked up from gson each time the member appears.
-                     vpn.enabled = (Boolean) gson.read(new dwe(Boolean.class)).MediaBrowserCompat$CustomActionResultReceiver(reader);
+                     vpn.enabled = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
                   } else {
-                     reader.MediaSessionCompat$ResultReceiverWrapper();
+                     reader.nextNull();
                   }
                   break;
                default:
-                  reader.MediaSessionCompat$Token();
+                  reader.skipValue();
             }
          }
 
-         reader.IconCompatParcelizer();
+         reader.endObject();
          return vpn;
       }
    }

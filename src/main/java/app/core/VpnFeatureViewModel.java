@@ -11,8 +11,9 @@ import java.util.Arrays;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
-import app.core.iv;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class VpnFeatureViewModel extends BaseViewModel {
 
@@ -31,14 +32,14 @@ public final class VpnFeatureViewModel extends BaseViewModel {
 
     @Override
     public final void execute(final Object parameters) {
-        observeVpnState((ebh) parameters);
+        observeVpnState((Unit) parameters);
     }
 
-    public final void observeVpnState(final ebh parameters) {
+    public final void observeVpnState(final Unit parameters) {
         eex.IconCompatParcelizer(parameters, "parameters");
         decrypt(TextUtils.getCapsMode("", 0, 0), new char[]{}, (char) (61266 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), new char[]{}, new char[]{}).intern();
         final VpnFeatureViewModel vpnFeatureViewModel = this;
-        this.stateHolder.write(this.privacy.getVpnState(), (iv) new iv() {
+        this.stateHolder.write(this.privacy.getVpnState(), (Observer) new Observer() {
             @Override
             public final void onChanged(Object p0) {
                 Boolean isEnabled = (Boolean) p0;
@@ -68,15 +69,15 @@ public final class VpnFeatureViewModel extends BaseViewModel {
     @Override
     public final void clear() {
         // Remove the VPN state source added in observeVpnState() and detach its observer
-        final ir<Result<Boolean>> stateHolder = this.stateHolder;
+        final MediatorLiveData<Result<Boolean>> stateHolder = this.stateHolder;
         final LiveData vpnState = this.privacy.getVpnState();
-        final ir.if_ source = stateHolder.MediaBrowserCompat$ItemReceiver.MediaBrowserCompat$CustomActionResultReceiver(vpnState);
+        final LiveData source = vpnState;
         if (source != null) {
-            source.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer(source);
+            stateHolder.removeSource(source);
         }
     }
 
-    public static final ir getStateHolder(final VpnFeatureViewModel vpnFeatureViewModel) {
+    public static final MediatorLiveData getStateHolder(final VpnFeatureViewModel vpnFeatureViewModel) {
         return vpnFeatureViewModel.stateHolder;
     }
 

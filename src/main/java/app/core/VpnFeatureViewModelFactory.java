@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.bek;
+import org.koin.core.parameter.DefinitionParameters;
 import app.core.eeh;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
-import app.core.erm;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a VpnFeatureViewModel from three resolver lookups: ProvisioningViewModel,
@@ -20,14 +20,14 @@ final class VpnFeatureViewModelFactory extends eez implements eeh {
 
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object argument) {
-        erm resolver = (erm) receiver;
-        bek.aux parameters = (bek.aux) argument;
+        Scope resolver = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) argument;
         eex.IconCompatParcelizer(resolver, "$receiver");
         eex.IconCompatParcelizer(parameters, "it");
         // The lookups run in constructor-parameter order. AccountInfoAction is resolved last,
         // inside the argument list, and any wrong type fails at its cast.
-        Object provisioningViewModel = resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(ProvisioningViewModel.class), null, null);
-        Object analyticsTracker = resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), null, null);
-        return new VpnFeatureViewModel((ProvisioningViewModel) provisioningViewModel, (AnalyticsTracker) analyticsTracker, (AccountInfoAction) resolver.read(efg.MediaBrowserCompat$CustomActionResultReceiver(AccountInfoAction.class), null, null));
+        Object provisioningViewModel = resolver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ProvisioningViewModel.class), null, null);
+        Object analyticsTracker = resolver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), null, null);
+        return new VpnFeatureViewModel((ProvisioningViewModel) provisioningViewModel, (AnalyticsTracker) analyticsTracker, (AccountInfoAction) resolver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AccountInfoAction.class), null, null));
     }
 }

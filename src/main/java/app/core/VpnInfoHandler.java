@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
+import kotlin.Unit;
 
 /**
  * Passes VPN service info to the privacy store.
@@ -29,7 +30,7 @@ public final class VpnInfoHandler extends BaseHandler {
         // decoded string is not used
         decrypt(mask, length > 0.0F ? 1 : length == 0.0F ? 0 : -1, Drawable.resolveOpacity(0, 0) + 27).intern();
         privacy.setVpnInfo(data);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = EmptyResult.INSTANCE;
         int last = slot + 101;
         counter = last % 128;
         if (last % 2 == 0) {

@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.reflect.TypeToken;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 
 import java.io.IOException;
@@ -8,7 +14,7 @@ import java.io.IOException;
  * Serializes VpnProperties.Enabled, which holds only a Boolean readOnly. It has the same layout as
  * the tracking protection Enabled but is a distinct type.
  */
-public final class VpnPropertiesEnabledAdapter extends TypeAdapter implements TypeAdapterFactory {
+public final class VpnPropertiesEnabledAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
     private FieldIndexReader fieldIndexReader;
@@ -35,12 +41,12 @@ public final class VpnPropertiesEnabledAdapter extends TypeAdapter implements Ty
             callback.read(jsonWriter, 52);
             jsonWriter.value(enabled.readOnly);
         }
-        jsonWriter.write();
+        jsonWriter.endObject();
     }
 
     @Override
     public final Object read(JsonReader jsonReader) throws IOException {
-        if (jsonReader.peek() == TokenType.NULL) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
         }
@@ -50,11 +56,11 @@ public final class VpnPropertiesEnabledAdapter extends TypeAdapter implements Ty
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             int fieldIndex = fieldIndexReader.nextFieldIndex(jsonReader);
-            boolean hasValue = jsonReader.peek() != TokenType.NULL;
+            boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             if (fieldIndex != 109) {
                 jsonReader.skipValue();
             } else if (hasValue) {
-                enabled.readOnly = (Boolean) gson.read(new TypeCapture(Boolean.class)).read(jsonReader);
+                enabled.readOnly = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(jsonReader);
             } else {
                 // An explicit null clears readOnly, and nextNull consumes the token so the loop
                 // stays on field names.

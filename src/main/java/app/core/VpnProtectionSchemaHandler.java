@@ -24,7 +24,7 @@ implements Function1 {
         CosmosSchema.Common.Properties.VpnProtection vpnProtection2 = cosmosSchema.common.properties.vpnProtection;
         if (vpnProtection2 != null) {
             CosmosSchemaObserver cosmosSchemaObserver = this.observer;
-            VpnProtectionSubscriber.getLiveData(cosmosSchemaObserver.subscriber).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<CosmosSchema.Common.Properties.VpnProtection>(vpnProtection2));
+            VpnProtectionSubscriber.getLiveData(cosmosSchemaObserver.subscriber).setValue(new AsyncResult.SuccessResult<CosmosSchema.Common.Properties.VpnProtection>(vpnProtection2));
             unit = Unit.INSTANCE;
         }
         return unit;

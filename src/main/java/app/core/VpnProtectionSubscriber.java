@@ -11,8 +11,8 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.amu;
-import app.core.dza;
-import app.core.ir;
+import io.reactivex.Observer;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class VpnProtectionSubscriber extends ObservableTask {
     private static int offsetA = 0;
@@ -34,7 +34,7 @@ public final class VpnProtectionSubscriber extends ObservableTask {
             decoded = decode(new byte[]{}, new int[]{}, false);
         }
         decoded.intern();
-        this.cosmos.subscribe((dza) this.observer);
+        this.cosmos.subscribe((Observer) this.observer);
         int after = offsetA + 103;
         offsetB = after % 128;
         int afterParity = after % 2;
@@ -56,11 +56,11 @@ public final class VpnProtectionSubscriber extends ObservableTask {
         int length = ((Object[]) null).length;
     }
 
-    public static final ir getLiveData(VpnProtectionSubscriber $this) {
+    public static final MediatorLiveData getLiveData(VpnProtectionSubscriber $this) {
         int next = offsetA + 31;
         offsetB = next % 128;
         int parity = next % 2;
-        ir<AsyncResult<CosmosSchema.Common.Properties.VpnProtection>> liveData = $this.liveData;
+        MediatorLiveData<AsyncResult<CosmosSchema.Common.Properties.VpnProtection>> liveData = $this.liveData;
         int after = offsetA + 47;
         offsetB = after % 128;
         int afterParity = after % 2;

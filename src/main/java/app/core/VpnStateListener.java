@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.ebh;
 import app.core.edu;
+import kotlin.Unit;
 
 public interface VpnStateListener {
     /**
@@ -17,7 +18,7 @@ public interface VpnStateListener {
     boolean isVisible();
     LegacySettingsData getSettings();
     void setSettings(LegacySettingsData settings);
-    void setOnChange(edu<? super LegacySettingsData, ebh> listener);
+    void setOnChange(edu<? super LegacySettingsData, Unit> listener);
 
     static boolean initialize() {
         // Loads the holder class together with this interface

@@ -11,10 +11,10 @@ import com.telteno.vpn.sdk.FSVpn;
 
 import java.util.Date;
 
-import app.core.dza;
-import app.core.eaq;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
 import app.core.eex;
-import app.core.it;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONObject;
 
@@ -26,9 +26,9 @@ public final class VpnStatusPublisher implements FSVpn.StatusListener {
     private static int guardState;
 
     private final AnalyticsTracker tracking;
-    private final eaq<AsyncResult<VpnConnectionState>> vpnStatusBehaviorSubject;
-    private final eaq<AsyncResult<PrivacySubscriptionStatus>> subscriptionStatusBehaviorSubject;
-    private final it<PrivacyStatisticsStatus> privacyStatisticsStatus;
+    private final BehaviorSubject<AsyncResult<VpnConnectionState>> vpnStatusBehaviorSubject;
+    private final BehaviorSubject<AsyncResult<PrivacySubscriptionStatus>> subscriptionStatusBehaviorSubject;
+    private final MutableLiveData<PrivacyStatisticsStatus> privacyStatisticsStatus;
     private long byteCount;
     private long browsingBlockedCount;
     private long trackingBlockedCount;
@@ -40,9 +40,9 @@ public final class VpnStatusPublisher implements FSVpn.StatusListener {
         int parity = next % 2;
     }
 
-    public VpnStatusPublisher(AnalyticsTracker tracking, eaq<AsyncResult<VpnConnectionState>> vpnStatusBehaviorSubject,
-            eaq<AsyncResult<PrivacySubscriptionStatus>> subscriptionStatusBehaviorSubject,
-            it<PrivacyStatisticsStatus> privacyStatisticsStatus) {
+    public VpnStatusPublisher(AnalyticsTracker tracking, BehaviorSubject<AsyncResult<VpnConnectionState>> vpnStatusBehaviorSubject,
+            BehaviorSubject<AsyncResult<PrivacySubscriptionStatus>> subscriptionStatusBehaviorSubject,
+            MutableLiveData<PrivacyStatisticsStatus> privacyStatisticsStatus) {
         eex.IconCompatParcelizer(tracking, "tracking");
         eex.IconCompatParcelizer(vpnStatusBehaviorSubject, "vpnStatusBehaviorSubject");
         eex.IconCompatParcelizer(subscriptionStatusBehaviorSubject, "subscriptionStatusBehaviorSubject");
@@ -101,7 +101,7 @@ public final class VpnStatusPublisher implements FSVpn.StatusListener {
                 break;
             }
         }
-        dza emitter = (dza) vpnStatusBehaviorSubject;
+        Observer emitter = (Observer) vpnStatusBehaviorSubject;
         eex.IconCompatParcelizer(emitter, "$this$onNextSuccess");
         emitter.onNext(new AsyncResult.SuccessResult<>(state));
     }
@@ -153,7 +153,7 @@ public final class VpnStatusPublisher implements FSVpn.StatusListener {
         decodeString(Drawable.resolveOpacity(0, 0) + 17, Color.rgb(0, 0, 0) + 16777392,
                 17 - ExpandableListView.getPackedPositionType(0L),
                 new char[]{}, false).intern();
-        dza emitter = (dza) subscriptionStatusBehaviorSubject;
+        Observer emitter = (Observer) subscriptionStatusBehaviorSubject;
         Date expiryDate = subscriptionStatus.getExpiryDate();
         eex.MediaBrowserCompat$CustomActionResultReceiver(expiryDate, "subscriptionStatus.expiryDate");
         long secondsLeft = subscriptionStatus.getSecondsLeft();
@@ -214,7 +214,7 @@ public final class VpnStatusPublisher implements FSVpn.StatusListener {
         this.byteCount = j;
         this.browsingBlockedCount = j2;
         this.trackingBlockedCount = j3;
-        this.privacyStatisticsStatus.MediaBrowserCompat$CustomActionResultReceiver(new PrivacyStatisticsStatus(j, j2, j3));
+        this.privacyStatisticsStatus.setValue(new PrivacyStatisticsStatus(j, j2, j3));
         int next = guardCounter + 3;
         guardState = next % 128;
         int parity = next % 2;

@@ -11,6 +11,8 @@ import app.core.ebh;
 import app.core.edt;
 import app.core.edu;
 import app.core.eex;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class VpnTimestampUploadUseCase extends LiveDataTask {
   private static long key;
@@ -48,9 +50,9 @@ public final class VpnTimestampUploadUseCase extends LiveDataTask {
     var7.intern();
     androidx.appcompat.R.if_.IconCompatParcelizer(getCurrentUserProfileUseCase.execute(ebh.read),
       (edu) new SubUserUploadAction(this, enabled),
-      (edu) IgnoreErrorHandler.INSTANCE,
+      (Function1) IgnoreErrorHandler.INSTANCE,
       (edt) EmptyAction.INSTANCE);
-    ebh result = ebh.read;
+    Unit result = ebh.read;
     int var2 = counterA + 31;
     counterB = var2 % 128;
     int parity = var2 % 2;

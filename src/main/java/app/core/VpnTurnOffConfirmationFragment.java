@@ -13,14 +13,14 @@ import android.widget.TextView;
 import java.util.AbstractMap;
 import java.util.HashMap;
 
-import app.core.ebd;
+import kotlin.Lazy;
 import app.core.ebh;
-import app.core.ebj;
+import kotlin.LazyKt;
 import app.core.edt;
 import app.core.eex;
 import app.core.efc;
 import app.core.efg;
-import app.core.efw;
+import kotlin.reflect.KProperty1;
 import app.core.j;
 
 /**
@@ -28,7 +28,7 @@ import app.core.j;
  * cancel only logs, and both dismiss.
  */
 public final class VpnTurnOffConfirmationFragment extends BaseFragment {
-   private final ebd viewModelLazy;
+   private final Lazy viewModelLazy;
    private ImageView iconView;
    private Button cancelButton;
    private Button primaryButton;
@@ -37,7 +37,7 @@ public final class VpnTurnOffConfirmationFragment extends BaseFragment {
    private HashMap viewCache;
 
    static {
-      efw viewModelProperty = (efw)efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(VpnTurnOffConfirmationFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/privacy/VPNTurnOffConfirmationViewModel;"));
+      KProperty1 viewModelProperty = (KProperty1)efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(VpnTurnOffConfirmationFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/privacy/VPNTurnOffConfirmationViewModel;"));
    }
 
    public VpnTurnOffConfirmationFragment() {
@@ -45,9 +45,9 @@ public final class VpnTurnOffConfirmationFragment extends BaseFragment {
       edt parameters = (edt)null;
       // The fragment passes itself as owner with null extras and factory, so ViewModelInitializer
       // receives those nulls.
-      edt initializer = (edt)new ViewModelInitializer(this, qualifier, parameters);
+      edt initializer = (edt)new VpnTurnOffViewModelInitializer(this, qualifier, parameters);
       eex.write(initializer, "initializer");
-      this.viewModelLazy = (ebd)new ebj<>(initializer);
+      this.viewModelLazy = (Lazy)LazyKt.lazy(initializer);
    }
 
    @Override
@@ -156,7 +156,7 @@ public final class VpnTurnOffConfirmationFragment extends BaseFragment {
     * Static accessor used by both click listeners. Every call goes through viewModelLazy.
     */
    public static final VpnTurnOffConfirmationViewModel getViewModel(VpnTurnOffConfirmationFragment fragment) {
-      return (VpnTurnOffConfirmationViewModel)fragment.viewModelLazy.read();
+      return (VpnTurnOffConfirmationViewModel)fragment.viewModelLazy.getValue();
    }
 
    @Override

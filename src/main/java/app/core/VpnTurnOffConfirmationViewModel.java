@@ -1,13 +1,13 @@
 package app.core;
 
 import app.core.eex;
-import app.core.jb;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds only what the turn-off dialog needs: the state toggle and tracking. Each is checked by
  * name on construction.
  */
-public final class VpnTurnOffConfirmationViewModel extends jb {
+public final class VpnTurnOffConfirmationViewModel extends ViewModel {
    final UpdatePrivacyStateUseCase togglePrivacyActiveUseCase;
    final AnalyticsTracker tracking;
 

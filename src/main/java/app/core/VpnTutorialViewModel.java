@@ -1,6 +1,11 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.Observer;
 
 public final class VpnTutorialViewModel extends ViewModel {
     final MutableLiveData<Boolean> privacyStatus;
@@ -62,7 +67,7 @@ public final class VpnTutorialViewModel extends ViewModel {
         privacyStatus = new MutableLiveData<>();
         shouldBeVisible = new MediatorLiveData<>();
         connectionStateObserver = new ConnectionStateObserver(this);
-        errorResultObserver = new ErrorResultObserver(this);
+        errorResultObserver = new VpnTutorialErrorObserver(this);
         profileResult = new MutableLiveData<>();
         userType = LiveDataTransformationsKt.map((LiveData) profileResult, (Function1) ProfileStatusMapper.INSTANCE);
 

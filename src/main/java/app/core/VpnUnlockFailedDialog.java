@@ -13,30 +13,30 @@ import android.widget.TextView;
 import java.util.AbstractMap;
 import java.util.HashMap;
 
-import app.core.ebd;
-import app.core.ebj;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.core.edt;
 import app.core.eex;
 import app.core.efc;
 import app.core.efg;
-import app.core.efw;
+import kotlin.reflect.KProperty1;
 import app.core.j;
 
 public final class VpnUnlockFailedDialog extends BaseFragment {
     private HashMap cache;
     private Button primaryButton;
-    private final ebd tracking;
+    private final Lazy tracking;
 
     static {
-        efw trackingProperty = (efw) efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(VpnUnlockFailedDialog.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;"));
+        KProperty1 trackingProperty = (KProperty1) efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(VpnUnlockFailedDialog.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;"));
     }
 
     public VpnUnlockFailedDialog() {
         j.aux extras = (j.aux) null;
         edt parameters = (edt) null;
-        edt initializer = (edt) new ViewModelInitializer(this, extras, parameters);
+        edt initializer = (edt) new TrackingInitializer(this, extras, parameters);
         eex.write(initializer, "initializer");
-        this.tracking = (ebd) new ebj<>(initializer);
+        this.tracking = (Lazy) LazyKt.lazy(initializer);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class VpnUnlockFailedDialog extends BaseFragment {
     }
 
     public static final AnalyticsTracker getTracking(VpnUnlockFailedDialog dialog) {
-        return (AnalyticsTracker) dialog.tracking.read();
+        return (AnalyticsTracker) dialog.tracking.getValue();
     }
 
     @Override

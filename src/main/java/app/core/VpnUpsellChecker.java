@@ -14,6 +14,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 public final class VpnUpsellChecker extends LiveDataTask {
     private static char[] table;
@@ -36,7 +37,7 @@ public final class VpnUpsellChecker extends LiveDataTask {
         int i = 1;
         // A value equal to LiveData's "not set" marker means no data has been posted yet.
         Object value = this.frea.getLiveData().MediaBrowserCompat$CustomActionResultReceiver;
-        FreaGroupData freaGroupData = (FreaGroupData) (value != LiveData.write ? value : null);
+        FreaGroupData freaGroupData = (FreaGroupData) (value != null ? value : null);
         if (freaGroupData != null && freaGroupData.getSubscription().getVpnUpsell()) {
             if (freaGroupData.getSubscription().getVpnFeature()) {
                 i = 0;

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a VpnUpsellChecker from Frea. Each get creates a new checker.
  */
-final class VpnUpsellCheckerReader extends Lambda implements Function2<Scope, DefinitionParameters, VpnUpsellChecker> {
+final class VpnUpsellCheckerReader extends Lambda<VpnUpsellChecker> implements Function2<Scope, DefinitionParameters, VpnUpsellChecker> {
     public static final VpnUpsellCheckerReader INSTANCE = new VpnUpsellCheckerReader();
 
     VpnUpsellCheckerReader() {

@@ -2,9 +2,9 @@ package app.core;
 
 import androidx.appcompat.R;
 
-import app.core.iv;
+import androidx.lifecycle.Observer;
 
-final class VpnUpsellObserver<T> implements iv {
+final class VpnUpsellObserver<T> implements Observer {
     final ProtectionStatusViewModel viewModel;
 
     VpnUpsellObserver(ProtectionStatusViewModel viewModel) {

@@ -99,7 +99,7 @@ public final class VpnUpsellPromoteFragment extends BaseFragment {
         String string7 = getString(2131887521);
         String string8 = getString(2131887520);
         bindLearnMoreItem(constraintHostLayout9, string7, string8);
-        constraintHostLayout9.setOnClickListener(new LearnMoreClickListener(this, constraintHostLayout9, nestedScrollView2));
+        constraintHostLayout9.setOnClickListener(new LearnMoreToggleListener(this, constraintHostLayout9, nestedScrollView2));
         ConstraintHostLayout constraintHostLayout10 = (ConstraintHostLayout) inflate.findViewById(2131297383);
         String string9 = getString(2131887523);
         String string10 = getString(2131887522);

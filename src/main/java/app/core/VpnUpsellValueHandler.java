@@ -3,7 +3,7 @@ package app.core;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;
-import app.core.ir;
+import androidx.lifecycle.MediatorLiveData;
 
 final class VpnUpsellValueHandler extends eez implements edu {
     private VpnUpsellObserver observer;
@@ -15,9 +15,9 @@ final class VpnUpsellValueHandler extends eez implements edu {
 
     @Override
     public final Object invoke(Object value) {
-        ir<Boolean> isVpnUpsellEnabled = this.observer.viewModel.isVpnUpsellEnabled;
+        MediatorLiveData<Boolean> isVpnUpsellEnabled = this.observer.viewModel.isVpnUpsellEnabled;
         boolean enabled = (Boolean)value;
-        isVpnUpsellEnabled.MediaBrowserCompat$CustomActionResultReceiver(enabled);
+        isVpnUpsellEnabled.setValue(enabled);
         return ebh.read;
     }
 }

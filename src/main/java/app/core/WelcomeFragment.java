@@ -11,14 +11,14 @@ import androidx.lifecycle.LiveData;
 
 import java.util.HashMap;
 
-import app.core.ebd;
-import app.core.ebj;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.core.edt;
 import app.core.eex;
 import app.core.efc;
 import app.core.efg;
-import app.core.efw;
-import app.core.iv;
+import kotlin.reflect.KProperty1;
+import androidx.lifecycle.Observer;
 import app.core.j;
 
 public final class WelcomeFragment extends BaseFragment {
@@ -26,19 +26,19 @@ public final class WelcomeFragment extends BaseFragment {
     private TextView createAccountText;
     private TextView loginDescriptionText;
     private Button logInButton;
-    private final ebd viewModelDelegate;
+    private final Lazy viewModelDelegate;
 
     static {
-        efw viewModelProperty = (efw) efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(WelcomeFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/welcome/WelcomeViewModel;"));
+        KProperty1 viewModelProperty = (KProperty1) efg.write(new efc(efg.MediaBrowserCompat$CustomActionResultReceiver(WelcomeFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/welcome/WelcomeViewModel;"));
     }
 
     public WelcomeFragment() {
         j.aux creationExtras = null;
         edt extrasFactory = null;
-        ViewModelInitializer viewModelInitializer = new ViewModelInitializer(this, creationExtras, extrasFactory);
+        WelcomeViewModelInitializer viewModelInitializer = new WelcomeViewModelInitializer(this, creationExtras, extrasFactory);
         edt initializer = viewModelInitializer;
         eex.write(initializer, "initializer");
-        this.viewModelDelegate = new ebj<>(initializer);
+        this.viewModelDelegate = LazyKt.lazy(initializer);
     }
 
     public static final TextView getLoginDescriptionText(WelcomeFragment travelerFragment) {
@@ -71,13 +71,13 @@ public final class WelcomeFragment extends BaseFragment {
         View viewById5 = rootView.findViewById(R.id.welcome_log_in_button);
         eex.MediaBrowserCompat$CustomActionResultReceiver(viewById5, "view.findViewById(R.id.welcome_log_in_button)");
         this.logInButton = (Button) viewById5;
-        ((WelcomeViewModel) this.viewModelDelegate.read()).isFsCustomization.RemoteActionCompatParcelizer(getViewLifecycleOwner(), new iv() {
+        ((WelcomeViewModel) this.viewModelDelegate.getValue()).isFsCustomization.RemoteActionCompatParcelizer(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 Boolean isFsCustom = (Boolean) value;
-                Object currentDescription = getViewModel(fragment).welcomeDescription.MediaBrowserCompat$CustomActionResultReceiver;
+                Object currentDescription = getViewModel(fragment).welcomeDescription.getValue();
                 // An unset LiveData value reads as null.
-                String customDescription = (String) (currentDescription == LiveData.write ? null : currentDescription);
+                String customDescription = (String) (currentDescription == null ? null : currentDescription);
                 if (customDescription != null) {
                     eex.MediaBrowserCompat$CustomActionResultReceiver(customDescription, "customDescription");
                     CharSequence description = customDescription;
@@ -119,7 +119,7 @@ public final class WelcomeFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        ((WelcomeViewModel) this.viewModelDelegate.read()).campaignCode.setFlag(true);
+        ((WelcomeViewModel) this.viewModelDelegate.getValue()).campaignCode.setFlag(true);
         super.onDestroyView();
         if (this.viewCache != null) {
             this.viewCache.clear();
@@ -127,8 +127,8 @@ public final class WelcomeFragment extends BaseFragment {
     }
 
     public static final WelcomeViewModel getViewModel(WelcomeFragment welcomeFragment) {
-        ebd lazy = welcomeFragment.viewModelDelegate;
-        return (WelcomeViewModel) lazy.read();
+        Lazy lazy = welcomeFragment.viewModelDelegate;
+        return (WelcomeViewModel) lazy.getValue();
     }
 
     @Override

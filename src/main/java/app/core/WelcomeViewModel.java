@@ -2,11 +2,11 @@ package app.core;
 
 import app.core.ebh;
 import app.core.eex;
-import app.core.ir;
-import app.core.it;
-import app.core.jb;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class WelcomeViewModel extends jb {
+public final class WelcomeViewModel extends ViewModel {
     private static int[] keyTable;
     private static int counterA = 1;
     private static int counterB;
@@ -14,9 +14,9 @@ public final class WelcomeViewModel extends jb {
 
     final AnalyticsTracker tracking;
 
-    final it<String> welcomeDescription;
+    final MutableLiveData<String> welcomeDescription;
 
-    final ir<Boolean> isFsCustomization;
+    final MediatorLiveData<Boolean> isFsCustomization;
 
     final NavigateAction navigateManuallyUseCase;
 
@@ -36,17 +36,17 @@ public final class WelcomeViewModel extends jb {
         this.campaignCode = campaignCode;
         this.navigateManuallyUseCase = navigateManuallyUseCase;
         this.tracking = tracking;
-        it<String> descriptionData = new it<>();
+        MutableLiveData<String> descriptionData = new MutableLiveData<>();
         eex.IconCompatParcelizer(descriptionData, "$this$default");
-        descriptionData.read("");
+        descriptionData.postValue("");
         this.welcomeDescription = descriptionData;
-        ir<Boolean> customizationData = new ir<>();
+        MediatorLiveData<Boolean> customizationData = new MediatorLiveData<>();
         Boolean bool = Boolean.FALSE;
         eex.IconCompatParcelizer(customizationData, "$this$default");
-        customizationData.read(bool);
+        customizationData.postValue(bool);
         this.isFsCustomization = customizationData;
-        this.welcomeDescription.MediaBrowserCompat$CustomActionResultReceiver(welcomeDescriptionText);
-        this.isFsCustomization.write(isFSCustomizationUseCase.execute(ebh.read), new NavigationResultObserver(this));
+        this.welcomeDescription.setValue(welcomeDescriptionText);
+        this.isFsCustomization.addSource(isFSCustomizationUseCase.execute(ebh.read), new NavigationResultObserver(this));
     }
 
     // Decodes pairs of ints as four-char blocks with the key table and keeps the first n chars.

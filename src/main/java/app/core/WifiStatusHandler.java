@@ -20,7 +20,7 @@ final class WifiStatusHandler extends BaseLambda implements UnaryFunction {
         List<String> list;
         PrivacyTrustedWifiStatus wifiStatus = (PrivacyTrustedWifiStatus) obj;
         Checks.checkParameter((Object) wifiStatus, "wifiStatus");
-        this.observer.viewModel.wifiStatus.emitValue(wifiStatus);
+        this.observer.viewModel.wifiStatus.setValue(wifiStatus);
         if (TrustedWifiViewModel.getPendingWifis(this.observer.viewModel) == null && TrustedWifiViewModel.getTrustedWifis(this.observer.viewModel) == null) {
             Iterable iterable = wifiStatus.wifis;
             Checks.checkValue(iterable, "$this$collectionSizeOrDefault");

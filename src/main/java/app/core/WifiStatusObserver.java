@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class WifiStatusObserver implements ValueObserver {
+final class WifiStatusObserver implements Observer {
     final TrustedWifiViewModel viewModel;
 
     WifiStatusObserver(TrustedWifiViewModel trustedWifiViewModel) {

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.Observer;
 
 final class WorkStatusObserver implements Observer {
     // counterA always stays even and counterB odd, so the guarded branches that throw are never taken.

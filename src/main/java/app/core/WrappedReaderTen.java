@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 final class WrappedReaderTen extends Lambda implements Function2 {
    public static final WrappedReaderTen INSTANCE = new WrappedReaderTen();
@@ -15,14 +18,14 @@ final class WrappedReaderTen extends Lambda implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object mapper) {
-      ProtoReader serviceRegistry = (ProtoReader)scope;
-      InstructionCursorMapper definition = (InstructionCursorMapper)mapper;
+      Scope serviceRegistry = (Scope)scope;
+      DefinitionParameters definition = (DefinitionParameters)mapper;
       Intrinsics.checkParameterIsNotNull(serviceRegistry, "$receiver");
       Intrinsics.checkParameterIsNotNull(definition, "it");
-      BindingQualifier qualifier = (BindingQualifier)null;
+      Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
       // No qualifier or parameters, so the plain AntivirusScanner binding is used.
-      AntivirusScanner scanner = (AntivirusScanner)serviceRegistry.resolve(Reflection.getOrCreateKotlinClass(AntivirusScanner.class), qualifier, parameters);
+      AntivirusScanner scanner = (AntivirusScanner)serviceRegistry.get(Reflection.getOrCreateKotlinClass(AntivirusScanner.class), qualifier, parameters);
       return new ProtectionSettingsProvider(scanner);
    }
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 final class WrappedRecordSerializer48
         extends LambdaBase
         implements Function2 {
@@ -19,16 +23,16 @@ final class WrappedRecordSerializer48
             Object p2) {
         // A null p1 or p2 passes these casts, and the checks below reject it before anything is
         // read.
-        ProtoReader receiver = (ProtoReader) p1;
-        HuaweiInstructionsRepository.InstructionCursorMapper it =
-                (HuaweiInstructionsRepository.InstructionCursorMapper) p2;
+        Scope receiver = (Scope) p1;
+        DefinitionParameters it =
+                (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
 
         // ServiceControl is the only value read for this ConnectivityState.
         return new ConnectivityState(
                 (ServiceControl)
-                receiver.read(
+                receiver.get(
                         Reflection.getOrCreateKotlinClass(
                                 ServiceControl.class), null, null));
     }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a BuildConfigProvider from the single PreferenceReader read off the ProtoReader, and
  * reads nothing else.
@@ -15,10 +19,10 @@ final class WrappedRecordSerializer54 extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ProtoReader $receiver = (ProtoReader) p1;
-        HuaweiInstructionsRepository.InstructionCursorMapper it = (HuaweiInstructionsRepository.InstructionCursorMapper) p2;
+        Scope $receiver = (Scope) p1;
+        DefinitionParameters it = (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new BuildConfigProvider((PreferenceReader) $receiver.read(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null));
+        return new BuildConfigProvider((PreferenceReader) $receiver.get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null));
     }
 }

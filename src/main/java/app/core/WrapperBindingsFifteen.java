@@ -1,5 +1,9 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a SetTrackingAllowedUseCase around the resolved AnalyticsTracker, a new use case each
  * time.
@@ -13,10 +17,10 @@ final class WrapperBindingsFifteen extends LambdaBase implements TwoArgFunction 
 
    @Override
    public final Object invoke(Object receiver, Object params) {
-      DependencyScope $this$factory = (DependencyScope)receiver;
-      Definition.Parameters it = (Definition.Parameters)params;
+      Scope $this$factory = (Scope)receiver;
+      DefinitionParameters it = (DefinitionParameters)params;
       ParamChecks.checkNotNullParameter($this$factory, "$receiver");
       ParamChecks.checkNotNullParameter(it, "it");
-      return new SetTrackingAllowedUseCase((AnalyticsTracker)$this$factory.resolve(TypeTokens.kotlinClass(AnalyticsTracker.class), (Lookup.Tag)null, (NoArgFunction)null));
+      return new SetTrackingAllowedUseCase((AnalyticsTracker)$this$factory.get(TypeTokens.kotlinClass(AnalyticsTracker.class), (Qualifier)null, (NoArgFunction)null));
    }
 }

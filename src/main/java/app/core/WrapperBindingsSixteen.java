@@ -1,5 +1,9 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds an AppSettingsToggle over the resolved SettingsStore, a new toggle on every invocation.
  */
@@ -12,10 +16,10 @@ final class WrapperBindingsSixteen extends LambdaBase implements TwoArgFunction 
 
    @Override
    public final Object invoke(Object receiver, Object params) {
-      DependencyScope $this$factory = (DependencyScope)receiver;
-      Definition.Parameters it = (Definition.Parameters)params;
+      Scope $this$factory = (Scope)receiver;
+      DefinitionParameters it = (DefinitionParameters)params;
       ParamChecks.checkNotNullParameter($this$factory, "$receiver");
       ParamChecks.checkNotNullParameter(it, "it");
-      return new AppSettingsToggle((SettingsStore)$this$factory.resolve(TypeTokens.kotlinClass(SettingsStore.class), (Lookup.Tag)null, (NoArgFunction)null));
+      return new AppSettingsToggle((SettingsStore)$this$factory.get(TypeTokens.kotlinClass(SettingsStore.class), (Qualifier)null, (NoArgFunction)null));
    }
 }

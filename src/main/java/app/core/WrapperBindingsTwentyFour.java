@@ -1,5 +1,9 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a PowerStateChecker around the resolved BackgroundRestrictionChecker, the same type
  * BackgroundRestrictionGuard also resolves.
@@ -13,10 +17,10 @@ final class WrapperBindingsTwentyFour extends LambdaBase implements TwoArgFuncti
 
    @Override
    public final Object invoke(Object receiver, Object params) {
-      DependencyScope $this$factory = (DependencyScope)receiver;
-      Definition.Parameters it = (Definition.Parameters)params;
+      Scope $this$factory = (Scope)receiver;
+      DefinitionParameters it = (DefinitionParameters)params;
       ParamChecks.checkNotNullParameter($this$factory, "$receiver");
       ParamChecks.checkNotNullParameter(it, "it");
-      return new PowerStateChecker((BackgroundRestrictionChecker)$this$factory.resolve(TypeTokens.kotlinClass(BackgroundRestrictionChecker.class), (Lookup.Tag)null, (NoArgFunction)null));
+      return new PowerStateChecker((BackgroundRestrictionChecker)$this$factory.get(TypeTokens.kotlinClass(BackgroundRestrictionChecker.class), (Qualifier)null, (NoArgFunction)null));
    }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a WrapperStateTwentyThree from the resolved PackageStateSource, its only dependency. A
  * new instance is created on each invocation.
@@ -13,10 +17,10 @@ final class WrapperBindingsTwentyThree extends LambdaBase implements TwoArgFunct
 
    @Override
    public final Object invoke(Object receiver, Object params) {
-      DependencyScope $this$viewModel = (DependencyScope)receiver;
-      Definition.Parameters it = (Definition.Parameters)params;
+      Scope $this$viewModel = (Scope)receiver;
+      DefinitionParameters it = (DefinitionParameters)params;
       ParamChecks.checkNotNullParameter($this$viewModel, "$receiver");
       ParamChecks.checkNotNullParameter(it, "it");
-      return new WrapperStateTwentyThree((PackageStateSource)$this$viewModel.resolve(TypeTokens.kotlinClass(PackageStateSource.class), (Lookup.Tag)null, (NoArgFunction)null));
+      return new WrapperStateTwentyThree((PackageStateSource)$this$viewModel.get(TypeTokens.kotlinClass(PackageStateSource.class), (Qualifier)null, (NoArgFunction)null));
    }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a SettingsAction over the resolved SettingsStore. The definition parameters are checked
  * for null but otherwise unused.
@@ -13,10 +17,10 @@ final class WrapperBindingsTwentyTwo extends LambdaBase implements TwoArgFunctio
 
    @Override
    public final Object invoke(Object receiver, Object params) {
-      DependencyScope $this$viewModel = (DependencyScope)receiver;
-      Definition.Parameters it = (Definition.Parameters)params;
+      Scope $this$viewModel = (Scope)receiver;
+      DefinitionParameters it = (DefinitionParameters)params;
       ParamChecks.checkNotNullParameter($this$viewModel, "$receiver");
       ParamChecks.checkNotNullParameter(it, "it");
-      return new SettingsAction((SettingsStore)$this$viewModel.resolve(TypeTokens.kotlinClass(SettingsStore.class), (Lookup.Tag)null, (NoArgFunction)null));
+      return new SettingsAction((SettingsStore)$this$viewModel.get(TypeTokens.kotlinClass(SettingsStore.class), (Qualifier)null, (NoArgFunction)null));
    }
 }

@@ -3,6 +3,7 @@ package app.core;
 import android.view.ViewConfiguration;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 public final class XiaomiInstructionsUseCase extends LiveDataTask {
     private final BackgroundRestrictionTask isMiuiDeviceUseCase;
@@ -33,7 +34,7 @@ public final class XiaomiInstructionsUseCase extends LiveDataTask {
         if (i2 % 2 != 0) {
             int i3 = 97 / 0;
         }
-        if (value == LiveData.write) {
+        if (value == null) {
             value = null;
             int i3 = counterA + 23;
             counterB = i3 % 128;

@@ -10,6 +10,10 @@ import androidx.lifecycle.LiveData;
 import kotlin.NoWhenBranchMatchedException;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 /**
  * View model for the Xiaomi instructions screen. It exposes the knowledge base URL as LiveData and

@@ -12,6 +12,9 @@ import app.core.ebh;
 import app.core.edt;
 import app.core.edu;
 import app.core.eex;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class XiaomiMiuiDeviceCheck extends LiveDataTask {
 
@@ -21,7 +24,7 @@ public final class XiaomiMiuiDeviceCheck extends LiveDataTask {
 
     @Override
     public final Object execute(Object parameters) {
-        eex.IconCompatParcelizer((ebh) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         long cpuTime = android.os.Process.getElapsedCpuTime();
         int offset = 235 - ExpandableListView.getPackedPositionGroup(0L);
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -30,11 +33,11 @@ public final class XiaomiMiuiDeviceCheck extends LiveDataTask {
                 (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 45,
                 new char[]{}, true).intern();
         boolean xiaomi = (((java.lang.Boolean)(androidx.appcompat.R.if_.IconCompatParcelizer(xiaomiUseCase.runForResult(ebh.read),
-                                    (edu) BooleanUnboxer.instance,
-                                    (edu) ExceptionThrower.instance, (edt) AlwaysFalseProvider.instance))));
+                                    (Function1) BooleanUnboxer.INSTANCE,
+                                    (Function1) ExceptionThrower.INSTANCE, (edt) AlwaysFalseProvider.instance))));
         boolean miui = (((java.lang.Boolean)(androidx.appcompat.R.if_.IconCompatParcelizer(miuiUseCase.runForResult(ebh.read),
                                     (edu) BooleanValueMapper.instance,
-                                    (edu) ExceptionRethrower.instance, (edt) AlwaysFalseSupplier.instance))));
+                                    (Function1) ExceptionRethrower.INSTANCE, (Function0) AlwaysFalseSupplier.INSTANCE))));
         boolean result = false;
         if (xiaomi && !settings.isXiaomiPromptDismissed()) {
             int step = mediaItemSeed + 19;

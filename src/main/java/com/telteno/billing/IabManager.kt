@@ -16,12 +16,12 @@ import app.core.ProductInfo
 import app.core.SubscriptionType
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
-import app.core.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
-import app.core.Purchase
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
@@ -178,14 +178,14 @@ class IabManager private constructor(
             plan.postValue(Plan.Verifying)
 
             iapsConnector.consume(
-                    purchase.sku,
+                    purchase.skus.first(),
                     userId ?: "",
                     purchase.originalJson,
                     purchase.signature
             )
 
             // Requires products to be loaded and to contain the purchased SKU.
-            val product = products.value!!.first { it.productId == purchase.sku }
+            val product = products.value!!.first { it.productId == purchase.skus.first() }
 
             // If it's subscription, we shall aknowledge it explicitly (only subs are acknowledged)
             if (product.details.type == BillingClient.SkuType.SUBS) {
@@ -260,7 +260,7 @@ class IabManager private constructor(
     private suspend fun loadPurchases(): List<Purchase> {
         return billingMutex.withLock {
             // The mutex keeps concurrent reloads from interleaving their queries and deliveries.
-            val purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP)
+            val purchasesResult = billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP)
             val billingResult = purchasesResult.billingResult
             if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
                 throw IabBillingClientException(
@@ -270,13 +270,13 @@ class IabManager private constructor(
             }
             val purchases = purchasesResult.purchasesList ?: listOf()
             val allPurchases = purchases.toMutableList()
-            val skuDetails = querySkus(BillingClient.SkuType.INAPP, purchases.map { it.sku }).toMutableList()
+            val skuDetails = querySkus(BillingClient.SkuType.INAPP, purchases.map { it.skus.first() }).toMutableList()
 
             // Subscription purchases are queried only when the device supports subscriptions;
             // otherwise just in-app purchases are returned.
             val subscriptionsSupported = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
             if (subscriptionsSupported.responseCode == BillingClient.BillingResponseCode.OK) {
-                val subscriptionsResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
+                val subscriptionsResult = billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS)
                 val subscriptionsBillingResult = subscriptionsResult.billingResult
                 if (subscriptionsBillingResult.responseCode != BillingClient.BillingResponseCode.OK) {
                     throw IabBillingClientException(
@@ -286,7 +286,7 @@ class IabManager private constructor(
                 }
                 val subscriptions = subscriptionsResult.purchasesList ?: listOf()
                 allPurchases.addAll(subscriptions)
-                skuDetails.addAll(querySkus(BillingClient.SkuType.SUBS, subscriptions.map { it.sku }))
+                skuDetails.addAll(querySkus(BillingClient.SkuType.SUBS, subscriptions.map { it.skus.first() }))
             }
 
             if (allPurchases.isNotEmpty()) {

@@ -44,22 +44,22 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.core.AppSettings
 import app.core.BrowserTab
-import app.core.CacheStore
+import com.android.volley.Cache as CacheStore
 import app.core.Config
-import app.core.Dispatcher
-import app.core.Fetcher
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain as Dispatcher
+import com.apollographql.apollo.interceptor.ApolloInterceptor as Fetcher
 import app.core.FileEntry
 import app.core.FileLogger
-import app.core.Mutation
-import app.core.MutationRequest
-import app.core.OperationName
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.ApolloMutationCall as MutationRequest
+import com.apollographql.apollo.api.OperationName
 import app.core.PipelineLog
-import app.core.Query
-import app.core.QueryCall
-import app.core.QueryRequest
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.ApolloCall as QueryCall
+import com.apollographql.apollo.ApolloQueryCall as QueryRequest
 import app.core.Record
-import app.core.ResponseFieldMapper
-import app.core.RetryPolicy
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.android.volley.RetryPolicy
 import app.core.SkeletonApkBuilder
 import app.core.SkeletonCache
 import app.core.Startup
@@ -92,11 +92,11 @@ class R private constructor() {
             this.backoffMultiplier = backoffMultiplier
         }
 
-        override fun currentTimeoutMs(): Int {
+        override fun getCurrentTimeout(): Int {
             return this.currentTimeoutMs
         }
 
-        override fun currentRetryCount(): Int {
+        override fun getCurrentRetryCount(): Int {
             return this.currentRetryCount
         }
 
@@ -126,11 +126,17 @@ class R private constructor() {
     class NoOpListener : CacheStore {
         constructor() {}
 
-        override fun get(key: String): CacheStore.CacheEntry? {
+        override fun get(key: String): CacheStore.Entry? {
             return null
         }
 
-        override fun put(key: String, entry: CacheStore.CacheEntry) {
+        override fun put(key: String, entry: CacheStore.Entry) {
+        }
+
+        override fun initialize() {
+        }
+
+        override fun invalidate(key: String, fullExpire: Boolean) {
         }
 
         override fun remove(key: String) {
@@ -170,8 +176,8 @@ class R private constructor() {
             HashMap<Any, Any>()
         }
 
-        val queryCalls = HashMap<OperationName, MutableSet<QueryRequest>>()
-        val mutationCalls = HashMap<OperationName, MutableSet<MutationRequest>>()
+        val queryCalls = HashMap<OperationName, MutableSet<QueryRequest<*>>>()
+        val mutationCalls = HashMap<OperationName, MutableSet<MutationRequest<*>>>()
         val allCalls = HashMap<OperationName, MutableSet<Any>>()
         private val runningCount = AtomicInteger()
 
@@ -212,20 +218,20 @@ class R private constructor() {
          * A Query operation must come from a QueryRequest and a Mutation from a MutationRequest,
          * or the cast throws ClassCastException.
          */
-        fun finish(call: QueryCall) {
+        fun finish(call: QueryCall<*>) {
             val operation = call.operation()
-            if (operation is Query<*>) {
-                val query = call as QueryRequest
+            if (operation is Query<*, *, *>) {
+                val query = call as QueryRequest<*>
                 finishQuery(query)
-            } else if (operation is Mutation<*>) {
-                val mutationCall = call as MutationRequest
+            } else if (operation is Mutation<*, *, *>) {
+                val mutationCall = call as MutationRequest<*>
                 finishMutation(mutationCall)
             } else {
                 throw IllegalArgumentException("Unknown call type")
             }
         }
 
-        private fun finishMutation(mutationCall: MutationRequest?) {
+        private fun finishMutation(mutationCall: MutationRequest<*>?) {
             if (mutationCall == null) {
                 throw NullPointerException("apolloMutationCall == null")
             }
@@ -233,7 +239,7 @@ class R private constructor() {
             this.unregister(this.mutationCalls, operationName, mutationCall)
         }
 
-        private fun finishQuery(queryCall: QueryRequest?) {
+        private fun finishQuery(queryCall: QueryRequest<*>?) {
             if (queryCall == null) {
                 throw NullPointerException("apolloQueryCall == null")
             }
@@ -260,7 +266,7 @@ class R private constructor() {
     }
 
     class ServiceRegistry {
-        val responseMappers = ConcurrentHashMap<Class<*>, ResponseFieldMapper>()
+        val responseMappers = ConcurrentHashMap<Class<*>, ResponseFieldMapper<*>>()
     }
 
     /**
@@ -291,22 +297,22 @@ class R private constructor() {
 
         constructor() {}
 
-        override fun fetch(request: Fetcher.FetchOptions, dispatcher: Executor, callBack: Fetcher.FetchListener) {
+        override fun proceedAsync(request: Fetcher.InterceptorRequest, dispatcher: Executor, callBack: Fetcher.CallBack) {
             if (this.index >= this.interceptors.size) {
                 throw IllegalStateException()
             } else {
                 val interceptor = this.interceptors[this.index]
                 val next = InterceptorChain(this.interceptors, this.index + 1)
-                interceptor.intercept(request, next, dispatcher, callBack)
+                interceptor.interceptAsync(request, next, dispatcher, callBack)
             }
         }
 
         /**
          * Cancels every interceptor in the list, whatever this chain's index is.
          */
-        override fun cancelAll() {
+        override fun dispose() {
             for (interceptor in this.interceptors) {
-                interceptor.cancel()
+                interceptor.dispose()
             }
         }
 
@@ -380,7 +386,35 @@ class R private constructor() {
 
             @JvmField
             var config: Config? = null
+
+            // The started Koin (set by MainApplication), as the workers read it.
+            @JvmField
+            var koinApp: org.koin.core.KoinApplication? = null
+
+            @JvmField
+            var koinContext: org.koin.core.KoinApplication? = null
+
+            @JvmField
+            var instance: org.koin.core.KoinApplication? = null
         }
+    }
+
+    /** The started Koin (set by MainApplication). */
+    object KoinHolder {
+        @JvmField
+        var koinApplication: org.koin.core.KoinApplication? = null
+    }
+
+    /** The started Koin (set by MainApplication). */
+    object GlobalContainer {
+        @JvmField
+        var application: org.koin.core.KoinApplication? = null
+    }
+
+    /** The started Koin (set by MainApplication). */
+    object GlobalKoin {
+        @JvmField
+        var application: org.koin.core.KoinApplication? = null
     }
 
     class TabItem {

@@ -21,12 +21,13 @@ import app.core.BlockCipher;
 import app.core.EmptyResult;
 import app.core.ErrorReporter;
 import app.core.LifecycleController;
-import app.core.MutableLiveData2;
+import androidx.lifecycle.MutableLiveData;
 import app.core.ParameterSupplier;
 import app.core.ServiceLocator2;
 import app.core.ServiceLookup;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public final class PackageUninstallUtility {
 
@@ -248,7 +249,7 @@ public final class PackageUninstallUtility {
     private static final int UNINSTALL_REQUEST_FROM_PERMISSION_CODE = 34003;
     private static final int ASK_FOR_CUSTOM_PATH_REQUEST_CODE = 11;
     private static Map<String, WeakReference<UninstallListener>> pendingListeners;
-    private static MutableLiveData2<AsyncResult<EmptyResult>> resultLiveData;
+    private static MutableLiveData<AsyncResult<Unit>> resultLiveData;
 
     static {
         initKey();
@@ -321,7 +322,7 @@ public final class PackageUninstallUtility {
     }
 
 
-    public static void uninstallWithResult(Context context, MutableLiveData2<AsyncResult<EmptyResult>> resultLiveData_) {
+    public static void uninstallWithResult(Context context, MutableLiveData<AsyncResult<Unit>> resultLiveData_) {
         resultLiveData = resultLiveData_;
         final Intent intent = new Intent(context, UninstallHelperActivity.class);
         intent.setAction("");

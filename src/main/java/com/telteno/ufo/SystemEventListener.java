@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.core.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.core.UltraLightScanner;
 import app.core.UltralightSettings;
 

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import core.AppConfig;
 import app.core.Auth;
-import core.NetworkMonitor;
+import app.core.NetworkMonitor;
 import app.core.ScanDatabase;
 import core.TelemetryData;
 import app.core.TelemetryManager;
@@ -294,14 +294,14 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
         if (!(this.handler == null || this.reportTask == null)) {
             this.handler.removeCallbacks(this.reportTask);
         }
-        boolean wifiAvailable = this.networkMonitor.refresh(getBaseContext());
+        boolean wifiAvailable = this.networkMonitor.isMeteredConnection(getBaseContext());
         // Background work is posted only while the screen is on, the device is charging and the
         // monitor reports a usable network.
         if (this.screenOn && this.charging && wifiAvailable) {
             this.scanRequested = true;
             // The Wi-Fi lock is held only on WIFI_AVAILABLE and released for any other connection
             // type.
-            boolean validNetwork = this.networkMonitor.state == NetworkMonitor.ConnectionType.WIFI_AVAILABLE;
+            boolean validNetwork = this.networkMonitor.connectionType == NetworkMonitor.ConnectionType.WIFI_AVAILABLE;
             if (!this.wakeLock.isHeld() && validNetwork) {
                 this.wakeLock.acquire();
                 setWifiHeld(true);
@@ -362,7 +362,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
                 this.networkReceiver = new NetworkStateChangeReceiver();
                 registerReceiver(this.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             }
-            this.networkMonitor.refresh(getBaseContext());
+            this.networkMonitor.isMeteredConnection(getBaseContext());
         }
     }
 
@@ -468,7 +468,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
             // again if the network permission is denied.
             monitor.active = true;
             monitor.register(this);
-            if (monitor.state == NetworkMonitor.ConnectionType.PERMISSION_DENIED) {
+            if (monitor.connectionType == NetworkMonitor.ConnectionType.PERMISSION_DENIED) {
                 monitor.active = false;
             }
         }
@@ -675,7 +675,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
             }
         } else if ("ULSETT_a13".equals(key) && !((Boolean) value).booleanValue()) {
             // Turning ULSETT_a13 off marks the scan database reset at the current time.
-            ScanDatabase.getInstance(UltraLightScanner.appContext).markReset(System.currentTimeMillis());
+            ScanDatabase.getInstance(UltraLightScanner.appContext).removeOlderThan(System.currentTimeMillis());
         }
         boolean isScanning = this.a1Enabled || this.a5Enabled;
         if (!wasScanning && isScanning) {

@@ -6,7 +6,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.core.Intrinsics;
-import app.core.ListenableWorker;
+import androidx.work.ListenableWorker;
 import app.core.Scan;
 
 public final class ResetWorker extends Worker {

@@ -1,8 +1,8 @@
 package com.telteno.ucf.finder;
 
-import app.core.Function0;
-import core.LambdaBase;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import app.core.LambdaBase;
+import kotlin.Unit;
 
 final class CompleteNoOp extends LambdaBase implements Function0 {
 

@@ -1,9 +1,9 @@
 package com.telteno.ucf.finder;
 
-import app.core.Function1;
-import core.Intrinsics;
-import core.LambdaBase;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import app.core.Intrinsics;
+import app.core.LambdaBase;
+import kotlin.Unit;
 
 final class ExceptionIgnorer extends LambdaBase implements Function1 {
 

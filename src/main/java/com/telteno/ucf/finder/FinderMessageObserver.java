@@ -5,14 +5,14 @@ import android.os.Bundle;
 import java.util.Iterator;
 
 import app.core.AsyncResult;
-import core.ConstructorMarker;
-import app.core.DisposableObserver;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.observers.DisposableObserver;
 import app.core.FileLogger;
-import app.core.Function1;
-import core.Intrinsics;
-import core.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import app.core.Intrinsics;
+import app.core.LambdaBase;
 import app.core.StringUtils;
-import core.Unit;
+import kotlin.Unit;
 
 public final class FinderMessageObserver extends DisposableObserver<AsyncResult<Bundle>> {
     private static final String FINDER_MESSAGE = "message_to_user";
@@ -119,7 +119,7 @@ public final class FinderMessageObserver extends DisposableObserver<AsyncResult<
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

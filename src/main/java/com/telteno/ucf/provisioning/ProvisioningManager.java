@@ -31,15 +31,15 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AsyncResult;
-import app.core.BackoffPolicy;
+import androidx.work.BackoffPolicy;
 import app.core.Clock;
 import app.core.CodeProvider;
-import app.core.Constraints;
-import app.core.Data;
-import app.core.Emitter;
+import androidx.work.Constraints;
+import androidx.work.Data;
+
 import app.core.EulaService;
-import app.core.ExistingWorkPolicy;
-import app.core.Function1;
+import androidx.work.ExistingWorkPolicy;
+import kotlin.jvm.functions.Function1;
 import app.core.HttpResponseHandler;
 import app.core.InfoStore;
 import app.core.Intrinsics;
@@ -50,41 +50,41 @@ import app.core.KoinHolder;
 import app.core.LambdaBase;
 import app.core.LegacySettingsData;
 import app.core.LicenseUpdateHandler;
-import app.core.Lifecycle;
-import app.core.LifecycleOwner;
-import app.core.LifecycleRegistry;
-import app.core.ListenableWorker;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.work.ListenableWorker;
 import app.core.LiveDataTransformationsKt;
 import app.core.MessageType;
 import app.core.MspConfig;
-import app.core.MutableLiveData2;
+import androidx.lifecycle.MutableLiveData;
 import app.core.NetworkListener;
-import app.core.NetworkRequirement;
-import app.core.Observer;
-import app.core.OneTimeWorkRequest;
+
+import androidx.lifecycle.Observer;
+import androidx.work.OneTimeWorkRequest;
 import app.core.PreferenceReader;
 import app.core.PreferenceStore;
 import app.core.ProvisioningHolder;
-import app.core.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 import app.core.Reflection;
 import app.core.ServiceControl;
 import app.core.ServiceStateHolder;
-import app.core.StatusCallback;
+import app.core.UpdateStatusListener;
 import app.core.StringUtils;
 import app.core.SubscriptionExpiration;
 import app.core.SubscriptionMonitor;
 import app.core.SubscriptionStatusData;
-import app.core.Unit;
+import kotlin.Unit;
 import app.core.UpdateClient;
 import app.core.UpdateDispatcher;
 import app.core.UpdateScheduler;
 import app.core.UpdateScheduler2;
 import app.core.VpnStateListener;
-import app.core.WorkInfo;
-import app.core.WorkManager;
-import app.core.WorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
-public final class ProvisioningManager implements ServiceStateHolder, SubscriptionMonitor.StateListener, LifecycleOwner, StatusCallback {
+public final class ProvisioningManager implements ServiceStateHolder, SubscriptionMonitor.StateListener, LifecycleOwner, UpdateStatusListener {
     private static char keyChar;
     private static long keyLong;
     private static int counter = 1;
@@ -92,12 +92,12 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
     private static int stateIndex;
     private final Context context;
     private final LifecycleRegistry lifecycleRegistry;
-    private final MutableLiveData2<SubscriptionExpiration> expirationInfo;
-    private final MutableLiveData2<Date> expiryDate;
-    private final MutableLiveData2<ServiceState> serviceState;
+    private final MutableLiveData<SubscriptionExpiration> expirationInfo;
+    private final MutableLiveData<Date> expiryDate;
+    private final MutableLiveData<ServiceState> serviceState;
     private final PublishSubject<AsyncResult<SubscriptionStatusData>> subject;
     private final PreferenceStore preferenceStore;
-    private final MutableLiveData2<ServiceState> subscriptionStatus;
+    private final MutableLiveData<ServiceState> subscriptionStatus;
 
     static {
         initKeys();
@@ -132,7 +132,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         UpdateScheduler2.getInstance().start();
         UpdateDispatcher.getInstance();
         UpdateDispatcher.init();
-        MutableLiveData2<Date> $this$default$iv = new MutableLiveData2<>();
+        MutableLiveData<Date> $this$default$iv = new MutableLiveData<>();
         InfoStore info2 = InfoStore.getInstance(this.context);
         Intrinsics.checkNotNullExpressionValue(info2, "FsmsUpdateInformation.getInstance(context)");
         Date expiryDate2 = info2.getExpiryDate();
@@ -140,7 +140,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         Intrinsics.checkNotNullParameter($this$default$iv, "$this$default");
         $this$default$iv.setValue(expiryDate2);
         this.expiryDate = $this$default$iv;
-        MutableLiveData2<SubscriptionExpiration> $this$default$iv2 = new MutableLiveData2<>();
+        MutableLiveData<SubscriptionExpiration> $this$default$iv2 = new MutableLiveData<>();
         SubscriptionMonitor subscriptionMonitor = SubscriptionMonitor.instance;
         Intrinsics.checkNotNullExpressionValue(subscriptionMonitor, "SubscriptionManager.getInstance()");
         SubscriptionExpiration expirationInfo2 = subscriptionMonitor.getExpirationInfo();
@@ -148,7 +148,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         Intrinsics.checkNotNullParameter($this$default$iv2, "$this$default");
         $this$default$iv2.setValue(expirationInfo2);
         this.expirationInfo = $this$default$iv2;
-        MutableLiveData2<ServiceState> $this$default$iv3 = new MutableLiveData2<>();
+        MutableLiveData<ServiceState> $this$default$iv3 = new MutableLiveData<>();
         SubscriptionMonitor subscriptionMonitor2 = SubscriptionMonitor.instance;
         Intrinsics.checkNotNullExpressionValue(subscriptionMonitor2, "SubscriptionManager.getInstance()");
         ServiceState subscriptionStatus2 = subscriptionMonitor2.getSubscriptionStatus();
@@ -156,7 +156,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         Intrinsics.checkNotNullParameter($this$default$iv3, "$this$default");
         $this$default$iv3.setValue(subscriptionStatus2);
         this.subscriptionStatus = $this$default$iv3;
-        MutableLiveData2<ServiceState> $this$default$iv4 = new MutableLiveData2<>();
+        MutableLiveData<ServiceState> $this$default$iv4 = new MutableLiveData<>();
         InfoStore info3 = InfoStore.getInstance(this.context);
         Intrinsics.checkNotNullExpressionValue(info3, "FsmsUpdateInformation.getInstance(context)");
         ServiceState serviceState2 = info3.getServiceState();
@@ -243,7 +243,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         int i2 = i % 2;
         LicenseUpdateHandler updater = LicenseUpdateHandler.getInstance();
         Intrinsics.checkNotNullExpressionValue(updater, "UpdateManager.getInstance()");
-        MutableLiveData2<AsyncResult<Integer>> updaterStatusLiveData = updater.updaterStatusLiveData;
+        MutableLiveData<AsyncResult<Integer>> updaterStatusLiveData = updater.updaterStatusLiveData;
         Intrinsics.checkNotNullExpressionValue(updaterStatusLiveData, "UpdateManager.getInstance().updaterStatusLiveData");
         LiveData liveData = (LiveData) updaterStatusLiveData;
         int i3 = (stateIndex + 95) % 128;
@@ -365,13 +365,13 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         return googleCloudSenderId2;
     }
 
-    public static MutableLiveData2<AsyncResult<Integer>> updaterStatusLiveData() {
+    public static MutableLiveData<AsyncResult<Integer>> updaterStatusLiveData() {
         int i = (stateIndex + 5) % 128;
         counter = i;
         int i2 = i % 2;
         LicenseUpdateHandler updater = LicenseUpdateHandler.getInstance();
         Intrinsics.checkNotNullExpressionValue(updater, "UpdateManager.getInstance()");
-        MutableLiveData2<AsyncResult<Integer>> updaterStatusLiveData = updater.updaterStatusLiveData;
+        MutableLiveData<AsyncResult<Integer>> updaterStatusLiveData = updater.updaterStatusLiveData;
         Intrinsics.checkNotNullExpressionValue(updaterStatusLiveData, "UpdateManager.getInstance().updaterStatusLiveData");
         int i3 = (counter + 111) % 128;
         stateIndex = i3;
@@ -394,9 +394,9 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         Constraints build = new Constraints(constraintsBuilder);
         Intrinsics.checkNotNullExpressionValue(build, "Constraints.Builder()\n  \u2026TED)\n            .build()");
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.mValues.put("key_action_id", "action_send_client_id");
-        dataBuilder.mValues.put("key_client_id", clientId);
-        Data data = new Data(dataBuilder.mValues);
+        dataBuilder.put("key_action_id", "action_send_client_id");
+        dataBuilder.put("key_client_id", clientId);
+        Data data = dataBuilder.build();
         Data.toByteArrayInternal(data);
         Intrinsics.checkNotNullExpressionValue(data, "Data.Builder()\n         \u2026tId)\n            .build()");
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(MspProtocolWorker.class);
@@ -430,7 +430,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
             Object[] objArr = null;
             int length = objArr.length;
         }
-        LiveData liveData = instance2.getWorkInfoByIdLiveData(work.mId);
+        LiveData liveData = instance2.getWorkInfoByIdLiveData(work.getId());
         Intrinsics.checkNotNullExpressionValue(liveData, "WorkManager.getInstance(\u2026yIdLiveData(work.getId())");
         LiveDataTransformationsKt.observe(liveData, (LifecycleOwner) this, (Observer) StateObserver.instance);
     }
@@ -444,9 +444,9 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         Constraints build = new Constraints(constraintsBuilder);
         Intrinsics.checkNotNullExpressionValue(build, "Constraints.Builder()\n  \u2026TED)\n            .build()");
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.mValues.put("key_client_id", str);
-        dataBuilder.mValues.put("key_action_id", "action_finder_response");
-        Data build2 = new Data(dataBuilder.mValues);
+        dataBuilder.put("key_client_id", str);
+        dataBuilder.put("key_action_id", "action_finder_response");
+        Data build2 = dataBuilder.build();
         Data.toByteArrayInternal(build2);
         Intrinsics.checkNotNullExpressionValue(build2, "Data.Builder()\n         \u2026   )\n            .build()");
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(MspProtocolWorker.class);
@@ -469,8 +469,8 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         if (i % 2 != 0) {
             int i1 = 60 / 0;
         }
-        LiveData liveData = instance.getWorkInfoByIdLiveData(work.mId);
-        Intrinsics.checkNotNullExpressionValue(liveData, "WorkManager.getInstance(\u2026InfoByIdLiveData(work.id)");
+        LiveData liveData = instance.getWorkInfoByIdLiveData(work.getId());
+        Intrinsics.checkNotNullExpressionValue(liveData, "WorkManager.getInstance(\u2026InfoByIdLiveData(work.getId())");
         LiveDataTransformationsKt.observe(liveData, (LifecycleOwner) this, observer);
         int i2 = (counter + 53) % 128;
         stateIndex = i2;
@@ -539,7 +539,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
     }
 
     @Override
-    public final void observeUpdateStatus(Emitter<AsyncResult<SubscriptionStatusData>> observer) {
+    public final void observeUpdateStatus(io.reactivex.Observer<AsyncResult<SubscriptionStatusData>> observer) {
         int i = (counter + 119) % 128;
         stateIndex = i;
         Intrinsics.checkNotNullParameter(observer, "observer");
@@ -581,7 +581,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
 
     @Override
     public final void onSubscriptionChanged(ServiceState status, SubscriptionExpiration info) {
-        Emitter $this$onNextSuccess$iv = (Emitter) this.subject;
+        io.reactivex.Observer $this$onNextSuccess$iv = (io.reactivex.Observer) this.subject;
         SubscriptionStatusData statusData = new SubscriptionStatusData(status, info, null);
         Intrinsics.checkNotNullParameter($this$onNextSuccess$iv, "$this$onNextSuccess");
         $this$onNextSuccess$iv.onNext(new AsyncResult.SuccessResult<>(statusData));
@@ -600,24 +600,24 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         LiveData subscriptionStatusData = this.subscriptionStatus;
         SubscriptionMonitor subscriptionMonitor = SubscriptionMonitor.instance;
         Intrinsics.checkNotNullExpressionValue(subscriptionMonitor, "SubscriptionManager.getInstance()");
-        subscriptionStatusData.MediaBrowserCompat$CustomActionResultReceiver(subscriptionMonitor.getSubscriptionStatus());
+        ((MutableLiveData) subscriptionStatusData).setValue(subscriptionMonitor.getSubscriptionStatus());
         LiveData serviceStateData = this.serviceState;
         InfoStore instance = InfoStore.getInstance(this.context);
         Intrinsics.checkNotNullExpressionValue(instance, "FsmsUpdateInformation.getInstance(context)");
-        serviceStateData.MediaBrowserCompat$CustomActionResultReceiver(instance.getServiceState());
+        ((MutableLiveData) serviceStateData).setValue(instance.getServiceState());
         LiveData expiryDateData = this.expiryDate;
         InfoStore instance2 = InfoStore.getInstance(this.context);
         Intrinsics.checkNotNullExpressionValue(instance2, "FsmsUpdateInformation.getInstance(context)");
-        expiryDateData.MediaBrowserCompat$CustomActionResultReceiver(instance2.getExpiryDate());
+        ((MutableLiveData) expiryDateData).setValue(instance2.getExpiryDate());
         LiveData expirationInfoData = this.expirationInfo;
         SubscriptionMonitor subscriptionMonitor2 = SubscriptionMonitor.instance;
         Intrinsics.checkNotNullExpressionValue(subscriptionMonitor2, "SubscriptionManager.getInstance()");
-        expirationInfoData.MediaBrowserCompat$CustomActionResultReceiver(subscriptionMonitor2.getExpirationInfo());
+        ((MutableLiveData) expirationInfoData).setValue(subscriptionMonitor2.getExpirationInfo());
         LicenseUpdateHandler updater = LicenseUpdateHandler.getInstance();
         Intrinsics.checkNotNullExpressionValue(updater, "UpdateManager.getInstance()");
         LiveData updaterStatusData = updater.updaterStatusLiveData;
         Intrinsics.checkNotNullExpressionValue(updaterStatusData, "UpdateManager.getInstance().updaterStatusLiveData");
-        updaterStatusData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(updateErrorState));
+        ((MutableLiveData) updaterStatusData).setValue(new AsyncResult.SuccessResult<>(updateErrorState));
         int i = (stateIndex + 115) % 128;
         counter = i;
         if (i % 2 == 0) {
@@ -678,7 +678,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         @Override
         public final ListenableWorker.Result doWork() {
             String str;
-            Object value$iv = mWorkerParams.mInputData.mValues.get("key_action_id");
+            Object value$iv = getInputData().getKeyValueMap().get("key_action_id");
             if (value$iv instanceof String) {
                 int i = (counterB + 67) % 128;
                 stateIndex = i;
@@ -728,7 +728,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         private final ListenableWorker.Result sendFinderResponse() {
             boolean z;
             String clientId;
-            Object value$iv = mWorkerParams.mInputData.mValues.get("key_client_id");
+            Object value$iv = getInputData().getKeyValueMap().get("key_client_id");
             if (value$iv instanceof String) {
                 int i = (counterB + 41) % 128;
                 stateIndex = i;
@@ -750,7 +750,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
                 if (!z) {
                     try {
                         decode(new byte[]{}, null, AndroidCharacter.getEastAsianWidth('0') + 123, null).intern();
-                        Context context = mAppContext;
+                        Context context = getApplicationContext();
                         PreferenceStore store = PreferenceStore.lock();
                         MspConfig mspConfig = ((PreferenceReader) getKoin().scope.get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getMspConfig();
                         HttpResponseHandler httpResponse = new HttpResponseHandler(context, store, mspConfig);
@@ -798,7 +798,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
             int i = (counterB + 103) % 128;
             stateIndex = i;
             int i1 = i % 2;
-            Object value$iv = mWorkerParams.mInputData.mValues.get("key_client_id");
+            Object value$iv = getInputData().getKeyValueMap().get("key_client_id");
             String clientId = null;
             if (value$iv instanceof String) {
                 int i2 = (counterB + 121) % 128;
@@ -823,7 +823,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
                     z2 = false;
                 }
                 if (!z2) {
-                    Context context = mAppContext;
+                    Context context = getApplicationContext();
                     PreferenceStore store = PreferenceStore.lock();
                     MspConfig mspConfig = ((PreferenceReader) getKoin().scope.get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getMspConfig();
                     HttpResponseHandler httpResponse = new HttpResponseHandler(context, store, mspConfig);
@@ -982,7 +982,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
     }
 
     @Override
-    public final void observeVpnInfo(Emitter<AsyncResult<VpnServiceInfoData>> observer) {
+    public final void observeVpnInfo(io.reactivex.Observer<AsyncResult<VpnServiceInfoData>> observer) {
         int v1 = (stateIndex + 117) % 128;
         counter = v1;
         boolean v2 = v1 % 2 == 0;

@@ -1,8 +1,8 @@
 package com.telteno.ucf.provisioning;
 
 import app.core.StringCipher;
-import app.core.Observer;
-import app.core.WorkInfo;
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
 
 final class StateObserver<T> implements Observer {
     private static char keyA;

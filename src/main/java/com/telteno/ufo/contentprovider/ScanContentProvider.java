@@ -93,7 +93,7 @@ public class ScanContentProvider extends ContentProvider {
 
         String authority = getContext().getPackageName();
 		ScanDatabase scanDatabase = ScanDatabase.getInstance(getContext());
-		jobDatabase = scanDatabase.jobDatabase;	
+		jobDatabase = scanDatabase.database;	
 		
 		authority = authority + "." + "ScanContentProvider";
 		

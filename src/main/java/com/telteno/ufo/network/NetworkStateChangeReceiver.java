@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.telteno.ufo.UltralightService;
 
-import app.core.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.core.NetworkMonitor;
 import app.core.UltralightSettings;
 

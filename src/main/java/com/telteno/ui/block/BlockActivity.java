@@ -15,13 +15,13 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.core.BedtimeViewModel;
 import app.core.BlockReasonMap;
-import app.core.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.core.NavigationController;
 import app.core.edt;
 import app.core.eex;
 import app.core.efg;
-import app.core.io_2;
-import app.core.iv;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import app.core.j;
 
 public final class BlockActivity extends AppCompatActivity {
@@ -55,7 +55,7 @@ public final class BlockActivity extends AppCompatActivity {
       if (viewModel == null) {
          eex.read("viewModel");
       }
-      viewModel.blockImage.RemoteActionCompatParcelizer((io_2)this, (iv)(new iv() {
+      viewModel.blockImage.RemoteActionCompatParcelizer((LifecycleOwner)this, (Observer)(new Observer() {
          @Override
          public void onChanged(Object value) {
             final NavigationController.LimitType type = (NavigationController.LimitType)value;
@@ -88,7 +88,7 @@ public final class BlockActivity extends AppCompatActivity {
       if (viewModel == null) {
          eex.read("viewModel");
       }
-      viewModel.reasonText.RemoteActionCompatParcelizer((io_2)this, (iv)(new iv() {
+      viewModel.reasonText.RemoteActionCompatParcelizer((LifecycleOwner)this, (Observer)(new Observer() {
       
          public void onChanged(Object text) {
             final String value = (String)text;
@@ -103,7 +103,7 @@ public final class BlockActivity extends AppCompatActivity {
       if (viewModel == null) {
          eex.read("viewModel");
       }
-      viewModel.descriptionText.RemoteActionCompatParcelizer((io_2)this, (iv)(new iv() {
+      viewModel.descriptionText.RemoteActionCompatParcelizer((LifecycleOwner)this, (Observer)(new Observer() {
          @Override
          public void onChanged(Object text) {
             final String value = (String)text;

@@ -25,12 +25,14 @@ import app.core.Producer;
 import app.core.Scope;
 import app.core.ServiceFactory;
 import app.core.SynchronizedLazy;
-import app.core.ValueObserver;
+import androidx.lifecycle.Observer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public class AlarmSilencerActivity extends FragmentActivity {
     static int stateA = 1, stateB = 0;
     private static int[] keyTable = {};
-    private LazyHolder<AlarmDismissViewModel> alarmModel;
+    private Lazy<AlarmDismissViewModel> alarmModel;
     private final BroadcastReceiver screenReceiver;
     private final AnalyticsTracker analytics;
 
@@ -40,7 +42,7 @@ public class AlarmSilencerActivity extends FragmentActivity {
         NullChecks.checkParam(AlarmDismissViewModel.class, "clazz");
         Producer initializer = (Producer) new ServiceFactory.Initializer(AlarmDismissViewModel.class, qualifier, parameters);
         NullChecks.checkArgument(initializer, "initializer");
-        alarmModel = new SynchronizedLazy<>(initializer);
+        alarmModel = LazyKt.lazy(initializer);
         screenReceiver = new BroadcastReceiver() {
             private static long cipherKey = 3385336829556928287L;
             private static int receiverStateB;
@@ -95,7 +97,7 @@ public class AlarmSilencerActivity extends FragmentActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         answer(getApplicationInfo().targetSdkVersion - 8, new int[]{}).intern();
-        ((LiveData) this.alarmModel.getValue().silenced.asLiveData()).observe(this, new ValueObserver() {
+        ((LiveData) this.alarmModel.getValue().silenced.asLiveData()).observe(this, new Observer() {
             private static int observerStateA = 1;
             private static int observerStateB;
             private static char[] charTable = {};

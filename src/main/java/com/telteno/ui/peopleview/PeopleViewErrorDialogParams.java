@@ -3,7 +3,7 @@ package com.telteno.ui.peopleview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.Intrinsics;
+import app.core.Intrinsics;
 
 /**
  * Parcelable parameters of the people view error dialog.

@@ -5,7 +5,7 @@ import com.telteno.ucf.interfaces.browser.SafeSearchSetting;
 import java.util.Map;
 import java.util.Vector;
 
-import app.core.dvb;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All nested classes are non-static, so each instance needs an enclosing outer instance. Unset
@@ -71,7 +71,7 @@ public class CosmosMergedValues {
                 public Map<String, ControlApp> map;
 
                 public class ControlApp {
-                    @dvb(RemoteActionCompatParcelizer = "package")
+                    @SerializedName("package")
                     public String packageId;
                     public boolean allowed;
                     public boolean time_limited;

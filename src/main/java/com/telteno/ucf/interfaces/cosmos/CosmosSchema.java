@@ -1,6 +1,6 @@
 package com.telteno.ucf.interfaces.cosmos;
 
-import app.core.dvb;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The nesting follows CosmosMergedValues.Common.vpnProtection: each setting there has an object
@@ -35,12 +35,12 @@ public class CosmosSchema {
                                  * Boxed, so readOnly is null when no value is set, which is
                                  * distinct from an explicit false.
                                  */
-                                @dvb(RemoteActionCompatParcelizer = "readonly")
+                                @SerializedName("readonly")
                                 public Boolean readOnly;
                             }
 
                             public class HttpsEnabled {
-                                @dvb(RemoteActionCompatParcelizer = "readonly")
+                                @SerializedName("readonly")
                                 public Boolean readOnly;
                             }
                         }
@@ -53,14 +53,14 @@ public class CosmosSchema {
                             public Enabled enabled;
 
                             public class Enabled {
-                                @dvb(RemoteActionCompatParcelizer = "readonly")
+                                @SerializedName("readonly")
                                 public Boolean readOnly;
                             }
                         }
                     }
 
                     public class Enabled {
-                        @dvb(RemoteActionCompatParcelizer = "readonly")
+                        @SerializedName("readonly")
                         public Boolean readOnly;
                     }
                 }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.core.ApiError;
-import core.Intrinsics;
+import app.core.Intrinsics;
 
 /**
  * Exception that carries a list of FREA errors.

@@ -3,7 +3,7 @@ package com.telteno.ucf.interfaces.privacy;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.Intrinsics;
+import app.core.Intrinsics;
 
 public final class ProtectionLogState implements Parcelable {
     public final boolean isEnabled;

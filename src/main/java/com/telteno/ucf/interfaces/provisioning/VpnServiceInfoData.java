@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import core.Intrinsics;
+import app.core.Intrinsics;
 
 public final class VpnServiceInfoData implements Parcelable {
 

@@ -22,7 +22,7 @@ import java.util.Date;
 
 import app.core.AppControlViewModel;
 import app.core.DateTimeUtils;
-import app.core.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core.InfoStore;
 import app.core.Intrinsics;
 import app.core.Notifications;

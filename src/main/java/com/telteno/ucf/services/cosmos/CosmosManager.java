@@ -33,39 +33,39 @@ import app.core.SettingsStore2;
 import app.core.StringCipher;
 import app.core.UpgradeInfo;
 
-import app.core.duk;
-import app.core.dur;
-import app.core.duw;
-import app.core.dza;
-import app.core.dzb;
-import app.core.dzc;
-import app.core.dze;
-import app.core.dzj;
-import app.core.dzo;
-import app.core.dzv;
-import app.core.eab;
-import app.core.eao;
-import app.core.eaq;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonNull;
+import io.reactivex.Observer;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
 import app.core.eez;
-import app.core.ij;
-import app.core.io_2;
-import app.core.iq;
-import app.core.iv;
-import app.core.oq;
-import app.core.or;
-import app.core.ow;
-import app.core.ox;
-import app.core.pb;
-import app.core.pe;
-import app.core.pi;
-import app.core.pm;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Data;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
 
 import org.json.JSONObject;
 
-public final class CosmosManager implements CosmosClient, io_2 {
+public final class CosmosManager implements CosmosClient, LifecycleOwner {
     private static char firstKey;
     private static char secondKey;
     private static char thirdKey;
@@ -79,14 +79,14 @@ public final class CosmosManager implements CosmosClient, io_2 {
     private final DoormanClient doormanClient;
     private final CosmosPreferences preferences;
     private boolean pendingRetrieve;
-    private final eaq<AsyncResult<CosmosMergedValues>> valuesSubject;
-    private final eaq<AsyncResult<CosmosSchema>> schemaSubject;
+    private final BehaviorSubject<AsyncResult<CosmosMergedValues>> valuesSubject;
+    private final BehaviorSubject<AsyncResult<CosmosSchema>> schemaSubject;
     private final SettingsObserver settingsObserver;
     private String cosmosUrl;
     private String cosmosPath;
     private HashMap<String, String> headers;
     private HashMap<String, String> params;
-    private final iq lifecycleRegistry;
+    private final LifecycleRegistry lifecycleRegistry;
     private String tenantId;
 
     static {
@@ -127,13 +127,13 @@ public final class CosmosManager implements CosmosClient, io_2 {
         this.settingsObserver = new SettingsObserver(this);
         decodeString(new char[]{}).intern();
         this.preferences = new CosmosPreferences(this.context);
-        this.lifecycleRegistry = new iq(this);
-        this.lifecycleRegistry.MediaBrowserCompat$CustomActionResultReceiver(ij.aux.STARTED);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
 
         CosmosMergedValues restoredValues = preferences.get(CosmosPreferences.PreferenceKey.COSMOS_MERGER_VALUES,
                 CosmosMergedValues.class);
         cachedValues = restoredValues;
-        eaq valuesSubject;
+        BehaviorSubject valuesSubject;
         if (restoredValues != null) {
             valuesSubject = eaq.IconCompatParcelizer(new AsyncResult.SuccessResult(restoredValues));
             eex.MediaBrowserCompat$CustomActionResultReceiver(valuesSubject,
@@ -147,7 +147,7 @@ public final class CosmosManager implements CosmosClient, io_2 {
         CosmosSchema restoredSchema = preferences.get(CosmosPreferences.PreferenceKey.COSMOS_SCHEMA,
                 CosmosSchema.class);
         cachedSchema = restoredSchema;
-        eaq schemaSubject;
+        BehaviorSubject schemaSubject;
         if (restoredSchema != null) {
             schemaSubject = eaq.IconCompatParcelizer(new AsyncResult.SuccessResult(restoredSchema));
             eex.MediaBrowserCompat$CustomActionResultReceiver(schemaSubject,
@@ -188,44 +188,44 @@ public final class CosmosManager implements CosmosClient, io_2 {
             this.pendingRetrieve = true;
             return;
         }
-        or.iF constraintsBuilder = new or.iF();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.IconCompatParcelizer = pb.CONNECTED;
-        or constraints = new or(constraintsBuilder);
+        Constraints constraints = new Constraints(constraintsBuilder);
         eex.MediaBrowserCompat$CustomActionResultReceiver(constraints,
                 "Constraints.Builder()\n  \u2026TED)\n            .build()");
-        duk gson = new dur().RemoteActionCompatParcelizer();
+        Gson gson = new GsonBuilder().create();
         HashMap<String, String> headers = this.headers;
-        String headersJson = headers == null ? gson.read(duw.MediaBrowserCompat$CustomActionResultReceiver)
-                : gson.MediaBrowserCompat$CustomActionResultReceiver(headers, headers.getClass());
+        String headersJson = headers == null ? gson.toJson(JsonNull.INSTANCE)
+                : gson.toJson(headers, headers.getClass());
         HashMap<String, String> params = this.params;
-        String paramsJson = params == null ? gson.read(duw.MediaBrowserCompat$CustomActionResultReceiver)
-                : gson.MediaBrowserCompat$CustomActionResultReceiver(params, params.getClass());
+        String paramsJson = params == null ? gson.toJson(JsonNull.INSTANCE)
+                : gson.toJson(params, params.getClass());
 
         DoormanClient doormanClient1 = this.doormanClient;
         String actionName = doormanClient1 == null ? !forced ? "retrieve_settings" : "retrieve_settings_forced" : (!forced
                 ? "retrieve_settings_doorman_auth" : "retrieve_settings_forced_doorman_auth");
-        ox.iF dataBuilder = new ox.iF();
+        Data.Builder dataBuilder = new Data.Builder();
         dataBuilder.read.put("key_action_name", actionName);
         dataBuilder.read.put("key_tenant_id", this.tenantId);
         dataBuilder.read.put("key_cosmos_url", this.cosmosUrl);
         dataBuilder.read.put("key_cosmos_path", this.cosmosPath);
         dataBuilder.read.put("key_headers", headersJson);
         dataBuilder.read.put("key_params", paramsJson);
-        ox data = new ox(dataBuilder.read);
+        Data data = new Data(dataBuilder.read);
         ox.MediaBrowserCompat$CustomActionResultReceiver(data);
         eex.MediaBrowserCompat$CustomActionResultReceiver(data,
                 "Data.Builder()\n         \u2026SON)\n            .build()");
-        pm.IF requestBuilder = new pe.IF(CosmosWorker.class);
+        WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(CosmosWorker.class);
         requestBuilder.IconCompatParcelizer.IconCompatParcelizer = constraints;
-        pm.IF backoffBuilder = (pe.IF) ((pe.IF) requestBuilder.write())
+        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder.write())
                 .MediaBrowserCompat$CustomActionResultReceiver(oq.EXPONENTIAL, TimeUnit.SECONDS);
         backoffBuilder.IconCompatParcelizer.MediaDescriptionCompat = data;
-        pm.IF builder = backoffBuilder.write();
+        WorkRequest.Builder builder = backoffBuilder.write();
         eex.MediaBrowserCompat$CustomActionResultReceiver(builder,
                 "OneTimeWorkRequest.Build\u2026    .setInputData(myData)");
-        pm built = ((pe.IF) builder).read();
+        WorkRequest built = ((OneTimeWorkRequest.Builder) builder).read();
         eex.MediaBrowserCompat$CustomActionResultReceiver(built, "workBuilder.build()");
-        pm myWork = (pe) built;
+        WorkRequest myWork = (OneTimeWorkRequest) built;
         WorkManagerImpl.getInstance(this.context)
                 .RemoteActionCompatParcelizer("retrieve_settings", ow.REPLACE, Collections.singletonList(myWork))
                 .write();
@@ -233,16 +233,16 @@ public final class CosmosManager implements CosmosClient, io_2 {
         LiveData workStatus = WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(myWork.read);
         eex.MediaBrowserCompat$CustomActionResultReceiver(workStatus,
                 "WorkManager.getInstance(\u2026foByIdLiveData(myWork.id)");
-        LiveDataTransformationsKt.observe(workStatus, this, new iv() {
+        LiveDataTransformationsKt.observe(workStatus, this, new androidx.lifecycle.Observer() {
             private final char[] table = {};
 
             @Override
             public final void onChanged(Object value) {
-                pi workInfo = (pi) value;
+                WorkInfo workInfo = (WorkInfo) value;
                 if (workInfo == null) {
                     return;
                 }
-                if (workInfo.read == pi.If.SUCCEEDED && CosmosManager.getCachedValues() != null) {
+                if (workInfo.read == WorkInfo.State.SUCCEEDED && CosmosManager.getCachedValues() != null) {
                     Date now = CosmosManager.getClock(CosmosManager.this).now();
                     CosmosPreferences store = CosmosManager.getPreferences(CosmosManager.this);
                     eex.IconCompatParcelizer(now, "value");
@@ -250,21 +250,21 @@ public final class CosmosManager implements CosmosClient, io_2 {
                     store.write(CosmosPreferences.PreferenceKey.LAST_COSMOS_SETTINGS_CHECK_DATE, formatted);
                     CosmosMergedValues values = CosmosManager.getCachedValues();
                     if (values != null) {
-                        dza valuesObserver = CosmosManager.getValuesSubject$p(CosmosManager.this);
+                        Observer valuesObserver = CosmosManager.getValuesSubject$p(CosmosManager.this);
                         eex.IconCompatParcelizer(valuesObserver, "$this$onNextSuccess");
                         valuesObserver.onNext(new AsyncResult.SuccessResult<>(values));
                     }
                     CosmosSchema schema = CosmosManager.getCachedSchema();
                     if (schema != null) {
-                        dza schemaObserver = CosmosManager.getSchemaSubject$p(CosmosManager.this);
+                        Observer schemaObserver = CosmosManager.getSchemaSubject$p(CosmosManager.this);
                         eex.IconCompatParcelizer(schemaObserver, "$this$onNextSuccess");
                         schemaObserver.onNext(new AsyncResult.SuccessResult<>(schema));
                     }
                     return;
                 }
-                if (workInfo.read == pi.If.FAILED) {
+                if (workInfo.read == WorkInfo.State.FAILED) {
                     FileLogger.log("", decode(new byte[]{}, new int[]{}, true).intern(), "workStatus Failed", true);
-                    ox outputData = workInfo.IconCompatParcelizer;
+                    Data outputData = workInfo.IconCompatParcelizer;
                     eex.MediaBrowserCompat$CustomActionResultReceiver(outputData, "workStatus.outputData");
                     CosmosManager.handleWorkerError(CosmosManager.this, outputData);
                 }
@@ -324,32 +324,32 @@ public final class CosmosManager implements CosmosClient, io_2 {
             decodeString(new char[]{}).intern();
             return;
         }
-        or.iF constraintsBuilder = new or.iF();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.IconCompatParcelizer = pb.CONNECTED;
-        or constraints = new or(constraintsBuilder);
+        Constraints constraints = new Constraints(constraintsBuilder);
         eex.MediaBrowserCompat$CustomActionResultReceiver(constraints,
                 "Constraints.Builder()\n  \u2026TED)\n            .build()");
-        ox.iF dataBuilder = new ox.iF();
+        Data.Builder dataBuilder = new Data.Builder();
         dataBuilder.read.put("key_write_settings", settingValues);
         dataBuilder.read.put("key_action_name", "write_settings");
         dataBuilder.read.put("key_tenant_id", this.tenantId);
         dataBuilder.read.put("key_cosmos_url", this.cosmosUrl);
         dataBuilder.read.put("key_cosmos_path", this.cosmosPath);
-        ox data = new ox(dataBuilder.read);
+        Data data = new Data(dataBuilder.read);
         ox.MediaBrowserCompat$CustomActionResultReceiver(data);
         eex.MediaBrowserCompat$CustomActionResultReceiver(data,
                 "Data.Builder()\n         \u2026ath)\n            .build()");
-        pm.IF requestBuilder = new pe.IF(CosmosWorker.class);
+        WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(CosmosWorker.class);
         requestBuilder.IconCompatParcelizer.IconCompatParcelizer = constraints;
-        pm.IF backoffBuilder = (pe.IF) ((pe.IF) requestBuilder.write())
+        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder.write())
                 .MediaBrowserCompat$CustomActionResultReceiver(oq.EXPONENTIAL, TimeUnit.SECONDS);
         backoffBuilder.IconCompatParcelizer.MediaDescriptionCompat = data;
-        pm.IF builder = backoffBuilder.write();
+        WorkRequest.Builder builder = backoffBuilder.write();
         eex.MediaBrowserCompat$CustomActionResultReceiver(builder,
                 "OneTimeWorkRequest.Build\u2026    .setInputData(myData)");
-        pm built = ((pe.IF) builder).read();
+        WorkRequest built = ((OneTimeWorkRequest.Builder) builder).read();
         eex.MediaBrowserCompat$CustomActionResultReceiver(built, "workBuilder.build()");
-        pm myWork = (pe) built;
+        WorkRequest myWork = (OneTimeWorkRequest) built;
         WorkManagerImpl.getInstance(this.context)
                 .RemoteActionCompatParcelizer("write_settings", ow.REPLACE, Collections.singletonList(myWork))
                 .write();
@@ -357,26 +357,26 @@ public final class CosmosManager implements CosmosClient, io_2 {
         LiveData workStatus = WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(myWork.read);
         eex.MediaBrowserCompat$CustomActionResultReceiver(workStatus,
                 "WorkManager.getInstance(\u2026foByIdLiveData(myWork.id)");
-        LiveDataTransformationsKt.observe(workStatus, this, new iv() {
+        LiveDataTransformationsKt.observe(workStatus, this, new androidx.lifecycle.Observer() {
             private static final int OFFSET = 143;
 
             @Override
             public final void onChanged(Object value) {
-                pi workInfo = (pi) value;
+                WorkInfo workInfo = (WorkInfo) value;
                 if (workInfo != null) {
                     Object object = workInfo.IconCompatParcelizer.write.get("key_write_settings_result");
                     int n = object instanceof Integer ? (Integer) object : -1;
 
-                    if (workInfo.read == pi.If.SUCCEEDED && n == 200 || n == 204) {
+                    if (workInfo.read == WorkInfo.State.SUCCEEDED && n == 200 || n == 204) {
                         if (eventName != null) {
                             CosmosManager.trackUploadResult(CosmosManager.this, eventName, true);
                         }
-                    } else if (workInfo.read == pi.If.FAILED) {
+                    } else if (workInfo.read == WorkInfo.State.FAILED) {
                         decode((ViewConfiguration.getDoubleTapTimeout() >> 16) + 4,
                                 244 - (byte) KeyEvent.getModifierMetaStateMask(),
                                 12 - TextUtils.lastIndexOf("", '0', 0, 0),
                                 new char[]{}, false).intern();
-                        ox outputData = workInfo.IconCompatParcelizer;
+                        Data outputData = workInfo.IconCompatParcelizer;
                         eex.MediaBrowserCompat$CustomActionResultReceiver(outputData, "workStatus.outputData");
                         CosmosManager.handleWorkerError(CosmosManager.this, outputData);
                         if (eventName != null) {
@@ -422,61 +422,61 @@ public final class CosmosManager implements CosmosClient, io_2 {
     }
 
     @Override
-    public final void subscribeValues(dza<AsyncResult<CosmosMergedValues>> observer) {
+    public final void subscribeValues(Observer<AsyncResult<CosmosMergedValues>> observer) {
         eex.IconCompatParcelizer(observer, "observer");
-        eaq<AsyncResult<CosmosMergedValues>> subject = this.valuesSubject;
-        dze subscribeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
+        BehaviorSubject<AsyncResult<CosmosMergedValues>> subject = this.valuesSubject;
+        Scheduler subscribeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
         if (subscribeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        dzc subscribed = new eab<>(subject, subscribeScheduler);
-        dzj subscribeHook = androidx.appcompat.R.if_.ResultReceiver;
+        Observable subscribed = new ObservableSubscribeOn<>(subject, subscribeScheduler);
+        Function subscribeHook = androidx.appcompat.R.if_.ResultReceiver;
         if (subscribeHook != null) {
-            subscribed = (dzc) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(subscribeHook, subscribed);
+            subscribed = (Observable) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(subscribeHook, subscribed);
         }
-        dze observeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
+        Scheduler observeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
         int bufferSize = dzb.RemoteActionCompatParcelizer();
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
         dzo.MediaBrowserCompat$CustomActionResultReceiver(bufferSize, "bufferSize");
-        dzc observed = new dzv<>(subscribed, observeScheduler, false, bufferSize);
-        dzj observeHook = androidx.appcompat.R.if_.ResultReceiver;
+        Observable observed = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
+        Function observeHook = androidx.appcompat.R.if_.ResultReceiver;
         if (observeHook != null) {
-            observed = (dzc) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(observeHook, observed);
+            observed = (Observable) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(observeHook, observed);
         }
-        observed.IconCompatParcelizer(observer);
+        observed.subscribe(observer);
     }
 
     @Override
-    public final void subscribeSchema(dza<AsyncResult<CosmosSchema>> observer) {
+    public final void subscribeSchema(Observer<AsyncResult<CosmosSchema>> observer) {
         eex.IconCompatParcelizer(observer, "observer");
-        eaq<AsyncResult<CosmosSchema>> subject = this.schemaSubject;
-        dze subscribeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
+        BehaviorSubject<AsyncResult<CosmosSchema>> subject = this.schemaSubject;
+        Scheduler subscribeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
         if (subscribeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        dzc subscribed = new eab<>(subject, subscribeScheduler);
-        dzj subscribeHook = androidx.appcompat.R.if_.ResultReceiver;
+        Observable subscribed = new ObservableSubscribeOn<>(subject, subscribeScheduler);
+        Function subscribeHook = androidx.appcompat.R.if_.ResultReceiver;
         if (subscribeHook != null) {
-            subscribed = (dzc) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(subscribeHook, subscribed);
+            subscribed = (Observable) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(subscribeHook, subscribed);
         }
-        dze observeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
+        Scheduler observeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
         int bufferSize = dzb.RemoteActionCompatParcelizer();
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
         dzo.MediaBrowserCompat$CustomActionResultReceiver(bufferSize, "bufferSize");
-        dzc observed = new dzv<>(subscribed, observeScheduler, false, bufferSize);
-        dzj observeHook = androidx.appcompat.R.if_.ResultReceiver;
+        Observable observed = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
+        Function observeHook = androidx.appcompat.R.if_.ResultReceiver;
         if (observeHook != null) {
-            observed = (dzc) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(observeHook, observed);
+            observed = (Observable) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(observeHook, observed);
         }
-        observed.IconCompatParcelizer(observer);
+        observed.subscribe(observer);
     }
 
     @Override
-    public final ij getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 
@@ -583,7 +583,7 @@ public final class CosmosManager implements CosmosClient, io_2 {
         return cachedSchema;
     }
 
-    public static final eaq getSchemaSubject$p(CosmosManager cosmosManager) {
+    public static final BehaviorSubject getSchemaSubject$p(CosmosManager cosmosManager) {
         return cosmosManager.schemaSubject;
     }
 
@@ -622,7 +622,7 @@ public final class CosmosManager implements CosmosClient, io_2 {
         }
     }
 
-    public static final void handleWorkerError(CosmosManager cosmosManager, ox data) {
+    public static final void handleWorkerError(CosmosManager cosmosManager, Data data) {
         int n = CosmosWorker.ErrorCode.UNKNOWN_ERROR.ordinal();
         Object object = data.write.get("key_error");
         n = object instanceof Integer ? (Integer) object :
@@ -668,7 +668,7 @@ public final class CosmosManager implements CosmosClient, io_2 {
         }
     }
 
-    public static final eaq getValuesSubject$p(CosmosManager cosmosManager) {
+    public static final BehaviorSubject getValuesSubject$p(CosmosManager cosmosManager) {
         return cosmosManager.valuesSubject;
     }
 }

@@ -27,16 +27,16 @@ import app.core.ApiClientFactory;
 import app.core.AppSession;
 import app.core.CosmosPreferences;
 import app.core.FileLogger;
-import app.core.Gson;
+import com.google.gson.Gson;
 import app.core.Intrinsics;
-import app.core.JsonCodecBuilder;
+import com.google.gson.GsonBuilder;
 import app.core.KeyMixer;
 import app.core.Koin;
 import app.core.KoinApplication;
 import app.core.KoinComponent;
 import app.core.MessageSink;
-import app.core.NamingPolicy;
-import app.core.Primitives;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.internal.Primitives;
 import app.core.Reflection;
 import app.core.StringUtils;
 
@@ -537,8 +537,8 @@ public final class CosmosWorker extends Worker implements MessageSink, KoinCompo
     @Override
     public void storeCosmosData(String pData) {
         Intrinsics.checkNotNullParameter((Object) pData, "pData");
-        JsonCodecBuilder gsonBuilder = new JsonCodecBuilder();
-        gsonBuilder.fieldNamingPolicy = NamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         Gson gson = gsonBuilder.create();
         Object parsed;
         if (pData == null) {

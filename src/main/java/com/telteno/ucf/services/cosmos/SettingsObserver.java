@@ -7,12 +7,12 @@ import androidx.appcompat.R;
 import app.core.AsyncResult;
 import app.core.FileLogger;
 
-import app.core.dza;
-import app.core.dzh;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import app.core.eex;
 
 public final class SettingsObserver
-implements dza {
+implements Observer {
     private static int offset = 253;
     private static char[] table = {};
     private static boolean fromChars = true;
@@ -74,7 +74,7 @@ implements dza {
     }
 
     @Override
-    public final void onSubscribe(dzh disposable) {
+    public final void onSubscribe(Disposable disposable) {
         eex.IconCompatParcelizer(disposable, "");
     }
 }

@@ -1,7 +1,7 @@
 package com.telteno.ucf.services.doorman;
 
 import app.core.Builder;
-import app.core.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core.KoinApplication;
 import app.core.LambdaBase;
 import app.core.ProtoReader;

@@ -23,32 +23,34 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.ControlStatusProvider;
-import app.core.Data;
+import androidx.work.Data;
 import app.core.DoormanClient2;
 import app.core.DoormanRequestConfig;
 import app.core.DoormanServiceInfoUpdater;
 import app.core.FileLogger;
-import app.core.Function0;
-import app.core.Gson;
+import kotlin.jvm.functions.Function0;
+import com.google.gson.Gson;
 import app.core.HttpConnections;
 import app.core.Intrinsics;
-import app.core.JsonCodecBuilder;
+import com.google.gson.GsonBuilder;
 import app.core.JvmClassMapping;
-import app.core.KProperty;
+import kotlin.reflect.KProperty;
 import app.core.KeyMixer;
 import app.core.Koin;
 import app.core.KoinApplication;
 import app.core.KoinComponent;
 import app.core.KoinRuntime;
-import app.core.Lazy;
-import app.core.ListenableWorker;
-import app.core.NamingPolicy;
+import kotlin.Lazy;
+import androidx.work.ListenableWorker;
+import com.google.gson.FieldNamingPolicy;
 import app.core.PropertyReference;
 import app.core.ProtoReader;
 import app.core.Reflection;
 import app.core.SynchronizedLazy;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class DoormanWorker extends Worker implements KoinComponent {
     private static char xorKeyChar;
@@ -76,7 +78,7 @@ public final class DoormanWorker extends Worker implements KoinComponent {
         ProtoReader protoReader = doormanWorker.getKoin().rootScope;
         Function0 initializer = (Function0) new AppProvider(protoReader, null, null);
         Intrinsics.checkNotNull(initializer, "initializer");
-        this.koinLazy = new SynchronizedLazy(initializer);
+        this.koinLazy = LazyKt.lazy(initializer);
     }
 
     @Override
@@ -85,7 +87,7 @@ public final class DoormanWorker extends Worker implements KoinComponent {
         int i = stateA + 103;
         stateB = i % 128;
         decrypt(-328746126 - KeyEvent.normalizeMetaState(0), new char[0], (char) (18521 + KeyEvent.getDeadChar(0, 0)), new char[0], new char[0]).intern();
-        Object obj = mWorkerParams.mInputData.mValues.get("key_action_name");
+        Object obj = getInputData().getKeyValueMap().get("key_action_name");
         if (obj instanceof String) {
             int i2 = stateA + 13;
             stateB = i2 % 128;
@@ -127,9 +129,9 @@ public final class DoormanWorker extends Worker implements KoinComponent {
         int iv = (ViewConfiguration.getScrollBarSize() >> 8) - 328746126;
         float length = PointF.length(0.0f, 0.0f);
         decrypt(iv, new char[0], (char) (18521 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1)), new char[0], new char[0]).intern();
-        Object obj = mWorkerParams.mInputData.mValues.get("key_doorman_url");
+        Object obj = getInputData().getKeyValueMap().get("key_doorman_url");
         String str2 = obj instanceof String ? (String) obj : null;
-        Object obj2 = mWorkerParams.mInputData.mValues.get("key_simple_username");
+        Object obj2 = getInputData().getKeyValueMap().get("key_simple_username");
         String str3;
         if (obj2 instanceof String) {
             int i2 = stateB + 109;
@@ -141,19 +143,19 @@ public final class DoormanWorker extends Worker implements KoinComponent {
         } else {
             str3 = null;
         }
-        Object obj3 = mWorkerParams.mInputData.mValues.get("key_simple_password");
+        Object obj3 = getInputData().getKeyValueMap().get("key_simple_password");
         String str4 = obj3 instanceof String ? (String) obj3 : null;
-        Object obj4 = mWorkerParams.mInputData.mValues.get("key_client_uuid");
+        Object obj4 = getInputData().getKeyValueMap().get("key_client_uuid");
         String str5 = obj4 instanceof String ? (String) obj4 : null;
-        Object obj5 = mWorkerParams.mInputData.mValues.get("key_client_password");
+        Object obj5 = getInputData().getKeyValueMap().get("key_client_password");
         String str6 = obj5 instanceof String ? (String) obj5 : null;
-        Object obj7 = mWorkerParams.mInputData.mValues.get("key_client_region");
+        Object obj7 = getInputData().getKeyValueMap().get("key_client_region");
         String str7 = obj7 instanceof String ? (String) obj7 : null;
-        Object obj8 = mWorkerParams.mInputData.mValues.get("key_user_agent");
+        Object obj8 = getInputData().getKeyValueMap().get("key_user_agent");
         String str = obj8 instanceof String ? (String) obj8 : null;
-        Object obj9 = mWorkerParams.mInputData.mValues.get("key_service_names");
+        Object obj9 = getInputData().getKeyValueMap().get("key_service_names");
         String[] serviceNames = obj9 instanceof String[] ? (String[]) obj9 : null;
-        Object obj10 = mWorkerParams.mInputData.mValues.get("key_service_versions");
+        Object obj10 = getInputData().getKeyValueMap().get("key_service_versions");
         int[] serviceVersions;
         if (obj10 instanceof Integer[]) {
             Integer[] numArr = (Integer[]) obj10;
@@ -209,8 +211,8 @@ public final class DoormanWorker extends Worker implements KoinComponent {
                                 } else {
                                     jsonString = null;
                                 }
-                                JsonCodecBuilder jsonCodecBuilder = new JsonCodecBuilder();
-                                jsonCodecBuilder.fieldNamingPolicy = NamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+                                GsonBuilder jsonCodecBuilder = new GsonBuilder();
+                                jsonCodecBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
                                 Gson create = jsonCodecBuilder.create();
                                 DoormanServiceInfoUpdater.Companion companion = DoormanServiceInfoUpdater.Companion;
                                 // Stays null when the response has no body
@@ -226,8 +228,8 @@ public final class DoormanWorker extends Worker implements KoinComponent {
                                 }
                                 DoormanServiceInfoUpdater.updateServices((DoormanServicesJSON) JvmClassMapping.getJavaClass(DoormanServicesJSON.class).cast(services));
                                 Data.Builder builder = new Data.Builder();
-                                builder.mValues.put("key_http_result", i8);
-                                Data build = new Data(builder.mValues);
+                                builder.put("key_http_result", i8);
+                                Data build = builder.build();
                                 Data.toByteArrayInternal(build);
                                 Intrinsics.checkNotNullExpressionValue(build, "Data.Builder()\n         \u2026\n                .build()");
                                 if (i8 == 200) {

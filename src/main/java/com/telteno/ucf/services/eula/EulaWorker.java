@@ -23,8 +23,8 @@ import app.core.eqr;
 import app.core.eqs;
 import app.core.equ;
 import app.core.j;
-import app.core.ox;
-import app.core.pc;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 
 import org.json.JSONObject;
 
@@ -57,7 +57,7 @@ public final class EulaWorker extends Worker implements eqr {
   }
 
   @Override
-  public final pc.if_ read() {
+  public final ListenableWorker.Result read() {
     int i = slot + 59;
     counter = i % 128;
     int i2 = i % 2;
@@ -75,7 +75,7 @@ public final class EulaWorker extends Worker implements eqr {
       // share a hash.
       if (hashCode == -1904467955) {
         if (str.equals("get_latest_eula_version")) {
-          pc.if_ result = fetchEula();
+          ListenableWorker.Result result = fetchEula();
           int i5 = counter + 19;
           slot = i5 % 128;
           int i6 = i5 % 2;
@@ -100,17 +100,17 @@ public final class EulaWorker extends Worker implements eqr {
       int i4 = i3 % 2;
     }
     // Any unrecognised, empty or missing action ends as a failure result, never a retry.
-    pc.if_.if__2 failure = new pc.if_.if__2();
+    ListenableWorker.Result.if__2 failure = new ListenableWorker.Result.if__2();
     return failure;
   }
 
-  private final pc.if_ fetchEula() {
+  private final ListenableWorker.Result fetchEula() {
     int i = counter + 15;
     slot = i % 128;
     int i2 = i % 2;
     byte[] bArr = {1, 1, 0, 0, 1, 1, 0, 1, 1, 0};
     decode(bArr, new int[]{0, 10, 101, 8}, false).intern();
-    ox data = null;
+    Data data = null;
     HttpURLConnection httpURLConnection = null;
     InputStream inputStream = null;
     Object obj = read.IconCompatParcelizer.write.get("key_eula_url");
@@ -126,7 +126,7 @@ public final class EulaWorker extends Worker implements eqr {
     String str2 = (String) obj2;
     // With no usable URL the worker fails without touching the network.
     if (str == null || str.length() == 0) {
-      pc.if_.if__2 failure = new pc.if_.if__2();
+      ListenableWorker.Result.if__2 failure = new ListenableWorker.Result.if__2();
       return failure;
     }
     try {
@@ -147,9 +147,9 @@ public final class EulaWorker extends Worker implements eqr {
           // getString throws if "version" is missing; that lands in the catch below and yields
           // failure.
           String string = jSONObject.getString("version");
-          ox.iF builder = new ox.iF();
+          Data.Builder builder = new Data.Builder();
           builder.read.put("key_eula_version", string);
-          ox data2 = new ox(builder.read);
+          Data data2 = new Data(builder.read);
           ox.MediaBrowserCompat$CustomActionResultReceiver(data2);
           data = data2;
         }
@@ -196,10 +196,10 @@ public final class EulaWorker extends Worker implements eqr {
     }
     // Data is null whenever the status was not 200 or an exception was caught.
     if (data == null) {
-      pc.if_.if__2 failure2 = new pc.if_.if__2();
+      ListenableWorker.Result.if__2 failure2 = new ListenableWorker.Result.if__2();
       return failure2;
     }
-    pc.if_.Con success = new pc.if_.Con(data);
+    ListenableWorker.Result.Con success = new ListenableWorker.Result.Con(data);
     return success;
   }
 

@@ -15,9 +15,9 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 
-import app.core.Data;
+import androidx.work.Data;
 import app.core.KeyMixer;
-import app.core.ListenableWorker;
+import androidx.work.ListenableWorker;
 
 /**
  * SNTP client for determining UTC time by polling SNTP servers.
@@ -32,8 +32,8 @@ public class SntpClient extends Worker {
 	public final ListenableWorker.Result doWork() {
 		int check = sCounterA + 5;
 		sCounterB = check % 128;
-		Data inputData = mWorkerParams.mInputData;
-		Object serverValue = inputData.mValues.get("key_ntp_server");
+		Data inputData = getInputData();
+		Object serverValue = inputData.getKeyValueMap().get("key_ntp_server");
 		String ntpServer;
 		if (!(serverValue instanceof String)) {
 			ntpServer = null;
@@ -45,7 +45,7 @@ public class SntpClient extends Worker {
 				((SntpClient) null).hashCode();
 			}
 		}
-		Object timeoutValue = inputData.mValues.get("key_timeout");
+		Object timeoutValue = inputData.getKeyValueMap().get("key_timeout");
 		int timeout;
 		if (!(timeoutValue instanceof Integer)) {
 			timeout = -1;
@@ -103,9 +103,9 @@ public class SntpClient extends Worker {
 			// use round-trip time to correct transmit time
 			long correctedTime = responseTicks2 + roundTripTime / 2L;
 			Data.Builder builder = new Data.Builder();
-			builder.mValues.put("key_request_ticks", requestTicks);
-			builder.mValues.put("key_ntp_time", correctedTime);
-			Data data = new Data(builder.mValues);
+			builder.put("key_request_ticks", requestTicks);
+			builder.put("key_ntp_time", correctedTime);
+			Data data = builder.build();
 			Data.toByteArrayInternal(data);
 			result = new ListenableWorker.Result.Success(data);
 		} catch (IOException e) {

@@ -36,9 +36,9 @@ import app.core.AsyncResult;
 import app.core.ChangeObserver;
 import app.core.CharCodec;
 import app.core.ClassReflection;
-import app.core.ComponentLifecycle;
-import app.core.ComponentLifecycleOwner;
-import app.core.ComponentLifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import app.core.ControlStatusProvider;
 import app.core.DebugLog;
 import app.core.Definitions;
@@ -49,15 +49,15 @@ import app.core.HttpRequest;
 import app.core.InjectionComponent;
 import app.core.Injector;
 import app.core.InjectorApplication;
-import app.core.JobWorker;
-import app.core.JsonCodec;
-import app.core.JsonCodecBuilder;
-import app.core.JsonNullValue;
+import androidx.work.ListenableWorker;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonNull;
 import app.core.KeyMixer;
 import app.core.LiveDataTransformationsKt;
-import app.core.NetworkRequirement;
+
 import app.core.NullChecks;
-import app.core.OneTimeWorkJob;
+import androidx.work.OneTimeWorkRequest;
 import app.core.ParameterSupplier;
 import app.core.PushCallback;
 import app.core.PushClientIdStore;
@@ -70,18 +70,18 @@ import app.core.SettingKey;
 import app.core.SettingsStore;
 import app.core.StringUtils;
 import app.core.UserAgentBuilder;
-import app.core.ValueEmitter;
-import app.core.ValueRefs;
-import app.core.ValueSubject;
-import app.core.WorkConstraints;
-import app.core.WorkData;
-import app.core.WorkJob;
-import app.core.WorkScheduler;
-import app.core.WorkStatus;
+import io.reactivex.Observer;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.subjects.BehaviorSubject;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.WorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkInfo;
 
 import org.json.JSONObject;
 
-public final class PushHelper implements ComponentLifecycleOwner {
+public final class PushHelper implements LifecycleOwner {
     private static long decodeKey;
     private static int branchSeed = 1;
     public static final ErrorFactory errorFactory;
@@ -90,13 +90,13 @@ public final class PushHelper implements ComponentLifecycleOwner {
     private final PushClientIdStore pushSettings;
     private final String pushClientEndpointUrl;
     private final String pushClientAppName;
-    private final ValueSubject<AsyncResult<String>> clientIdSubject;
+    private final BehaviorSubject<AsyncResult<String>> clientIdSubject;
     private final AnalyticsTracker tracking;
     private final boolean shouldWritePnsIdToFile;
     private final String tenantId;
     private final DoormanClient doormanClient;
     public boolean jwtExpired;
-    private final ComponentLifecycleRegistry lifecycleRegistry;
+    private final LifecycleRegistry lifecycleRegistry;
 
     static {
         try {
@@ -111,7 +111,7 @@ public final class PushHelper implements ComponentLifecycleOwner {
     }
 
     public PushHelper(Context context, PushClientIdStore pushSettings, String pushClientEndpointUrl,
-            String pushClientAppName, FcmManager fcmManager, ValueSubject<AsyncResult<String>> clientIdSubject,
+            String pushClientAppName, FcmManager fcmManager, BehaviorSubject<AsyncResult<String>> clientIdSubject,
             AnalyticsTracker tracking, boolean shouldWritePnsIdToFile, String tenantId, DoormanClient doormanClient) {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(pushSettings, "pushSettings");
@@ -130,8 +130,8 @@ public final class PushHelper implements ComponentLifecycleOwner {
         this.tenantId = tenantId;
         this.doormanClient = doormanClient;
         jwtExpired = false;
-        lifecycleRegistry = new ComponentLifecycleRegistry((ComponentLifecycleOwner) this);
-        lifecycleRegistry.setCurrentState(ComponentLifecycle.State.STARTED);
+        lifecycleRegistry = new LifecycleRegistry((LifecycleOwner) this);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         jwtExpired = false;
     }
 
@@ -177,13 +177,13 @@ public final class PushHelper implements ComponentLifecycleOwner {
         }
     }
 
-    public static final ValueSubject getClientIdSubject(PushHelper helper) {
+    public static final BehaviorSubject getClientIdSubject(PushHelper helper) {
         int step = branchSeed + 39;
         branchState = step % 128;
         int parity = step % 2;
         int zero = 0;
         int flag = parity != 0 ? 0 : 1;
-        ValueSubject<AsyncResult<String>> subject = helper.clientIdSubject;
+        BehaviorSubject<AsyncResult<String>> subject = helper.clientIdSubject;
         if (flag != 1) {
             try {
                 int length = ((Object[]) null).length;
@@ -205,11 +205,11 @@ public final class PushHelper implements ComponentLifecycleOwner {
     }
 
     @Override
-    public final ComponentLifecycle getLifecycle() {
+    public final Lifecycle getLifecycle() {
         int step = branchState + 99;
         branchSeed = step % 128;
         int parity = step % 2;
-        ComponentLifecycle lifecycle = (ComponentLifecycle) lifecycleRegistry;
+        Lifecycle lifecycle = (Lifecycle) lifecycleRegistry;
         int next = branchState + 19;
         branchSeed = next % 128;
         int nextParity = next % 2;
@@ -245,32 +245,32 @@ public final class PushHelper implements ComponentLifecycleOwner {
                 "java.lang.String.format(format, *args)");
         decode(new char[]{}).intern();
         if (shouldRegister != 0) {
-            WorkConstraints.Builder constraintsBuilder = new WorkConstraints.Builder();
+            Constraints.Builder constraintsBuilder = new Constraints.Builder();
             constraintsBuilder.requiredNetworkType = NetworkRequirement.CONNECTED;
-            WorkConstraints constraints = new WorkConstraints(constraintsBuilder);
+            Constraints constraints = new Constraints(constraintsBuilder);
             NullChecks.checkNotNullExpressionValue(constraints,
                     "Constraints.Builder()\n  \u2026\n                .build()");
-            JsonCodec codec = new JsonCodecBuilder().create();
+            Gson codec = new GsonBuilder().create();
             String headersJson;
             if ((headers == null ? 0 : 1) != 1) {
                 int step = branchSeed + 1;
                 branchState = step % 128;
                 if ((step % 2 != 0 ? 96 : 95) != 95) {
-                    headersJson = codec.toJson(JsonNullValue.INSTANCE);
+                    headersJson = codec.toJson(JsonNull.INSTANCE);
                     try {
                         int trap = 67 / 0;
                     } catch (Throwable e) {
                         throw e;
                     }
                 } else {
-                    headersJson = codec.toJson(JsonNullValue.INSTANCE);
+                    headersJson = codec.toJson(JsonNull.INSTANCE);
                 }
             } else {
                 headersJson = codec.toJson(headers, headers.getClass());
             }
-            String paramsJson = (params == null ? 1 : 0) != 0 ? codec.toJson(JsonNullValue.INSTANCE)
+            String paramsJson = (params == null ? 1 : 0) != 0 ? codec.toJson(JsonNull.INSTANCE)
                     : codec.toJson(params, params.getClass());
-            WorkData.Builder dataBuilder = new WorkData.Builder();
+            Data.Builder dataBuilder = new Data.Builder();
             String actionName = doormanClient != null ? "fcmRegisterDoormanAuth" : "fcmRegister";
             dataBuilder.values.put("key_action_name", actionName);
             String endpointUrl = pushClientEndpointUrl;
@@ -284,22 +284,22 @@ public final class PushHelper implements ComponentLifecycleOwner {
             dataBuilder.values.put("key_tenant_id", tenant);
             dataBuilder.values.put("key_headers", headersJson);
             dataBuilder.values.put("key_params", paramsJson);
-            WorkData inputData = new WorkData(dataBuilder.values);
+            Data inputData = new Data(dataBuilder.values);
             WorkData.toByteArray(inputData);
             NullChecks.checkNotNullExpressionValue(inputData,
                     "Data.Builder()\n         \u2026\n                .build()");
-            WorkJob.Builder builder = new OneTimeWorkJob.Builder(PushWorker.class);
+            WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PushWorker.class);
             builder.workSpec.constraints = constraints;
-            WorkJob.Builder backoffBuilder = (OneTimeWorkJob.Builder) ((OneTimeWorkJob.Builder) builder.self())
+            WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) builder.self())
                     .setBackoffCriteria(RetryBackoff.EXPONENTIAL, TimeUnit.SECONDS);
             backoffBuilder.workSpec.input = inputData;
-            WorkJob.Builder inputBuilder = backoffBuilder.self();
+            WorkRequest.Builder inputBuilder = backoffBuilder.self();
             NullChecks.checkNotNullExpressionValue(inputBuilder,
                     "OneTimeWorkRequest.Build\u2026      .setInputData(data)");
-            WorkJob builtJob = ((OneTimeWorkJob.Builder) inputBuilder).build();
+            WorkRequest builtJob = ((OneTimeWorkRequest.Builder) inputBuilder).build();
             NullChecks.checkNotNullExpressionValue(builtJob, "workBuilder.build()");
-            WorkJob work = (OneTimeWorkJob) builtJob;
-            WorkScheduler scheduler = WorkManagerImpl.getInstance();
+            WorkRequest work = (OneTimeWorkRequest) builtJob;
+            WorkManager scheduler = WorkManagerImpl.getInstance();
             if ((scheduler == null ? 1 : zero) != 0) {
                 throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
             }
@@ -312,17 +312,17 @@ public final class PushHelper implements ComponentLifecycleOwner {
                     throw e;
                 }
             }
-            scheduler.enqueue(Collections.singletonList((WorkJob) work));
-            LiveData data = WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(work.id);
+            scheduler.enqueue(Collections.singletonList((WorkRequest) work));
+            LiveData data = WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(work.getId());
             NullChecks.checkNotNullExpressionValue(data,
-                    "WorkManager.getInstance(\u2026InfoByIdLiveData(work.id)");
+                    "WorkManager.getInstance(\u2026InfoByIdLiveData(work.getId())");
             PushHelper helper = this;
-            LiveDataTransformationsKt.observe(data, (ComponentLifecycleOwner) this, (ChangeObserver) new ChangeObserver() {
+            LiveDataTransformationsKt.observe(data, (LifecycleOwner) this, (ChangeObserver) new ChangeObserver() {
                 @Override
                 public final void onChanged(Object value) {
-                    WorkStatus workStatus = (WorkStatus) value;
+                    WorkInfo workStatus = (WorkInfo) value;
                     NullChecks.checkNotNullExpressionValue(workStatus, "workStatus");
-                    if (workStatus.state == WorkStatus.State.SUCCEEDED) {
+                    if (workStatus.state == WorkInfo.State.SUCCEEDED) {
                         Object rawClientId = workStatus.outputData.values.get("push_client_id");
                         String newClientId;
                         if (rawClientId instanceof String) {
@@ -340,16 +340,16 @@ public final class PushHelper implements ComponentLifecycleOwner {
                         SettingsStore store = PushHelper.getPushSettings(helper);
                         NullChecks.checkNotNullParameter(newClientId, "clientId");
                         store.putString((SettingKey) PushClientIdStore.ClientIdKey.PUSH_CLIENT_ID, newClientId);
-                        ValueSubject subject = PushHelper.getClientIdSubject(helper);
+                        BehaviorSubject subject = PushHelper.getClientIdSubject(helper);
                         if (subject != null) {
-                            ValueEmitter emitter = (ValueEmitter) subject;
+                            Observer emitter = (Observer) subject;
                             NullChecks.checkNotNullParameter(emitter, "$this$onNextSuccess");
                             emitter.onNext(new AsyncResult.Success<>(newClientId));
                             return;
                         }
-                    } else if (workStatus.state == WorkStatus.State.FAILED) {
+                    } else if (workStatus.state == WorkInfo.State.FAILED) {
                         PushHelper owner = helper;
-                        WorkData outputData = workStatus.outputData;
+                        Data outputData = workStatus.outputData;
                         NullChecks.checkNotNullExpressionValue(outputData, "workStatus.outputData");
                         PushHelper.handleWorkerError(owner, outputData);
                     }
@@ -358,7 +358,7 @@ public final class PushHelper implements ComponentLifecycleOwner {
         }
     }
 
-    public static final void handleWorkerError(PushHelper helper, WorkData data) {
+    public static final void handleWorkerError(PushHelper helper, Data data) {
         int errorCode = PushErrorCode.UNKNOWN_ERROR.ordinal();
         Object rawError = data.values.get("key_error");
         int marker = rawError instanceof Integer ? 82 : 98;
@@ -421,9 +421,9 @@ public final class PushHelper implements ComponentLifecycleOwner {
                         int parity = step % 2;
                     }
                     helper.tracking.trackError("push_worker_error", payload, errorData, true);
-                    ValueSubject<AsyncResult<String>> subject = helper.clientIdSubject;
+                    BehaviorSubject<AsyncResult<String>> subject = helper.clientIdSubject;
                     if (subject != null) {
-                        ValueEmitter emitter = (ValueEmitter) subject;
+                        Observer emitter = (Observer) subject;
                         StringBuilder messageBuilder = new StringBuilder().append("Push Worker failed: ")
                                 .append(pushError.value);
                         Exception failure = new Exception(messageBuilder.toString());
@@ -495,13 +495,13 @@ public final class PushHelper implements ComponentLifecycleOwner {
             this();
         }
 
-        static WorkData createErrorData(int errorCode, String throwable) {
-            WorkData.Builder builder = new WorkData.Builder();
+        static Data createErrorData(int errorCode, String throwable) {
+            Data.Builder builder = new Data.Builder();
             builder.values.put("key_error", errorCode);
             NullChecks.checkNotNullExpressionValue(builder,
                     "Data.Builder().putInt(Pu\u2026ger.KEY_ERROR, errorCode)");
             builder.values.put("key_error_throwable", throwable);
-            WorkData data = new WorkData(builder.values);
+            Data data = new Data(builder.values);
             WorkData.toByteArray(data);
             NullChecks.checkNotNullExpressionValue(data, "data.build()");
             return data;
@@ -572,7 +572,7 @@ public final class PushHelper implements ComponentLifecycleOwner {
         }
 
         @Override
-        public final JobWorker.Outcome doWork() {
+        public final ListenableWorker.Result doWork() {
             try {
                 Object rawEndpoint = getInputData().values.get("key_endpoint_url");
                 CharSequence endpoint = (CharSequence) (rawEndpoint instanceof String ? (String) rawEndpoint : null);
@@ -635,7 +635,7 @@ public final class PushHelper implements ComponentLifecycleOwner {
                             int actionParity = actionStep % 2;
                             action = (String) rawAction;
                         }
-                        JobWorker.Outcome.Failure failure;
+                        ListenableWorker.Result.Failure failure;
                         actionCheck: {
                             if (action != null) {
                                 int hashCode = action.hashCode();
@@ -680,8 +680,8 @@ public final class PushHelper implements ComponentLifecycleOwner {
                                                 PushRegistration registration = new PushRegistration(appContext,
                                                         unregisterEndpoint, unregisterApp, userAgent);
                                                 CountDownLatch latch = new CountDownLatch(1);
-                                                ValueRefs.Holder resultRef = new ValueRefs.Holder<>();
-                                                resultRef.element = (WorkData) null;
+                                                Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
+                                                resultRef.element = (Data) null;
                                                 ControlStatusProvider controlStatus = ((AppGraph) getInjector().rootScope
                                                         .get(ClassReflection.kotlinClassOf(AppGraph.class),
                                                         qualifier, parameters)).getControlStatusProvider();
@@ -704,19 +704,19 @@ public final class PushHelper implements ComponentLifecycleOwner {
                                                     callback.onFailure(new RuntimeException("This device is not registered"));
                                                 }
                                                 latch.await();
-                                                JobWorker.Outcome outcome;
+                                                ListenableWorker.Result outcome;
                                                 if (retry) {
-                                                    outcome = new JobWorker.Outcome.Retry();
+                                                    outcome = new ListenableWorker.Result.Retry();
                                                     NullChecks.checkNotNullExpressionValue(outcome, "Result.retry()");
                                                 } else {
-                                                    WorkData resultData = (WorkData) resultRef.element;
+                                                    Data resultData = (Data) resultRef.element;
                                                     if (resultData != null) {
                                                         Object rawCode = resultData.values.get("key_error");
                                                         outcome = (rawCode instanceof Integer ? ((Integer) rawCode).intValue() : -1)
-                                                                == -1 ? new JobWorker.Outcome.Success(resultData)
-                                                                : new JobWorker.Outcome.Failure(resultData);
+                                                                == -1 ? new ListenableWorker.Result.Success(resultData)
+                                                                : new ListenableWorker.Result.Failure(resultData);
                                                     } else {
-                                                        outcome = new JobWorker.Outcome.Failure();
+                                                        outcome = new ListenableWorker.Result.Failure();
                                                         NullChecks.checkNotNullExpressionValue(outcome, "Result.failure()");
                                                     }
                                                 }
@@ -734,9 +734,9 @@ public final class PushHelper implements ComponentLifecycleOwner {
                                         (char) (-1 - ImageFormat.getBitsPerPixel(0)),
                                         new char[]{}, new char[]{}).intern();
                                 ErrorFactory factory = PushHelper.errorFactory;
-                                WorkData errorData = ErrorFactory.createErrorData(PushErrorCode.UNKNOWN_ACTION.ordinal(),
+                                Data errorData = ErrorFactory.createErrorData(PushErrorCode.UNKNOWN_ACTION.ordinal(),
                                         (String) null);
-                                failure = new JobWorker.Outcome.Failure(errorData);
+                                failure = new ListenableWorker.Result.Failure(errorData);
                                 NullChecks.checkNotNullExpressionValue(failure,
                                         "Result.failure(createErr\u2026.UNKNOWN_ACTION.ordinal))");
                                 return failure;
@@ -746,9 +746,9 @@ public final class PushHelper implements ComponentLifecycleOwner {
                                 (char) (KeyEvent.getMaxKeyCode() >> 16),
                                 new char[]{}, new char[]{}).intern();
                         ErrorFactory factory = PushHelper.errorFactory;
-                        WorkData errorData = ErrorFactory.createErrorData(PushErrorCode.ACTION_MISSING.ordinal(),
+                        Data errorData = ErrorFactory.createErrorData(PushErrorCode.ACTION_MISSING.ordinal(),
                                 (String) null);
-                        failure = new JobWorker.Outcome.Failure(errorData);
+                        failure = new ListenableWorker.Result.Failure(errorData);
                         NullChecks.checkNotNullExpressionValue(failure,
                                 "Result.failure(createErr\u2026.ACTION_MISSING.ordinal))");
                         return failure;
@@ -758,9 +758,9 @@ public final class PushHelper implements ComponentLifecycleOwner {
                         (char) (android.os.Process.getGidForName("") + 1),
                         new char[]{}, new char[]{}).intern();
                 ErrorFactory factory = PushHelper.errorFactory;
-                WorkData errorData = ErrorFactory.createErrorData(PushErrorCode.INVALID_PARAMETERS.ordinal(),
+                Data errorData = ErrorFactory.createErrorData(PushErrorCode.INVALID_PARAMETERS.ordinal(),
                         (String) null);
-                JobWorker.Outcome.Failure invalidFailure = new JobWorker.Outcome.Failure(errorData);
+                ListenableWorker.Result.Failure invalidFailure = new ListenableWorker.Result.Failure(errorData);
                 NullChecks.checkNotNullExpressionValue(invalidFailure,
                         "Result.failure(createErr\u2026ALID_PARAMETERS.ordinal))");
                 return invalidFailure;
@@ -769,7 +769,7 @@ public final class PushHelper implements ComponentLifecycleOwner {
             }
         }
 
-        private final JobWorker.Outcome register(String deviceToken) throws InterruptedException {
+        private final ListenableWorker.Result register(String deviceToken) throws InterruptedException {
             int pressedShift = ViewConfiguration.getPressedStateDuration() >> 16;
             char[] keyChars = {};
             int zeroIndex = TextUtils.indexOf("", '0');
@@ -810,15 +810,15 @@ public final class PushHelper implements ComponentLifecycleOwner {
                         (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                         new char[]{}, new char[]{}).intern();
                 ErrorFactory factory = PushHelper.errorFactory;
-                WorkData errorData = ErrorFactory.createErrorData(PushErrorCode.INVALID_PARAMETERS.ordinal(),
+                Data errorData = ErrorFactory.createErrorData(PushErrorCode.INVALID_PARAMETERS.ordinal(),
                         (String) null);
-                JobWorker.Outcome.Failure failure = new JobWorker.Outcome.Failure(errorData);
+                ListenableWorker.Result.Failure failure = new ListenableWorker.Result.Failure(errorData);
                 NullChecks.checkNotNullExpressionValue(failure,
                         "Result.failure(createErr\u2026ALID_PARAMETERS.ordinal))");
                 return failure;
             }
-            ValueRefs.Holder resultRef = new ValueRefs.Holder<>();
-            resultRef.element = (WorkData) null;
+            Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
+            resultRef.element = (Data) null;
             ControlStatusProvider controlStatus = ((AppGraph) getInjector().rootScope
                     .get(ClassReflection.kotlinClassOf(AppGraph.class), qualifier, parameters)).getControlStatusProvider();
             String ccrToken = controlStatus.getCcrToken();
@@ -855,12 +855,12 @@ public final class PushHelper implements ComponentLifecycleOwner {
                     map, registration.userAgent, ccrToken, null, null, callback);
             latch.await();
             if (retry) {
-                JobWorker.Outcome.Retry retryOutcome = new JobWorker.Outcome.Retry();
+                ListenableWorker.Result.Retry retryOutcome = new ListenableWorker.Result.Retry();
                 NullChecks.checkNotNullExpressionValue(retryOutcome, "Result.retry()");
                 return retryOutcome;
             }
-            WorkData resultData = (WorkData) resultRef.element;
-            JobWorker.Outcome outcome;
+            Data resultData = (Data) resultRef.element;
+            ListenableWorker.Result outcome;
             if ((resultData != null ? 1 : 0) != 0) {
                 Object rawCode = resultData.values.get("key_error");
                 if ((rawCode instanceof Integer ? ((Integer) rawCode).intValue() : -1) == -1) {
@@ -875,23 +875,23 @@ public final class PushHelper implements ComponentLifecycleOwner {
                     }
                     if (blank != 0) {
                         ErrorFactory factory = PushHelper.errorFactory;
-                        WorkData errorData = ErrorFactory.createErrorData(PushErrorCode.CLIENT_ID_MISSING.ordinal(),
+                        Data errorData = ErrorFactory.createErrorData(PushErrorCode.CLIENT_ID_MISSING.ordinal(),
                                 (String) null);
-                        outcome = new JobWorker.Outcome.Failure(errorData);
+                        outcome = new ListenableWorker.Result.Failure(errorData);
                     } else {
-                        outcome = new JobWorker.Outcome.Success(resultData);
+                        outcome = new ListenableWorker.Result.Success(resultData);
                     }
                 } else {
-                    outcome = new JobWorker.Outcome.Failure(resultData);
+                    outcome = new ListenableWorker.Result.Failure(resultData);
                 }
             } else {
-                outcome = new JobWorker.Outcome.Failure();
+                outcome = new ListenableWorker.Result.Failure();
                 NullChecks.checkNotNullExpressionValue(outcome, "Result.failure()");
             }
             return outcome;
         }
 
-        private final JobWorker.Outcome registerWithDoorman(String deviceToken) throws InterruptedException {
+        private final ListenableWorker.Result registerWithDoorman(String deviceToken) throws InterruptedException {
             decode(-1 - TextUtils.indexOf("", '0'), new char[]{},
                     (char) (Color.rgb(0, 0, 0) + 16777216),
                     new char[]{}, new char[]{}).intern();
@@ -940,15 +940,15 @@ public final class PushHelper implements ComponentLifecycleOwner {
                         (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                         new char[]{}, new char[]{}).intern();
                 ErrorFactory factory = PushHelper.errorFactory;
-                WorkData errorData = ErrorFactory.createErrorData(PushErrorCode.INVALID_PARAMETERS.ordinal(),
+                Data errorData = ErrorFactory.createErrorData(PushErrorCode.INVALID_PARAMETERS.ordinal(),
                         (String) null);
-                JobWorker.Outcome.Failure failure = new JobWorker.Outcome.Failure(errorData);
+                ListenableWorker.Result.Failure failure = new ListenableWorker.Result.Failure(errorData);
                 NullChecks.checkNotNullExpressionValue(failure,
                         "Result.failure(createErr\u2026ALID_PARAMETERS.ordinal))");
                 return failure;
             }
-            ValueRefs.Holder resultRef = new ValueRefs.Holder<>();
-            resultRef.element = (WorkData) null;
+            Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
+            resultRef.element = (Data) null;
             Object rawHeaders = getInputData().values.get("key_headers");
             String headers;
             if (rawHeaders instanceof String) {
@@ -995,10 +995,10 @@ public final class PushHelper implements ComponentLifecycleOwner {
                     Context workerContext = worker.getApplicationContext();
                     NullChecks.checkNotNullExpressionValue(workerContext, "applicationContext");
                     PushWorker.writePnsIdToFile(worker, workerContext, newClientId);
-                    ValueRefs.Holder holder = resultRef;
-                    WorkData.Builder builder = new WorkData.Builder();
+                    Ref.ObjectRef holder = resultRef;
+                    Data.Builder builder = new Data.Builder();
                     builder.values.put("push_client_id", newClientId);
-                    WorkData output = new WorkData(builder.values);
+                    Data output = new Data(builder.values);
                     WorkData.toByteArray(output);
                     holder.element = output;
                     latch.countDown();
@@ -1052,7 +1052,7 @@ public final class PushHelper implements ComponentLifecycleOwner {
                     if (error instanceof IOException) {
                         PushWorker.markRetry(thisWorker);
                     }
-                    ValueRefs.Holder holder = resultRef;
+                    Ref.ObjectRef holder = resultRef;
                     ErrorFactory factory = PushHelper.errorFactory;
                     holder.element = ErrorFactory.createErrorData(PushErrorCode.REGISTER_FAILURE.ordinal(),
                             String.valueOf(error));
@@ -1082,7 +1082,7 @@ public final class PushHelper implements ComponentLifecycleOwner {
                                 break done;
                             }
                         }
-                        ValueRefs.Holder holder = resultRef;
+                        Ref.ObjectRef holder = resultRef;
                         ErrorFactory factory = PushHelper.errorFactory;
                         holder.element = ErrorFactory.createErrorData(PushErrorCode.JWT_CREDENTIALS_EXPIRED.ordinal(),
                                 new StringBuilder().append("statusCode: ").append(statusCode).append(", message: ")
@@ -1140,21 +1140,21 @@ public final class PushHelper implements ComponentLifecycleOwner {
             map.put("platform", "GCM");
             String registerUrl = registration.endpointUrl;
             String registrationUserAgent = registration.userAgent;
-            ValueRefs.Holder resultHolder = resultRef;
+            Ref.ObjectRef resultHolder = resultRef;
             registration.register(deviceToken, registerUrl, map, registrationUserAgent, null, headers, params, callback);
             int step = branchSeed + 19;
             branchState = step % 128;
             int parity = step % 2;
             latch.await();
             if (retry) {
-                JobWorker.Outcome.Retry retryOutcome = new JobWorker.Outcome.Retry();
+                ListenableWorker.Result.Retry retryOutcome = new ListenableWorker.Result.Retry();
                 NullChecks.checkNotNullExpressionValue(retryOutcome, "Result.retry()");
                 return retryOutcome;
             }
-            WorkData resultData = (WorkData) resultHolder.element;
-            JobWorker.Outcome outcome;
+            Data resultData = (Data) resultHolder.element;
+            ListenableWorker.Result outcome;
             if ((resultData != null ? 67 : 10) != 67) {
-                outcome = new JobWorker.Outcome.Failure();
+                outcome = new ListenableWorker.Result.Failure();
                 NullChecks.checkNotNullExpressionValue(outcome, "Result.failure()");
             } else {
                 int codeStep = branchSeed + 113;
@@ -1204,14 +1204,14 @@ public final class PushHelper implements ComponentLifecycleOwner {
                     }
                     if (blank != 0) {
                         ErrorFactory factory = PushHelper.errorFactory;
-                        WorkData errorData = ErrorFactory.createErrorData(PushErrorCode.CLIENT_ID_MISSING.ordinal(),
+                        Data errorData = ErrorFactory.createErrorData(PushErrorCode.CLIENT_ID_MISSING.ordinal(),
                                 (String) null);
-                        outcome = new JobWorker.Outcome.Failure(errorData);
+                        outcome = new ListenableWorker.Result.Failure(errorData);
                     } else {
-                        outcome = new JobWorker.Outcome.Success(resultData);
+                        outcome = new ListenableWorker.Result.Success(resultData);
                     }
                 } else {
-                    outcome = new JobWorker.Outcome.Failure(resultData);
+                    outcome = new ListenableWorker.Result.Failure(resultData);
                 }
             }
             return outcome;

@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 
-import app.core.Callback3;
+import kotlin.jvm.internal.Ref;
 import app.core.ControlStatusProvider;
-import app.core.Data;
+import androidx.work.Data;
 import app.core.Intrinsics;
 import app.core.Locale2;
 import app.core.RequestListener;
@@ -25,7 +25,7 @@ public final class RegisterCallback implements RequestListener
     /** push worker */
     private PushHelper.PushWorker worker;
     /** Holder for the result of the work */
-    private Callback3.ResultCallback callback;
+    private Ref.ObjectRef callback;
     /** released when the call has completed */
     private CountDownLatch latch;
     /** Control status provider */
@@ -42,7 +42,7 @@ public final class RegisterCallback implements RequestListener
      */
     RegisterCallback(
             final PushHelper.PushWorker worker,
-            final Callback3.ResultCallback callback,
+            final Ref.ObjectRef callback,
             final CountDownLatch latch,
             final ControlStatusProvider statusProvider) {
         this.worker = worker;
@@ -67,7 +67,7 @@ public final class RegisterCallback implements RequestListener
         builder.values.put("push_client_id", clientId);
         Data data = new Data(builder.values);
         Data.toByteArray(data);
-        callback.result = data;
+        callback.element = data;
         latch.countDown();
         final int s = count + 103;
         work = s % 128;
@@ -98,7 +98,7 @@ public final class RegisterCallback implements RequestListener
             count = s % 128;
             PushHelper.PushWorker.handleFailure(worker);
         }
-        callback.result = PushHelper.Companion.failure(PushHelper.FailureType.REGISTER_FAILURE.ordinal(), String.valueOf(throwable));
+        callback.element = PushHelper.Companion.failure(PushHelper.FailureType.REGISTER_FAILURE.ordinal(), String.valueOf(throwable));
         latch.countDown();
     }
 
@@ -120,7 +120,7 @@ public final class RegisterCallback implements RequestListener
             count = s % 128;
             PushHelper.PushWorker.handleFailure(worker);
         }
-        callback.result = PushHelper.Companion.failure(PushHelper.FailureType.REGISTER_FAILURE.ordinal(),
+        callback.element = PushHelper.Companion.failure(PushHelper.FailureType.REGISTER_FAILURE.ordinal(),
                 "statusCode: " + statusCode + ", message: " + message);
         latch.countDown();
     }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 
-import app.core.Callback3;
+import kotlin.jvm.internal.Ref;
 import app.core.Cipher2;
 import app.core.ControlStatusProvider;
 import app.core.Intrinsics;
@@ -24,7 +24,7 @@ public final class UnregisterCallback implements RequestListener
     /** released when the call has completed */
     private CountDownLatch latch;
     /** holder for the result of the work */
-    private Callback3.ResultCallback callback;
+    private Ref.ObjectRef callback;
     /** Control status provider */
     private ControlStatusProvider statusProvider;
 
@@ -41,7 +41,7 @@ public final class UnregisterCallback implements RequestListener
     UnregisterCallback(
             final PushHelper.PushWorker pushWorker,
             final CountDownLatch latch,
-            final Callback3.ResultCallback callback,
+            final Ref.ObjectRef callback,
             final ControlStatusProvider statusProvider) {
         this.pushWorker = pushWorker;
         this.latch = latch;
@@ -90,7 +90,7 @@ public final class UnregisterCallback implements RequestListener
             ni = s1 % 128;
             PushHelper.PushWorker.handleFailure(pushWorker);
         }
-        callback.result = PushHelper.Companion.failure(PushHelper.FailureType.UNREGISTER_FAILURE.ordinal(), throwable.toString());
+        callback.element = PushHelper.Companion.failure(PushHelper.FailureType.UNREGISTER_FAILURE.ordinal(), throwable.toString());
         latch.countDown();
     }
 
@@ -117,7 +117,7 @@ public final class UnregisterCallback implements RequestListener
         } else {
             PushHelper.PushWorker.handleFailure(pushWorker);
         }
-        callback.result = PushHelper.Companion.failure(PushHelper.FailureType.UNREGISTER_FAILURE.ordinal(),
+        callback.element = PushHelper.Companion.failure(PushHelper.FailureType.UNREGISTER_FAILURE.ordinal(),
                 "statusCode: " + statusCode + ", message: " + message);
         latch.countDown();
     }

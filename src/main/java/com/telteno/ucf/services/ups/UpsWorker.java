@@ -21,19 +21,21 @@ import app.core.AnalyticsIdCallback;
 import core.AnalyticsTracker;
 import core.AppConfig;
 import core.CharCipher;
-import core.ClassReferences;
+import app.core.ClassReferences;
 import app.core.FileLogger;
 import core.KoinApp;
 import core.KoinAware;
 import core.KoinContainer;
 import app.core.Locale2;
-import core.Refs;
-import core.RuntimeChecks;
+import kotlin.jvm.internal.Ref;
+import app.core.RuntimeChecks;
 import core.UpsApi;
 import core.UpsUploader;
 import app.core.UserAgentHolder;
 import core.WorkData;
 import core.WorkerBase;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 
 public final class UpsWorker extends Worker implements KoinAware {
     private static char cipherKey;
@@ -54,7 +56,7 @@ public final class UpsWorker extends Worker implements KoinAware {
     }
 
     @Override
-    public WorkerBase.Outcome doWork() {
+    public ListenableWorker.Result doWork() {
         long timingLong = SystemClock.currentThreadTimeMillis();
         byte tag1 = (byte) (63 - ExpandableListView.getPackedPositionGroup(0L));
         int len1 = 10 - Long.compare(timingLong, -1L);
@@ -72,7 +74,7 @@ public final class UpsWorker extends Worker implements KoinAware {
         String payload;
         boolean eq = RuntimeChecks.areEqual("", actionName);
         if (!eq) {
-            WorkerBase.Outcome failure = new WorkerBase.Outcome.Failure();
+            ListenableWorker.Result failure = new ListenableWorker.Result.Failure();
             RuntimeChecks.checkNotNullExpressionValue(failure, "ListenableWorker.Result.failure()");
             return failure;
         }
@@ -84,10 +86,10 @@ public final class UpsWorker extends Worker implements KoinAware {
         return upload(payload);
     }
 
-    private WorkerBase.Outcome upload(String dataParam) {
+    private ListenableWorker.Result upload(String dataParam) {
         try {
-            Refs.ResultCallback<WorkData> output = new Refs.ResultCallback<>();
-            output.value = null;
+            Ref.ObjectRef<Data> output = new Ref.ObjectRef<>();
+            output.element = null;
             UserAgentHolder userAgentHolder = this.userAgentHolder;
             if (userAgentHolder == null) {
                 RuntimeChecks.throwNpe();
@@ -133,11 +135,11 @@ public final class UpsWorker extends Worker implements KoinAware {
                 public void onProfileName(String profileName) {
                     RuntimeChecks.checkNotNullParameter(profileName, "profileName");
                     decodeString(new byte[]{}, null, View.getDefaultSize(0, 0) + 127, null).intern();
-                    WorkData.Builder f = new WorkData.Builder();
+                    Data.Builder f = new Data.Builder();
                     f.values.put("profile_name", profileName);
-                    WorkData data = new WorkData(f.values);
+                    Data data = new Data(f.values);
                     WorkData.validate(data);
-                    output.value = data;
+                    output.element = data;
                 }
 
                 // Reads the encoded values back to front and maps each one through the table.
@@ -174,17 +176,17 @@ public final class UpsWorker extends Worker implements KoinAware {
             decode(len4, new char[]{}, tag4).intern();
             if (intValue != 200) {
                 if (intValue != 304) {
-                    WorkerBase.Outcome failure = new WorkerBase.Outcome.Failure();
+                    ListenableWorker.Result failure = new ListenableWorker.Result.Failure();
                     RuntimeChecks.checkNotNullExpressionValue(failure, "Result.failure()");
                     return failure;
                 }
             }
-            WorkData output2 = output.value;
-            WorkerBase.Outcome success;
+            Data output2 = output.element;
+            ListenableWorker.Result success;
             if (output2 != null) {
-                success = new WorkerBase.Outcome.Success(output2);
+                success = new ListenableWorker.Result.Success(output2);
             } else {
-                success = new WorkerBase.Outcome.Success();
+                success = new ListenableWorker.Result.Success();
             }
             RuntimeChecks.checkNotNullExpressionValue(success, "with(output) {\n         …      }\n                }");
             return success;
@@ -193,14 +195,14 @@ public final class UpsWorker extends Worker implements KoinAware {
             int len6 = (byte) KeyEvent.getModifierMetaStateMask() + 10;
             String col6 = decode(len6, new char[]{}, tag6).intern();
             FileLogger.write("", col6, "Ccr is paused", true);
-            WorkerBase.Outcome invoke = new WorkerBase.Outcome.Retry();
+            ListenableWorker.Result invoke = new ListenableWorker.Result.Retry();
             RuntimeChecks.checkNotNullExpressionValue(invoke, "Result.retry()");
             return invoke;
         } catch (IOException exception2) {
             byte tag7 = (byte) (63 - View.MeasureSpec.getMode(0));
             int len7 = Color.argb(0, 0, 0, 0) + 9;
             decode(len7, new char[]{}, tag7).intern();
-            WorkerBase.Outcome invoke2 = new WorkerBase.Outcome.Retry();
+            ListenableWorker.Result invoke2 = new ListenableWorker.Result.Retry();
             RuntimeChecks.checkNotNullExpressionValue(invoke2, "Result.retry()");
             return invoke2;
         }

@@ -15,14 +15,14 @@ import com.google.android.material.R;
 
 import app.core.ExtUpdateCallback;
 import app.core.ExtUpdateManager;
-import app.core.StatusCallback;
+import app.core.UpdateStatusListener;
 import app.core.UpdateDispatcher;
 
 /**
  * Bound service exposing UpdateStub. It holds at most one client callback and receives status
  * events from UpdateDispatcher only while registered.
  */
-public class ExtUpdateService extends Service implements StatusCallback {
+public class ExtUpdateService extends Service implements UpdateStatusListener {
     private static short[] encodedShorts;
     private static int flowState = 1;
     private static int flowSeed;

@@ -9,8 +9,8 @@ import android.util.TypedValue;
 import androidx.drawerlayout.R;
 
 import app.core.AsyncResult;
-import app.core.Emitter;
-import app.core.Subject;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class BrowserNotificationService extends Service {
     private static int seed = 1;
@@ -19,7 +19,7 @@ public final class BrowserNotificationService extends Service {
     private static long keyMask;
     private static char[] keyChars;
 
-    public static final Subject<AsyncResult<String>> bankUrlSubject;
+    public static final BehaviorSubject<AsyncResult<String>> bankUrlSubject;
     public static String lastBankUrl;
 
     @Override
@@ -36,7 +36,7 @@ public final class BrowserNotificationService extends Service {
 
     static {
         initKeys();
-        Subject<AsyncResult<String>> pCreate = Subject.create();
+        BehaviorSubject<AsyncResult<String>> pCreate = Subject.create();
         bankUrlSubject = pCreate;
         int next = sequence + 61;
         seed = next % 128;
@@ -65,7 +65,7 @@ public final class BrowserNotificationService extends Service {
             }
         }
         if (lAction != null && lAction.equals("action_show_banking_notification")) {
-            Emitter lOnlyMainThread = bankUrlSubject;
+            Observer lOnlyMainThread = bankUrlSubject;
             String lBankUrl = intent.getStringExtra("extra_bank_url");
             lOnlyMainThread.onNext(new AsyncResult.SuccessResult<>(lBankUrl));
         }

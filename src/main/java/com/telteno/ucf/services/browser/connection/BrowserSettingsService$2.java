@@ -5,7 +5,7 @@ import com.telteno.ucf.interfaces.browser.SafeSearchSetting;
 import app.core.AsyncResult;
 import app.core.BrowserSettingsCallback;
 import app.core.BrowserSettingsInterface;
-import app.core.Emitter;
+import io.reactivex.Observer;
 import app.core.Signal;
 
 final class BrowserSettingsService$2 extends BrowserSettingsInterface.BrowserSettingsStub {
@@ -20,7 +20,7 @@ final class BrowserSettingsService$2 extends BrowserSettingsInterface.BrowserSet
     @Override
     public final boolean isBankingEnabled() {
         if (BrowserSettingsService.bankingEnabled.booleanValue()) {
-            Emitter emitter = BrowserSettingsService.resultSubject;
+            Observer emitter = BrowserSettingsService.resultSubject;
             emitter.onNext(new AsyncResult.SuccessResult<>(Signal.INSTANCE));
         }
         return BrowserSettingsService.bankingEnabled.booleanValue();

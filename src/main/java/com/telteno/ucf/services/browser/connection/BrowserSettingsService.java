@@ -13,7 +13,7 @@ import app.core.AsyncResult;
 import app.core.BrowserSettingsCallback;
 import app.core.BrowserSettingsInterface;
 import app.core.Signal;
-import app.core.Subject;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class BrowserSettingsService extends Service {
 
@@ -34,12 +34,12 @@ public class BrowserSettingsService extends Service {
     public static Boolean bankingEnabled;
 
     public static BrowserSettingsCallback callback;
-    public static Subject<AsyncResult<Signal>> resultSubject;
+    public static BehaviorSubject<AsyncResult<Signal>> resultSubject;
     private final BrowserSettingsInterface.BrowserSettingsStub stub = new BrowserSettingsService$2();
 
     static {
         initKeys();
-        Subject<AsyncResult<Signal>> pCreate = Subject.create();
+        BehaviorSubject<AsyncResult<Signal>> pCreate = Subject.create();
         resultSubject = pCreate;
         int next = sequence + 17;
         counter = next % 128;

@@ -9,14 +9,14 @@ import java.util.Arrays;
 
 import app.core.AsyncResult;
 import app.core.BlockCipher;
-import app.core.Emitter;
+import io.reactivex.Observer;
 import app.core.Locale2;
 import app.core.Signal;
-import app.core.Subject;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class LaunchMainActivityService extends Service {
 
-    private static final Subject<AsyncResult<Signal>> subject;
+    private static final BehaviorSubject<AsyncResult<Signal>> subject;
 
     private static int counter = 1;
     private static int sequence;
@@ -26,7 +26,7 @@ public final class LaunchMainActivityService extends Service {
     static {
         initKeys();
         guard = new LaunchMainActivityService.ConstructorGuard((byte) 0);
-        Subject<AsyncResult<Signal>> pCreate = Subject.create();
+        BehaviorSubject<AsyncResult<Signal>> pCreate = Subject.create();
         subject = pCreate;
         counter = (sequence + 85) % 128;
     }
@@ -43,8 +43,8 @@ public final class LaunchMainActivityService extends Service {
         return null;
     }
 
-    public static final Subject getSubject() {
-        Subject subject1;
+    public static final BehaviorSubject getSubject() {
+        BehaviorSubject subject1;
         int next = counter + 87;
         sequence = next % 128;
         subject1 = subject;
@@ -89,7 +89,7 @@ public final class LaunchMainActivityService extends Service {
                 int length = getPackageName().codePointAt(4);
                 int[] INT2array = new int[] {};
                 decode(length - 77, INT2array).intern();
-                Emitter emitter = subject;
+                Observer emitter = subject;
                 emitter.onNext(new AsyncResult.SuccessResult<>(Signal.INSTANCE));
                 return 2;
             }

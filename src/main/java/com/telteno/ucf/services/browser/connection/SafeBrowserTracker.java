@@ -6,12 +6,12 @@ import android.os.IBinder;
 
 import app.core.AnalyticsTracker;
 import app.core.AsyncResult;
-import app.core.Emitter;
+import io.reactivex.Observer;
 import app.core.Intrinsics;
 import app.core.ServiceLocator2;
 import app.core.SettingsStore;
 import app.core.StringCipher;
-import app.core.Subject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ public class SafeBrowserTracker extends Service {
     private static char cipherKey2;
     private static char cipherKey3;
     private static char cipherKey4;
-    public static final Subject<AsyncResult<Integer>> blockPageSubject;
+    public static final BehaviorSubject<AsyncResult<Integer>> blockPageSubject;
 
     static {
         initCipherKeys();
@@ -53,7 +53,7 @@ public class SafeBrowserTracker extends Service {
             String blockedBrowser = intent.getStringExtra("blocked.browser");
             JSONObject content = ((AnalyticsTracker) ServiceLocator2.get(AnalyticsTracker.class, null, null)).buildAttributes("block_type_field", blockType, "blocked_browser_field", blockedBrowser, "digiparenting_enabled_field", Boolean.valueOf(((SettingsStore) ServiceLocator2.get(SettingsStore.class, null, null)).isDigiparentingEnabled()));
             ((AnalyticsTracker) ServiceLocator2.get(AnalyticsTracker.class, null, null)).trackElementEvent("safe_browser_view", "block_page_element", content, null, false);
-            Emitter emitter = blockPageSubject;
+            Observer emitter = blockPageSubject;
             Integer value = Integer.valueOf(1);
             Intrinsics.checkArgumentNotNull(emitter, "$this$onNextSuccess");
             emitter.onNext(new AsyncResult.Success<>(value));

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.MutableLiveData2;
+import androidx.lifecycle.MutableLiveData;
 
 public class SafeBrowserVisibilityService extends Service {
     // Opaque state counters; their parity selects the branches that always fail.
@@ -16,11 +16,11 @@ public class SafeBrowserVisibilityService extends Service {
     private static int tracker = 1;
     private static char[] cipherData;
     private static long cipherKey;
-    private static MutableLiveData2<Boolean> visibility;
+    private static MutableLiveData<Boolean> visibility;
 
     static {
         initCipher();
-        visibility = new MutableLiveData2<>();
+        visibility = new MutableLiveData<>();
         int a = tracker + 83;
         flowCounter = a % 128;
         if (a % 2 != 0) {
@@ -47,9 +47,9 @@ public class SafeBrowserVisibilityService extends Service {
             if (!matches) {
                 return 2;
             }
-            visibility.update(Boolean.valueOf(intent.getBooleanExtra("", false)));
-            Object value = visibility.currentValue;
-            Object notSet = LiveData.write;
+            visibility.setValue(Boolean.valueOf(intent.getBooleanExtra("", false)));
+            Object value = visibility.getValue();
+            Object notSet = null;
             decryptString((char) Color.alpha(0), getApplicationInfo().targetSdkVersion - 29, getApplicationInfo().targetSdkVersion - 1).intern();
         }
         return 2;
@@ -67,10 +67,10 @@ public class SafeBrowserVisibilityService extends Service {
         }
     }
 
-    public static MutableLiveData2<Boolean> getVisibility() {
+    public static MutableLiveData<Boolean> getVisibility() {
         int a = tracker + 33;
         flowCounter = a % 128;
-        MutableLiveData2<Boolean> result = visibility;
+        MutableLiveData<Boolean> result = visibility;
         if (a % 2 != 0) {
             int i = 46 / 0;
         }

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
 import app.core.BlockCipher;
-import app.core.CallbackToFutureAdapter;
-import app.core.Data;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.Data;
 import app.core.Intrinsics;
-import app.core.ListenableWorker;
-import app.core.Unit;
+import androidx.work.ListenableWorker;
+import kotlin.Unit;
 
 final class ActionResolver<T> implements CallbackToFutureAdapter.Resolver<T> {
     private static int[] cipherKey = {};

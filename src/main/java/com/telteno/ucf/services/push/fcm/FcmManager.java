@@ -24,44 +24,39 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AnalyticsTracker;
-import app.core.BackoffPolicy;
+import androidx.work.BackoffPolicy;
 import app.core.BuildConfiguration;
-import app.core.CallbackToFutureAdapter;
-import app.core.Constraints;
-import app.core.Continuation;
-import app.core.Data;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.Constraints;
+import androidx.work.Data;
 import app.core.ErrorReport;
 import app.core.FileLogger;
-import app.core.FirebaseMessaging;
 import app.core.Intrinsics;
 import app.core.Koin;
 import app.core.KoinApplication;
 import app.core.KoinComponent;
-import app.core.Lifecycle;
-import app.core.LifecycleOwner;
-import app.core.LifecycleRegistry;
-import app.core.ListenableFuture;
-import app.core.ListenableWorker;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.work.ListenableWorker;
 import app.core.LiveDataTransformationsKt;
 import app.core.NetworkType;
-import app.core.Observer;
-import app.core.OnCompleteListener;
-import app.core.OneTimeWorkRequest;
+import androidx.lifecycle.Observer;
+import androidx.work.OneTimeWorkRequest;
 import app.core.PushClientIdStore;
 import app.core.ResultCallback;
 import app.core.SessionHandler;
 import app.core.SettingsStore2;
-import app.core.StringsKt;
-import app.core.TaskCompletionSource;
-import app.core.WorkInfo;
-import app.core.WorkManager;
-import app.core.WorkRequest;
+import kotlin.text.StringsKt;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
-import app.core.afy;
-import app.core.ams;
-import app.core.anl;
-import app.core.bsm;
-import app.core.dsi;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -106,7 +101,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
         this.pushSettings = pushSettings;
         this.tracking = tracking;
         this.lifecycleRegistry = new LifecycleRegistry((LifecycleOwner) this);
-        lifecycleRegistry.MediaBrowserCompat$CustomActionResultReceiver(Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
 
         synchronized (FcmService.class) {
             FcmService.callback = this;
@@ -125,7 +120,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
     // True when Google Play services report success (0).
     public final boolean needsRegistration() {
         int googleApiAvailability =
-            bsm.write.MediaBrowserCompat$CustomActionResultReceiver(context);
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         byte[] bytes = {};
         long uptimeMillis = SystemClock.uptimeMillis();
         decodeString(bytes, null, 128 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), null).intern();
@@ -191,8 +186,8 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
             new Constraints(constraintsBuilder);
         Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026TED)\n            .build()");
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.mValues.put("key_worker_action", action);
-        Data data = new Data(dataBuilder.mValues);
+        dataBuilder.put("key_worker_action", action);
+        Data data = dataBuilder.build();
         Data.toByteArrayInternal(data);
         Intrinsics.checkNotNullExpressionValue(data, "Data.Builder()\n         \u2026ion)\n            .build()");
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(FcmRegistrationWorker.class);
@@ -215,18 +210,18 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
             if (workManager == null) {
                 throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
             } else {
-                LiveData liveData = workManager.getWorkInfoByIdLiveData(work.mId);
-                Intrinsics.checkNotNullExpressionValue(liveData, "WorkManager.getInstance(\u2026InfoByIdLiveData(work.id)");
+                LiveData liveData = workManager.getWorkInfoByIdLiveData(work.getId());
+                Intrinsics.checkNotNullExpressionValue(liveData, "WorkManager.getInstance(\u2026InfoByIdLiveData(work.getId())");
                 LiveDataTransformationsKt.observe(liveData, (LifecycleOwner) this, (Observer) (new Observer() {
                     @Override
                     public final void onChanged(Object value) {
                         WorkInfo status = (WorkInfo) value;
                         if (status != null) {
-                            WorkInfo.State state = status.mState;
+                            WorkInfo.State state = status.getState();
                             if (state != null) {
                                 switch (state) {
                                     case SUCCEEDED:
-                                        Object workerAction = data.mValues.get("key_worker_action");
+                                        Object workerAction = data.getKeyValueMap().get("key_worker_action");
                                         boolean isUnregister = StringsKt.equals(
                                                 workerAction instanceof String ? (String) workerAction : null,
                                                 "unregisterPush", false);
@@ -238,7 +233,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
                                         }
 
                                         FcmManager manager = FcmManager.this;
-                                        Object regIdValue = status.mOutputData.mValues.get("key_reg_id");
+                                        Object regIdValue = status.getOutputData().getKeyValueMap().get("key_reg_id");
                                         String regId = null;
                                         if (regIdValue instanceof String) {
                                             regId = (String) regIdValue;
@@ -251,7 +246,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
                                         FcmManager.saveRegistration(manager, regId);
                                         break;
                                     case FAILED:
-                                        Data outputData = status.mOutputData;
+                                        Data outputData = status.getOutputData();
                                         Intrinsics.checkNotNullExpressionValue(outputData, "workStatus.outputData");
                                         FcmManager.reportError(FcmManager.this, outputData);
                                         break;
@@ -287,12 +282,12 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
 
     public static final void reportError(FcmManager manager, Data data) {
         int errorCode = ErrorCode.UNKNOWN_ERROR.ordinal();
-        Object obj = data.mValues.get("key_error");
+        Object obj = data.getKeyValueMap().get("key_error");
         if (obj instanceof Integer) {
             errorCode = (Integer) obj;
         }
 
-        obj = data.mValues.get("key_error_message");
+        obj = data.getKeyValueMap().get("key_error_message");
         if (!(obj instanceof String)) {
             obj = null;
         }
@@ -394,10 +389,10 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
 
         static Data build(int errorCode, String errorText) {
             Data.Builder builder = new Data.Builder();
-            builder.mValues.put("key_error", errorCode);
+            builder.put("key_error", errorCode);
             Intrinsics.checkNotNullExpressionValue(builder, "Data.Builder().putInt(KEY_ERROR, errorCode)");
-            builder.mValues.put("key_error_message", errorText);
-            Data data = new Data(builder.mValues);
+            builder.put("key_error_message", errorText);
+            Data data = builder.build();
             Data.toByteArrayInternal(data);
             Intrinsics.checkNotNullExpressionValue(data, "data.build()");
             return data;
@@ -437,7 +432,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
 
         @Override
         public final ListenableFuture<ListenableWorker.Result> startWork() {
-            Object value = mWorkerParams.mInputData.mValues.get("key_worker_action");
+            Object value = getInputData().getKeyValueMap().get("key_worker_action");
             String action = null;
             if (value instanceof String) {
                 action = (String) value;
@@ -457,10 +452,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
                 }
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 Intrinsics.checkNotNullExpressionValue(messaging, "FirebaseMessaging.getInstance()");
-                FirebaseInstanceId instanceId = messaging.read;
-                FirebaseInstanceId.write(instanceId.read);
-                instanceId.IconCompatParcelizer(ams.If.MediaBrowserCompat$CustomActionResultReceiver(instanceId.read), "*")
-                        .continueWith((Continuation<dsi, String>) FirebaseMessaging::IconCompatParcelizer)
+                messaging.getToken()
                         .addOnCompleteListener((OnCompleteListener) new TokenListener(completer));
             } catch (IOException exception) {
                 decodeString(new byte[]{}, null,
@@ -483,8 +475,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
                 }
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 TaskCompletionSource taskSource = new TaskCompletionSource<>();
-                Executors.newSingleThreadExecutor(new afy.iF("Firebase-Messaging-Network-Io", (byte) 0))
-                        .execute(new anl.IF(messaging, taskSource));
+                messaging.deleteToken();
                 completer.set(new ListenableWorker.Result.Success());
             } catch (IOException exception) {
                 byte[] bytes = {};

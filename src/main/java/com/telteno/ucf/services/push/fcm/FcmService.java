@@ -41,10 +41,10 @@ public class FcmService extends FirebaseMessagingService {
     @Override // com.google.firebase.messaging.FirebaseMessagingService
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         if (callback != null) {
-            String from = remoteMessage.read.getString("from");
-            if (remoteMessage.write == null) {
+            String from = remoteMessage.getFrom();
+            if (remoteMessage.getData() == null) {
                 // Collect the string payload entries, skipping reserved keys
-                Bundle bundle = remoteMessage.read;
+                Bundle bundle = remoteMessage.toIntent().getExtras();
                 ExtendedArrayMap<String, String> extendedArrayMap = new ExtendedArrayMap<>();
                 for (String obj : bundle.keySet()) {
                     Object obj2 = bundle.get(obj);
@@ -65,9 +65,9 @@ public class FcmService extends FirebaseMessagingService {
                         }
                     }
                 }
-                remoteMessage.write = extendedArrayMap;
+                remoteMessage.getData().putAll(extendedArrayMap);
             }
-            Map<String, String> extendedArrayMap2 = remoteMessage.write;
+            Map<String, String> extendedArrayMap2 = remoteMessage.getData();
             Bundle bundle2 = new Bundle();
             Iterator it = extendedArrayMap2.entrySet().iterator();
             while (it.hasNext()) {
@@ -113,10 +113,10 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void read(String str) {
+    public final void onNewToken(String str) {
         int i = sequence + 61;
         pending = i % 128;
-        super.read(str);
+        super.onNewToken(str);
         decode(new byte[]{}, new int[]{}, true).intern();
         callback.onUpdate();
         int i1 = sequence + 29;

@@ -1,12 +1,12 @@
 package com.telteno.ucf.services.push.fcm;
 
-import app.core.CallbackToFutureAdapter;
-import app.core.Data;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.Data;
 import app.core.FileLogger;
 import app.core.Intrinsics;
-import app.core.ListenableWorker;
-import app.core.OnCompleteListener;
-import app.core.Task;
+import androidx.work.ListenableWorker;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 final class TokenListener<TResult> implements OnCompleteListener<String> {
     private static char[] decodeTable = {};
@@ -19,7 +19,7 @@ final class TokenListener<TResult> implements OnCompleteListener<String> {
     @Override
     public final void onComplete(Task<String> task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        if (!task.read()) {
+        if (!task.isSuccessful()) {
             FileLogger.log("", decodeString(new byte[]{}, new int[]{}, true).intern(), "Fetching FCM token failed", true);
             completer.set(new ListenableWorker.Result.Retry());
         } else {
@@ -35,8 +35,8 @@ final class TokenListener<TResult> implements OnCompleteListener<String> {
                 completer.set(new ListenableWorker.Result.Retry());
             } else {
                 Data.Builder builder = new Data.Builder();
-                builder.mValues.put("key_reg_id", token);
-                Data data = new Data(builder.mValues);
+                builder.put("key_reg_id", token);
+                Data data = builder.build();
                 Data.toByteArrayInternal(data);
                 Intrinsics.checkNotNullExpressionValue(data, "Data.Builder()\n         \u2026                 .build()");
                 completer.set(new ListenableWorker.Result.Success(data));

@@ -1,0 +1,26 @@
+package app.core;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+final class ConsentResultObserver implements Observer {
+
+
+    
+    private ConsentViewModel2 viewModel;
+
+    @Override
+    public final void onChanged(Object o) {
+        Boolean it = (Boolean) o;
+        if (it != null) {
+            boolean value = it;
+            MediatorLiveData holder = ConsentViewModel2.getHolder(this.viewModel);
+            holder.MediaBrowserCompat$CustomActionResultReceiver(new Result.Success<>(value));
+        }
+    }
+
+    ConsentResultObserver(ConsentViewModel2 viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks a type adapter generated for one model class. */
+public interface GeneratedAdapter extends dwv {
+}

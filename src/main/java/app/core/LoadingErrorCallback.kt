@@ -1,0 +1,16 @@
+package app.core
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Reports an error through [callback] as an error [AsyncResult] and clears the loading [flag].
+ */
+internal class LoadingErrorCallback(
+    private val callback: (AsyncResult<Any>) -> Unit,
+    private val flag: Ref.BooleanRef,
+) : (Exception) -> Unit {
+    override fun invoke(exception: Exception) {
+        callback(ErrorResult(exception))
+        flag.element = false
+    }
+}

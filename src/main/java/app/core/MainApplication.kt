@@ -1,0 +1,54 @@
+package app.core
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.telteno.browser.R
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/**
+ * The application: starts Koin with the app's modules, hands the started container to the
+ * holders the workers read, sets up WorkManager and runs the two init use cases. The second one
+ * moves the init state to APPLICATION_INIT_COMPLETED, which the splash screen waits for.
+ */
+class MainApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        val koinApplication = startKoin {
+            androidContext(this@MainApplication)
+            modules(ModuleRegistry.modules() + ModuleRegistry.holderModules())
+        }
+        R.KoinHolder.koinApplication = koinApplication
+        R.GlobalContainer.application = koinApplication
+        R.GlobalKoin.application = koinApplication
+        R.AppInitializer.koinApp = koinApplication
+        R.AppInitializer.koinContext = koinApplication
+        R.AppInitializer.instance = koinApplication
+
+        // The manifest has no WorkManager initializer: the workers use the default set-up.
+        WorkManager.initialize(this, Configuration.Builder().build())
+
+        val koin = koinApplication.koin
+        val packageInfo = packageManager.getPackageInfo(packageName, 0)
+        val debuggable = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        val preInitResult = koin.get<AppInitTask>().handle(
+            PreInitUseCaseParams(
+                packageName,
+                if (debuggable) "debug" else "release",
+                packageInfo.versionName ?: "",
+                "",
+                "",
+                "",
+                packageInfo.versionCode,
+                (getExternalFilesDir(null) ?: filesDir).path,
+                filesDir.path
+            )
+        ) as PreInitResult
+        if (preInitResult.proceed) {
+            koin.get<AppInitViewModel>().execute(InitParams(preInitResult.shouldReset))
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.telteno.ms.elisa.yritystietoturva.R;
+
+/**
+ * Turns a NavigationEvent into NavigationInstructions: the graph destination (R.xml.main_navigation)
+ * or the dialog that shows the event's Screen. Launch-flow and automatic events start from an
+ * empty back stack; a manual one stacks on the current screen. Reached through
+ * androidx.appcompat.R.if_.IconCompatParcelizer(event, context), as HomeViewModel calls it.
+ */
+public final class NavigationInstructionsMapper {
+
+    private NavigationInstructionsMapper() {
+    }
+
+    public static NavigationInstructions map(NavigationController.NavigationEvent event, Context context) {
+        Screen screen = (Screen) event.target;
+        boolean clearBackStack = event.type != NavigationController.NavigationType.MANUAL;
+        Bundle params = event.params != null ? new Bundle(event.params) : new Bundle();
+        switch (screen) {
+            case ACTION_BACK: return destination(null, false, params);
+            case SPLASH_VIEW: return destination(R.id.splashFragment, clearBackStack, params);
+            case EULA_VIEW: return destination(R.id.eulaFragment, clearBackStack, params);
+            case WELCOME_VIEW: return destination(R.id.welcomeFragment, clearBackStack, params);
+            case ACTIVATION_VIEW_CORPORATE: return destination(R.id.corporateActivationFragment, clearBackStack, params);
+            case LOGIN_VIEW_CORPORATE: return destination(R.id.corporateLoginFragment, clearBackStack, params);
+            case LOGIN_VIEW:
+            case LOGIN_VIEW_WITH_BACK_STACK:
+            case SWITCH_USER_LOGIN_VIEW:
+            case CREATE_ACCOUNT_VIEW:
+                return destination(R.id.safeLoginFragment, clearBackStack && screen == Screen.LOGIN_VIEW, params);
+            case UPGRADE_LOGIN_VIEW:
+                params.putInt("LoginType", LoginType.UPGRADE.ordinal());
+                return destination(R.id.safeLoginFragment, clearBackStack, params);
+            case PERMISSION_VIEW: return destination(R.id.permissionsFragment, clearBackStack, params);
+            case PROTECTED_MODE_VIEW: return destination(R.id.protectedModeInstructionsFragment, clearBackStack, params);
+            case HUAWEI_INSTRUCTIONS_ULTRA_POWER_INTRODUCTION:
+                params.putSerializable("huawei_instruction_type_key", HuaweiInstructionType.ULTRA_POWER_INTRODUCTION);
+                return destination(R.id.huaweiInstructionsFragment, clearBackStack, params);
+            case HUAWEI_INSTRUCTIONS_ULTRA_POWER_FOLLOW_UP:
+                params.putSerializable("huawei_instruction_type_key", HuaweiInstructionType.ULTRA_POWER_FOLLOW_UP);
+                return destination(R.id.huaweiInstructionsFragment, clearBackStack, params);
+            case VPN_TUTORIAL_VIEW: return destination(R.id.vpnTutorialFragment, clearBackStack, params);
+            case EULA_UPDATED_VIEW: return destination(R.id.eulaUpdateFragment, clearBackStack, params);
+            case MAIN_STATUS_VIEW: return destination(R.id.statusFragment, clearBackStack, params);
+            case STATUS_DETAIL_AV: return destination(R.id.antivirusScanFragment, clearBackStack, params);
+            case STATUS_DETAIL_PROTECTION: return destination(R.id.vpnStatusFragment, clearBackStack, params);
+            case STATUS_DETAIL_PROTECTION_SITE_SELECTION_ENABLED: return destination(R.id.privacyStatusFragment, clearBackStack, params);
+            case STATUS_DETAIL_SECURE_BROWSING: return destination(R.id.secureBrowsingStatusFragment, clearBackStack, params);
+            case VPN_SITE_LIST: return destination(R.id.sitesFragment, clearBackStack, params);
+            case TRAFFIC_PROTECTION_VIEW: return destination(R.id.trafficProtectionFragment, clearBackStack, params);
+            case PROTECTION_LOG_VIEW: return destination(R.id.protectionLogFragment, clearBackStack, params);
+            case AV_SCAN_RESULT_LIST: return destination(R.id.scanHistoryFragment, clearBackStack, params);
+            case AV_SCAN_RESULT_DETAILS: return destination(R.id.scanHistoryDetailsFragment, clearBackStack, params);
+            case MAIN_FAMILY_RULES_VIEW: return destination(R.id.familyRulesFragment, clearBackStack, params);
+            case FAMILY_RULES_DETAILS_VIEW: return destination(R.id.familyRulesDetailsFragment, clearBackStack, params);
+            case PEOPLE_VIEW: return destination(R.id.peopleFragment, clearBackStack, params);
+            case AVENUE_WEB_UI_VIEW: return destination(R.id.avenueWebFragment, clearBackStack, params);
+            case SUBSCRIPTION_VIEW:
+            case SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_SHOW_ERROR:
+            case SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_NO_PRODUCTS:
+                return destination(R.id.subscriptionFragment, clearBackStack, params);
+            case SUBSCRIPTION_VIEW_CORPORATE: return destination(R.id.subscriptionCorporateFragment, clearBackStack, params);
+            case IN_APP_PURCHASE_INITIALIZING: return destination(R.id.planLoadingFragment, clearBackStack, params);
+            case IN_APP_PURCHASE_OPTIONS: return destination(R.id.subscriptionPlanFragment, clearBackStack, params);
+            case VPN_UPSELL_VIEW_FROM_STATUS:
+            case VPN_UPSELL_VIEW_FROM_SUBSCRIPTION:
+                return destination(R.id.vpnUpsellPromoteFragment, clearBackStack, params);
+            case VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_STATUS:
+            case VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION:
+                return destination(R.id.vpnUpsellLoadingFragment, clearBackStack, params);
+            case SETTINGS: return destination(R.id.settingsFragment, clearBackStack, params);
+            case SETTINGS_AV: return destination(R.id.antivirusSettingsFragment, clearBackStack, params);
+            case SETTINGS_FINDER: return destination(R.id.finderSettingsFragment, clearBackStack, params);
+            case SETTINGS_PRIVACY: return destination(R.id.privacySettingsFragment, clearBackStack, params);
+            case SETTINGS_TRUSTED_WIFI: return destination(R.id.trustedWifiFragment, clearBackStack, params);
+            case ABOUT_VIEW: return destination(R.id.aboutFragment, clearBackStack, params);
+            case ABOUT_COPYRIGHT_VIEW: return destination(R.id.copyrightFragment, clearBackStack, params);
+            case THIRD_PARTY_LICENSE_DETAILS_VIEW: return destination(R.id.aboutThirdPartyLicensesFragment, clearBackStack, params);
+            case LICENSE_DETAILS_VIEW: return destination(R.id.webViewFragment, clearBackStack, params);
+            case FINDER_PERMISSION_DIALOG:
+                params.putInt("PermissionType", PermissionsFragment.Companion.PermissionType.FINDER.ordinal());
+                return dialog(context, "app.core.PermissionsFragment", params);
+            case TRUSTED_WIFI_PERMISSION_DIALOG:
+                params.putInt("PermissionType", PermissionsFragment.Companion.PermissionType.TRUSTED_WIFI.ordinal());
+                return dialog(context, "app.core.PermissionsFragment", params);
+            case ACCESSIBILITY_PERMISSION_INSTRUCTIONS_DIALOG: return dialog(context, "app.core.AccessibilityInstructionsDialog", params);
+            case CHROME_LITE_MODE_INSTRUCTIONS_DIALOG: return dialog(context, "app.core.ChromeLiteModeInstructionsDialog", params);
+            case ERROR_BACKGROUND_RESTRICTED: return dialog(context, "app.core.BackgroundRestrictionDialog", params);
+            case AV_INFECTION_DETAILS_DIALOG: return dialog(context, "app.core.InfectionDetailsFragment", params);
+            case LEARN_MORE_DIALOG: return dialog(context, "app.core.LearnMoreDialogFragment", params);
+            case ERROR_PEOPLE_VIEW: return dialog(context, "app.core.PeopleViewErrorDialog", params);
+            case PRIVACY_PROTECTION_UNLOCKED_DIALOG: return dialog(context, "app.core.PrivacyProtectionUnlockedDialogFragment", params);
+            case PRIVACY_PROTECTION_SETUP_FAILED: return dialog(context, "app.core.VpnUnlockFailedDialog", params);
+            case VPN_TURN_OFF_CONFIRMATION_DIALOG: return dialog(context, "app.core.VpnTurnOffConfirmationFragment", params);
+            case ERROR_VIEW:
+            case ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE:
+            case ERROR_RESTART_NEEDED:
+            case ERROR_GENERIC_VPN:
+            case ERROR_GENERIC_MSP:
+            case ERROR_IN_APP_PURCHASE_FAILED:
+            case ERROR_IN_APP_PURCHASE_NO_PRODUCTS:
+                return dialog(context, "app.core.ErrorDialogFragment", params);
+            case IN_APP_PUSH_MESSAGE_DIALOG:
+                return new NavigationInstructions(null, false, null, null, params, NavigationController.DialogKind.IN_APP_PUSH_MESSAGE_DIALOG);
+            default:
+                // No screen file (the Xiaomi instructions, PRIVACY_PROTECTION_SETUP_SUCCEEDED): stay.
+                return new NavigationInstructions(null, false, null, null, params, null);
+        }
+    }
+
+    private static NavigationInstructions destination(Integer targetId, boolean clearBackStack, Bundle params) {
+        return new NavigationInstructions(targetId, clearBackStack, null, null, params, null);
+    }
+
+    private static NavigationInstructions dialog(Context context, String fragmentClass, Bundle params) {
+        BaseFragment dialog = (BaseFragment) Fragment.instantiate(context, fragmentClass, params);
+        return new NavigationInstructions(null, false, null, dialog, params, null);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kotlin's kotlin.jvm.functions.Function0 under another name: the same type, nothing added.
+ */
+public interface ParameterSource<R> extends Function0<R> {
+}

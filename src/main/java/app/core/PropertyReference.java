@@ -1,0 +1,14 @@
+package app.core;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Kotlin's kotlin.jvm.internal.PropertyReference1Impl under another name: the same type, nothing added.
+ */
+public class PropertyReference extends PropertyReference1Impl {
+
+    public PropertyReference(KDeclarationContainer owner, String name, String signature) {
+        super(owner, name, signature);
+    }
+}

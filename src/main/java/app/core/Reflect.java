@@ -1,0 +1,22 @@
+package app.core;
+
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty1;
+
+/**
+ * Kotlin's kotlin.jvm.internal.Reflection under another name; each member hands on to the real one.
+ */
+public final class Reflect {
+
+    private Reflect() {
+    }
+
+    public static <T> KClass<T> classOf(Class<T> javaClass) {
+        return Reflection.getOrCreateKotlinClass(javaClass);
+    }
+
+    public static KProperty1 property(PropertyReference1 reference) {
+        return Reflection.property1(reference);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The field name writer as some generated adapters name it. */
+public interface ResultCallback5 extends FieldNameWriter {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public interface UpdateStatusListener
+{
+	void onStateChanged(int newState);
+
+	void onErrorCode(int errorCode);
+
+	void onResult(int resultCode);
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kotlin's kotlin.jvm.functions.Function1 under its obfuscated name: the same type, nothing added.
+ */
+public interface edu<P1, R> extends Function1<P1, R> {
+}

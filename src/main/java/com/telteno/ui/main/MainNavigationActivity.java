@@ -1,0 +1,106 @@
+package com.telteno.ui.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.telteno.ms.elisa.yritystietoturva.R;
+
+import java.io.Serializable;
+
+import kotlin.Pair;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.context.GlobalContext;
+
+import app.core.BaseFragment;
+import app.core.DeviceRepository;
+import app.core.HomeViewModel;
+import app.core.NavDrawerController;
+import app.core.NavigationInstructions;
+
+/**
+ * The launcher activity: hosts the navigation graph, the drawer and the bottom bar, and follows
+ * the navigation instructions that HomeViewModel makes of the NavigationController's events.
+ */
+public final class MainNavigationActivity extends AppCompatActivity {
+    public BottomNavigationView bottomNavigationView;
+    public NavController navController;
+    public BaseFragment currentFragment;
+    public Integer pendingItemId;
+    private HomeViewModel viewModel;
+    private NavDrawerController navDrawerController;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_navigation);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
+        this.navController = navHostFragment.getNavController();
+        this.bottomNavigationView = findViewById(R.id.bottom_navigation);
+        this.viewModel = LifecycleOwnerExtKt.getViewModel(this, JvmClassMappingKt.getKotlinClass(HomeViewModel.class), null, null);
+        DeviceRepository loadImageUseCase = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(DeviceRepository.class), null, null);
+        this.navDrawerController = new NavDrawerController(this, this.viewModel, navHostFragment, loadImageUseCase);
+        // The shown fragment, for the drawer's reselect (it unwinds that fragment's own back stack).
+        navHostFragment.getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment fragment) {
+                if (fragment instanceof BaseFragment) {
+                    MainNavigationActivity.this.currentFragment = (BaseFragment) fragment;
+                }
+            }
+        }, false);
+        this.viewModel.navigationInstructions.observe(this, new Observer<NavigationInstructions[]>() {
+            @Override
+            public void onChanged(NavigationInstructions[] instructions) {
+                if (instructions != null) {
+                    for (NavigationInstructions instruction : instructions) {
+                        follow(instruction);
+                    }
+                }
+            }
+        });
+        handleDeepLink(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleDeepLink(intent);
+    }
+
+    // A notification's PendingIntentFactory intent names its target screen and arguments.
+    private void handleDeepLink(Intent intent) {
+        Serializable target = intent != null ? intent.getSerializableExtra("intent_extra_deep_link") : null;
+        if (target != null) {
+            Bundle arguments = intent.getBundleExtra("intent_extra_deep_link_arguments");
+            this.viewModel.handleDeepLinkUseCase.execute(new Pair<>(target, arguments));
+        }
+    }
+
+    private void follow(NavigationInstructions instruction) {
+        if (instruction.dialog != null) {
+            instruction.dialog.setArguments(instruction.parameters);
+            getSupportFragmentManager().beginTransaction().add(instruction.dialog, instruction.dialog.getClass().getSimpleName()).commitAllowingStateLoss();
+        } else if (instruction.targetId != null) {
+            NavOptions.Builder options = new NavOptions.Builder().setLaunchSingleTop(true);
+            if (instruction.shouldClearBackStack) {
+                options.setPopUpTo(this.navController.getGraph().getId(), true);
+            }
+            this.navController.navigate(instruction.targetId, instruction.parameters, options.build());
+        } else if (instruction.customNavigationTarget == null) {
+            // No destination: one step back (Screen.ACTION_BACK).
+            this.navController.popBackStack();
+        }
+    }
+}
