@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.ViewModel;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;

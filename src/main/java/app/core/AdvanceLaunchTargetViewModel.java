@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MediatorLiveData;
 
 public final class AdvanceLaunchTargetViewModel extends ViewModel {

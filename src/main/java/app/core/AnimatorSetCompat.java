@@ -1,4 +1,5 @@
 package app.core;
+import android.animation.AnimatorListenerAdapter;
 
 import android.view.View;
 import android.view.animation.Interpolator;

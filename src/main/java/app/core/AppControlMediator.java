@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentContainer;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.ViewModel;
 
 import android.os.Handler;
 import android.webkit.JavascriptInterface;

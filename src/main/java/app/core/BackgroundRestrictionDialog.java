@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.SynchronizedLazyImpl;
 
 import android.content.DialogInterface;
 import android.os.Bundle;

@@ -1,4 +1,5 @@
 package app.core;
+import io.reactivex.Emitter;
 
 import android.view.View;
 import android.view.ViewConfiguration;

@@ -1,4 +1,5 @@
 package app.core;
+import org.koin.dsl.ScopeSet;
 
 import android.accounts.Account;
 import android.view.View;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.protobuf.Internal;
+
 public final class ConfigProto {
     
     
@@ -15,7 +17,7 @@ public final class ConfigProto {
             LiteMessage.registerDefaultInstance(ConfigRequest.class, DEFAULT_INSTANCE);
         }
         
-        private ProtoList<FlagSet> entries_;
+        private Internal.ProtobufList<FlagSet> entries_;
         
         private ConfigRequest() {
             entries_ = emptyProtobufList();
@@ -71,7 +73,7 @@ public final class ConfigProto {
             LiteMessage<FlagSet, FlagSet.Builder> {
         private String name_;
         private int version_;
-        private ProtoList<FlagValue> flags_;
+        private Internal.ProtobufList<FlagValue> flags_;
         private static final FlagSet DEFAULT_INSTANCE;
         static {
             DEFAULT_INSTANCE = new FlagSet();
@@ -130,13 +132,13 @@ public final class ConfigProto {
         private String stringValue_;
         private double numberValue_;
         private boolean booleanValue_;
-        private ProtoList<FlagValue> statementValue_;
+        private Internal.ProtobufList<FlagValue> statementValue_;
         private long storageIndex_;
         /**
          * Valid type options.
          */
         public static enum ValueType
-                implements NumberedEnum {
+                implements Internal.EnumLite {
             UNKNOWN(0),
             STRING(1),
             NUMBER(2),
@@ -163,8 +165,8 @@ public final class ConfigProto {
                         return null;
                 }
             }
-            private static final EnumValueMap<ValueType> converter = new ValueTypeConverter();
-            public static EnumVerifier verifier() {
+            private static final Internal.EnumLiteMap<ValueType> converter = new ValueTypeConverter();
+            public static Internal.EnumVerifier verifier() {
                 return ValueTypeVerifier.INSTANCE;
             }
             @Override
@@ -233,7 +235,7 @@ public final class ConfigProto {
         /**
          * Size of this list can vary from one to all the flags in the set.
          */
-        private ProtoList<FlagValue> flags_;
+        private Internal.ProtobufList<FlagValue> flags_;
         private static final ConfigResponse DEFAULT_INSTANCE;
         static {
             DEFAULT_INSTANCE = new ConfigResponse();

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.MediatorLiveData;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;

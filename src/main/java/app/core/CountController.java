@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.MediatorLiveData;
 
 import android.os.Build;
 import android.os.IBinder;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import android.content.Context;
 import android.view.MenuItem;

@@ -1,4 +1,12 @@
 package app.core;
+import androidx.work.WorkRequest;
+import androidx.work.WorkManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.work.WorkInfo;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Data;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.content.Context;
 import android.os.SystemClock;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.MutableLiveData;
 
 import android.graphics.PointF;
 import android.view.KeyEvent;

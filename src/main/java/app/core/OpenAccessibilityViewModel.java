@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.ViewModel;
 
 public final class OpenAccessibilityViewModel extends ViewModel {
     // Counters that steer the control flow of the string table decoding.

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.lifecycle.ViewModel;
 
 public final class OpenLinkViewModel extends ViewModel {
     final OpenLinkUseCase openLinkUseCase;

@@ -3,7 +3,7 @@ package app.core;
 import java.util.Collections;
 import java.util.List;
 import app.core.ckp;
-import app.core.cla;
+import com.google.protobuf.Internal;
 import app.core.cmg;
 
 public final class PageProto {
@@ -15,10 +15,10 @@ public final class PageProto {
         private String label = "";
         private long timestamp;
         private String name = "";
-        private cla<Label> items = onStop();
-        private cla<PageItem> pages = onStop();
-        private cla<ExtraProto.Extra> extras = onStop();
-        private cla<TagProto.Tag> tags = onStop();
+        private Internal.ProtobufList<Label> items = onStop();
+        private Internal.ProtobufList<PageItem> pages = onStop();
+        private Internal.ProtobufList<ExtraProto.Extra> extras = onStop();
+        private Internal.ProtobufList<TagProto.Tag> tags = onStop();
         private boolean enabled;
 
         static {
@@ -58,9 +58,9 @@ public final class PageProto {
 
         private final void setPages(int index, PageItem pageItem) {
             pageItem.getClass();
-            cla<PageItem> pages = this.pages;
+            Internal.ProtobufList<PageItem> pages = this.pages;
             // Copy the list before writing if it is not modifiable.
-            if (!pages.MediaBrowserCompat$CustomActionResultReceiver()) {
+            if (!pages.isModifiable()) {
                 this.pages = ckp.IconCompatParcelizer(pages);
             }
             this.pages.set(index, pageItem);
@@ -130,32 +130,32 @@ public final class PageProto {
             }
 
             public final int getPagesCount() {
-                return ((PageList) RemoteActionCompatParcelizer).getPagesCount();
+                return ((PageList) instance).getPagesCount();
             }
 
             public final PageItem getPages(int i) {
-                return ((PageList) RemoteActionCompatParcelizer).getPages(i);
+                return ((PageList) instance).getPages(i);
             }
 
             public final PageListBuilder setPages(int index, PageItem.PageItemBuilder pageItemBuilder) {
-                if (MediaBrowserCompat$CustomActionResultReceiver) {
+                if (isBuilt) {
                     ImmLeaksCleaner();
-                    MediaBrowserCompat$CustomActionResultReceiver = false;
+                    isBuilt = false;
                 }
-                ((PageList) RemoteActionCompatParcelizer).setPages(index, (PageItem) ((ckp) pageItemBuilder.ComponentActivity$2()));
+                ((PageList) instance).setPages(index, (PageItem) ((ckp) pageItemBuilder.ComponentActivity$2()));
                 return this;
             }
 
             public final List<ExtraProto.Extra> getExtrasList() {
-                return Collections.unmodifiableList(((PageList) RemoteActionCompatParcelizer).getExtrasList());
+                return Collections.unmodifiableList(((PageList) instance).getExtrasList());
             }
 
             public final PageListBuilder clearExtras() {
-                if (MediaBrowserCompat$CustomActionResultReceiver) {
+                if (isBuilt) {
                     ImmLeaksCleaner();
-                    MediaBrowserCompat$CustomActionResultReceiver = false;
+                    isBuilt = false;
                 }
-                ((PageList) RemoteActionCompatParcelizer).clearExtras();
+                ((PageList) instance).clearExtras();
                 return this;
             }
         }
@@ -306,32 +306,32 @@ public final class PageProto {
             }
 
             public final String getText() {
-                return ((PageItem) RemoteActionCompatParcelizer).getText();
+                return ((PageItem) instance).getText();
             }
 
             public final PageItemBuilder setText(String str) {
-                if (MediaBrowserCompat$CustomActionResultReceiver) {
+                if (isBuilt) {
                     ImmLeaksCleaner();
-                    MediaBrowserCompat$CustomActionResultReceiver = false;
+                    isBuilt = false;
                 }
-                ((PageItem) RemoteActionCompatParcelizer).setText(str);
+                ((PageItem) instance).setText(str);
                 return this;
             }
 
             public final boolean isActive() {
-                return ((PageItem) RemoteActionCompatParcelizer).isActive();
+                return ((PageItem) instance).isActive();
             }
 
             public final boolean isVerified() {
-                return ((PageItem) RemoteActionCompatParcelizer).isVerified();
+                return ((PageItem) instance).isVerified();
             }
 
             public final boolean hasLevel() {
-                return ((PageItem) RemoteActionCompatParcelizer).hasLevel();
+                return ((PageItem) instance).hasLevel();
             }
 
             public final int getLevel() {
-                return ((PageItem) RemoteActionCompatParcelizer).getLevel();
+                return ((PageItem) instance).getLevel();
             }
         }
     }

@@ -1,4 +1,9 @@
 package app.core;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Data;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.content.Context;
 

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.work.WorkInfo;
 
 import android.text.TextUtils;
 import android.view.ViewConfiguration;

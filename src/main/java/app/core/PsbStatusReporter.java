@@ -1,4 +1,7 @@
 package app.core;
+import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Data;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.work.Worker;
 
 import android.content.ComponentName;
 import android.content.Context;

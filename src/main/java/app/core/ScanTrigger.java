@@ -1,4 +1,5 @@
 package app.core;
+import androidx.work.PeriodicWorkRequest;
 
 import android.net.Uri;
 import android.os.RemoteException;

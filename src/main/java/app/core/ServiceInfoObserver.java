@@ -1,4 +1,5 @@
 package app.core;
+import io.reactivex.observers.DisposableObserver;
 
 import android.graphics.Color;
 import android.text.TextUtils;

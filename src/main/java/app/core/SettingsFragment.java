@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.SynchronizedLazyImpl;
 
 import android.view.View;
 import android.widget.CompoundButton;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.navigation.Navigator;
 
 import android.content.Context;
 import android.content.Intent;

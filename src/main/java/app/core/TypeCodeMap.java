@@ -5,4 +5,9 @@ import app.core.cks;
 final class TypeCodeMap implements cks<TypeCode>
 {
     TypeCodeMap() {}
+
+    @Override
+    public final TypeCode findValueByNumber(int number) {
+        return TypeCode.forNumber(number);
+    }
 }

@@ -1,4 +1,10 @@
 package app.core;
 
-final class ValueTypeConverter implements EnumValueMap<ConfigProto.FlagValue.ValueType> {
+import com.google.protobuf.Internal;
+
+final class ValueTypeConverter implements Internal.EnumLiteMap<ConfigProto.FlagValue.ValueType> {
+    @Override
+    public final ConfigProto.FlagValue.ValueType findValueByNumber(int number) {
+        return ConfigProto.FlagValue.ValueType.forNumber(number);
+    }
 }

@@ -1,7 +1,9 @@
 package app.core;
 
-final class ValueTypeVerifier implements EnumVerifier {
- static final EnumVerifier INSTANCE = new ValueTypeVerifier();
+import com.google.protobuf.Internal;
+
+final class ValueTypeVerifier implements Internal.EnumVerifier {
+ static final Internal.EnumVerifier INSTANCE = new ValueTypeVerifier();
             private ValueTypeVerifier() {
             }
             @Override

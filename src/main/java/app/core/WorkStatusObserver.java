@@ -1,4 +1,5 @@
 package app.core;
+import androidx.work.WorkInfo;
 import androidx.lifecycle.Observer;
 
 final class WorkStatusObserver implements Observer {

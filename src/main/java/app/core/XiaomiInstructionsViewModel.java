@@ -1,4 +1,6 @@
 package app.core;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import android.content.Context;
 import android.content.Intent;

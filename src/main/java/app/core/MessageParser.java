@@ -1,0 +1,9 @@
+package app.core;
+
+import com.google.protobuf.Parser;
+
+/**
+ * protobuf-lite's Parser under another name.
+ */
+public interface MessageParser<T> extends Parser<T> {
+}
