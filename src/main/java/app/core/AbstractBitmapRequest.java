@@ -4,25 +4,30 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.R;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import com.telteno.billing.IabManager;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.ImageRequest;
 
 public abstract class AbstractBitmapRequest extends QueuedRequest {
-    protected abstract void deliverError(final VolleyErrorResult error, final String tag);
-    protected abstract void deliverBitmap(final Bitmap bitmap, final String tag);
+    protected abstract void onError(final VolleyErrorResult error, final String tag);
+    protected abstract void onSuccess(final Bitmap bitmap, final String tag);
 
     @Override
     public final void onErrorResponse(final VolleyError error) {
-        final VolleyErrorResult result = new VolleyErrorResult(request.url, error);
-        deliverError(result, request.cacheKey);
+        final VolleyErrorResult result = new VolleyErrorResult(request.getUrl(), error);
+        onError(result, request.getCacheKey());
     }
 
     @Override
     public final void onResponse(final Object o) {
         final Bitmap bitmap = (Bitmap) o;
-        deliverBitmap(bitmap, request.cacheKey);
+        onSuccess(bitmap, request.getCacheKey());
     }
 
     public static final class BitmapHolder {
@@ -38,18 +43,18 @@ public abstract class AbstractBitmapRequest extends QueuedRequest {
         request = new BitmapRequest(url, this, maxWidth, maxHeight, null, this);
     }
 
-    public final static class BitmapRequest extends ImageRequestBase {
+    public final static class BitmapRequest extends ImageRequest {
         public BitmapRequest(final String url,
-                             final RequestBase.Listener<Bitmap> listener,
+                             final Response.Listener<Bitmap> listener,
                              final int maxWidth,
                              final int maxHeight,
                              final Bitmap.Config decodeConfig,
-                             final RequestBase.ErrorListener errorListener) {
+                             final Response.ErrorListener errorListener) {
             super(url, listener, maxWidth, maxHeight, decodeConfig, errorListener);
         }
 
         @Override
-        public final RequestBase<Bitmap> parseNetworkResponse(final IabManager.Response response) {
+        public final Response<Bitmap> parseNetworkResponse(final NetworkResponse response) {
             if (response.statusCode == 200 || response.statusCode == 304) {
                 if (!response.notModified) {
                     if (response.headers.containsKey("Content-Type") && response.headers.get("Content-Type").equalsIgnoreCase("image/png")) {
@@ -59,19 +64,19 @@ public abstract class AbstractBitmapRequest extends QueuedRequest {
                         } else {
                             AppLog.debug(BitmapRequest.logTag("").intern(), "Content length does not match, header: " + response.headers.get("Content-Length") + " data: " + data.length);
 
-                            return new RequestBase<Bitmap>(new ParseError(response));
+                            return Response.error(new ParseError(response));
                         }
                     } else {
                         AppLog.debug(BitmapRequest.logTag("").intern(), "Wrong mime type");
 
-                        return new RequestBase<Bitmap>(new ParseError(response));
+                        return Response.error(new ParseError(response));
                     }
                 }
 
                 if (response.data == null) {
-                    return new RequestBase<Bitmap>(null, R.a.IconCompatParcelizer(response));
+                    return Response.success(null, HttpHeaderParser.parseCacheHeaders(response));
                 } else {
-                    final RequestBase<Bitmap> entry = super.parseNetworkResponse(response);
+                    final Response<Bitmap> entry = super.parseNetworkResponse(response);
                     if (entry != null) {
                         if (entry.cacheEntry.ttl == 0) {
                             // Without cache headers keep the image for one week.
@@ -90,11 +95,11 @@ public abstract class AbstractBitmapRequest extends QueuedRequest {
 
             final VolleyError error = new ServerError(response);
 
-            return new RequestBase<Bitmap>(error);
+            return Response.error(error);
         }
 
-        public final boolean shouldRefresh(final CacheStore store) {
-            final CacheStore.CacheEntry entry = store.get(cacheKey);
+        public final boolean shouldRefresh(final Cache store) {
+            final Cache.Entry entry = store.get(getCacheKey());
 
             if (entry == null) {
                 return true;
@@ -116,13 +121,8 @@ public abstract class AbstractBitmapRequest extends QueuedRequest {
         }
 
         @Override
-        public final void finish(String tag) {
-            super.finish(tag);
-        }
-
-        @Override
-        public final NetworkRequest.Priority getPriority() {
-            final NetworkRequest.Priority priority = NetworkRequest.Priority.LOW;
+        public final Request.Priority getPriority() {
+            final Request.Priority priority = Request.Priority.LOW;
             return priority;
         }
 

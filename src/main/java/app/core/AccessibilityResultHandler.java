@@ -22,7 +22,7 @@ final class AccessibilityResultHandler extends LambdaBase implements OneArgFunct
             }
         } else {
             AppControlViewModel3.getAppControlLiveData(this.owner)
-                    .MediaBrowserCompat$CustomActionResultReceiver(new Result.Success<>(Boolean.FALSE));
+                    .MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(Boolean.FALSE));
             unit = UnitValue.INSTANCE;
         }
         return unit;

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.MediatorLiveData;
 
-final class ActivationObserver<T> implements Observer<Result<Integer>> {
+final class ActivationObserver<T> implements Observer<AsyncResult<Integer>> {
     private static int seedA;
     private static int seedB = 1;
     private static long key = 7613657327567859573L;
     final ImageSource imageSource;
 
     @Override
-    public final void onChanged(Result<Integer> result) {
+    public final void onChanged(AsyncResult<Integer> result) {
         int i = seedB + 57;
         seedA = i % 128;
         decode(new char[]{}).intern();
@@ -28,19 +28,19 @@ final class ActivationObserver<T> implements Observer<Result<Integer>> {
         }
         R.if_.IconCompatParcelizer(result, (Function1<Number, Unit>) code -> {
             if (code.intValue() == 1) {
-                ImageSource.getLiveData(imageSource).setValue(new Result.Success<>(Unit.INSTANCE));
+                ImageSource.getLiveData(imageSource).setValue(new AsyncResult.SuccessResult<>(Unit.INSTANCE));
                 ImageSource.getAnalyticsTracker(imageSource).trackEvent("subscription_activated_event", null, null, true);
             } else {
                 MediatorLiveData liveData = ImageSource.getLiveData(imageSource);
                 Exception err = new Exception("Activation error: " + result);
-                liveData.setValue(new Result.ErrorResult(err));
+                liveData.setValue(new AsyncResult.ErrorResult(err));
             }
             return Unit.INSTANCE;
         }, (Function1<Exception, Unit>) error -> {
-            ImageSource.getLiveData(imageSource).setValue(new Result.ErrorResult(error));
+            ImageSource.getLiveData(imageSource).setValue(new AsyncResult.ErrorResult(error));
             return Unit.INSTANCE;
         }, (Function0<Unit>) () -> {
-            ImageSource.getLiveData(imageSource).setValue(Result.LoadingResult.INSTANCE);
+            ImageSource.getLiveData(imageSource).setValue(AsyncResult.LoadingResult.INSTANCE);
             return Unit.INSTANCE;
         });
         int next = seedB + 71;

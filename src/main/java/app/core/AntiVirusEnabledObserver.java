@@ -12,7 +12,7 @@ final class AntiVirusEnabledObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        Result<? extends Boolean> antiVirusEnabledResult = (Result<? extends Boolean>) object;
+        AsyncResult<? extends Boolean> antiVirusEnabledResult = (AsyncResult<? extends Boolean>) object;
         eex.MediaBrowserCompat$CustomActionResultReceiver(antiVirusEnabledResult, "antiVirusEnabledResult");
         R.if_.IconCompatParcelizer(antiVirusEnabledResult, (edu)new AntiVirusEnabledHandler(this),
              (edu)AntiVirusErrorHandler.INSTANCE,

@@ -27,7 +27,7 @@ public final class AntiVirusPermissionViewModel extends TaskListViewModel {
     private PermissionState permissionState;
     private final PermissionRequest fileAccessPermission;
     private final PermissionGate permissionDeniedGate;
-    private final MutableLiveData<Result<PermissionState>> permissionResult;
+    private final MutableLiveData<AsyncResult<PermissionState>> permissionResult;
 
     static {
         initDecodeShift();

@@ -39,6 +39,11 @@ public interface AntivirusScanner extends Feature2 {
 
     void startScan();
 
+    /**
+     * Starts a full scan; false when the scan service refused it.
+     */
+    boolean startScan(boolean manual);
+
     void stopScan();
 
     void subscribeDone(Observer<AsyncResult<Unit>> emitter);

@@ -7,9 +7,15 @@ import android.net.Uri;
 import android.util.Base64;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.Network;
+import com.android.volley.Request;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.NoConnectionError;
 import com.android.volley.VolleyError;
-import com.telteno.billing.IabManager;
+import com.android.volley.NetworkResponse;
 import com.telteno.browser.R;
 import com.telteno.vpn.core.openvpn.OpenVpnService;
 
@@ -56,7 +62,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
                 {
                     long validity = System.currentTimeMillis() - json.getLong(0) * 1000;
                     if (validity >= 0 && validity < TrackerEntry.MAX_AGE)
-                        return new TimedCount(Clock.now() - validity, json.getInt(1));
+                        return new TimedCount(ClockUtils.elapsedRealtime() - validity, json.getInt(1));
                 }
                 catch (JSONException ignored)
                 {
@@ -69,7 +75,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
         {
             static final long MAX_AGE = 1800000L;
             Deque<TimedCount> timestamps = new LinkedList<>();
-            List<ApiRequest<?>> pending = new LinkedList<>();
+            List<Request<?>> pending = new LinkedList<>();
             String key;
 
             TrackerEntry(String url)
@@ -105,7 +111,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
         private static char[] tagTable = {};
         Map<String, TrackerEntry> entries = new HashMap<>();
 
-        public synchronized void begin(ApiRequest<?> request, String key) throws NoConnectionError
+        public synchronized void begin(Request<?> request, String key) throws NoConnectionError
         {
             SharedPreferences.Editor editor = null;
 
@@ -129,7 +135,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
 
             // background requests to a path are aborted when they come too often
             boolean d = false;
-            if (!AppLifecycleTracker.isForeground() && request.priority() != ApiRequest.Priority.IMMEDIATE)
+            if (!AppLifecycleTracker.isForeground() && request.getPriority() != Request.Priority.IMMEDIATE)
             {
                 synchronized (this)
                 {
@@ -151,7 +157,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
             }
         }
 
-        public void end(ApiRequest<?> request, String key)
+        public void end(Request<?> request, String key)
         {
             synchronized (this)
             {
@@ -232,14 +238,14 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
         }
     }
 
-    static final class VpnRoutingStack implements RetryPolicy
+    static final class VpnRoutingStack implements qw
     {
-        static final class RetryPolicyWrapper implements RetryStrategy
+        static final class RetryPolicyWrapper implements RetryPolicy
         {
-            private RetryStrategy retry;
+            private RetryPolicy retry;
             VolleyError lastError;
 
-            RetryPolicyWrapper(RetryStrategy retry)
+            RetryPolicyWrapper(RetryPolicy retry)
             {
                 this.retry = retry;
             }
@@ -267,7 +273,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
         }
 
         OpenVpnService.NetworkCallbacks networkCallbacks;
-        RetryPolicy delegate;
+        Network delegate;
 
         private String userAgent;
         private RequestTracker tracker = new RequestTracker();
@@ -288,15 +294,15 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
         }
 
         @Override
-        public IabManager.Response performRequest(ApiRequest<?> request) throws VolleyError
+        public NetworkResponse performRequest(Request<?> request) throws VolleyError
         {
             if (delegate != null)
             {
-                String key = Uri.parse(request.url).getPath();
+                String key = Uri.parse(request.getUrl()).getPath();
                 if (key != null)
                 {
-                    request.tokenRequested = true;
-                    request.retryPolicy = new RetryPolicyWrapper(request.retryPolicy);
+                    request.setShouldRetryServerErrors(true);
+                    request.setRetryPolicy(new RetryPolicyWrapper(request.getRetryPolicy()));
                     try
                     {
                         tracker.begin(request, key);
@@ -305,8 +311,8 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
                             long t = 0;
                             try
                             {
-                                t = Clock.now();
-                                IabManager.Response response = delegate.performRequest(request);
+                                t = ClockUtils.elapsedRealtime();
+                                NetworkResponse response = delegate.performRequest(request);
                                 int status = response.statusCode;
                                 synchronized (tracker)
                                 {
@@ -316,7 +322,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
                                         // keep the last 10 results per path, persisted as [seconds, status]
                                         while (entry.timestamps.size() >= 10)
                                             entry.timestamps.removeFirst();
-                                        entry.timestamps.add(new RequestTracker.TimedCount(Clock.now(), status));
+                                        entry.timestamps.add(new RequestTracker.TimedCount(ClockUtils.elapsedRealtime(), status));
                                         JSONArray json = new JSONArray();
                                         for (RequestTracker.TimedCount value : entry.timestamps)
                                             json.put(new JSONArray()
@@ -368,12 +374,12 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
                 throw new AuthFailureError("No SSL context");
         }
 
-        private static void retryOrGiveUp(String marker, ApiRequest<?> request, VolleyError error) throws VolleyError
+        private static void retryOrGiveUp(String marker, Request<?> request, VolleyError error) throws VolleyError
         {
-            int timeout = request.retryPolicy.getCurrentTimeout();
+            int timeout = request.getRetryPolicy().getCurrentTimeout();
             try
             {
-                request.retryPolicy.retry(error);
+                request.getRetryPolicy().retry(error);
                 request.addMarker(String.format("%s-retry [timeout=%s]", marker, timeout));
             }
             catch (VolleyError e)
@@ -387,7 +393,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
     public static ApiRequestQueue create(Context context, CredentialState credentialState)
     {
         File file = StorageDirs.cacheDir(context, "api-cache");
-        return new ApiRequestQueue(new FileCacheStore(file), new VpnRoutingStack(context), credentialState);
+        return new ApiRequestQueue(new DiskBasedCache(file), new VpnRoutingStack(context), credentialState);
     }
 
     private static int[] decodeKey = {};
@@ -395,7 +401,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
     private VpnRoutingStack stack;
     private CredentialState credentials;
 
-    private ApiRequestQueue(CacheStore3 cache, VpnRoutingStack stack, CredentialState credentials)
+    private ApiRequestQueue(Cache cache, VpnRoutingStack stack, CredentialState credentials)
     {
         super(cache, stack, 4);
         this.stack = stack;
@@ -417,13 +423,13 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
         {
             TlsSocketFactory tls = new TlsSocketFactory(tlsConfig.sslContext.getSocketFactory(), "");
             ProtectedSocketFactory psf = new ProtectedSocketFactory(tls, altHostname);
-            stack.delegate = new HttpStackAdapter(new FallbackHttpStack(stack, altHostname, new HurlStack(
+            stack.delegate = new BasicNetwork(new FallbackHttpStack(stack, altHostname, new HurlStack(
                     new AuthorityRewriter(altHostname), psf), new NetworkBoundHurlStack(stack,
                     new AuthorityRewriter(hostname), psf, altHostname), new HurlStack(
                     new AuthorityRewriter(hostname), psf)));
         }
         if (credentials.hasCert())
-            for (ApiRequest<?> request : getRequests())
+            for (Request<?> request : getPendingRequests())
             {
                 logRelease(request);
                 super.add(request);
@@ -432,7 +438,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
 
     public void cancelDisallowed()
     {
-        for (ApiRequest<?> request : getRequests())
+        for (Request<?> request : getPendingRequests())
             if (!isAllowed(request))
             {
                 logRelease(request);
@@ -444,7 +450,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
     public void cancelAll(RequestQueue2.RequestMatcher matcher)
     {
         super.cancelAll(matcher);
-        for (ApiRequest<?> request : getRequests())
+        for (Request<?> request : getPendingRequests())
             if ((matcher.matches(request)) && !request.isCanceled())
             {
                 Logger.debug(decode(new int[]{}).intern(), "Cancel: " + describe(request));
@@ -453,51 +459,51 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
             }
     }
 
-    private static void logRelease(ApiRequest<?> request)
+    private static void logRelease(Request<?> request)
     {
         Logger.debug(decode(new int[]{}).intern(), "releasing " + (request.isCanceled() ? "canceled " : "")
                 + "request: " + describe(request));
     }
 
-    private static boolean isAllowed(ApiRequest<?> request)
+    private static boolean isAllowed(Request<?> request)
     {
-        return request.url.contains("")
-                || RequestTag.isValid(request.tag);
+        return request.getUrl().contains("")
+                || RequestTag.isStickyTag(request.getTag());
     }
 
     @Override
-    public <T> ApiRequest<T> add(ApiRequest<T> request)
+    public <T> Request<T> add(Request<T> request)
     {
-        if (request.tag == null)
-            request.tag = new RequestTag("");
+        if (request.getTag() == null)
+            request.setTag(new RequestTag(""));
         if (!isAllowed(request))
         {
             if (!credentials.hasKeyPair())
             {
-                holdRequest(request);
+                addPending(request);
                 Logger.debug(decode(new int[]{}).intern(), "request waiting for key pair: " + describe(request));
                 return request;
             }
         }
         else if (!credentials.hasCert())
         {
-            holdRequest(request);
+            addPending(request);
             Logger.debug(decode(new int[]{}).intern(), "request waiting for cert: " + describe(request));
             return request;
         }
-        if (request.priority() == ApiRequest.Priority.IMMEDIATE && getCurrentConcurrency() >= 4)
+        if (request.getPriority() == Request.Priority.IMMEDIATE && countActive() >= 4)
         {
-            final RequestQueue2 immQueue = new RequestQueue2(new R.QueueCache(), stack, 1);
+            final RequestQueue2 immQueue = new RequestQueue2(new R.NoOpListener(), stack, 1);
             final ApiRequestQueue self = this;
             immQueue.addListener(new RequestQueue2.RequestEventListener()
             {
                 @Override
-                public void onRequestEvent(ApiRequest<?> request, int event)
+                public void onRequestEvent(Request<?> request, int event)
                 {
                     // forward events 0 and 5 to this queue; event 5 also stops the private queue
                     if (event == 0 || event == 5)
                     {
-                        self.onRequestFinished(request, event);
+                        self.onRequestStateChanged(request, event);
                         if (event == 5)
                             immQueue.stop();
                     }
@@ -514,18 +520,18 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
         }
     }
 
-    static String describe(ApiRequest<?> request)
+    static String describe(Request<?> request)
     {
         return describe(request, true);
     }
 
-    static String describe(ApiRequest<?> request, boolean withRetries)
+    static String describe(Request<?> request, boolean withRetries)
     {
-        Object tag = request.tag;
+        Object tag = request.getTag();
         String text = (tag != null) ? tag.toString() : "(-)";
         if (withRetries)
         {
-            int retries = request.retryPolicy.getCurrentRetryCount();
+            int retries = request.getRetryPolicy().getCurrentRetryCount();
             if (retries > 0)
                 text = text + String.format(Locale.US, " (retry %d)", retries);
         }

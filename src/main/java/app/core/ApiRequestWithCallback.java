@@ -2,21 +2,26 @@ package app.core;
 
 import androidx.appcompat.R;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.telteno.billing.IabManager;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.core.rk;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class ApiRequestWithCallback extends RequestTask
+public abstract class ApiRequestWithCallback extends QueuedRequest
 {
-    public ApiRequest.Priority priority;
+    public Request.Priority priority;
     private Map<String, String> extraHeaders;
     private static ErrorFilter errorFilter;
 
@@ -24,12 +29,12 @@ public abstract class ApiRequestWithCallback extends RequestTask
         return null;
     }
 
-    static ApiRequest.Priority getPriority(final ApiRequestWithCallback apiRequestWithCallback) {
+    static Request.Priority getPriority(final ApiRequestWithCallback apiRequestWithCallback) {
         return apiRequestWithCallback.priority;
     }
 
     private ApiRequestWithCallback(final int method, final String url, final JSONObject body, final JSONObject headers) {
-        this.priority = ApiRequest.Priority.NORMAL;
+        this.priority = Request.Priority.NORMAL;
         if (headers != null) {
             this.extraHeaders = new HashMap<String, String>();
             final Iterator<String> keys = headers.keys();
@@ -41,21 +46,21 @@ public abstract class ApiRequestWithCallback extends RequestTask
                 catch (JSONException ex) {}
             }
         }
-        this.request = new rk(method, url, body, this, this) {
+        this.request = new JsonObjectRequest(method, url, body, this, this) {
             @Override
-            public final RequestBase<JSONObject> parseResponse(final IabManager.IF response) {
+            public final Response<JSONObject> parseNetworkResponse(final NetworkResponse response) {
                 if (response.statusCode == 204) {
                     final JSONObject cached = ApiRequestWithCallback.getCachedResponse();
                     if (cached != null) {
-                        final CacheStore3.CacheEntry cacheEntry = R.a.IconCompatParcelizer(response);
-                        return new RequestBase<JSONObject>(cached, cacheEntry);
+                        final Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+                        return Response.success(cached, cacheEntry);
                     }
                 }
-                return super.parseResponse(response);
+                return super.parseNetworkResponse(response);
             }
 
             @Override
-            public final Map<String, String> getHeaders() {
+            public final Map<String, String> getHeaders() throws AuthFailureError {
                 if (ApiRequestWithCallback.this.extraHeaders != null) {
                     return ApiRequestWithCallback.this.extraHeaders;
                 }
@@ -68,7 +73,7 @@ public abstract class ApiRequestWithCallback extends RequestTask
             }
 
             @Override
-            public final ApiRequest.Priority getRequestPriority() {
+            public final Request.Priority getPriority() {
                 return ApiRequestWithCallback.getPriority(ApiRequestWithCallback.this);
             }
         };
@@ -90,16 +95,16 @@ public abstract class ApiRequestWithCallback extends RequestTask
         this((body != null) ? 1 : 0, url, body, headers);
     }
 
-    protected abstract void deliverError(final VpnStatus error);
+    protected abstract void onError(final VolleyErrorResult error);
 
-    protected abstract void handleResponse(final JSONObject response);
+    protected abstract void onSuccess(final JSONObject response);
 
     protected byte[] processBody(final byte[] array) {
         return array;
     }
 
     @Override
-    public final void onResult(final Object result) {
+    public final void onResponse(final Object result) {
         final JSONObject jsonObject = (JSONObject)result;
         if (ApiRequestWithCallback.errorFilter != null) {
             final String reason = jsonObject.optString("reason");
@@ -107,12 +112,12 @@ public abstract class ApiRequestWithCallback extends RequestTask
                 return;
             }
         }
-        this.handleResponse(jsonObject);
+        this.onSuccess(jsonObject);
     }
 
     @Override
-    public final void onFailure(final VolleyError volleyError) {
-        this.deliverError(new VpnStatus(this.request.tag, volleyError));
+    public final void onErrorResponse(final VolleyError volleyError) {
+        this.onError(new VolleyErrorResult(this.request.getTag(), volleyError));
     }
 
     public interface ErrorFilter

@@ -10,7 +10,7 @@ public final class AppControlViewModel3 extends BaseViewModel {
     private final UserProfileViewModel appControlUseCase;
 
     private final AccessibilityStatusViewModel accessibilityStatusViewModel;
-    private final Observer<Result<Boolean>> accessibilityObserver;
+    private final Observer<AsyncResult<Boolean>> accessibilityObserver;
 
     // Rolling counters that drive the parity checks in this class
     private static int sequence;

@@ -45,7 +45,7 @@ public final class AppControlViewModel4 extends BaseViewModel {
     @Override
     public final void clear() {
         // Remove the always-on source added in execute() and detach its observer
-        final MediatorLiveData<Result<Unit>> stateHolder = this.stateHolder;
+        final MediatorLiveData<AsyncResult<Unit>> stateHolder = this.stateHolder;
         final LiveData alwaysOnState = this.privacy.getAlwaysOnState();
         final LiveData source = alwaysOnState;
         if (source == null) {

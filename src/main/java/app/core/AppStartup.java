@@ -17,7 +17,7 @@ public final class AppStartup extends BaseViewModel {
     private static int counterB;
     private static boolean decodeFlag;
     private static char[] decodeTable;
-    private final AppInitState appInitState;
+    private final InitStateSource appInitState;
     private final OnboardingFlowResolver advanceToNextLaunchTargetUseCase;
 
     static {
@@ -49,7 +49,7 @@ public final class AppStartup extends BaseViewModel {
     /**
      * Returns the given instance's init state. Both branches return the same field.
      */
-    public static final AppInitState getAppInitState(AppStartup startup) {
+    public static final InitStateSource getAppInitState(AppStartup startup) {
         int branch;
         int step = counterA + 53;
         counterB = step % 128;
@@ -58,7 +58,7 @@ public final class AppStartup extends BaseViewModel {
         } else {
             branch = 24;
         }
-        AppInitState state = startup.appInitState;
+        InitStateSource state = startup.appInitState;
         if (branch == 33) {
             int failure = 61 / 0;
             return state;
@@ -84,7 +84,7 @@ public final class AppStartup extends BaseViewModel {
         counterA = step % 128;
     }
 
-    public AppStartup(AppInitState appInitState, OnboardingFlowResolver advanceToNextLaunchTargetUseCase) {
+    public AppStartup(InitStateSource appInitState, OnboardingFlowResolver advanceToNextLaunchTargetUseCase) {
         super();
         // Both arguments are checked for null before either field is assigned.
         Intrinsics.checkNotNullParameter(appInitState, "appInitState");
@@ -96,10 +96,10 @@ public final class AppStartup extends BaseViewModel {
     /**
      * Exposes the inherited result holder that the listener sets and InitTask detaches from.
      */
-    public static final MediatorLiveData<Result<Unit>> getInitLiveData(AppStartup startup) {
+    public static final MediatorLiveData<AsyncResult<Unit>> getInitLiveData(AppStartup startup) {
         int step = counterB + 67;
         counterA = step % 128;
-        MediatorLiveData<Result<Unit>> liveData = startup.result;
+        MediatorLiveData<AsyncResult<Unit>> liveData = startup.result;
         int nextStep = counterA + 73;
         counterB = nextStep % 128;
         return liveData;

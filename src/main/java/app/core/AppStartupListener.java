@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Observes AppInitState results for a single AppStartup. Only APPLICATION_INIT_COMPLETED changes
  * any state.
  */
-final class AppStartupListener implements ChangeObserver {
+final class AppStartupListener implements androidx.lifecycle.Observer {
     private static int counterA = 1;
     private static boolean decodeEnabled = true;
     private static int decodeKey = 291;
@@ -24,7 +24,7 @@ final class AppStartupListener implements ChangeObserver {
     public final void onChanged(Object obj) {
         int i = counterA + 105;
         counterB = i % 128;
-        AppInitState.InitResult state = (AppInitState.InitResult) obj;
+        InitStateSource.InitState state = (InitStateSource.InitState) obj;
         if (i % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -34,7 +34,7 @@ final class AppStartupListener implements ChangeObserver {
                     // The use case is marked completed before the success value is published to
                     // the result live data.
                     AppStartup.getAdvanceToNextLaunchTargetUseCase(this.appStartup).setCompleted(true);
-                    AppStartup.getInitLiveData(this.appStartup).setValue(new Result.Success(Unit.INSTANCE));
+                    AppStartup.getInitLiveData(this.appStartup).setValue(new AsyncResult.SuccessResult(Unit.INSTANCE));
                     BackgroundExecutor backgroundExecutor = BackgroundExecutor.INSTANCE;
                     // Detaching happens as a separate task on BackgroundExecutor's scheduler,
                     // after setValue has already run inside this callback.

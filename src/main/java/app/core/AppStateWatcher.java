@@ -30,7 +30,7 @@ public final class AppStateWatcher extends BaseViewModel {
                 if (state != null) {
                     boolean booleanValue = state;
                     AppStateWatcher.getResultHolder(watcher)
-                            .MediaBrowserCompat$CustomActionResultReceiver(new Result.Success<>(booleanValue));
+                            .MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(booleanValue));
                 }
             }
         };
@@ -47,7 +47,7 @@ public final class AppStateWatcher extends BaseViewModel {
     }
 
     public static final MediatorLiveData getResultHolder(AppStateWatcher watcher) {
-        MediatorLiveData<Result<Boolean>> holder = watcher.resultHolder;
+        MediatorLiveData<AsyncResult<Boolean>> holder = watcher.resultHolder;
         return holder;
     }
 

@@ -63,7 +63,7 @@ class AppTimeLimiter(
         get() {
             val rem: Int
             synchronized(this) {
-                val now = fClock.now()
+                val now = fClock.calendar()
                 val policy = appRepo.getDayLimits(now.get(Calendar.DAY_OF_WEEK))
                 val limit = if (policy != null) {
                     Math.min(policy.limit + policy.bonus, MAX_LIMIT)
@@ -82,7 +82,7 @@ class AppTimeLimiter(
      */
     fun resetUsage(): Boolean {
         synchronized(this) {
-            val now = fClock.now()
+            val now = fClock.calendar()
             val lastDate = lastUsageDate()
             var resetted = false
             if (lastDate == null || !DateTimeUtils.isSameDay(
@@ -229,7 +229,7 @@ class AppTimeLimiter(
      */
     private val isDayChangedAfterBlock: Boolean
         get() {
-            val now = fClock.now()
+            val now = fClock.calendar()
             return !isBlocked(now) && run {
                 val nowCopy = now.clone() as Calendar
                 nowCopy.add(
@@ -247,7 +247,7 @@ class AppTimeLimiter(
      */
     val usageRatio: Float
         get() {
-            val now = fClock.now()
+            val now = fClock.calendar()
             val currentPolicy = appRepo.getDayLimits(now.get(Calendar.DAY_OF_WEEK))
             val limit = currentPolicy!!.limit.toFloat()
             val remainingTime = Math.min(limit, this.remainingTime.toFloat())
@@ -261,18 +261,18 @@ class AppTimeLimiter(
      * starts on a later day. Policies for both today and tomorrow must exist.
      */
     fun getBedTimeRange(): BedTimeRange? {
-        val now = fClock.now()
+        val now = fClock.calendar()
 
-        val time2 = fClock.now()
+        val time2 = fClock.calendar()
         // Adding to DAY_OF_WEEK advances the date by one day.
         time2.add(Calendar.DAY_OF_WEEK, 1)
 
         var originalBedTimeRange: BedTimeRange? = toBedTimeRange(
             appRepo.getDayLimits(
-                fClock.now().get(Calendar.DAY_OF_WEEK)
+                fClock.calendar().get(Calendar.DAY_OF_WEEK)
             )!!
         )
-        val time = fClock.now()
+        val time = fClock.calendar()
 
 
         if (isDayChangedAfterBlock) {
@@ -296,7 +296,7 @@ class AppTimeLimiter(
 
 
         if (calculatingBeforeOrDuringRestriction) {
-            val current = fClock.now()
+            val current = fClock.calendar()
             val todayBedtimeLimits = appRepo.getDayLimits(
                 current.get(Calendar.DAY_OF_WEEK)
             )!!.blockedTimes
@@ -306,7 +306,7 @@ class AppTimeLimiter(
                 originalBedTimeRange = BedTimeRange(
                     originalBedTimeRange!!.start,
                     appRepo.getDayLimits(
-                        fClock.now().get(Calendar.DAY_OF_WEEK)
+                        fClock.calendar().get(Calendar.DAY_OF_WEEK)
                     )!!.blockedTimes[1].end * 1000
                 )
             }
@@ -326,7 +326,7 @@ class AppTimeLimiter(
             WorkManager.getInstance().cancelUniqueWork(ACTION_RESET)
             return
         }
-        val now = fClock.now()
+        val now = fClock.calendar()
         val nextDay = now.clone() as Calendar
         // DAY_OF_YEAR rolls over into the next year on the last day.
         nextDay.add(Calendar.DAY_OF_YEAR, 1)

@@ -60,7 +60,7 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
         if (!active) {
             this.handler.removeCallbacksAndMessages(null);
             if (this.foreground != null) {
-                int usage = updateUsage(this.foreground.packageName, this.clock.now());
+                int usage = updateUsage(this.foreground.packageName, this.clock.calendar());
                 this.foreground.needsUpdate = true;
                 String str = this.foreground.packageName;
                 Integer.valueOf(usage);
@@ -86,7 +86,7 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
         this.handler.removeCallbacksAndMessages(null);
         String packageName = task.topActivity.getPackageName();
         String className = task.topActivity.getClassName();
-        Calendar clock = this.clock.now();
+        Calendar clock = this.clock.calendar();
         boolean limitsToday = this.appStore.getPolicy(Calendar.getInstance().get(7)).enabled;
         boolean bedtime = this.timeLimiter.isBedtime(clock);
         AppAccess access = accessController.getAccess(packageName, className);
@@ -114,13 +114,13 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
         }
         if (this.foreground != null && this.foreground.task != null && limitsToday && (access == AppAccess.AllowWithTimeLimits || previousAccess == AppAccess.AllowWithTimeLimits) && task.splitScreen) {
             DeviceState.reset();
-            this.blockSubject.onNext(new AsyncResult.Success<>(new AppControlBlockInfo(BlockReason.SPLIT_SCREEN_EXPLOIT, task.taskId)));
+            this.blockSubject.onNext(new AsyncResult.SuccessResult<>(new AppControlBlockInfo(BlockReason.SPLIT_SCREEN_EXPLOIT, task.taskId)));
             scheduleMessage();
             return true;
         }
         if (this.foreground != null && this.foreground.task != null) {
             if (!packageName.equals(this.foreground.packageName) || (!className.equals(this.foreground.task.topActivity.getClassName()) && this.foreground.task.topActivity.getClassName().equals(this.targetActivity))) {
-                Integer.valueOf(updateUsage(this.foreground.packageName, this.clock.now()));
+                Integer.valueOf(updateUsage(this.foreground.packageName, this.clock.calendar()));
                 this.foreground = null;
             }
         }
@@ -250,11 +250,11 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
             if (this.foreground == null || this.foreground.task == null) {
                 return true;
             }
-            this.taskSubject.onNext(new AsyncResult.Success<>(this.foreground.task));
+            this.taskSubject.onNext(new AsyncResult.SuccessResult<>(this.foreground.task));
         } else if (message.what == 693) {
             decodeString(-1412820027 - KeyEvent.normalizeMetaState(0), new char[0], (char) View.MeasureSpec.getSize(0), new char[0], new char[0]).intern();
             if (this.foreground != null) {
-                Calendar clock = this.clock.now();
+                Calendar clock = this.clock.calendar();
                 updateUsage(this.foreground.packageName, clock);
                 this.foreground = null;
             }

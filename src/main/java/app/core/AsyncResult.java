@@ -57,6 +57,10 @@ public abstract class AsyncResult<R> {
 
     public static final class SuccessResult<T> extends AsyncResult<T> {
         public final T data;
+        /**
+         * The same object as data, under the name some callers read.
+         */
+        public final T value;
 
         public final boolean equals(Object other) {
             if (this == other) {
@@ -82,6 +86,7 @@ public abstract class AsyncResult<R> {
             super((byte) 0);
             // data may be null, in which case hashCode returns 0.
             this.data = data;
+            this.value = data;
         }
     }
 

@@ -19,7 +19,7 @@ public final class AvenueSublicenseController extends BaseViewModel {
 
     private final SublicenseProvider avenue;
 
-    private LiveData<Result<ProvisionSublicense>> lastResult;
+    private LiveData<AsyncResult<ProvisionSublicense>> lastResult;
 
     static {
         initDecoder();
@@ -36,7 +36,7 @@ public final class AvenueSublicenseController extends BaseViewModel {
     public final void execute(Object parameters) {
         eex.IconCompatParcelizer(parameters, "parameters");
         decode(42 - TextUtils.indexOf("", '0', 0), new char[]{}, (byte) (TextUtils.indexOf("", '0') + 54)).intern();
-        LiveData<Result<ProvisionSublicense>> liveData = this.lastResult;
+        LiveData<AsyncResult<ProvisionSublicense>> liveData = this.lastResult;
         if (liveData != null) {
             LiveData source = liveData;
             if (source != null) {
@@ -53,7 +53,7 @@ public final class AvenueSublicenseController extends BaseViewModel {
     }
 
     public static final MediatorLiveData getResultHolder(AvenueSublicenseController controller) {
-        MediatorLiveData<Result<ProvisionSublicense>> holder = controller.resultHolder;
+        MediatorLiveData<AsyncResult<ProvisionSublicense>> holder = controller.resultHolder;
         return holder;
     }
 

@@ -14,7 +14,7 @@ public interface CacheStore3 {
    void clear();
 
    public static final class CacheEntry {
-      public List<HttpHeaders.Header> headers;
+      public List<com.android.volley.Header> headers;
       public byte[] data;
       public long softExpireMillis;
       public long expireMillis;

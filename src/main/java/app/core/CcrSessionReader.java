@@ -9,6 +9,13 @@ import android.view.ViewConfiguration;
 import com.telteno.ucf.interfaces.ccr.CcrPausedException;
 
 import java.io.File;
+import java.io.IOException;
+
+import okhttp3.Cache;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import kotlin.Unit;
 
 public final class CcrSessionReader extends LiveDataTask {
@@ -123,7 +130,7 @@ public final class CcrSessionReader extends LiveDataTask {
     }
 
     public static final class CachingInterceptor implements RequestLoader {
-        private CacheConfig config;
+        private Call.Factory config;
 
         private CachingInterceptor() {
         }
@@ -140,20 +147,20 @@ public final class CcrSessionReader extends LiveDataTask {
             this(createClient(cacheDirectory, maxSize));
         }
 
-        private static CacheClient createClient(File cacheDirectory, long maxSize) {
-            CacheClient.Builder builder = new CacheClient.Builder();
-            DiskCache cache = new DiskCache(cacheDirectory, maxSize);
-            builder.cache = cache;
-            return new CacheClient(builder);
+        private static OkHttpClient createClient(File cacheDirectory, long maxSize) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            Cache cache = new Cache(cacheDirectory, maxSize);
+            builder.cache(cache);
+            return builder.build();
         }
 
-        private CachingInterceptor(CacheClient client) {
+        private CachingInterceptor(OkHttpClient client) {
             this.config = client;
         }
 
         @Override
-        public final FetchResult load(FetchRequest request) {
-            return this.config.open(request).execute();
+        public final Response load(Request request) throws IOException {
+            return this.config.newCall(request).execute();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-final class ClientHandler extends BaseHandler {
+final class ClientHandler extends android.os.Handler {
     private final ClientSession session;
 
     ClientHandler(ClientSession session, Looper looper) {

@@ -40,8 +40,8 @@ final class DoormanResponseObserver implements Observer {
                 278 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1),
                 (ViewConfiguration.getPressedStateDuration() >> 16) + 10,
                 new char[]{}, true).intern();
-        if (result instanceof AsyncResult.Success) {
-            DoormanServicesJSON json = (DoormanServicesJSON) ((AsyncResult.Success) result).data;
+        if (result instanceof AsyncResult.SuccessResult) {
+            DoormanServicesJSON json = (DoormanServicesJSON) ((AsyncResult.SuccessResult) result).data;
             if (json != null) {
                 counterB = (counterA + 53) % 128;
                 DoormanServicesJSON.AllowedApis.Dis2 dis2 = json.getAllowed_apis().getDis2();

@@ -21,7 +21,7 @@ public final class EulaAcceptedCheckAction extends LiveDataTask {
    @Override
    public final Object execute(Object parameters) {
       eex.IconCompatParcelizer((Unit)parameters, "parameters");
-      Object value = this.eula.accepted().MediaBrowserCompat$CustomActionResultReceiver;
+      Object value = this.eula.accepted().getValue();
       // A value identical to LiveData.write is treated like null, and both give false.
       Boolean accepted = (Boolean)(value == null ? null : value);
       return accepted != null ? accepted : false;

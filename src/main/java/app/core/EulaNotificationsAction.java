@@ -46,7 +46,7 @@ public final class EulaNotificationsAction extends ObservableTask {
    public final void execute(Object parameters) {
       eex.IconCompatParcelizer((Unit)parameters, "parameters");
       // Applies the current value first. An unset value (LiveData.write) or null counts as false.
-      Object value = this.eula.accepted().MediaBrowserCompat$CustomActionResultReceiver;
+      Object value = this.eula.accepted().getValue();
       Boolean accepted = (Boolean)(value == null ? null : value);
       this.setNotificationsEnabled(accepted != null ? accepted : false);
       MediatorLiveData<AsyncResult<Unit>> liveData = this.liveData;

@@ -83,7 +83,7 @@ public final class EulaRepository implements EulaService, LifecycleOwner {
                     final String latestEula = latestEulaVersion instanceof String ? ((String) latestEulaVersion) : null;
                     if (latestEula != null && !latestEula.isEmpty()) {
                         eulaSettings.putValue(EulaSettings.EulaKey.LATEST_EULA_VERSION, latestEula);
-                        disposable.onNext(new AsyncResult.Success<>(latestEula));
+                        disposable.onNext(new AsyncResult.SuccessResult<>(latestEula));
                         // First fetch after init(): the latest version is known but nothing is
                         // accepted yet, so it is accepted automatically if the initial flag is
                         // set. requireNonNull relies on the false default set in EulaSettings.

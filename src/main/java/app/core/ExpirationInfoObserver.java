@@ -22,7 +22,7 @@ final class ExpirationInfoObserver<T> implements Observer<ProvisioningState> {
     @Override
     public void onChanged(ProvisioningState state) {
         decode(new byte[]{}, null, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 127, null).intern();
-        ObserveExpirationInfoUseCase.getLiveData(this.useCase).setValue(new Result.Success<>(state));
+        ObserveExpirationInfoUseCase.getLiveData(this.useCase).setValue(new AsyncResult.SuccessResult<>(state));
         int step = counter + 33;
         mirror = step % 128;
         if (step % 2 == 0) {

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.HttpResponse;
 
@@ -36,15 +37,15 @@ final class FallbackHttpStack extends BaseHttpStack
     }
 
     @Override
-    public HttpResponse performRequest(ApiRequest<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError
+    public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError
     {
-        if (request.url == null)
+        if (request.getUrl() == null)
             throw new IOException("no url");
-        boolean handleDnsException = (request.retryPolicy instanceof ApiRequestQueue.VpnRoutingStack.RetryPolicyWrapper) ?
-                (((ApiRequestQueue.VpnRoutingStack.RetryPolicyWrapper) request.retryPolicy).lastError != null &&
-                        ((ApiRequestQueue.VpnRoutingStack.RetryPolicyWrapper) request.retryPolicy).lastError.getCause() instanceof UnknownHostException)
+        boolean handleDnsException = (request.getRetryPolicy() instanceof ApiRequestQueue.VpnRoutingStack.RetryPolicyWrapper) ?
+                (((ApiRequestQueue.VpnRoutingStack.RetryPolicyWrapper) request.getRetryPolicy()).lastError != null &&
+                        ((ApiRequestQueue.VpnRoutingStack.RetryPolicyWrapper) request.getRetryPolicy()).lastError.getCause() instanceof UnknownHostException)
                 : false;
-        Uri uri = Uri.parse(request.url);
+        Uri uri = Uri.parse(request.getUrl());
         boolean hasTunnel = vpnStack.networkCallbacks != null && vpnStack.networkCallbacks.hasTunnel();
         boolean isGateway = (TextUtils.equals(gatewayHost, uri.getAuthority()) || (hasTunnel && "*".equals(uri.getAuthority())));
         boolean isBound = !isGateway && vpnStack.networkCallbacks != null &&
@@ -58,11 +59,11 @@ final class FallbackHttpStack extends BaseHttpStack
         try
         {
             if (isGateway)
-                return gatewayStack.performRequest(request, vpnStack.decorateHeaders(additionalHeaders));
+                return gatewayStack.executeRequest(request, vpnStack.decorateHeaders(additionalHeaders));
             else if (isBound)
-                return boundStack.performRequest(request, vpnStack.decorateHeaders(additionalHeaders));
+                return boundStack.executeRequest(request, vpnStack.decorateHeaders(additionalHeaders));
             else
-                return defaultStack.performRequest(request, vpnStack.decorateHeaders(additionalHeaders));
+                return defaultStack.executeRequest(request, vpnStack.decorateHeaders(additionalHeaders));
         }
         catch (AssertionError e)
         {

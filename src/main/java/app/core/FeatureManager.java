@@ -76,7 +76,7 @@ public final class FeatureManager extends BaseViewModel {
             for (BaseScanner baseScanner : iterable) {
                 // A value equal to LiveData.write is treated as no value, and no value counts as
                 // inactive.
-                Object value = baseScanner.getActiveState().MediaBrowserCompat$CustomActionResultReceiver;
+                Object value = baseScanner.getActiveState().getValue();
                 if (value != null) {
                     int step = mediaItemCounter + 33;
                     metadataCounter = step % 128;
@@ -129,7 +129,7 @@ public final class FeatureManager extends BaseViewModel {
         // The last active feature in list order decides. For an active ActivityFinder followed by
         // another active feature, the result is FOREGROUND_NOTIFICATION_LOCATION_NOT_NEEDED.
         for (BaseScanner baseScanner : this.features) {
-            Object value = baseScanner.getActiveState().MediaBrowserCompat$CustomActionResultReceiver;
+            Object value = baseScanner.getActiveState().getValue();
             if (value != null) {
                 int step = metadataCounter + 123;
                 mediaItemCounter = step % 128;

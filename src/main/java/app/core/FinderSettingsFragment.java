@@ -129,7 +129,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
             public final void onCheckedChanged(final CompoundButton button, final boolean isChecked) {
                 // A press while the feature is in the AVAILABLE state opens the subscription view and leaves the switch off.
                 if (FinderSettingsFragment.getFinderMainSwitch(FinderSettingsFragment.this).isPressed()
-                        && FinderSettingsFragment.getViewModel(FinderSettingsFragment.this).featureState == FeatureState.AVAILABLE) {
+                        && FinderSettingsFragment.getViewModel(FinderSettingsFragment.this).featureState == AvState.AVAILABLE) {
                     FinderSettingsFragment.getViewModel(FinderSettingsFragment.this).navigation
                             .setValue(new NavigationParams(Screen.SUBSCRIPTION_VIEW, null));
                     FinderSettingsFragment.getFinderMainSwitch(FinderSettingsFragment.this).setChecked(false);

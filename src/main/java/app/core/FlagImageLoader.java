@@ -242,12 +242,12 @@ public final class FlagImageLoader implements LoadCallback, VpnController.VpnSta
             String[] split2 = str.split("\\.");
             str = split2[0];
             LoadTaskCallback loadTaskCallback = new LoadTaskCallback(this, path, outer.flagSize, outer.flagSize);
-            if (!((AbstractBitmapRequest.Loader) loadTaskCallback.loader).canFetch(outer.requestQueue.cacheStore)) {
+            if (!((AbstractBitmapRequest.BitmapRequest) loadTaskCallback.request).shouldRefresh(outer.requestQueue.getCache())) {
                 if (callback != null) {
                     callback.onLoaded(path, null);
                 }
             } else {
-                loadTaskCallback.enqueue(outer.requestQueue, str, 73);
+                loadTaskCallback.submit(outer.requestQueue, str, 73);
             }
         }
     }

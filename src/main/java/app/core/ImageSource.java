@@ -19,7 +19,7 @@ public final class ImageSource extends BaseViewModel<Unit, Unit> {
 
     private final ProvisioningRepository provisioningRepository;
     private final AnalyticsTracker analyticsTracker;
-    private final Observer<Result<Integer>> observer = new ActivationObserver<>(this);
+    private final Observer<AsyncResult<Integer>> observer = new ActivationObserver<>(this);
 
     public static final AnalyticsTracker getAnalyticsTracker(ImageSource imageSource) {
         return imageSource.analyticsTracker;
@@ -39,10 +39,10 @@ public final class ImageSource extends BaseViewModel<Unit, Unit> {
 
     public void activate(Unit parameters) {
         if (this.provisioningRepository.isSubscriptionActive()) {
-            this.liveData.setValue(new Result.Success<>(Unit.INSTANCE));
+            this.liveData.setValue(new AsyncResult.SuccessResult<>(Unit.INSTANCE));
             return;
         }
-        this.liveData.setValue(Result.LoadingResult.INSTANCE);
+        this.liveData.setValue(AsyncResult.LoadingResult.INSTANCE);
         this.liveData.addSource(this.provisioningRepository.activateSubscription(), this.observer);
     }
 

@@ -210,7 +210,7 @@ public final class InfectionRepository implements Handler.Callback {
             Unit unit = Unit.INSTANCE;
             // The payload carries no data; subscribers only learn that something changed and must
             // call getInfections again.
-            subject.onNext(new AsyncResult.Success<>(unit));
+            subject.onNext(new AsyncResult.SuccessResult<>(unit));
         }
         int i2 = flowCounter + 25;
         flowToken = i2 % 128;

@@ -9,19 +9,62 @@ import com.telteno.ufo.Infection;
  * key or by numeric id.
  */
 public interface InfectionStore {
-    void addScanTask(ScanTask task);
-    void addTask(BackgroundTask task);
-    long insertInfection(Infection infection, long scanId);
+    void updateTask(ScanTask task);
+    void saveTask(BackgroundTask task);
+    long saveInfection(Infection infection, long scanId);
     long insertEvent(int eventType, String eventName, boolean active, boolean enabled);
     int setFlag(long id, boolean flag);
-    void updateStatus(String key, int status);
-    boolean exists(long id);
-    int getStatus(String key);
-    int deleteByKey(String key);
-    Cursor query(String key);
-    int countFor(String key);
-    java.util.List<String> listAll();
-    Cursor queryAll(java.util.List<String> keys);
-    void insert(String id, String name, String message, long timestamp, boolean verified, boolean success, boolean pending, boolean critical);
-    void delete(long id);
+    void setStatus(String key, int status);
+    boolean isFlagged(long id);
+    int markAllSeen(String key);
+    int markSeenByName(String key);
+    Cursor queryBySource(String key);
+    int markSeenByPackage(String key);
+    java.util.List<String> unseenIds();
+    Cursor queryExcluding(java.util.List<String> keys);
+    void record(String id, String name, String message, long timestamp, boolean verified, boolean success, boolean pending, boolean critical);
+    void removeOlderThan(long id);
+
+    /**
+     * The names the task workers, the event dispatcher and the media cleaner call.
+     */
+    default void report(BackgroundTask task) {
+        saveTask(task);
+    }
+
+    default void markTask(BackgroundTask task) {
+        saveTask(task);
+    }
+
+    default void setFileStatus(String path, int status) {
+        setStatus(path, status);
+    }
+
+    default long record(Infection infection, long scanId) {
+        return saveInfection(infection, scanId);
+    }
+
+    default boolean isRegistered(long id) {
+        return isFlagged(id);
+    }
+
+    default Cursor queryRows(java.util.List<String> keys) {
+        return queryExcluding(keys);
+    }
+
+    default Cursor queryRow(String path) {
+        return queryBySource(path);
+    }
+
+    default int removePackage(String name) {
+        return markSeenByPackage(name);
+    }
+
+    default int removeTree(String path) {
+        return markAllSeen(path);
+    }
+
+    default int removePath(String path) {
+        return markSeenByName(path);
+    }
 }

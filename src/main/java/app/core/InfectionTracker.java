@@ -258,7 +258,7 @@ public final class InfectionTracker {
                     decode((ViewConfiguration.getWindowTouchSlop() >> 8) + 16, new int[]{}).intern();
                     SubscriptionState.FileStatus fileStatus = SubscriptionState.FileStatus.ERROR;
                     // Result code -1 marks a successful removal
-                    if (result instanceof Result.Success && ((Integer) ((Result.Success) result).value).intValue() == -1) {
+                    if (result instanceof AsyncResult.SuccessResult && ((Integer) ((AsyncResult.SuccessResult) result).value).intValue() == -1) {
                         continueProcessing(InfectionTracker.this, list, liveData);
                         fileStatus = SubscriptionState.FileStatus.SUCCESS;
                     }

@@ -7,6 +7,11 @@ public interface InitStateSource {
 
     void setInitState(InitState initState);
 
+    /** The init state, as AppStartup and InitTask read it. */
+    default LiveData<InitState> getSource() {
+        return observeInitState();
+    }
+
     public enum InitState {
         APPLICATION_INIT_NOT_STARTED,
         APPLICATION_INIT_ONGOING,

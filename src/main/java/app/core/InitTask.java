@@ -14,7 +14,7 @@ final class InitTask extends LambdaBase<Unit> implements DefaultArgs<Unit> {
     // Detaches the init state source from the startup result data.
     @Override
     public final Unit invoke() {
-        MediatorLiveData<Result<Unit>> resultData = AppStartup.getInitLiveData(this.listener.appStartup);
+        MediatorLiveData<AsyncResult<Unit>> resultData = AppStartup.getInitLiveData(this.listener.appStartup);
         LiveData stateSource = AppStartup.getAppInitState(this.listener.appStartup).getSource();
         LiveData removed = stateSource;
         // remove gives null when the source was already detached, and then there is no observer to

@@ -277,6 +277,10 @@ public final class JobDatabase extends SQLiteOpenHelper {
     /**
      * Errors from the statement are ignored, so callers cannot tell whether it ran.
      */
+    final void execSql(final String stmt) {
+        execRaw(stmt);
+    }
+
     final void execRaw(final String stmt) {
         synchronized (this) {
             if (database == null) {

@@ -74,12 +74,12 @@ public final class LicenseChecker extends BaseViewModel {
               int owner = branchParity + 43;
               branchIndex = owner % 128;
               if (data.getSubscription().getVpnUpsell() && !data.getSubscription().getVpnFeature()) {
-                LicenseChecker.getLiveData(LicenseChecker.this).setValue(new Result.Success<>(Boolean.TRUE));
+                LicenseChecker.getLiveData(LicenseChecker.this).setValue(new AsyncResult.SuccessResult<>(Boolean.TRUE));
                 return;
               }
             }
           }
-          LicenseChecker.getLiveData(LicenseChecker.this).setValue(new Result.Success<>(Boolean.FALSE));
+          LicenseChecker.getLiveData(LicenseChecker.this).setValue(new AsyncResult.SuccessResult<>(Boolean.FALSE));
         }
       }
 
@@ -136,7 +136,7 @@ public final class LicenseChecker extends BaseViewModel {
     int step = branchIndex + 47;
     branchParity = step % 128;
     boolean trap = step % 2 == 0;
-    MediatorLiveData<Result<Boolean>> liveData = checker.liveData;
+    MediatorLiveData<AsyncResult<Boolean>> liveData = checker.liveData;
     if (trap) {
       ((LicenseChecker) null).superHashCode();
     }

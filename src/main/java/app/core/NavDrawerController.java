@@ -110,7 +110,7 @@ public final class NavDrawerController {
                         LiveDataTask liveDataTask = NavDrawerController.getViewModel(NavDrawerController.this).navigator;
                         Screen screen = Screen.SWITCH_USER_LOGIN_VIEW;
                         SafeLoginFragment.LoginScreenParams loginScreenParams = SafeLoginFragment.instance;
-                        LoginType loginType = LoginType.SWITCH_USER;
+                        ProvisioningFlow loginType = ProvisioningFlow.SWITCH_USER;
                         Bundle bundle = new Bundle();
                         bundle.putInt("LoginType", loginType.ordinal());
                         liveDataTask.navigate(new NavigationParams(screen, bundle));

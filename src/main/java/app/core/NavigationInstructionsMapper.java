@@ -32,10 +32,12 @@ public final class NavigationInstructionsMapper {
             case LOGIN_VIEW:
             case LOGIN_VIEW_WITH_BACK_STACK:
             case SWITCH_USER_LOGIN_VIEW:
-            case CREATE_ACCOUNT_VIEW:
                 return destination(R.id.safeLoginFragment, clearBackStack && screen == Screen.LOGIN_VIEW, params);
+            case CREATE_ACCOUNT_VIEW:
+                params.putInt("LoginType", ProvisioningFlow.CREATE_ACCOUNT.ordinal());
+                return destination(R.id.safeLoginFragment, false, params);
             case UPGRADE_LOGIN_VIEW:
-                params.putInt("LoginType", LoginType.UPGRADE.ordinal());
+                params.putInt("LoginType", ProvisioningFlow.UPGRADE.ordinal());
                 return destination(R.id.safeLoginFragment, clearBackStack, params);
             case PERMISSION_VIEW: return destination(R.id.permissionsFragment, clearBackStack, params);
             case PROTECTED_MODE_VIEW: return destination(R.id.protectedModeInstructionsFragment, clearBackStack, params);

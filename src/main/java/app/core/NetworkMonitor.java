@@ -190,6 +190,20 @@ public final class NetworkMonitor {
         synchronized (this) { return this.metered; }
     }
 
+    /**
+     * The monitor is usable once getInstance has set up its connectivity provider.
+     */
+    public final boolean isEnabled() {
+        return provider != null;
+    }
+
+    /**
+     * Re-reads the connection; true when any usable network is up (see isMeteredConnection).
+     */
+    public final boolean isConnected(Context c) {
+        return isMeteredConnection(c);
+    }
+
     public final boolean isMeteredConnection(Context c) {
         synchronized(this) {
             updateConnectionType(c);

@@ -117,14 +117,14 @@ public final class OnboardingFlowResolver extends BaseHandler {
         boolean connectionSuccessful = (Boolean) androidx.appcompat.R.if_.IconCompatParcelizer(getShouldShowHuaweiUltraPowerIntroductionUseCase.execute(Unit.INSTANCE), (Function1) XiaomiFlagMapper.INSTANCE, (Function1) UpgradeErrorRethrower.INSTANCE, (Function0) XiaomiFalseSupplier.INSTANCE);
         boolean subUserConnected = (Boolean) androidx.appcompat.R.if_.IconCompatParcelizer(getShouldShowHuaweiUltraPowerFollowUpUseCase.execute(Unit.INSTANCE), (Function1) CorporateFlagMapper.INSTANCE, (Function1) CorporateErrorRethrower.INSTANCE, (Function0) CorporateFalseSupplier.INSTANCE);
         // Inlined LiveData value read: the "not set" sentinel counts as no value
-        Object appState = this.appInitState.get().MediaBrowserCompat$CustomActionResultReceiver;
+        Object appState = this.appInitState.observeInitState().getValue();
         Screen screen;
         resolve: {
             if ((InitStateSource.InitState) (appState == null ? null : appState) != InitStateSource.InitState.APPLICATION_INIT_COMPLETED) {
                 int b2 = counterA + 111;
                 counterB = b2 % 128;
                 int i = b2 % 2;
-                Object currentState = this.appInitState.get().MediaBrowserCompat$CustomActionResultReceiver;
+                Object currentState = this.appInitState.observeInitState().getValue();
                 Object notSet = null;
                 screen = Screen.SPLASH_VIEW;
             } else if (isCorporateBuild || eula.isAccepted()) {
@@ -205,7 +205,7 @@ public final class OnboardingFlowResolver extends BaseHandler {
                             if (!permissionsGranted.element || !i2Advanced.element || !i2Character.element || !i2EthernetPort.element) {
                                 if (isCorporateBuild || !((Boolean) androidx.appcompat.R.if_.IconCompatParcelizer(isUpdatedEulaPendingApprovalUseCase.execute(Unit.INSTANCE), (Function1) PermissionGrantFlagMapper.INSTANCE, (Function1) PermissionRequestErrorRethrower.INSTANCE, (Function0) SubUserFalseSupplier.INSTANCE))) {
                                     switch ((UserType) resultRethrowCheck.element) {
-                                        case SUPERVISED_USER:
+                                        case USER:
                                             screen = Screen.MAIN_STATUS_VIEW;
                                             break;
                                         case SUB_USER:
@@ -350,6 +350,23 @@ public final class OnboardingFlowResolver extends BaseHandler {
             result[i] = (char) (table[ints[length - 1 - i] - offset] - shift);
         }
         return new String(result);
+    }
+
+    /** handle(launchNavigation) under the names its callers use. */
+    public final Object start(boolean launchNavigation) {
+        return handle(launchNavigation);
+    }
+
+    public final Object setCompleted(boolean launchNavigation) {
+        return handle(launchNavigation);
+    }
+
+    public final Object setValue(boolean launchNavigation) {
+        return handle(launchNavigation);
+    }
+
+    public final Object launch(Boolean launchNavigation) {
+        return handle(launchNavigation);
     }
 
     static void initDecoder() {

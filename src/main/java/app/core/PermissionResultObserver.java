@@ -12,7 +12,7 @@ final class PermissionResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        Result<? extends PermissionState> result = (Result<? extends PermissionState>) object;
+        AsyncResult<? extends PermissionState> result = (AsyncResult<? extends PermissionState>) object;
         eex.MediaBrowserCompat$CustomActionResultReceiver(result, "result");
         R.if_.IconCompatParcelizer(result,
                 (edu)new PermissionResultHandler((PermissionResultObserver)this),

@@ -48,7 +48,7 @@ public final class PrivacyAvailabilityViewModel extends FeatureModel {
         AvState avState;
         if (viewModel.buildConfiguration.isEnabled(FeatureFlag.PRIVACY)
                 && viewModel.privacy.isSupported()) {
-            Object value = viewModel.privacy.startActivity().mData;
+            Object value = viewModel.privacy.startActivity().getValue();
             avState = Checks.areEqual((Boolean) (value == null ? null : value),
                     Boolean.TRUE) ? AvState.ACTIVE
                     : viewModel.privacy.isProvisioned() ? AvState.PROVISIONED

@@ -21,10 +21,10 @@ public final class PrivacyConsentGate extends BaseHandler {
     public final Object handle(Object params) {
         Unit unit = (Unit) params;
         Intrinsics.IconCompatParcelizer(unit, "parameters");
-        Object statusValue = privacyStore.statusData().mData;
+        Object statusValue = privacyStore.statusData().getValue();
         Object notSet = null;
 
-        Object consentValue = privacyStore.consentData().mData;
+        Object consentValue = privacyStore.consentData().getValue();
         Boolean bool = (Boolean) (consentValue == null ? null : consentValue);
         return bool != null ? bool.booleanValue() : false;
     }

@@ -23,7 +23,7 @@ public final class PrivacyStateRecorder extends BaseHandler {
     public final Object handle(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         // Reads the current state; the values are not used
-        Object currentState = provisioning.getState().MediaBrowserCompat$CustomActionResultReceiver;
+        Object currentState = provisioning.getState().getValue();
         Object notSet = null;
         provisioning.update(booleanValue);
         timestampUseCase.invoke(booleanValue);

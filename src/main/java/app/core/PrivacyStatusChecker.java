@@ -66,7 +66,7 @@ public final class PrivacyStatusChecker extends BaseHandler {
                 (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) - 1324922968,
                 MotionEvent.axisFromString("") + 155036939).intern();
 
-        Object statusValue = privacyStore.statusData().mData;
+        Object statusValue = privacyStore.statusData().getValue();
         if ((statusValue != null ? 37 : 10) != 10) {
             int step = flowCounter + 73;
             flowState = step % 128;

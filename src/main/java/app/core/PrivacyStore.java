@@ -7,10 +7,17 @@ import androidx.lifecycle.LiveData;
 import com.telteno.ucf.interfaces.privacy.TrackingStatisticsStatus;
 import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
 
+import com.telteno.vpn.sdk.FSVpn.SubscriptionStatus;
+
+import com.telteno.ucf.interfaces.privacy.ProtectionLogState;
+
+import io.reactivex.Observer;
+
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Privacy site store. fetch* methods hand their outcome to a Callback wrapped in Result. get* and
@@ -21,17 +28,17 @@ public interface PrivacyStore extends BaseScanner {
 
     void create();
 
-    void fetchActivationResult(Callback<Result<ActivationResult>> result);
+    void fetchActivationResult(Continuation<AsyncResult<ActivationResult>> result);
 
-    void fetchConnectionStatus(Callback<Result<VpnConnectionState>> result);
+    void fetchConnectionStatus(Continuation<AsyncResult<ConnectionStatus>> result);
 
-    void fetchErrorType(Callback<Result<VpnErrorType>> result);
+    void fetchErrorType(Continuation<AsyncResult<VpnErrorType>> result);
 
-    void fetchLastUpdate(Callback<Result<Long>> result);
+    void fetchLastUpdate(Continuation<AsyncResult<Long>> result);
 
-    void fetchSite(Callback<Result<PrivacySite>> result);
+    void fetchSite(Continuation<AsyncResult<PrivacySite>> result);
 
-    void fetchSubscriptionStatus(Callback<Result<SubscriptionStatus>> result);
+    void fetchSubscriptionStatus(Continuation<AsyncResult<SubscriptionStatus>> result);
 
     TrackingStatisticsStatus getStatisticsStatus();
 
@@ -41,7 +48,7 @@ public interface PrivacyStore extends BaseScanner {
 
     LiveData<Date> observeEndDate();
 
-    VpnConnectionState getConnectionStatus();
+    ConnectionStatus getConnectionStatus();
 
     List<String> getNames();
 
@@ -62,7 +69,7 @@ public interface PrivacyStore extends BaseScanner {
     /**
      * Callback form. The overload below takes two flags and reports nothing back.
      */
-    void loadSites(Callback<Result<Unit>> callback);
+    void loadSites(Continuation<AsyncResult<Unit>> callback);
 
     void loadSites(boolean first, boolean second);
 
@@ -74,7 +81,7 @@ public interface PrivacyStore extends BaseScanner {
 
     LiveData<PrivacyStatisticsData> observeStatistics();
 
-    LiveData<TrustedWifiState> observeTrustedWifiState();
+    LiveData<PrivacyTrustedWifiStatus> observeTrustedWifiState();
 
     void refresh();
 
@@ -97,7 +104,7 @@ public interface PrivacyStore extends BaseScanner {
 
     void setSiteId(String siteId);
 
-    void updateSites(Callback<Result<Unit>> callback);
+    void updateSites(Continuation<AsyncResult<Unit>> callback);
 
     void updateSites(boolean first, boolean second);
 
@@ -110,5 +117,42 @@ public interface PrivacyStore extends BaseScanner {
     List<PrivacySite> getSites();
 
     void reload();
+
+    /** Whether the user has given the VPN consent. */
+    LiveData<Boolean> consentLiveData();
+
+    LiveData<Boolean> consentData();
+
+    /** Whether privacy protection is turned on. */
+    LiveData<Boolean> statusData();
+
+    /** Whether the VPN is the device's always-on VPN and stays on. */
+    LiveData<Boolean> getAlwaysOnState();
+
+    /** Whether the VPN feature is enabled. */
+    LiveData<Boolean> getVpnState();
+
+    /** Whether the protection log feature is available. */
+    Boolean configFlag();
+
+    /** When the protection log ends, in milliseconds. */
+    Long getStatus();
+
+    List<PrivacySiteGroup> getItems();
+
+    PrivacySite lookup(String siteId);
+
+    /** Site flag bits to enable. */
+    void setProtectionLevel(int level);
+
+    void setVpnInfo(VpnServiceInfoData serviceInfo);
+
+    void setBrowsingProtection(boolean active, boolean userEnabled);
+
+    /** Observes the protection log state. */
+    void write(Observer<AsyncResult<ProtectionLogState>> observer);
+
+    /** Observes the activation results of the VPN subscription. */
+    void subscribe(Observer<AsyncResult<ActivationResult>> observer);
 
 }

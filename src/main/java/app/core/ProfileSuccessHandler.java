@@ -11,7 +11,7 @@ final class ProfileSuccessHandler extends LambdaBase implements OneArgFunction {
         NullChecks.checkNotNullParameter(profile, "");
         LiveData data = UserProfileViewModel.getProfileLiveData(this.observer.viewModel);
         boolean isSubUser = profile.userType == UserType.SUB_USER;
-        data.MediaBrowserCompat$CustomActionResultReceiver(new Result.Success<>(isSubUser));
+        data.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(isSubUser));
         return UnitValue.INSTANCE;
     }
 

@@ -9,6 +9,12 @@ import java.util.zip.Inflater;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
 
 public final class PromotionEligibility extends LiveDataTask {
 
@@ -134,7 +140,7 @@ public final class PromotionEligibility extends LiveDataTask {
         }
 
         @Override
-        public final void close() {
+        public final void close() throws IOException {
             if (this.closed) {
                 return;
             }
@@ -144,7 +150,7 @@ public final class PromotionEligibility extends LiveDataTask {
         }
 
         @Override
-        public final long read(Buffer2 sink, long byteCount) {
+        public final long read(Buffer sink, long byteCount) {
             try {
                 Intrinsics.checkNotNullParameter(sink, "sink");
                 do {
@@ -162,7 +168,7 @@ public final class PromotionEligibility extends LiveDataTask {
             }
         }
 
-        private long readOrInflate(Buffer2 sink, long byteCount) throws IOException {
+        private long readOrInflate(Buffer sink, long byteCount) throws IOException {
             Intrinsics.checkNotNullParameter(sink, "sink");
             if ((byteCount >= 0 ? 'C' : '`') == '`') {
                 throw new IllegalArgumentException(("byteCount < 0: " + byteCount).toString());
@@ -174,7 +180,7 @@ public final class PromotionEligibility extends LiveDataTask {
                 return 0L;
             }
             try {
-                Segment segmentWriteStack = sink.writableSegment(1);
+                Segment segmentWriteStack = sink.writableSegment$okio(1);
                 int toRead = (int) Math.min(byteCount, 8192 - segmentWriteStack.limit);
                 Inflater inflater = this.inflater;
                 if (inflater.needsInput() && !this.source.exhausted()) {
@@ -195,8 +201,8 @@ public final class PromotionEligibility extends LiveDataTask {
                 }
                 if (bytesInflated > 0) {
                     segmentWriteStack.limit += bytesInflated;
-                    long size = sink.size;
-                    sink.size = size + bytesInflated;
+                    long size = sink.size();
+                    sink.setSize$okio(size + bytesInflated);
                     return bytesInflated;
                 }
                 if (segmentWriteStack.pos == segmentWriteStack.limit) {

@@ -19,7 +19,7 @@ public interface ProvisioningRepository extends BaseController {
 
     LiveData<ServiceState> observeState();
 
-    LiveData<Result<Integer>> observeResultCode();
+    LiveData<AsyncResult<Integer>> observeResultCode();
 
     LiveData<ProvisioningState> observeProvisioningState();
 
@@ -33,9 +33,9 @@ public interface ProvisioningRepository extends BaseController {
 
     void provision(String identity);
 
-    void fetchServiceInfo(Callback<Result<VpnServiceInfoData>> callback);
+    void fetchServiceInfo(Callback<AsyncResult<VpnServiceInfoData>> callback);
 
-    void fetchExpiration(Callback<Result<app.core.ExpirationInfo>> callback);
+    void fetchExpiration(Callback<AsyncResult<app.core.ExpirationInfo>> callback);
 
     void clearToken();
 

@@ -40,10 +40,10 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
     private static int indexBase;
     private static short[] encodedShorts;
     private static int charBase;
-    private final BehaviorSubject<Result<IapState>> stateSubject;
-    private final BehaviorSubject<Result<Boolean>> purchasedSubject;
-    private final PublishSubject<Result<List<InAppPurchaseProduct>>> productsSubject;
-    private final PublishSubject<Result<Boolean>> verificationSubject;
+    private final BehaviorSubject<AsyncResult<IapState>> stateSubject;
+    private final BehaviorSubject<AsyncResult<Boolean>> purchasedSubject;
+    private final PublishSubject<AsyncResult<List<InAppPurchaseProduct>>> productsSubject;
+    private final PublishSubject<AsyncResult<Boolean>> verificationSubject;
     private final ArrayList<Product> productCatalog;
     private final ArrayList<InAppPurchaseProduct> inAppProducts;
     private final IabManager iabManager;
@@ -54,8 +54,8 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
     }
 
     public PurchaseViewModel(PreferenceReader buildConfiguration, String uuid, Context context) {
-        stateSubject = eaq.IconCompatParcelizer(new Result.Success<>(IapState.INACTIVE));
-        purchasedSubject = eaq.IconCompatParcelizer(new Result.Success<>(Boolean.FALSE));
+        stateSubject = eaq.IconCompatParcelizer(new AsyncResult.SuccessResult<>(IapState.INACTIVE));
+        purchasedSubject = eaq.IconCompatParcelizer(new AsyncResult.SuccessResult<>(Boolean.FALSE));
         productsSubject = ear.MediaBrowserCompat$CustomActionResultReceiver();
         verificationSubject = ear.MediaBrowserCompat$CustomActionResultReceiver();
         productCatalog = new ArrayList<>();
@@ -96,7 +96,7 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                stateSubject.onNext(new Result.Success<>(state));
+                stateSubject.onNext(new AsyncResult.SuccessResult<>(state));
             }
 
             // Decodes an obfuscated log tag; the first four chars are the key
@@ -112,7 +112,7 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
             @Override
             public void onChanged(Boolean connected) {
                 if (connected && !inAppProducts.isEmpty()) {
-                    productsSubject.onNext(new Result.Success<>(inAppProducts));
+                    productsSubject.onNext(new AsyncResult.SuccessResult<>(inAppProducts));
                     inAppProducts.clear();
                 }
             }
@@ -128,7 +128,7 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
                     }
                     productCatalog.clear();
                     productCatalog.addAll(products);
-                    productsSubject.onNext(new Result.Success<>(inAppProducts));
+                    productsSubject.onNext(new AsyncResult.SuccessResult<>(inAppProducts));
                 }
             }
         });
@@ -143,7 +143,7 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
                 if (purchased) {
                     FileLogger.log("", decodeTag(new byte[]{}, null, Color.blue(0) + 127, null).intern(),
                             "IAB item purchased", true);
-                    verificationSubject.onNext(new Result.Success<>(purchased));
+                    verificationSubject.onNext(new AsyncResult.SuccessResult<>(purchased));
                     iabManager.purchaseResult.setValue(Boolean.FALSE);
                 }
             }
@@ -226,22 +226,22 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
     }
 
     @Override
-    public final void observeState(io.reactivex.Observer<Result<IapState>> observer) {
+    public final void observeState(io.reactivex.Observer<AsyncResult<IapState>> observer) {
         stateSubject.IconCompatParcelizer(observer);
     }
 
     @Override
-    public final void observePurchased(io.reactivex.Observer<Result<Boolean>> observer) {
+    public final void observePurchased(io.reactivex.Observer<AsyncResult<Boolean>> observer) {
         purchasedSubject.IconCompatParcelizer(observer);
     }
 
     @Override
-    public final void observeProducts(io.reactivex.Observer<Result<List<InAppPurchaseProduct>>> observer) {
+    public final void observeProducts(io.reactivex.Observer<AsyncResult<List<InAppPurchaseProduct>>> observer) {
         productsSubject.IconCompatParcelizer(observer);
     }
 
     @Override
-    public final void observeVerification(io.reactivex.Observer<Result<Boolean>> observer) {
+    public final void observeVerification(io.reactivex.Observer<AsyncResult<Boolean>> observer) {
         verificationSubject.IconCompatParcelizer(observer);
     }
 
@@ -255,7 +255,7 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
                         1398254627 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), "queryProducts()", true);
         if (!iabManager.reload()) {
             if (!inAppProducts.isEmpty()) {
-                productsSubject.onNext(new Result.Success<>(inAppProducts));
+                productsSubject.onNext(new AsyncResult.SuccessResult<>(inAppProducts));
             }
         }
     }

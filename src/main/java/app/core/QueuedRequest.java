@@ -3,16 +3,20 @@ package app.core;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+
 import com.telteno.browser.R.DefaultRetryPolicy;
 
-public abstract class QueuedRequest<T> implements ApiResponse.ErrorListener, ApiResponse.Listener<T> {
+public abstract class QueuedRequest<T> implements Response.ErrorListener, Response.Listener<T> {
 
     private static short[] tagShorts;
     private static byte[] tagBytes = {};
     private static int tagOffset = -1449953158;
     private static int tagCharBase = -99024308;
 
-    public ApiRequest<T> request;
+    public Request<T> request;
 
     public static final int ADD_NO_TAG    = 0x0001;
     public static final int REPLACE       = 0x0002;
@@ -27,53 +31,53 @@ public abstract class QueuedRequest<T> implements ApiResponse.ErrorListener, Api
         return addToQueue(dispatcher, requestTag, null, flags);
     }
 
-    public final boolean addToQueue(RequestQueueDispatcher dispatcher, String requestTag, RequestRetryPolicy retryPolicy, int flags) {
-        ApiRequest<T> apiRequest = request;
+    public final boolean addToQueue(RequestQueueDispatcher dispatcher, String requestTag, RetryPolicy retryPolicy, int flags) {
+        Request<T> apiRequest = request;
 
         if ((flags & ADD_NO_TAG) != 0) {
             if ((flags & REPLACE) != 0)
                 Logger4.error(decodeTag().intern(), "Incompatible flag combination!");
-            if ((!TextUtils.isEmpty(requestTag) && dispatcher.isTagActive(
-                    requestTag, ((flags & IGNORE_URL) != 0) ? null : apiRequest.url))
-                    || dispatcher.isRequestActive(apiRequest.getCacheKey())) {
+            if ((!TextUtils.isEmpty(requestTag) && dispatcher.hasPendingRequest(
+                    requestTag, ((flags & IGNORE_URL) != 0) ? null : apiRequest.getUrl()))
+                    || dispatcher.hasPendingUrl(apiRequest.getCacheKey())) {
                 Logger4.warn(decodeTag().intern(), "addToQueue: request already active");
                 return false;
             }
         }
 
-        apiRequest.noCache = (flags & NO_CACHE) != 0;
+        apiRequest.setShouldCache((flags & NO_CACHE) == 0);
         if (requestTag != null) {
             RequestTag tag = new RequestTag(requestTag, (flags & TAG_PREFIX) != 0);
-            apiRequest.requestTag = tag;
+            apiRequest.setTag(tag);
 
             if ((flags & REPLACE) != 0)
                 dispatcher.cancelAll(tag);
         }
         else {
-            Uri uri = Uri.parse(apiRequest.url);
+            Uri uri = Uri.parse(apiRequest.getUrl());
             String path = uri.getLastPathSegment();
 
             if (path != null) {
                 String bracedPath = "{" + path + "}";
-                apiRequest.requestTag = new RequestTag(bracedPath, (flags & TAG_PREFIX) != 0);
+                apiRequest.setTag(new RequestTag(bracedPath, (flags & TAG_PREFIX) != 0));
             }
         }
 
         if (retryPolicy != null) {
-            apiRequest.retryPolicy = retryPolicy;
+            apiRequest.setRetryPolicy(retryPolicy);
         } else {
             if ((flags & RETRY_FAST) != 0) {
-                apiRequest.retryPolicy = new DefaultRetryPolicy(2500, 1, 1.0f);
+                apiRequest.setRetryPolicy(new DefaultRetryPolicy(2500, 1, 1.0f));
             } else if ((flags & RETRY_MEDIUM) != 0) {
-                apiRequest.retryPolicy = new DefaultRetryPolicy(1000, 2, 2.0f);
+                apiRequest.setRetryPolicy(new DefaultRetryPolicy(1000, 2, 2.0f));
             } else if ((flags & RETRY_SLOW) != 0) {
-                apiRequest.retryPolicy = new DefaultRetryPolicy(2500, 0, 0.0f);
+                apiRequest.setRetryPolicy(new DefaultRetryPolicy(2500, 0, 0.0f));
             } else {
-                apiRequest.retryPolicy = new DefaultRetryPolicy(20000, 1, 0.5f);
+                apiRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 0.5f));
             }
         }
 
-        return dispatcher.enqueue(apiRequest) != null;
+        return dispatcher.add(apiRequest) != null;
     }
 
     // Decodes the obfuscated log tag; each char is the previous one plus a stored delta.

@@ -15,7 +15,7 @@ public final class RecentActivityChecker extends LiveDataTask {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         float maxVolume = (float) AudioTrack.getMaxVolume();
         decodeString((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 50, new int[]{  }).intern();
-        if (clock.now() - settings.getLastActivityTime() < 600000L) {
+        if (clock.currentTimeMillis() - settings.getLastActivityTime() < 600000L) {
             int i3 = counterA + 123;
             counterB = i3 % 128;
             if (i3 % 2 == 0) {

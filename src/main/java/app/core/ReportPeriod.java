@@ -25,6 +25,13 @@ public enum ReportPeriod {
         }
 
         // Unknown values fall back to WEEKLY
+        /**
+         * The SCAN_FREQUENCY setting holds the number of days.
+         */
+        public static ReportPeriod fromSetting(Object setting) {
+            return fromDays(((Number) setting).intValue());
+        }
+
         public static ReportPeriod fromDays(int days) {
             return days == ReportPeriod.DAILY.days ? ReportPeriod.DAILY : (days == ReportPeriod.WEEKLY.days ? ReportPeriod.WEEKLY : (days == ReportPeriod.MONTHLY.days ? ReportPeriod.MONTHLY : ReportPeriod.WEEKLY));
         }

@@ -8,10 +8,10 @@ import com.telteno.ucf.interfaces.browser.RequestResponse;
  */
 public final class ReputationRequest {
     public final boolean isSafeSearchRequest;
-    public final Observer<Result<RequestResponse>> resultObserver;
+    public final Observer<AsyncResult<RequestResponse>> resultObserver;
     public final String url;
 
-    public ReputationRequest(String url, boolean isSafeSearchRequest, Observer<Result<RequestResponse>> resultObserver) {
+    public ReputationRequest(String url, boolean isSafeSearchRequest, Observer<AsyncResult<RequestResponse>> resultObserver) {
         Checks.checkNotNull(url, "url");
         Checks.checkNotNull(resultObserver, "resultObserver");
         this.url = url;
@@ -33,7 +33,7 @@ public final class ReputationRequest {
             isSafeSearch = true;
         }
 
-        Observer<Result<RequestResponse>> observer = this.resultObserver;
+        Observer<AsyncResult<RequestResponse>> observer = this.resultObserver;
         // The flag counts as 1 or 0. With url hash h and observer hash o, a safe-search request
         // gives (31h + 1) * 31 + o.
         return (hashCode + (isSafeSearch?1:0))*31 + (observer != null?observer.hashCode():0);

@@ -2,25 +2,24 @@ package app.core;
 
 import java.io.IOException;
 
-import app.core.emb;
-import app.core.eme;
-import app.core.emu;
-import app.core.emv;
-import app.core.enc;
-import app.core.end;
-import app.core.enr;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles one attempt of a request. Each retry builds a new call and a new callback carrying the
  * same request and result callback.
  */
-final class RequestCallback implements eme {
+final class RequestCallback implements Callback {
 	private HttpRequestExecutor executor;
 	private UtilityBase utility;
 	private ResultCallback<ScanJobController.ScanLabel> callback;
-	private emu request;
+	private Request request;
 
-	RequestCallback(HttpRequestExecutor executor, UtilityBase utility, ResultCallback<ScanJobController.ScanLabel> callback, emu request) {
+	RequestCallback(HttpRequestExecutor executor, UtilityBase utility, ResultCallback<ScanJobController.ScanLabel> callback, Request request) {
 		this.executor = executor;
 		this.utility = utility;
 		this.callback = callback;
@@ -28,27 +27,27 @@ final class RequestCallback implements eme {
 	}
 
 	@Override
-	public final void write(IOException exception) {
+	public final void onFailure(Call call, IOException exception) {
 		// I/O failures are retried as long as isActive returns true. onFailure fires only once it
 		// returns false.
 		if (!this.utility.isActive()) {
 			this.callback.onFailure(exception);
 		} else {
-			emv cacheClient = this.executor.cacheClient;
-			emu request = this.request;
-			emb requestCall = new enr(cacheClient, request, false);
-			requestCall.write(new RequestCallback(this.executor, this.utility, this.callback, this.request));
+			OkHttpClient cacheClient = this.executor.cacheClient;
+			Request request = this.request;
+			Call requestCall = cacheClient.newCall(request);
+			requestCall.enqueue(new RequestCallback(this.executor, this.utility, this.callback, this.request));
 		}
 	}
 
 	@Override
-	public final void MediaBrowserCompat$CustomActionResultReceiver(end response) throws IOException {
-		int code = response.RemoteActionCompatParcelizer;
-		enc body = response.MediaBrowserCompat$CustomActionResultReceiver;
+	public final void onResponse(Call call, Response response) throws IOException {
+		int code = response.code();
+		ResponseBody body = response.body();
 		// A missing body is reported as "" to both onSuccess and onError.
 		String bodyContent = "";
 		if (body != null) {
-			bodyContent = body.write();
+			bodyContent = body.string();
 		}
 		// Every code below 400, redirects included, counts as success.
 		if (code < 400) {
@@ -56,10 +55,10 @@ final class RequestCallback implements eme {
 
 		} else if (this.utility.isActive() && code != 401 && code != 403 && code != 400) {
 			// Retry with a fresh call while the utility allows it and the error is not a client error
-			emv cacheClient = this.executor.cacheClient;
-			emu request = this.request;
-			emb requestCall = new enr(cacheClient, request, false);
-			requestCall.write(new RequestCallback(this.executor, this.utility, this.callback, this.request));
+			OkHttpClient cacheClient = this.executor.cacheClient;
+			Request request = this.request;
+			Call requestCall = cacheClient.newCall(request);
+			requestCall.enqueue(new RequestCallback(this.executor, this.utility, this.callback, this.request));
 		} else {
 			// Reached for 400, 401 and 403, or for any code of 400 or more once the utility is
 			// inactive.

@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.emu;
+import okhttp3.Request;
 
 /**
  * Results arrive through the callback rather than as a return value.
  */
 public interface RequestExecutor {
-	void execute(emu request, ResultCallback<ScanJobController.ScanLabel> scanLabelResultCallback);
+	void execute(Request request, ResultCallback<ScanJobController.ScanLabel> scanLabelResultCallback);
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import android.text.TextUtils;
 
+import com.android.volley.Cache;
+import com.android.volley.Request;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -13,25 +16,25 @@ import app.core.qw;
 
 public class RequestQueueDispatcher extends RequestQueue2 implements RequestQueue2.if_
 {
-    private final HashMap<ApiRequest<?>, Integer> pending;
+    private final HashMap<Request<?>, Integer> pending;
     private static char[] table = {};
 
-    public RequestQueueDispatcher(final CacheStore3 cacheStore, final qw backend, final int threadCount) {
+    public RequestQueueDispatcher(final Cache cacheStore, final qw backend, final int threadCount) {
         super(cacheStore, backend, 4);
-        this.pending = new HashMap<ApiRequest<?>, Integer>();
+        this.pending = new HashMap<Request<?>, Integer>();
         this.addListener(this);
     }
 
-    final void addPending(final ApiRequest<?> key) {
+    final void addPending(final Request<?> key) {
         synchronized (this.pending) {
             this.pending.put(key, null);
         }
     }
 
-    final List<ApiRequest<?>> getPendingRequests() {
-        final List<ApiRequest<?>> list = new ArrayList<ApiRequest<?>>();
+    final List<Request<?>> getPendingRequests() {
+        final List<Request<?>> list = new ArrayList<Request<?>>();
         synchronized (this.pending) {
-            for (final Map.Entry<ApiRequest<?>, Integer> entry : this.pending.entrySet()) {
+            for (final Map.Entry<Request<?>, Integer> entry : this.pending.entrySet()) {
                 if (entry.getValue() == null) {
                     list.add(entry.getKey());
                 }
@@ -45,15 +48,15 @@ public class RequestQueueDispatcher extends RequestQueue2 implements RequestQueu
             return false;
         }
         synchronized (this.pending) {
-            final Iterator<ApiRequest<?>> iterator = this.pending.keySet().iterator();
+            final Iterator<Request<?>> iterator = this.pending.keySet().iterator();
             while (iterator.hasNext()) {
-                final ApiRequest<?> apiRequest = iterator.next();
+                final Request<?> apiRequest = iterator.next();
                 if (!apiRequest.isCanceled()) {
-                    final Object tag = apiRequest.tag;
+                    final Object tag = apiRequest.getTag();
                     if (tag == null || !tag.equals(tagName)) {
                         continue;
                     }
-                    if (TextUtils.isEmpty(key) || key.equals(apiRequest.key)) {
+                    if (TextUtils.isEmpty(key) || key.equals(apiRequest.getUrl())) {
                         return true;
                     }
                     continue;
@@ -68,9 +71,9 @@ public class RequestQueueDispatcher extends RequestQueue2 implements RequestQueu
             return false;
         }
         synchronized (this.pending) {
-            final Iterator<ApiRequest<?>> iterator = this.pending.keySet().iterator();
+            final Iterator<Request<?>> iterator = this.pending.keySet().iterator();
             while (iterator.hasNext()) {
-                final ApiRequest<?> apiRequest = iterator.next();
+                final Request<?> apiRequest = iterator.next();
                 if (!apiRequest.isCanceled() && url.equals(apiRequest.getUrl())) {
                     return true;
                 }
@@ -83,7 +86,7 @@ public class RequestQueueDispatcher extends RequestQueue2 implements RequestQueu
         int count;
         synchronized (this.pending) {
             count = 0;
-            for (final Map.Entry<ApiRequest<?>, Integer> entry : this.pending.entrySet()) {
+            for (final Map.Entry<Request<?>, Integer> entry : this.pending.entrySet()) {
                 // Requests without a reported state yet are not active.
                 if (entry.getValue() != null && entry.getValue() != 0) {
                     ++count;
@@ -94,12 +97,12 @@ public class RequestQueueDispatcher extends RequestQueue2 implements RequestQueu
     }
 
     @Override
-    public final void onRequestStateChanged(final ApiRequest<?> apiRequest, final int state) {
+    public final void onRequestStateChanged(final Request<?> apiRequest, final int state) {
         if (state == 5) {
             if (apiRequest.isCanceled()) {
                 AppLog.debug(decode(new int[0], "").intern(), new StringBuilder("Canceled: ").append(ReconnectManager.describe(apiRequest, false)).toString());
             }
-            else if (apiRequest.isSuccessful()) {
+            else if (apiRequest.hasHadResponseDelivered()) {
                 AppLog.debug(decode(new int[0], "").intern(), new StringBuilder("Finished: ").append(ReconnectManager.summarize(apiRequest)).toString());
             }
             else {

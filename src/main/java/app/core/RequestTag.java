@@ -1,5 +1,7 @@
 package app.core;
 
+import com.android.volley.Request;
+
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -31,8 +33,8 @@ public final class RequestTag implements RequestQueue2.RequestMatcher {
     }
 
     @Override
-    public boolean matches(ApiRequest<?> apiRequest) {
-        Object tag = apiRequest.tag;
+    public boolean matches(Request<?> apiRequest) {
+        Object tag = apiRequest.getTag();
         return (tag instanceof RequestTag) && ((RequestTag) tag).name.equals(name);
     }
 

@@ -12,9 +12,9 @@ import java.util.regex.Pattern;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.internal.Primitives;
-import app.core.emr;
-import app.core.emu;
-import app.core.emy;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public final class RequestUtils {
 	 * token, proxy headers, custom headers. A null or empty string skips its step. Any failure
 	 * after the null checks surfaces as a RuntimeException wrapping the cause.
 	 */
-	public static emu buildPostRequest(String url, Map<String, String> params, String userAgent, String scanToken, String proxyHeaders, String customHeaders) {
+	public static Request buildPostRequest(String url, Map<String, String> params, String userAgent, String scanToken, String proxyHeaders, String customHeaders) {
 		if (url == null) {
 			throw new NullPointerException("url");
 		} else if (params == null) {
@@ -34,17 +34,17 @@ public final class RequestUtils {
 		}
 		try {
 			JSONObject json = new JSONObject(params);
-			emu.IF builder = new emu.IF().read(url);
+			Request.Builder builder = new Request.Builder().url(url);
 
-			emr mediaType = emr.RemoteActionCompatParcelizer("application/json; charset=utf-8");
-			emy body = emy.MediaBrowserCompat$CustomActionResultReceiver(json.toString(), mediaType);
-			builder = builder.IconCompatParcelizer("POST", body);
+			MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+			RequestBody body = RequestBody.create(mediaType, json.toString());
+			builder = builder.method("POST", body);
 
 			if (!TextUtils.isEmpty(userAgent)) {
-				builder.write("User-Agent", userAgent);
+				builder.addHeader("User-Agent", userAgent);
 			}
 			if (!TextUtils.isEmpty(scanToken)) {
-				builder.write("Authorization", "Bearer " + scanToken);
+				builder.addHeader("Authorization", "Bearer " + scanToken);
 			}
 
 			if (!TextUtils.isEmpty(proxyHeaders)) {
@@ -53,7 +53,7 @@ public final class RequestUtils {
 				Map<String, String> headers = parseHeaders(proxyHeaders);
 				if (headers != null) {
 					for (Map.Entry<String, String> entry : headers.entrySet()) {
-						builder.write(entry.getKey(), entry.getValue());
+						builder.addHeader(entry.getKey(), entry.getValue());
 					}
 				}
 			}
@@ -62,12 +62,12 @@ public final class RequestUtils {
 				Map<String, String> headers = parseHeaders(customHeaders);
 				if (headers != null) {
 					for (Map.Entry<String, String> entry : headers.entrySet()) {
-						builder.write(entry.getKey(), entry.getValue());
+						builder.addHeader(entry.getKey(), entry.getValue());
 					}
 				}
 			}
 
-			return builder.MediaBrowserCompat$CustomActionResultReceiver();
+			return builder.build();
 		} catch (final Exception e) {
 			throw new RuntimeException("Checked exception as unchecked", e);
 		}

@@ -39,6 +39,13 @@ public final class RetryBackoff {
         this.remaining = delays.length;
     }
 
+    /**
+     * Waits the next delay; false when no retry is left (see waitNext).
+     */
+    public final boolean shouldRetry() {
+        return waitNext();
+    }
+
     public final boolean waitNext() {
         // A positive pendingDelay is used once without using up a step from delays.
         final boolean resend = (remaining > 0 || pendingDelay > 0);

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.core.DeleteOperationData.FileState
 import app.core.DeleteOperationData.OperationState
-import app.core.ScanSettings.Key
+import app.core.ScanSettings.SettingKey as Key
 import com.telteno.ucf.interfaces.antivirus.InfectedFile
 import java.io.UnsupportedEncodingException
 import java.net.URL

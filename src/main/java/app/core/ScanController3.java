@@ -57,7 +57,7 @@ public final class ScanController3 extends ObservableTask<Unit> {
         return status;
     }
 
-    MutableLiveData<Result<ScanStatusInfo>> getLiveResult() {
+    MutableLiveData<AsyncResult<ScanStatusInfo>> getLiveResult() {
         return _liveResult;
     }
 
@@ -74,7 +74,7 @@ public final class ScanController3 extends ObservableTask<Unit> {
     }
 
     void publishResult() {
-        _liveResult.setValue(new Result.Success<>(
+        _liveResult.setValue(new AsyncResult.SuccessResult<>(
                 new ScanStatusInfo(scannedCount, threatCount, progress, status)));
     }
 }

@@ -22,7 +22,7 @@ import java.util.zip.Adler32
 
 class ScanHistoryTask(
     private val antivirus: AntivirusScanner
-) : BaseViewModel<Unit>() {
+) : BaseViewModel<Unit, Any?>() {
 
     private val subscription = object : eam<AsyncResult>() {
         override fun onNext(t: AsyncResult) {

@@ -60,6 +60,273 @@ public interface ScanManager extends IInterface {
 
     public boolean scanFiles(List<String> scanList) throws RemoteException;
 
+    /**
+     * The names the scan controller and the scan triggers call; each one sends the transaction of
+     * the IScanManager method above that carries the same arguments.
+     */
+    default void stop() throws RemoteException {
+        cancelScan();
+    }
+
+    default long start(boolean multiThread) throws RemoteException {
+        return startScan(multiThread);
+    }
+
+    default long check(String path, boolean priority) throws RemoteException {
+        return scanPath(path, priority);
+    }
+
+    default boolean deleteNames(List<String> names) throws RemoteException {
+        return scanFiles(names);
+    }
+
+    default boolean setOption(String key, boolean value) throws RemoteException {
+        return checkFile(key, value);
+    }
+
+    /**
+     * Base of the scanner in the service: it declares the scanner's own method names and answers
+     * each IScanManager transaction with the scanner method that takes the same arguments.
+     */
+    public abstract static class Stub extends ScanManagerStub {
+
+        public static ScanManager asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface("com.telteno.ufo.IScanManager");
+            if (local instanceof ScanManager) {
+                return (ScanManager) local;
+            }
+            return new ScanManagerStub.ScanManagerProxy(binder);
+        }
+
+        public abstract long startFullScan();
+
+        public abstract long scanProcesses(boolean flag);
+
+        public abstract void unregisterDeleteCallback(DeleteStatusCallback callback);
+
+        public abstract void unregisterDnsCheckCallback(DnsCheckStatusCallback callback);
+
+        public abstract boolean setForeground(Notification notification, int id);
+
+        public abstract boolean setServer(String server);
+
+        @Override
+        public abstract boolean setOption(String key, boolean value);
+
+        public abstract boolean scanPaths(List<String> paths);
+
+        @Override
+        public abstract void stop();
+
+        public abstract void stopAfter(long timeout);
+
+        public abstract void setIntent(Intent intent);
+
+        public abstract boolean setLicenseKey(String key);
+
+        public abstract boolean registerDnsCheckCallback(DnsCheckStatusCallback callback);
+
+        public abstract long scanFiles(boolean flag);
+
+        public abstract void refreshNotification();
+
+        public abstract void shutdownAfter(long timeout);
+
+        public abstract boolean setMode(int mode);
+
+        public abstract boolean isValid(String value);
+
+        public abstract boolean scanPathList(List<String> paths);
+
+        public abstract boolean registerStatusCallback(ScanStatusCallback callback);
+
+        public abstract void schedule(long time, boolean flag);
+
+        public abstract void unregisterStatusCallback(ScanStatusCallback callback);
+
+        public abstract boolean setEnabled(long value);
+
+        public abstract long scanMemory();
+
+        public abstract void setPaused(boolean value);
+
+        public abstract boolean setApiKey(String key);
+
+        public abstract boolean setCredentials(String user, String password);
+
+        public abstract boolean registerDeleteCallback(DeleteStatusCallback callback);
+
+        public abstract long scanFile(String path);
+
+        public abstract boolean setLogListener(LogListener listener);
+
+        @Override
+        public long getModuleStatus(String moduleId) {
+            return scanFile(moduleId);
+        }
+
+        @Override
+        public long getState() {
+            return scanMemory();
+        }
+
+        @Override
+        public long getScanTime(boolean large) {
+            return scanProcesses(large);
+        }
+
+        @Override
+        public long startScan(boolean multiThread) {
+            return scanFiles(multiThread);
+        }
+
+        @Override
+        public void setTimeout(long timeout) {
+            stopAfter(timeout);
+        }
+
+        @Override
+        public boolean addStatusCallback(ScanStatusCallback callback) {
+            return registerStatusCallback(callback);
+        }
+
+        @Override
+        public void setStatusCallback(ScanStatusCallback callback) {
+            unregisterStatusCallback(callback);
+        }
+
+        @Override
+        public boolean addDeleteCallback(DeleteStatusCallback callback) {
+            return registerDeleteCallback(callback);
+        }
+
+        @Override
+        public void removeDeleteCallback(DeleteStatusCallback callback) {
+            unregisterDeleteCallback(callback);
+        }
+
+        @Override
+        public boolean addDnsCheckCallback(DnsCheckStatusCallback callback) {
+            return registerDnsCheckCallback(callback);
+        }
+
+        @Override
+        public void setDnsCheckCallback(DnsCheckStatusCallback callback) {
+            unregisterDnsCheckCallback(callback);
+        }
+
+        @Override
+        public boolean checkFile(String path, boolean priority) {
+            return setOption(path, priority);
+        }
+
+        @Override
+        public boolean checkFileName(String filepath) {
+            return setServer(filepath);
+        }
+
+        @Override
+        public boolean isSupported(String uri) {
+            return isValid(uri);
+        }
+
+        @Override
+        public boolean moveFile(String srcFile, String dstFile) {
+            return setCredentials(srcFile, dstFile);
+        }
+
+        @Override
+        public void setScanState(long storageState, boolean silent) {
+            schedule(storageState, silent);
+        }
+
+        @Override
+        public void handleIntent(Intent intent) {
+            setIntent(intent);
+        }
+
+        @Override
+        public boolean scanFiles(List<String> scanList) {
+            return scanPathList(scanList);
+        }
+
+        @Override
+        public boolean checkFiles(List<String> files) {
+            return scanPaths(files);
+        }
+
+        @Override
+        public void cancelScan() {
+            stop();
+        }
+
+        @Override
+        public boolean checkMode(int mode) {
+            return setMode(mode);
+        }
+
+        @Override
+        public boolean registerLogger(Logger2 logger) {
+            if (logger == null) {
+                return setLogListener(null);
+            }
+            return setLogListener(new LogListener() {
+                @Override
+                public void log(int level, String tag, String message) throws RemoteException {
+                    logger.onLog(level, tag, message);
+                }
+
+                @Override
+                public IBinder asBinder() {
+                    return logger.asBinder();
+                }
+            });
+        }
+
+        @Override
+        public long getScanCount() {
+            return startFullScan();
+        }
+
+        @Override
+        public void setInterval(long interval) {
+            shutdownAfter(interval);
+        }
+
+        @Override
+        public boolean hasResult(long fileId) {
+            return setEnabled(fileId);
+        }
+
+        @Override
+        public void setEnabled(boolean enabled) {
+            setPaused(enabled);
+        }
+
+        @Override
+        public boolean setNotification(Notification notification, int id) {
+            return setForeground(notification, id);
+        }
+
+        @Override
+        public void resetScanner() {
+            refreshNotification();
+        }
+
+        @Override
+        public boolean removeFile(String path) {
+            return setLicenseKey(path);
+        }
+
+        @Override
+        public boolean checkPath(String checkPath) {
+            return setApiKey(checkPath);
+        }
+    }
+
 
     /**
      * Local-binder based implementation of IScanManager.
@@ -163,7 +430,7 @@ public interface ScanManager extends IInterface {
 
                     // The callback arrives as a binder, and asInterface turns it into a callable
                     // object.
-                    boolean _result = this.addStatusCallback(ScanStatusCallback.ScanStatusCallbackStub.asInterface(data.readStrongBinder()));
+                    boolean _result = this.addStatusCallback(ScanStatusCallback.Stub.asInterface(data.readStrongBinder()));
 
                     reply.writeNoException();
 
@@ -175,7 +442,7 @@ public interface ScanManager extends IInterface {
                 case TRANSACTION_setStatusCallback: {
                     data.enforceInterface("com.telteno.ufo.IScanManager");
 
-                    this.setStatusCallback(ScanStatusCallback.ScanStatusCallbackStub.asInterface(data.readStrongBinder()));
+                    this.setStatusCallback(ScanStatusCallback.Stub.asInterface(data.readStrongBinder()));
 
                     reply.writeNoException();
 
@@ -184,7 +451,7 @@ public interface ScanManager extends IInterface {
                 case TRANSACTION_addDeleteCallback: {
                     data.enforceInterface("com.telteno.ufo.IScanManager");
 
-                    boolean _result = this.addDeleteCallback(DeleteStatusCallback.DeleteStatusCallbackStub.asInterface(data.readStrongBinder()));
+                    boolean _result = this.addDeleteCallback(DeleteStatusCallback.ScanCallback.asInterface(data.readStrongBinder()));
 
                     reply.writeNoException();
 
@@ -195,7 +462,7 @@ public interface ScanManager extends IInterface {
                 case TRANSACTION_removeDeleteCallback: {
                     data.enforceInterface("com.telteno.ufo.IScanManager");
 
-                    this.removeDeleteCallback(DeleteStatusCallback.DeleteStatusCallbackStub.asInterface(data.readStrongBinder()));
+                    this.removeDeleteCallback(DeleteStatusCallback.ScanCallback.asInterface(data.readStrongBinder()));
 
                     reply.writeNoException();
 
@@ -204,7 +471,7 @@ public interface ScanManager extends IInterface {
                 case TRANSACTION_addDnsCheckCallback: {
                     data.enforceInterface("com.telteno.ufo.IScanManager");
 
-                    boolean _result = this.addDnsCheckCallback(DnsCheckStatusCallback.DnsCheckStatusCallbackStub.asInterface(data.readStrongBinder()));
+                    boolean _result = this.addDnsCheckCallback(DnsCheckStatusCallback.Stub.asInterface(data.readStrongBinder()));
 
                     reply.writeNoException();
 
@@ -215,7 +482,7 @@ public interface ScanManager extends IInterface {
                 case TRANSACTION_setDnsCheckCallback: {
                     data.enforceInterface("com.telteno.ufo.IScanManager");
 
-                    this.setDnsCheckCallback(DnsCheckStatusCallback.DnsCheckStatusCallbackStub.asInterface(data.readStrongBinder()));
+                    this.setDnsCheckCallback(DnsCheckStatusCallback.Stub.asInterface(data.readStrongBinder()));
 
                     reply.writeNoException();
 
@@ -339,7 +606,7 @@ public interface ScanManager extends IInterface {
                         if (iInterface != null && iInterface instanceof Logger2) {
                             _arg0 = (Logger2) iInterface;
                         } else {
-                            _arg0 = new Logger2.Logger2Stub.Logger2Proxy(iBinder);
+                            _arg0 = new Logger2.Stub.Proxy(iBinder);
                         }
                     } else {
                         // A null binder becomes a null logger, so registerLogger receives null

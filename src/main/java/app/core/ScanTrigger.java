@@ -15,6 +15,8 @@ import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
 
 /**
  * Each trigger pushes its enabled flag to one target: engine options through applyTo, the
@@ -114,44 +116,43 @@ public enum ScanTrigger {
                             break;
                     }
                     Constraints.Builder constraintsBuilder = new Constraints.Builder();
-                    constraintsBuilder.IconCompatParcelizer = networkType;
-                    constraintsBuilder.RemoteActionCompatParcelizer = true;
-                    constraintsBuilder.write = true;
-                    Constraints constraints = new Constraints(constraintsBuilder);
+                    constraintsBuilder.setRequiredNetworkType(networkType);
+                    constraintsBuilder.setRequiresBatteryNotLow(true);
+                    constraintsBuilder.setRequiresStorageNotLow(true);
+                    Constraints constraints = constraintsBuilder.build();
                     Data.Builder dataBuilder = new Data.Builder();
-                    dataBuilder.read.put("key_action", "action_scheduled_scan_device");
-                    Data data = new Data(dataBuilder.read);
-                    Data.MediaBrowserCompat$CustomActionResultReceiver(data);
+                    dataBuilder.putString("key_action", "action_scheduled_scan_device");
+                    Data data = dataBuilder.build();
                     SettingsStore2 settingsStore22 = scanController.settings;
                     ReportPeriod.ReportPeriodFactory reportPeriodFactory = ReportPeriod.FACTORY;
                     // The repeat interval in days comes from the scan frequency setting; for
                     // example, 7 schedules a weekly run.
                     long days = ReportPeriod.ReportPeriodFactory.fromSetting(settingsStore22.getValue(ScanSettings.SettingKey.SCAN_FREQUENCY)).days;
                     WorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(ScanSchedulerWorker.class, days, TimeUnit.DAYS);
-                    requestBuilder.IconCompatParcelizer.IconCompatParcelizer = constraints;
-                    WorkRequest.Builder requestBuilder1 = (PeriodicWorkRequest.Builder) requestBuilder.write();
-                    requestBuilder1.IconCompatParcelizer.MediaDescriptionCompat = data;
-                    WorkRequest.Builder requestBuilder2 = (PeriodicWorkRequest.Builder) requestBuilder1.write();
+                    requestBuilder.setConstraints(constraints);
+                    WorkRequest.Builder requestBuilder1 = (PeriodicWorkRequest.Builder) requestBuilder;
+                    requestBuilder1.setInputData(data);
+                    WorkRequest.Builder requestBuilder2 = (PeriodicWorkRequest.Builder) requestBuilder1;
                     // The tag matches the unique work name.
-                    requestBuilder2.read.add("action_scheduled_scan_device");
-                    WorkRequest workRequest = ((PeriodicWorkRequest.Builder) requestBuilder2.write()).read();
+                    requestBuilder2.addTag("action_scheduled_scan_device");
+                    WorkRequest workRequest = ((PeriodicWorkRequest.Builder) requestBuilder2).build();
                     PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
-                    WorkManager workManager = WorkManagerImpl.write();
+                    WorkManager workManager = WorkManagerImpl.getInstance();
                     if (workManager == null) {
                         throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                     }
                     // REPLACE swaps in the new schedule and constraints, so re-enabling never
                     // leaves two periodic scans.
-                    workManager.write("action_scheduled_scan_device", ExistingWorkPolicy2.REPLACE, periodicWorkRequest);
+                    workManager.enqueueUniquePeriodicWork("action_scheduled_scan_device", ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
                 }
                 return;
             }
             synchronized (scanController) {
-                WorkManager workManager = WorkManagerImpl.write();
+                WorkManager workManager = WorkManagerImpl.getInstance();
                 if (workManager == null) {
                     throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                 }
-                workManager.write("action_scheduled_scan_device");
+                workManager.cancelUniqueWork("action_scheduled_scan_device");
             }
         }
     },
@@ -188,5 +189,20 @@ public enum ScanTrigger {
 
     final void setEnabled(boolean value) {
         this.enabled = value;
+    }
+
+    /**
+     * The names the scan controller calls: each applies the flag to its target.
+     */
+    final void setScanManager(ScanManager scanManager) throws RemoteException {
+        applyTo(scanManager);
+    }
+
+    final void setObserver(DownloadsObserver downloadsObserver) {
+        applyToDownloads(downloadsObserver);
+    }
+
+    final void trigger(ScanController scanController) {
+        scheduleScan(scanController);
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import kotlin.Unit;
 
-public final class ScanningStateObserver extends DisposableObserver<Result<ScanningStateData>> {
+public final class ScanningStateObserver extends DisposableObserver<AsyncResult<ScanningStateData>> {
     private static int charOffset = 158;
     private static int sequenceA = 1;
     private static int sequenceB;
@@ -23,7 +23,7 @@ public final class ScanningStateObserver extends DisposableObserver<Result<Scann
     }
 
     @Override
-    public final void onNext(Result<ScanningStateData> value) {
+    public final void onNext(AsyncResult<ScanningStateData> value) {
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         decode((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 14,
                 Color.alpha(0) + 259, TextUtils.indexOf("", "") + 24,
@@ -42,7 +42,7 @@ public final class ScanningStateObserver extends DisposableObserver<Result<Scann
             }
             return Unit.INSTANCE;
         }, error -> {
-            scanController.getLiveResult().setValue(new Result.Error(error));
+            scanController.getLiveResult().setValue(new AsyncResult.ErrorResult(error));
             return Unit.INSTANCE;
         }, () -> Unit.INSTANCE);
 

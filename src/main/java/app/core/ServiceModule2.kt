@@ -132,7 +132,7 @@ object ServiceModule2 {
         analyticsDefinition.kind = BindingKind.Single
         declare(analyticsDefinition, BindingOptions(false, false))
 
-        val notificationDefinition = BindingDefinition<NotificationService>(null, null, NotificationService::class)
+        val notificationDefinition = BindingDefinition<Notifications>(null, null, Notifications::class)
         // The tablet flag is taken from the same PreferenceReader instance and read once at
         // creation.
         notificationDefinition.definition = {

@@ -161,7 +161,7 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
                 Navigator navigator = SettingsFragment2.getViewModel(fragment).navigator;
                 Screen screen = Screen.SWITCH_USER_LOGIN_VIEW;
                 LoginFragment.Companion companion = LoginFragment.Companion;
-                LoginType loginType = LoginType.SWITCH_USER;
+                ProvisioningFlow loginType = ProvisioningFlow.SWITCH_USER;
                 Checks.paramNotNull(loginType, "loginType");
                 Bundle args = new Bundle();
                 args.putInt("LoginType", loginType.ordinal());

@@ -10,11 +10,11 @@ public interface SettingsProvider extends BaseController {
 
     boolean isFlagSet();
 
-    void fetchString(Callback<Result<String>> callback);
+    void fetchString(Callback<AsyncResult<String>> callback);
 
-    void fetchValue(Callback<Result<String>> callback);
+    void fetchValue(Callback<AsyncResult<String>> callback);
 
-    void fetchBundle(Callback<Result<Bundle>> callback);
+    void fetchBundle(Callback<AsyncResult<Bundle>> callback);
 
     void setKey(String key);
 

@@ -66,7 +66,7 @@ public final class SignatureVerifiedAction extends ObservableTask {
       eex.IconCompatParcelizer(eula, "eula");
       this.eula = eula;
       SignatureVerifiedAction action = this;
-      // Wraps each Boolean from verificationState in AsyncResult.Success and posts it to this
+      // Wraps each Boolean from verificationState in AsyncResult.SuccessResult and posts it to this
       // action's live data.
       this.observer = (Observer)(new Observer() {
          private static int observerState;
@@ -81,7 +81,7 @@ public final class SignatureVerifiedAction extends ObservableTask {
                     new int[]{1557804254, 2033079230, 1718066955, 329522492, 1771778739, 724511326, 1071070973,
                     1475206527, -279988358, 926823488, -869180418, 941399998, 994202175, -544483154, -711949068,
                     282680000}).intern();
-            SignatureVerifiedAction.liveDataOf(action).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.Success<>(verified));
+            SignatureVerifiedAction.liveDataOf(action).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(verified));
             int state = observerState + 11;
             observerSeed = state % 128;
             int parity = state % 2;

@@ -9,7 +9,8 @@ import org.koin.android.ext.android.inject
 
 /**
  * Screen.SPLASH_VIEW: shows a progress indicator while AppStartup waits for the app init. Once
- * the init has completed, the launch flow advances to the screen OnboardingFlowResolver picks.
+ * the init has completed, AppStartup's listener advances the launch flow to the screen
+ * OnboardingFlowResolver picks.
  */
 class SplashFragment : Fragment(R.layout.fragment_splash) {
 
@@ -17,11 +18,10 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appStartup.result.observe(viewLifecycleOwner, Observer { result ->
-            if (result is app.core.Result.Success) {
-                AppStartup.getAdvanceToNextLaunchTargetUseCase(appStartup).execute(true)
-            }
-        })
+        // AppStartupListener advances the launch flow when the init state reaches
+        // APPLICATION_INIT_COMPLETED; the result only needs an observer so that its mediator
+        // follows the init state.
+        appStartup.result.observe(viewLifecycleOwner, Observer<AsyncResult<Unit>> { })
         appStartup.execute(Unit)
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import kotlin.Unit;
 
-public final class StateObserver extends DisposableObserver<Result<ScanStatus>> {
+public final class StateObserver extends DisposableObserver<AsyncResult<ScanStatus>> {
     private static int sequenceA;
     private static int sequenceB = 1;
 
@@ -19,13 +19,13 @@ public final class StateObserver extends DisposableObserver<Result<ScanStatus>> 
     }
 
     @Override
-    public final void onNext(Result<ScanStatus> value) {
+    public final void onNext(AsyncResult<ScanStatus> value) {
         decode(new char[]{}).intern();
 
         R.if_.IconCompatParcelizer(value, status -> {
             switch (status) {
                 case ERROR:
-                    scanController.getLiveResult().setValue(new Result.Error(new Exception("Scanning error")));
+                    scanController.getLiveResult().setValue(new AsyncResult.ErrorResult(new Exception("Scanning error")));
                     break;
                 default:
                     scanController.setStatus(status);
@@ -43,7 +43,7 @@ public final class StateObserver extends DisposableObserver<Result<ScanStatus>> 
             }
             return Unit.INSTANCE;
         }, e -> {
-            scanController.getLiveResult().setValue(new Result.Error(e));
+            scanController.getLiveResult().setValue(new AsyncResult.ErrorResult(e));
             return Unit.INSTANCE;
         }, () -> Unit.INSTANCE);
 

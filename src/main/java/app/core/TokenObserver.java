@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import io.reactivex.observers.DisposableObserver;
 
-public final class TokenObserver extends DisposableObserver<Result<ActivationResult>> {
+public final class TokenObserver extends DisposableObserver<AsyncResult<ActivationResult>> {
   // Branch selectors used by the string decoding.
   private static int branchParity = 1;
 
@@ -23,7 +23,7 @@ public final class TokenObserver extends DisposableObserver<Result<ActivationRes
   }
 
   @Override
-  public final void onNext(Result<ActivationResult> tokenResult) {
+  public final void onNext(AsyncResult<ActivationResult> tokenResult) {
     int step = branchIndex + 63;
     branchParity = step % 128;
     String str = decode(15 - (ViewConfiguration.getScrollDefaultDelay() >> 16), Long.signum(SystemClock.elapsedRealtime()) + 247, 22 - ExpandableListView.getPackedPositionGroup(0L), new char[0], false);

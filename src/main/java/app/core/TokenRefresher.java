@@ -7,7 +7,7 @@ import kotlin.Unit;
 import io.reactivex.observers.DisposableObserver;
 
 public final class TokenRefresher extends BaseViewModel {
-  private DisposableObserver<Result<ActivationResult>> tokenObserver;
+  private DisposableObserver<AsyncResult<ActivationResult>> tokenObserver;
 
   private final PrivacyStore privacyStore;
 
@@ -22,15 +22,15 @@ public final class TokenRefresher extends BaseViewModel {
 
   public final void refresh(Unit parameters) {
     resetObserver();
-    DisposableObserver<Result<ActivationResult>> observer = this.tokenObserver;
+    DisposableObserver<AsyncResult<ActivationResult>> observer = this.tokenObserver;
     if (observer != null) {
-      this.privacyStore.subscribe((Callback)observer);
+      this.privacyStore.subscribe((io.reactivex.Observer)observer);
     }
   }
 
   @Override
   public final void onCleared() {
-    DisposableObserver<Result<ActivationResult>> observer = this.tokenObserver;
+    DisposableObserver<AsyncResult<ActivationResult>> observer = this.tokenObserver;
     if (observer != null) {
       observer.dispose();
     }
@@ -38,16 +38,16 @@ public final class TokenRefresher extends BaseViewModel {
 
   private final void resetObserver() {
     boolean disposed = true;
-    DisposableObserver<Result<ActivationResult>> current = this.tokenObserver;
+    DisposableObserver<AsyncResult<ActivationResult>> current = this.tokenObserver;
     if (!(current != null && current.isDisposed()))
       disposed = false;
     if (!disposed) {
-      DisposableObserver<Result<ActivationResult>> observer = this.tokenObserver;
+      DisposableObserver<AsyncResult<ActivationResult>> observer = this.tokenObserver;
       if (observer != null) {
         observer.dispose();
       }
     }
-    this.tokenObserver = (DisposableObserver<Result<ActivationResult>>)new TokenObserver(this);
+    this.tokenObserver = (DisposableObserver<AsyncResult<ActivationResult>>)new TokenObserver(this);
   }
 
   public static final ResultLiveData getLiveData(TokenRefresher refresher) {

@@ -32,6 +32,10 @@ public final class UltraLightScanner extends ScanManager.Stub {
      */
     public static Context appContext;
     public static boolean enabled;
+    /**
+     * The scanner of the running service; while it is set, the settings singleton exists.
+     */
+    public static UltraLightScanner instance;
     public List<Tasks.TaskEntry> taskEntries;
     public boolean paused;
     public Object lock;
@@ -57,6 +61,7 @@ public final class UltraLightScanner extends ScanManager.Stub {
         // receive it.
         this.scanNotifier = new ScanNotifications.ScanNotifier(context, base);
         this.initialize();
+        UltraLightScanner.instance = this;
     }
 
     // Throws unless a user name and a password, or a license key, are set.

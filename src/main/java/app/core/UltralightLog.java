@@ -18,6 +18,18 @@ public final class UltralightLog {
         log = logger;
     }
 
+    public static void setListener(LogListener listener) {
+        setLogger(listener);
+    }
+
+    public static void log(final String tag, final String message) {
+        info(tag, message);
+    }
+
+    public static void debug(final String tag, final String message) {
+        verbose(tag, message);
+    }
+
     public static void info(final String tag, final String message) {
         try {
             log.log(android.util.Log.INFO, tag, message);

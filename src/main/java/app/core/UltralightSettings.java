@@ -18,6 +18,10 @@ public class UltralightSettings {
 
     public final SharedPreferences prefs;
     public final Map<String, Object> defaults;
+    /**
+     * The known keys with the values kept in memory (the defaults map itself).
+     */
+    public final Map<String, Object> values;
     private final Map<String, List<SettingListener>> listeners;
     private static UltralightSettings instance;
 
@@ -36,6 +40,7 @@ public class UltralightSettings {
         cipher = new AesCipher(androidId, context.getPackageName());
 
         defaults = new HashMap<>();
+        values = defaults;
         defaults.put("ULSETT_a1", false);
         defaults.put("ULSETT_a2", false);
         defaults.put("ULSETT_a3", true);
@@ -107,6 +112,10 @@ public class UltralightSettings {
     /**
      * Only the first call's context is used. Later contexts are ignored once the instance exists.
      */
+    public static UltralightSettings fromContext(Context context) {
+        return getInstance(context);
+    }
+
     public static synchronized UltralightSettings getInstance(Context context) {
         if (instance == null) {
             instance = new UltralightSettings(context);
@@ -263,6 +272,35 @@ public class UltralightSettings {
             if (getLong(key) != value) {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putLong(key, value);
+                success = editor.commit();
+                if (success) {
+                    notifyListeners(key, value);
+                }
+            }
+            return success;
+        }
+    }
+
+    public final boolean readBoolean(String key) {
+        return getBoolean(key);
+    }
+
+    public final void cache(String key, Object value) {
+        values.put(key, value);
+    }
+
+    public final boolean isValid(String key) {
+        return key != null && defaults.containsKey(key);
+    }
+
+    public final boolean setInt(String key, int value) {
+        if (!defaults.containsKey(key)) {
+            return false;
+        } else {
+            boolean success = true;
+            if (getInt(key) != value) {
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putInt(key, value);
                 success = editor.commit();
                 if (success) {
                     notifyListeners(key, value);

@@ -17,8 +17,8 @@ public final class UpdatePrivacyStateUseCase extends LiveDataTask {
   @Override
   public final Object invoke(Object parameterValue) {
     eex.IconCompatParcelizer((Unit) parameterValue, "parameters");
-    Object status = privacyStore.getStatus().MediaBrowserCompat$CustomActionResultReceiver;
-    Object value = privacyStore.getPrivacyState().MediaBrowserCompat$CustomActionResultReceiver;
+    Object status = privacyStore.getStatus();
+    Object value = privacyStore.getPrivacyState().getValue();
     Object value2 = null;
     if (value == value2) {
       value = null;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 public final class UserProfileViewModel extends BaseViewModel {
 
-    private final Observer<Result<UserProfile>> profileObserver;
+    private final Observer<AsyncResult<UserProfile>> profileObserver;
     private final ObserveCurrentUserProfileUseCase profileUseCase;
 
     // Rolling counters that drive the parity checks in this class

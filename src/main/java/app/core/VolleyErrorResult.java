@@ -27,7 +27,7 @@ public final class VolleyErrorResult implements VpnRequestResult {
             if (error.getCause() != null)
                 msg += " : " + error.getCause().getClass().getSimpleName();
 
-            ((RequestTag) requestTag).errorMessage = msg;
+            ((RequestTag) requestTag).label = msg;
         }
 
         if (getResultCode() == 99) {
@@ -42,8 +42,8 @@ public final class VolleyErrorResult implements VpnRequestResult {
 
     @Override
     public int getResultCode() {
-        if (error.RemoteActionCompatParcelizer != null) {
-            return error.RemoteActionCompatParcelizer.statusCode;
+        if (error.networkResponse != null) {
+            return error.networkResponse.statusCode;
         }
         else {
             if (error instanceof NoConnectionError) {
@@ -73,8 +73,8 @@ public final class VolleyErrorResult implements VpnRequestResult {
         String msg;
         Throwable debugError = error.getCause();
 
-        if (error.RemoteActionCompatParcelizer != null) {
-            msg = String.format(Locale.US, "Server error: %d", error.RemoteActionCompatParcelizer.statusCode);
+        if (error.networkResponse != null) {
+            msg = String.format(Locale.US, "Server error: %d", error.networkResponse.statusCode);
         } else if (debugError instanceof UnknownHostException) {
             msg = "Unable to resolve host";
         } else if (error instanceof AuthFailureError) {

@@ -67,7 +67,7 @@ public final class VpnErrorViewModel extends BaseViewModel {
         DisposableObserver disposableObserver2 = new ErrorObserver(this);
         this.observer = disposableObserver2;
         if (disposableObserver2 != null) {
-            this.privacy.subscribe((Observer) disposableObserver2);
+            this.privacy.addErrorObserver((Observer) disposableObserver2);
         }
         int step = stepState + 17;
         stepCount = step % 128;

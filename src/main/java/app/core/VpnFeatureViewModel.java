@@ -45,7 +45,7 @@ public final class VpnFeatureViewModel extends BaseViewModel {
                 Boolean isEnabled = (Boolean) p0;
                 if (isEnabled != null) {
                     final boolean booleanValue = isEnabled;
-                    VpnFeatureViewModel.getStateHolder(vpnFeatureViewModel).MediaBrowserCompat$CustomActionResultReceiver(new Result.Success<>(booleanValue));
+                    VpnFeatureViewModel.getStateHolder(vpnFeatureViewModel).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(booleanValue));
                     final UserType userType = (UserType) androidx.appcompat.R.if_.IconCompatParcelizer(VpnFeatureViewModel.getUserProfileUseCase(vpnFeatureViewModel).execute(ebh.read), ProfileFieldGetter.INSTANCE, ErrorIgnorer.INSTANCE, NullSupplier.INSTANCE);
                     final JSONObject buildEvent = VpnFeatureViewModel.getTracking(vpnFeatureViewModel).buildEvent("is_child_profile", Boolean.valueOf(userType == UserType.SUB_USER));
                     if (booleanValue) {
@@ -69,7 +69,7 @@ public final class VpnFeatureViewModel extends BaseViewModel {
     @Override
     public final void clear() {
         // Remove the VPN state source added in observeVpnState() and detach its observer
-        final MediatorLiveData<Result<Boolean>> stateHolder = this.stateHolder;
+        final MediatorLiveData<AsyncResult<Boolean>> stateHolder = this.stateHolder;
         final LiveData vpnState = this.privacy.getVpnState();
         final LiveData source = vpnState;
         if (source != null) {

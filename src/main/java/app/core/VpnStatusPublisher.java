@@ -26,7 +26,7 @@ public final class VpnStatusPublisher implements FSVpn.StatusListener {
     private static int guardState;
 
     private final AnalyticsTracker tracking;
-    private final BehaviorSubject<AsyncResult<VpnConnectionState>> vpnStatusBehaviorSubject;
+    private final BehaviorSubject<AsyncResult<ConnectionStatus>> vpnStatusBehaviorSubject;
     private final BehaviorSubject<AsyncResult<PrivacySubscriptionStatus>> subscriptionStatusBehaviorSubject;
     private final MutableLiveData<PrivacyStatisticsStatus> privacyStatisticsStatus;
     private long byteCount;
@@ -40,7 +40,7 @@ public final class VpnStatusPublisher implements FSVpn.StatusListener {
         int parity = next % 2;
     }
 
-    public VpnStatusPublisher(AnalyticsTracker tracking, BehaviorSubject<AsyncResult<VpnConnectionState>> vpnStatusBehaviorSubject,
+    public VpnStatusPublisher(AnalyticsTracker tracking, BehaviorSubject<AsyncResult<ConnectionStatus>> vpnStatusBehaviorSubject,
             BehaviorSubject<AsyncResult<PrivacySubscriptionStatus>> subscriptionStatusBehaviorSubject,
             MutableLiveData<PrivacyStatisticsStatus> privacyStatisticsStatus) {
         eex.IconCompatParcelizer(tracking, "tracking");
@@ -64,28 +64,28 @@ public final class VpnStatusPublisher implements FSVpn.StatusListener {
                 17 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                 new char[]{}, false).intern();
         int mapped = VpnStatusSwitchMap.ordinals[status.ordinal()];
-        VpnConnectionState state;
+        ConnectionStatus state;
         switch (mapped) {
             case 1:
-                state = VpnConnectionState.CONNECTED;
+                state = ConnectionStatus.CONNECTED;
                 break;
             case 2:
-                state = VpnConnectionState.DISCONNECTED;
+                state = ConnectionStatus.DISCONNECTED;
                 break;
             case 3:
-                state = VpnConnectionState.CONNECTING;
+                state = ConnectionStatus.CONNECTING;
                 break;
             default: {
                 int branch = guardState + 45;
                 guardCounter = branch % 128;
                 boolean skipToUnknown = branch % 2 == 0 ? mapped == 3 : mapped == 4;
                 if (skipToUnknown) {
-                    state = VpnConnectionState.UNKNOWN;
+                    state = ConnectionStatus.UNKNOWN;
                     int after = guardState + 103;
                     guardCounter = after % 128;
                     int afterParity = after % 2;
                 } else if (mapped == 5) {
-                    state = VpnConnectionState.NO_NETWORK;
+                    state = ConnectionStatus.NO_NETWORK;
                     int after = guardCounter + 1;
                     guardState = after % 128;
                     int afterParity = after % 2;
@@ -96,7 +96,7 @@ public final class VpnStatusPublisher implements FSVpn.StatusListener {
                     decodeString(rotation, offset,
                             18 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                             new char[]{}, false).intern();
-                    state = VpnConnectionState.UNKNOWN;
+                    state = ConnectionStatus.UNKNOWN;
                 }
                 break;
             }

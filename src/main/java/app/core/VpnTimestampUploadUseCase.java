@@ -70,7 +70,7 @@ public final class VpnTimestampUploadUseCase extends LiveDataTask {
   }
 
   public static final String buildPayload(VpnTimestampUploadUseCase useCase, boolean enabled) {
-    long var3 = useCase.fClock.now() / 1000L;
+    long var3 = useCase.fClock.currentTimeMillis() / 1000L;
     int var11 = enabled ? 79 : 54;
     String manuallyEnabledTimestamp;
     if (var11 == 54) {

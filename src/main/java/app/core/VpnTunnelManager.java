@@ -179,9 +179,9 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
                             new VpnStateTracker.ConnectTask(tracker, api, probe, event);
                     VpnController.RequestTask requestTask =
                             new VpnController.RequestTask(VpnController.apiUrls.get(0), task);
-                    requestTask.priority = NetworkRequest.Priority.IMMEDIATE;
-                    requestTask.submit(controller.requestQueue, null,
-                            new R.RequestRetryPolicy(1500, 1, 0.0F), 0);
+                    requestTask.priority = com.android.volley.Request.Priority.IMMEDIATE;
+                    requestTask.addToQueue(controller.requestQueue, null,
+                            new R.DefaultRetryPolicy(1500, 1, 0.0F), 0);
                 }
             }
         };

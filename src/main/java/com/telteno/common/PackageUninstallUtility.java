@@ -167,7 +167,7 @@ public final class PackageUninstallUtility {
                 decode((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 14, new int[]{}).intern();
                 int flags = data.getFlags();
                 getContentResolver().takePersistableUriPermission(treeUri, flags & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
-                resultLiveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.Success<>(EmptyResult.INSTANCE));
+                resultLiveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(EmptyResult.INSTANCE));
                 resultLiveData = null;
             }
             finish();

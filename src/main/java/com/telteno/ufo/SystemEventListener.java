@@ -29,7 +29,7 @@ public class SystemEventListener extends BroadcastReceiver {
                             intent = new Intent(context, UltralightService.class);
                             intent.putExtra("extra_data_starttype", 3);
                             intent.putExtra("extra_data_mountpoint", path);
-                            ColorResolver.startService(context, intent);
+                            ContextCompat.startForegroundService(context, intent);
                         }
                     }
                 }
@@ -48,7 +48,7 @@ public class SystemEventListener extends BroadcastReceiver {
                             intent.putExtra("extra_data_starttype", 2);
                             intent.putExtra("extra_data_pkgname", encodedSchemeSpecificPart);
                             intent.putExtra("extra_data_is_update", isUpdate);
-                            ColorResolver.startService(context, intent);
+                            ContextCompat.startForegroundService(context, intent);
                         }
                     }
                 }
@@ -59,7 +59,7 @@ public class SystemEventListener extends BroadcastReceiver {
                         intent = new Intent(context, UltralightService.class);
                         intent.putExtra("extra_data_starttype", -4);
                         intent.putExtra("extra_data_mountpoint", path2);
-                        ColorResolver.startService(context, intent);
+                        ContextCompat.startForegroundService(context, intent);
                     }
                 }
             } else if ("android.intent.action.PACKAGE_REMOVED".equals(action) || "android.intent.action.PACKAGE_FULLY_REMOVED".equals(action)) {
@@ -69,7 +69,7 @@ public class SystemEventListener extends BroadcastReceiver {
                         intent = new Intent(context, UltralightService.class);
                         intent.putExtra("extra_data_starttype", -3);
                         intent.putExtra("extra_data_pkgname", packageName);
-                        ColorResolver.startService(context, intent);
+                        ContextCompat.startForegroundService(context, intent);
                     }
                 }
             } else if ("android.intent.action.ACTION_POWER_CONNECTED".equals(action)) {
@@ -89,7 +89,7 @@ public class SystemEventListener extends BroadcastReceiver {
                 if (enabled) {
                     intent = new Intent(context, UltralightService.class);
                     intent.putExtra("extra_data_starttype", -10);
-                    ColorResolver.startService(context, intent);
+                    ContextCompat.startForegroundService(context, intent);
                 }
             }
         }
@@ -105,7 +105,7 @@ public class SystemEventListener extends BroadcastReceiver {
         if (enabled) {
             Intent intent = new Intent(context, UltralightService.class);
             intent.putExtra("extra_data_starttype", startType);
-            ColorResolver.startService(context, intent);
+            ContextCompat.startForegroundService(context, intent);
         }
     }
 
@@ -123,7 +123,7 @@ public class SystemEventListener extends BroadcastReceiver {
             }
             Intent intent = new Intent(context, UltralightService.class);
             intent.putExtra("extra_data_starttype", startType);
-            ColorResolver.startService(context, intent);
+            ContextCompat.startForegroundService(context, intent);
         }
     }
 }

@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Reflection;
 
 import app.core.AnalyticsTracker;
 import app.core.AntivirusScanner;
-import app.core.ContainerApplication;
+import org.koin.core.KoinApplication;
 import app.core.ContainerComponent;
-import app.core.DependencyContainer;
-import app.core.Lookup;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
 import app.core.NrsQueryHandler;
 import app.core.NrsService;
 import app.core.OrspService;
@@ -63,9 +63,9 @@ public final class ScanSchedulerWorker extends Worker implements ContainerCompon
                     flowCounter = step % 128;
                     int parity = step % 2;
                     if (hashCode == 56923261 && key.equals("action_scheduled_scan_device")) {
-                        Lookup.Key qualifier = null;
+                        Qualifier qualifier = null;
                         ParameterSource parameters = null;
-                        AntivirusScanner scanner = (AntivirusScanner) getContainer().rootScope
+                        AntivirusScanner scanner = (AntivirusScanner) getContainer().getRootScope()
                                 .get(Reflection.getOrCreateKotlinClass(AntivirusScanner.class), qualifier, parameters);
                         Context applicationContext = getApplicationContext();
                         Uri uri = Uri.parse(new StringBuilder().append("content://").append(applicationContext.getPackageName())
@@ -88,7 +88,7 @@ public final class ScanSchedulerWorker extends Worker implements ContainerCompon
                             isScanJobQueued = false;
                         }
                         if (!isScanJobQueued) {
-                            getContainer().rootScope
+                            getContainer().getRootScope()
                                     .get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters);
                             if (scanner.startScan(false)) {
                                 result = ListenableWorker.Result.success();
@@ -133,11 +133,11 @@ public final class ScanSchedulerWorker extends Worker implements ContainerCompon
     }
 
     @Override
-    public final DependencyContainer getContainer() {
+    public final Koin getContainer() {
         int step = flowCounterMirror + 115;
         flowCounter = step % 128;
         int parity = step % 2;
-        ContainerApplication application = com.telteno.browser.R.GlobalContainer.application;
+        KoinApplication application = com.telteno.browser.R.GlobalContainer.application;
         if (application == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
@@ -147,7 +147,7 @@ public final class ScanSchedulerWorker extends Worker implements ContainerCompon
         int returnStep = flowCounterMirror + 95;
         flowCounter = returnStep % 128;
         boolean evenStep = returnStep % 2 == 0;
-        DependencyContainer container = application.container;
+        Koin container = application.getKoin();
         if (evenStep) {
             // this branch throws ArithmeticException
             int trap = 35 / 0;

@@ -8,13 +8,14 @@ import com.telteno.ucf.utils.BaseForegroundService;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.core.Buffer2;
+import okio.Buffer;
 import app.core.CharCipher;
 import app.core.Intrinsics;
-import app.core.Segment;
-import app.core.SegmentPool;
-import app.core.Source;
-import app.core.Timeout;
+import okio.Okio;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
 
 public final class FinderForegroundService extends BaseForegroundService {
     // Counters that drive the opaque branch checks.
@@ -64,7 +65,7 @@ public final class FinderForegroundService extends BaseForegroundService {
         }
 
         @Override
-        public final long read(Buffer2 sink, long byteCount) throws IOException {
+        public final long read(Buffer sink, long byteCount) throws IOException {
             Intrinsics.checkNotNullParameter(sink, "sink");
             if (byteCount == 0L) {
                 return 0L;
@@ -75,7 +76,7 @@ public final class FinderForegroundService extends BaseForegroundService {
             }
             try {
                 this.timeout.throwIfReached();
-                Segment tail = sink.writableSegment(1);
+                Segment tail = sink.writableSegment$okio(1);
                 int maxToCopy = (int) Math.min(byteCount, 8192 - tail.limit);
                 int bytesRead = this.input.read(tail.data, tail.limit, maxToCopy);
                 if (bytesRead == -1) {
@@ -87,10 +88,10 @@ public final class FinderForegroundService extends BaseForegroundService {
                 }
                 tail.limit += bytesRead;
                 long read = bytesRead;
-                sink.size = sink.size + read;
+                sink.setSize$okio(sink.size() + read);
                 return read;
             } catch (AssertionError e) {
-                if (androidx.appcompat.R.Errors.shouldWrapAsIOException(e)) {
+                if (Okio.isAndroidGetsocknameError(e)) {
                     throw new IOException(e);
                 }
                 throw e;

@@ -45,7 +45,7 @@ import app.core.InfoStore;
 import app.core.Intrinsics;
 import app.core.KeyMixer;
 import app.core.Koin;
-import app.core.KoinComponent;
+import org.koin.core.KoinComponent;
 import app.core.KoinHolder;
 import app.core.LambdaBase;
 import app.core.LegacySettingsData;

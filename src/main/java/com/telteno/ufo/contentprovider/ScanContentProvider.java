@@ -62,6 +62,16 @@ public class ScanContentProvider extends ContentProvider {
 	}
 
 	
+	/** The jobs URI (table t1), as the scan database names it. */
+	public static Uri getTasksUri(Context context) {
+		return getJobsUri(context);
+	}
+
+	/** The application data URI (table t3), as the scan database names it. */
+	public static Uri getScanItemsUri(Context context) {
+		return getApplicationDataUri(context);
+	}
+
 	public static Uri getInfectionsUri(Context context) {
 		if (SCAN_URI == null) {
 			SCAN_URI = Uri.parse("content://" + context.getPackageName() + "." + "ScanContentProvider" + "/infections");

@@ -36,7 +36,7 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver {
                         "extra_data_starttype",
                         startType);
 
-                ColorResolver.startService(context, startIntent);
+                ContextCompat.startForegroundService(context, startIntent);
 
             } catch (UnsupportedOperationException e) {
                 e.getMessage();

@@ -20,7 +20,6 @@ import android.text.TextUtils;
 
 import androidx.appcompat.R;
 
-import com.telteno.billing.IabManager;
 import com.telteno.vpn.core.JsonClientMessage;
 import com.telteno.vpn.core.MotdClientMessage;
 import com.telteno.vpn.core.openvpn.OpenVpnService;
@@ -43,20 +42,20 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import app.core.ApiRequestWithCallback;
 import app.core.AppConfig;
 import app.core.AppLifecycleTracker;
-import app.core.BitmapLoader;
+import app.core.AbstractBitmapRequest;
 import app.core.ClockUtils;
 import app.core.ConnectivityState2;
 import app.core.DeactivateRequest;
-import app.core.DiskCache;
-import app.core.FlagBitmapRequest;
+import com.android.volley.Cache;
+import app.core.NoOpLoadCallback;
 import app.core.FlagImageLoader;
 import app.core.ForceStatusRequest;
 import app.core.HalfDailyReceiver;
 import app.core.HandlerTask;
-import app.core.ImageRequestBase;
+import com.android.volley.NetworkResponse;
 import app.core.Logger3;
 import app.core.ManagementChannel;
-import app.core.ParseResult;
+import com.android.volley.Response;
 import app.core.ProtectionLogDataRequest;
 import app.core.ProtectionLogRequest;
 import app.core.ServerConfig;
@@ -249,7 +248,7 @@ public final class VpnSdkImpl extends VpnContext implements SharedPreferences.On
         this.callbacks = new VpnServiceCallbacks(VpnSdkImpl.this, callbacks);
         initializeBase(new ConnectCallbackAdapter(promptListener), 0, this.callbacks, externalLog, settingsStore);
 
-        ApiRequestWithCallback.register(this);
+        ApiRequestWithCallback.setErrorFilter(this);
         getVpnManager().registerEventHandler(managementListener);
         getVpnManager().registerStatusListener(vpnStateListener);
         getVpnManager().stateListeners.add(this);
@@ -596,17 +595,17 @@ public final class VpnSdkImpl extends VpnContext implements SharedPreferences.On
         String url = String.format(Locale.US, "%s/clp-data/0/flags/globe/0/%dx%d/%s.png",
                                    getVpnManager().getBaseUrl(), loader.flagSize, loader.flagSize, country);
         int size = loader.flagSize;
-        ImageRequestBase flagRequest = new FlagBitmapRequest(url, size, size);
-        DiskCache cache = loader.requestQueue.cache;
-        BitmapLoader.ImageRequest imageRequest = (BitmapLoader.ImageRequest) flagRequest.request;
-        DiskCache.Entry entry = cache.get(imageRequest.cacheKey);
-        BitmapLoader.Result cached = null;
+        AbstractBitmapRequest flagRequest = new NoOpLoadCallback(url, size, size);
+        Cache cache = loader.requestQueue.getCache();
+        AbstractBitmapRequest.BitmapRequest imageRequest = (AbstractBitmapRequest.BitmapRequest) flagRequest.request;
+        Cache.Entry entry = cache.get(imageRequest.getCacheKey());
+        AbstractBitmapRequest.BitmapHolder cached = null;
         if (entry != null)
         {
-            ParseResult parsed = imageRequest.parseResponse(new IabManager.ResponseData(entry.data, entry.headers));
+            Response parsed = imageRequest.parseNetworkResponse(new NetworkResponse(entry.data, entry.responseHeaders));
             if (parsed.error == null)
             {
-                cached = new BitmapLoader.Result((Bitmap) parsed.result);
+                cached = new AbstractBitmapRequest.BitmapHolder((Bitmap) parsed.result);
             }
         }
         Bitmap flag = (cached != null) ? cached.bitmap : null;
@@ -1234,7 +1233,7 @@ public final class VpnSdkImpl extends VpnContext implements SharedPreferences.On
     }
 
     @Override
-    public boolean onJsonMessage(JSONObject object)
+    public boolean filter(JSONObject object)
     {
         JsonClientMessage message = new JsonClientMessage(object);
         if (!TextUtils.isEmpty(message.getTitle()) && !TextUtils.isEmpty(message.getText()))

@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 
 import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
-import app.core.KoinComponent;
+import org.koin.core.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 
 public final class AvenueWorker extends Worker implements KoinComponent {

@@ -33,7 +33,7 @@ import com.google.gson.GsonBuilder;
 import app.core.KeyMixer;
 import app.core.Koin;
 import app.core.KoinApplication;
-import app.core.KoinComponent;
+import org.koin.core.KoinComponent;
 import app.core.MessageSink;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.internal.Primitives;

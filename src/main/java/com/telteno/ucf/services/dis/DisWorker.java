@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
-import app.core.KoinComponent;
+import org.koin.core.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 
 /**

@@ -38,7 +38,7 @@ import kotlin.reflect.KProperty;
 import app.core.KeyMixer;
 import app.core.Koin;
 import app.core.KoinApplication;
-import app.core.KoinComponent;
+import org.koin.core.KoinComponent;
 import app.core.KoinRuntime;
 import kotlin.Lazy;
 import androidx.work.ListenableWorker;

@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
-import app.core.KoinComponent;
+import org.koin.core.KoinComponent;
 import org.koin.core.context.GlobalContext;
 
 public final class EntsWorker extends Worker implements KoinComponent {

@@ -344,7 +344,7 @@ public final class PushHelper implements LifecycleOwner {
                         if (subject != null) {
                             Observer emitter = (Observer) subject;
                             NullChecks.checkNotNullParameter(emitter, "$this$onNextSuccess");
-                            emitter.onNext(new AsyncResult.Success<>(newClientId));
+                            emitter.onNext(new AsyncResult.SuccessResult<>(newClientId));
                             return;
                         }
                     } else if (workStatus.state == WorkInfo.State.FAILED) {

@@ -56,7 +56,7 @@ public class SafeBrowserTracker extends Service {
             Observer emitter = blockPageSubject;
             Integer value = Integer.valueOf(1);
             Intrinsics.checkArgumentNotNull(emitter, "$this$onNextSuccess");
-            emitter.onNext(new AsyncResult.Success<>(value));
+            emitter.onNext(new AsyncResult.SuccessResult<>(value));
         } else if (!action.equals("com.telteno.ms.tracking.TRACK_TOAST_SHOWN")) {
             if (!action.equals("com.telteno.ms.tracking.TRACK_SAFE_BROWSER_USER_AGENT_REGEX_FAILED")) {
                 if (action.equals("com.telteno.ms.tracking.TRACK_SAFE_BROWSER_USER_INTERACTION_VIEW_EVENT")) {

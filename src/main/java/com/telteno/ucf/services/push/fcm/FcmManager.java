@@ -34,7 +34,7 @@ import app.core.FileLogger;
 import app.core.Intrinsics;
 import app.core.Koin;
 import app.core.KoinApplication;
-import app.core.KoinComponent;
+import org.koin.core.KoinComponent;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;

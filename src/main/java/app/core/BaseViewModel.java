@@ -1,0 +1,37 @@
+package app.core;
+
+/**
+ * Base of the observable use cases: execute starts the work, whose results arrive as AsyncResult
+ * values in liveData, and onCleared stops it. A subclass supplies the start under one of the names
+ * execute, start or onEvent, and the stop under clear or onCleared; each name hands on to the
+ * next.
+ */
+public abstract class BaseViewModel<P, R> {
+
+    public final LiveDataHolder<AsyncResult<R>> liveData = new LiveDataHolder<>();
+
+    /** The same holder as liveData, under the name some subclasses use. */
+    public final LiveDataHolder<AsyncResult<R>> result = liveData;
+
+    public BaseViewModel() {
+    }
+
+    public void execute(P parameters) {
+        start(parameters);
+    }
+
+    public void start(P parameters) {
+        onEvent(parameters);
+    }
+
+    public void onEvent(P parameters) {
+        throw new UnsupportedOperationException(getClass().getName() + " supplies no start");
+    }
+
+    public void clear() {
+        onCleared();
+    }
+
+    public void onCleared() {
+    }
+}

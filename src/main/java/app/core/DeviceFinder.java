@@ -1,0 +1,74 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import com.telteno.ucf.interfaces.finder.FinderStatus;
+
+/**
+ * The device finder (anti-theft): whether it is on, its status and the alarm. DeviceFinderImpl is
+ * the one implementation, registered under this key.
+ */
+public interface DeviceFinder {
+
+    /** Turns the finder on or off. */
+    void setEnabled(boolean enabled);
+
+    /** Marks the finder active (started) or not. */
+    void setActive(boolean active);
+
+    /** Stores whether the finder has been set up (turned on) by the user. */
+    void update(boolean enabled);
+
+    /** Hands a finder setting change to the finder. */
+    void handle(boolean enabled);
+
+    /** Starts the finder if it is on. */
+    void start();
+
+    /** Recomputes the status. */
+    void refresh();
+
+    /** Remembers that the discovery notification was shown. */
+    void markShown();
+
+    /** Whether the finder is on. */
+    LiveData<Boolean> getActive();
+
+    /** The current value of getActive(). */
+    Boolean isActive();
+
+    LiveData<Boolean> stateHolder();
+
+    LiveData<Boolean> observeSessionState();
+
+    LiveData<Boolean> getResultWrapper();
+
+    /** Whether the alarm is ringing. */
+    LiveData<Boolean> getAlarmOngoing();
+
+    /** Whether the finder has been turned on before. */
+    LiveData<Boolean> manifestState();
+
+    /** Whether the permissions have been handled. */
+    LiveData<Boolean> resourceState();
+
+    LiveData<FinderStatus> getStatus();
+
+    LiveData<FinderStatus> observe();
+
+    LiveData<FinderStatus> find();
+
+    boolean isProvisioned();
+
+    /** Whether location is available to the finder. */
+    boolean isLocated();
+
+    /** Whether device admin is allowed (active). */
+    boolean isAllowed();
+
+    boolean isDeviceFound();
+
+    boolean isFound();
+
+    boolean hasLocationPermission();
+}

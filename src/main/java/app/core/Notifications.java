@@ -1,0 +1,183 @@
+package app.core;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The app's notifications (Koin single): posts and cancels them by id and optional tag on one
+ * channel, and builds the ongoing notification of the foreground services.
+ */
+public class Notifications {
+
+    /** The channel every notification of this class is posted on. */
+    public static final String CHANNEL_ID = "app_notifications";
+
+    protected final Context context;
+    private final NotificationManager manager;
+
+    /** What was posted last under each id and tag, so update can post it again. */
+    private final Map<String, Notification> posted = new LinkedHashMap<>();
+
+    private ForegroundNotificationLocation foregroundLocation =
+            ForegroundNotificationLocation.FOREGROUND_NOTIFICATION_NOT_NEEDED;
+
+    public Notifications(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.manager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public void show(int id, String tag) {
+        post(id, tag, null, null);
+    }
+
+    public void show(int id, PendingIntent contentIntent) {
+        post(id, null, null, contentIntent);
+    }
+
+    /**
+     * A notification about details (a scan state, an expiration) that opens contentIntent when
+     * tapped. The details stay on the notification as its extras' "details" text.
+     */
+    public void show(int id, PendingIntent contentIntent, Object details) {
+        post(id, null, null, contentIntent, details);
+    }
+
+    /** A notification with a message that opens url when tapped. */
+    public void show(int id, String tag, String message, String url) {
+        PendingIntent contentIntent = null;
+        if (url != null) {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            contentIntent = PendingIntent.getActivity(context, id, view, pendingFlags());
+        }
+        post(id, tag, message, contentIntent);
+    }
+
+    public void showTagged(int id, String tag, Object contentIntent) {
+        post(id, tag, null, (PendingIntent) contentIntent);
+    }
+
+    public void showNotification(int id, String tag, Object contentIntent) {
+        post(id, tag, null, (PendingIntent) contentIntent);
+    }
+
+    public void notify(int id, PendingIntent contentIntent) {
+        post(id, null, null, contentIntent);
+    }
+
+    public void send(int id, String tag) {
+        post(id, tag, null, null);
+    }
+
+    public void cancel(int id, String tag) {
+        posted.remove(key(id, tag));
+        manager.cancel(tag, id);
+    }
+
+    public void cancelNotification(int id, String tag) {
+        cancel(id, tag);
+    }
+
+    public void cancelAll() {
+        posted.clear();
+        manager.cancelAll();
+    }
+
+    /** Posts again what is showing, e.g. after the provisioning state changed. */
+    public void update() {
+        for (Map.Entry<String, Notification> entry : posted.entrySet()) {
+            String key = entry.getKey();
+            int split = key.indexOf(':');
+            int id = Integer.parseInt(key.substring(0, split));
+            String tag = split + 1 < key.length() ? key.substring(split + 1) : null;
+            manager.notify(tag, id, entry.getValue());
+        }
+    }
+
+    public void setForegroundLocation(ForegroundNotificationLocation location) {
+        this.foregroundLocation = location;
+    }
+
+    public ForegroundNotificationLocation getForegroundLocation() {
+        return foregroundLocation;
+    }
+
+    /** The ongoing notification a foreground service shows. */
+    public Notification build() {
+        NotificationBuilder builder = new NotificationBuilder(context, channel());
+        builder.setSmallIcon(context.getApplicationInfo().icon);
+        builder.setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+        builder.setOngoing(true);
+        builder.setContentIntent(launchIntent(0));
+        return builder.build();
+    }
+
+    private void post(int id, String tag, String message, PendingIntent contentIntent) {
+        post(id, tag, message, contentIntent, null);
+    }
+
+    private void post(int id, String tag, String message, PendingIntent contentIntent, Object details) {
+        NotificationBuilder builder = new NotificationBuilder(context, channel());
+        builder.setSmallIcon(context.getApplicationInfo().icon);
+        builder.setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+        if (message != null) {
+            builder.setContentText(message);
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+        }
+        if (details != null) {
+            android.os.Bundle extras = new android.os.Bundle();
+            extras.putString("details", String.valueOf(details));
+            builder.addExtras(extras);
+        }
+        builder.setAutoCancel(true);
+        builder.setContentIntent(contentIntent != null ? contentIntent : launchIntent(id));
+        Notification notification = builder.build();
+        posted.put(key(id, tag), notification);
+        manager.notify(tag, id, notification);
+    }
+
+    private PendingIntent launchIntent(int requestCode) {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launch == null) {
+            return null;
+        }
+        return PendingIntent.getActivity(context, requestCode, launch, pendingFlags());
+    }
+
+    private String channel() {
+        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(CHANNEL_ID) == null) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    context.getApplicationInfo().loadLabel(context.getPackageManager()),
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        return CHANNEL_ID;
+    }
+
+    private static int pendingFlags() {
+        return Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                : PendingIntent.FLAG_UPDATE_CURRENT;
+    }
+
+    private static String key(int id, String tag) {
+        return id + ":" + (tag != null ? tag : "");
+    }
+
+    /**
+     * androidx.core.app.NotificationCompat.Builder under the name the services use; nothing added.
+     */
+    public static class NotificationBuilder extends NotificationCompat.Builder {
+        public NotificationBuilder(Context context, String channelId) {
+            super(context, channelId);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import com.telteno.ucf.interfaces.privacy.TrackingStatisticsStatus;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+import io.reactivex.Observer;
+
+/**
+ * The privacy (VPN) facade that the screens and use cases share. One VpnManager is registered under
+ * this key. LiveData members carry the current value for the screens; observe* and subscribe* hand
+ * an Rx observer the stream of results.
+ */
+public interface ProvisioningViewModel extends PrivacyStore {
+
+    /** Provisioning state of the VPN subscription: AsyncResult of the activation result code. */
+    LiveData<AsyncResult<Integer>> getState();
+
+    /** Whether the user has turned privacy protection on. */
+    LiveData<Boolean> getPrivacyState();
+
+    /** Whether privacy protection is turned on, as shown by the status screens. */
+    LiveData<Boolean> privacyStatus();
+
+    /** Whether the VPN is active. */
+    LiveData<Boolean> startActivity();
+
+    /** Whether the VPN subscription is provisioned; changes with each provisioning. */
+    LiveData<Boolean> startService();
+
+    /** Whether the user has given the VPN consent. */
+    LiveData<Boolean> consentState();
+
+    LiveData<Boolean> getConsentState();
+
+    /** Whether the consent must be asked again. */
+    LiveData<Boolean> getConsentChanges();
+
+    /** When the consent was last given. */
+    LiveData<Date> getExpiryDate();
+
+    LiveData<PrivacyStatisticsStatus> getStatistics();
+
+    LiveData<PrivacyTrustedWifiStatus> getTrustedWifiStatus();
+
+    ConnectionStatus getConnectionStatus();
+
+    TrackingStatisticsStatus getTrackingStatus();
+
+    /** Ids of the VPN sites used last, most recent first. */
+    List<String> getPages();
+
+    boolean isPrivacyEnabled();
+
+    boolean isSupported();
+
+    boolean isProvisioned();
+
+    /** Activates the VPN subscription with the given token; true when the activation started. */
+    Boolean provision(String token);
+
+    void setPrivacyEnabled(boolean enabled);
+
+    void setPrivacyEnforced(boolean enforced);
+
+    void setFeatureEnabled(boolean enabled);
+
+    void setVpnProtectionReadOnly(boolean readOnly);
+
+    /** Sets tracking protection on or off. */
+    void apply(boolean active, boolean userEnabled);
+
+    /** Saves the trusted Wi-Fi networks (SSIDs). */
+    void applySettings(Set<String> trustedSsids);
+
+    /** Turns the VPN on or off as the user asked. */
+    void update(boolean enabled);
+
+    /** Requests the VPN status from the server. */
+    void update();
+
+    /** Loads the flag image of a site into the view. */
+    void update(String flagId, android.widget.ImageView imageView);
+
+    void keepAlive();
+
+    void observeConnectionStatus(Observer<AsyncResult<ConnectionStatus>> observer);
+
+    /** Remaining protection log time in milliseconds. */
+    void observeLongResult(Observer<AsyncResult<Long>> observer);
+
+    void addErrorObserver(Observer<AsyncResult<ErrorCode>> observer);
+
+    void subscribeSubscriptionStatus(Observer<AsyncResult<PrivacySubscriptionStatus>> observer);
+}
