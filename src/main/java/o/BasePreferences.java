@@ -1,5 +1,11 @@
 package o;
 
+import app.core.Callback4;
+import app.core.Key;
+import app.core.SecureFile;
+import app.core.TokenCipher;
+import app.core.TokenCipherProvider;
+import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonNull;
@@ -67,8 +73,8 @@ public class BasePreferences<T extends Key> {
     public final Gson gson;
     {
         GsonBuilder builder = new GsonBuilder();
-        builder.IconCompatParcelizer = "";
-        builder.MediaBrowserCompat$CustomActionResultReceiver = dum.IDENTITY;
+        builder.setDateFormat("");
+        builder.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY);
         gson = builder.create();
     }
     /**
@@ -579,6 +585,7 @@ public class BasePreferences<T extends Key> {
      * Decodes an obfuscated string
      */
     private static String decode(char[] arg) {
+        if (arg.length == 0) return "";
         int local = ((int) arg[0]);
         char[] charArray = new char[arg.length - 1];
         int index = 1;

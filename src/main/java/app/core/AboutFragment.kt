@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import androidx.lifecycle.Observer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -79,7 +80,7 @@ class AboutFragment : BaseFragment() {
         val fcmSubscribe = root.findViewById<TextView>(R.id.fcm_subscribe)
         // Observers given this follow the fragment lifecycle, while ssoEnabled below follows the
         // view lifecycle.
-        viewModel.fcmStatus.observe(this, object : Observer<Int> {
+        viewModel.fcmStatus.observe(this, object : Observer<Int?> {
             override fun onChanged(t: Int?) {
                 if (t != null) {
                     // A null value leaves the previous text in place.
@@ -91,7 +92,7 @@ class AboutFragment : BaseFragment() {
         })
 
         val tenant = root.findViewById<TextView>(R.id.tenant)
-        viewModel.tenantId.observe(this, object : Observer<String> {
+        viewModel.tenantId.observe(this, object : Observer<String?> {
             override fun onChanged(t: String?) {
                 if (t != null) {
                     tenant.setText(
@@ -102,7 +103,7 @@ class AboutFragment : BaseFragment() {
         })
 
         val client = root.findViewById<TextView>(R.id.client)
-        viewModel.clientId.observe(this, object : Observer<String> {
+        viewModel.clientId.observe(this, object : Observer<String?> {
             override fun onChanged(t: String?) {
                 if (t != null) {
                     client.setText(

@@ -227,7 +227,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
                     if (this.activeCount > 0) {
                         return;
                     }
-                    this.service.cancelNotification();
+                    this.service.stopForegroundNotification();
                 }
             }
         }
@@ -265,7 +265,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
                         return;
                     }
                     final Notification notification = this.buildNotification(this.appName, this.builder);
-                    this.service.postNotification(342424, notification);
+                    this.service.startForegroundNotification(342424, notification);
                 }
             }
         }
@@ -275,7 +275,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
                 if (!UltraLightSettings.getInstance().getBoolean("ULSETT_z33")) {
                     final Notification notification = this.buildNotification(this.scanningText, this.builder);
                     ++this.activeCount;
-                    this.service.postNotification(342424, notification);
+                    this.service.startForegroundNotification(342424, notification);
                 }
             }
         }
@@ -295,7 +295,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
                             this.showAppNotification();
                         }
                         else {
-                            this.service.cancelNotification();
+                            this.service.stopForegroundNotification();
                         }
                     }
                 }
@@ -317,7 +317,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
                 final String channelId = TextUtils.isEmpty((CharSequence)storedChannelId) ? this.channelId : storedChannelId;
                 notification = this.buildNotification(this.appName, new Notifications.NotificationBuilder(this.context, channelId));
             }
-            this.service.postNotification(notificationId, notification);
+            this.service.startForegroundNotification(notificationId, notification);
         }
 
         public final void restoreNotification() {
@@ -325,10 +325,10 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
             this.notification = null;
             if (this.active) {
                 final Notification notification2 = this.buildNotification(this.appName, this.builder);
-                this.service.postNotification(342424, notification2);
+                this.service.startForegroundNotification(342424, notification2);
                 return;
             }
-            this.service.cancelNotification();
+            this.service.stopForegroundNotification();
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.core
 
 import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as ViewModelQualifier
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
@@ -14,12 +17,11 @@ class ActivationViewModelInitializer(
     private val parameters: (() -> Any)?
 ) : () -> ActivationViewModel {
     override fun invoke(): ActivationViewModel {
-        return androidx.appcompat.R.if_.read(
-            fragment,
+        return fragment.getSharedViewModel(
             ActivationViewModel::class,
             qualifier,
             ownerProducer,
-            parameters
+            parameters as ParametersDefinition?
         )
     }
 }

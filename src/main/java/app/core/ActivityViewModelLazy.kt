@@ -1,8 +1,10 @@
 package app.core
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 import androidx.appcompat.R
-import app.core.CreationExtras
+import org.koin.core.qualifier.Qualifier as CreationExtras
 import app.core.DeviceRepositoryViewModel
 
 /**
@@ -22,5 +24,5 @@ class ActivityViewModelLazy(
      * unchanged.
      */
     override operator fun invoke(): DeviceRepositoryViewModel =
-        R.if_.`MediaBrowserCompat$CustomActionResultReceiver`(callbacks).scope.get(DeviceRepositoryViewModel::class, extras, factory)
+        callbacks.getKoin().rootScope.get(DeviceRepositoryViewModel::class, extras, factory as ParametersDefinition?)
 }

@@ -97,7 +97,13 @@ public abstract class ApiRequestWithCallback extends QueuedRequest
 
     protected abstract void onError(final VolleyErrorResult error);
 
-    protected abstract void onSuccess(final JSONObject response);
+    protected void onSuccess(final JSONObject response) {
+        this.onResponse(response);
+    }
+
+    /** The name the VpnController requests give their success callback. */
+    protected void onResponse(final JSONObject response) {
+    }
 
     protected byte[] processBody(final byte[] array) {
         return array;

@@ -25,6 +25,12 @@ import java.util.Properties;
  */
 public final class AppConfig {
     public static int stateCounter = 1;
+    /**
+     * Static service tokens for the scanning service; unset, because the token service URL is
+     * configured.
+     */
+    public static String authToken;
+    public static String refreshToken;
     private static AppConfig instance;
     private static long maskKey;
     private static byte maskSeed;

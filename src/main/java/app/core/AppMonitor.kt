@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.lifecycle.Observer
+import io.reactivex.observers.DisposableObserver as BaseObserver
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -74,9 +75,9 @@ class AppMonitor(private val scope: CoroutineScope) {
         }
     }
 
-    class SiteSubscriber(private val app: AppMonitor) : BaseObserver<AsyncResult>() {
+    class SiteSubscriber(private val app: AppMonitor) : BaseObserver<AsyncResult<*>>() {
 
-        override fun onNext(result: AsyncResult) {
+        override fun onNext(result: AsyncResult<*>) {
             result.handle(
                 SiteHandler(app),
                 ExceptionLogger,
@@ -106,9 +107,9 @@ class AppMonitor(private val scope: CoroutineScope) {
         }
     }
 
-    class StatusSubscriber(private val app: AppMonitor) : BaseObserver<AsyncResult>() {
+    class StatusSubscriber(private val app: AppMonitor) : BaseObserver<AsyncResult<*>>() {
 
-        override fun onNext(status: AsyncResult) {
+        override fun onNext(status: AsyncResult<*>) {
             app.reset()
         }
 

@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.SystemClock
+import io.reactivex.observers.DisposableObserver as BaseObserver
 import android.view.KeyEvent
 
 class AppMonitorStatusObserver(private val appMonitor: AppMonitor) : BaseObserver<AsyncResult<ConnectionStatus>>() {

@@ -24,7 +24,7 @@ class AppTimeLimiter(
     private val mApplicationControlSettings: AppControlSettings
 ) : LifecycleOwner {
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import com.telteno.ui.antivirus.AVViewModel
 
 /**

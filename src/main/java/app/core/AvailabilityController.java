@@ -34,7 +34,7 @@ public final class AvailabilityController extends ObservableTask {
         if (!controller.preferenceReader.isEnabled(Feature.FINDER)) {
             state = AvState.NOT_AVAILABLE;
         } else {
-            Object value = controller.deviceFinder.getActive().MediaBrowserCompat$CustomActionResultReceiver;
+            Object value = controller.deviceFinder.getActive().getValue();
             state = eex.MediaBrowserCompat$CustomActionResultReceiver((Boolean) (value == null ? null : value),
                     Boolean.TRUE) ? AvState.ACTIVE
                     : controller.deviceFinder.isProvisioned()

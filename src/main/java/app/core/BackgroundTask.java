@@ -18,8 +18,17 @@ public abstract class BackgroundTask {
 
     public final long timeout;
 
+    /**
+     * The task id the worker hands out; the status code and end time are stamped when the task
+     * ends.
+     */
+    public final long id;
+    public int statusCode;
+    public long endTime;
+
     public BackgroundTask(long timeout) {
         this.timeout = timeout;
+        this.id = timeout;
         // Every task starts NOT_STARTED with zero progress and a fresh backoff; it is resumable
         // only through the two-argument constructor.
         this.state = TaskState.NOT_STARTED;
@@ -39,8 +48,8 @@ public abstract class BackgroundTask {
     public long startedAt = 0;
     public long finishedAt = 0;
 
-    public abstract void start();
+    public abstract int getType();
 
-    public abstract int step();
+    public abstract void cancel();
 
 }

@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.R;
+import androidx.fragment.app.Fragment;
 
 import com.telteno.ui.main.MainNavigationActivity;
 

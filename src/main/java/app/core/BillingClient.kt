@@ -6,7 +6,7 @@ import app.core.ErrorCode.INVALID_HTTP_RESPONSE
 import app.core.ErrorCode.INVALID_JSON
 import app.core.ErrorCode.PROVISIONING_SERVICE_UNREACHABLE
 import com.telteno.billing.IAPsException
-import app.core.Gson
+import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.io.StringReader
 import java.net.URL

@@ -15,7 +15,6 @@ public final class BuildFlavorCheck extends LiveDataTask {
 
     public BuildFlavorCheck(PreferenceReader buildConfig) {
         eex.IconCompatParcelizer(buildConfig, "buildConfig");
-        super();
         this.buildConfig = buildConfig;
     }
 }

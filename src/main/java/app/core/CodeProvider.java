@@ -1,5 +1,5 @@
 package app.core;
 
-public interface CodeProvider {
-    int read();
+/** The key type of the SettingsStore2 stores: the same as Key, under the name they use. */
+public interface CodeProvider extends Key {
 }

@@ -1,9 +1,11 @@
 package app.core
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 import androidx.appcompat.R
 import app.core.AnalyticsTracker
-import app.core.CreationExtras
+import org.koin.core.qualifier.Qualifier as CreationExtras
 
 /**
  * Resolves the [AnalyticsTracker] for the given [callbacks].
@@ -22,5 +24,5 @@ class ComponentCallbacksLazy(
      * Each call queries the scope again; extras and factory pass through as given, null included.
      */
     override operator fun invoke(): AnalyticsTracker =
-        R.if_.`MediaBrowserCompat$CustomActionResultReceiver`(callbacks).scope.get(AnalyticsTracker::class, extras, factory)
+        callbacks.getKoin().rootScope.get(AnalyticsTracker::class, extras, factory as ParametersDefinition?)
 }

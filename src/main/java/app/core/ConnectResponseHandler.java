@@ -34,7 +34,7 @@ final class ConnectResponseHandler extends ApiRequestWithCallback {
                 Logger3.verbose(new String(decoded).intern(), response.toString());
                 ServerConfig session = VpnController.getSession(this.controller);
                 VpnController.setSession(this.controller, ServerConfig.fromJson(response));
-                boolean hasChanged = VpnController.getSession(this.controller).hasChanged(session, VpnController.getProfile(this.controller));
+                boolean hasChanged = VpnController.getSession(this.controller).saveIfChanged(session, VpnController.getProfile(this.controller));
                 for (VpnController.VpnStateListener listener : VpnController.getStateListeners(this.controller)) {
                     flowState = (flowCounter + 115) % 128;
                     listener.onStateChanged(hasChanged, VpnController.getSession(this.controller), session);
@@ -55,7 +55,7 @@ final class ConnectResponseHandler extends ApiRequestWithCallback {
             if (VpnController.getSession(this.controller) == null) {
                 flowState = (flowCounter + 79) % 128;
                 for (VpnController.VpnStateListener listener : VpnController.getStateListeners(this.controller)) {
-                    listener.onStateChanged(volleyError);
+                    listener.onError(volleyError);
                     flowCounter = (flowState + 49) % 128;
                 }
             }

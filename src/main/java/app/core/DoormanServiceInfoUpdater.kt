@@ -22,9 +22,9 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON
 import com.telteno.ucf.services.doorman.DoormanWorker
-import app.core.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import app.core.Observer as RxObserver
+import io.reactivex.Observer as RxObserver
 
 internal class DoormanServiceInfoUpdater(
     context: Context,
@@ -66,7 +66,7 @@ internal class DoormanServiceInfoUpdater(
         subject = BehaviorSubject.create()
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 
@@ -120,7 +120,7 @@ internal class DoormanServiceInfoUpdater(
                 workRequest)
             .enqueue()
         LiveDataUtils.observe(WorkManager.getInstance().getWorkInfoByIdLiveData(workRequest.id),
-            this, object : Observer<WorkInfo> {
+            this, object : Observer<WorkInfo?> {
                 private val keychain = charArrayOf()
                 private val key = '\u0003'
 

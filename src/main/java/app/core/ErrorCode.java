@@ -31,4 +31,9 @@ public enum ErrorCode {
     private ErrorCode(String value) {
         this.value = value;
     }
+
+    /** The wire string, as reported to analytics. */
+    public final String getDescription() {
+        return this.value;
+    }
 }

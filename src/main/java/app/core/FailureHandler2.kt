@@ -2,7 +2,7 @@ package app.core
 
 import kotlin.jvm.internal.Ref
 
-internal class FailureHandler2 constructor(private val flag: Ref.BooleanRef, private val callback: Ref.ObjectRef<AsyncResult>) : (Exception) -> Unit {
+internal class FailureHandler2 constructor(private val flag: Ref.BooleanRef, private val callback: Ref.ObjectRef<AsyncResult<*>>) : (Exception) -> Unit {
     override fun invoke(exception: Exception) {
         decode(byteArrayOf(), intArrayOf(), false).intern()
         callback.element = AsyncResult.ErrorResult(exception)

@@ -11,6 +11,5 @@ public final class FalseResultValidator extends LiveDataTask {
 
     public FalseResultValidator(PreferenceReader buildConfiguration) {
         eex.IconCompatParcelizer(buildConfiguration, "buildConfiguration");
-        super();
     }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import com.telteno.ucf.interfaces.frea.FreaGroupData
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
 
 /**
  * Delivers the cached [FreaGroupData], if any, through [groupResult] and then loads the group.

@@ -44,7 +44,7 @@ public final class FinderPermissionCheck extends BaseHandler {
             androidx.appcompat.R.if_.IconCompatParcelizer(permissionResult, new PermissionGrantedFlagSetter(flags2), PermissionAction.INSTANCE, NoOpCallback.INSTANCE);
         }
         // The LiveData sentinel stands for "no value yet"
-        Object value = this.finder.getStatus().MediaBrowserCompat$CustomActionResultReceiver;
+        Object value = this.finder.getStatus().getValue();
         FinderStatus status = (FinderStatus) (value == null ? null : value);
         boolean z2 = status != null ? status.enabled : false;
         int i;

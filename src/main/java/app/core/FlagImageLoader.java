@@ -182,14 +182,14 @@ public final class FlagImageLoader implements LoadCallback, VpnController.VpnSta
     }
 
     @Override
-    public final void onVpnStateChanged(boolean z, ServerConfig serverConfig, ServerConfig serverConfig2) {
+    public final void onStateChanged(boolean z, ServerConfig serverConfig, ServerConfig serverConfig2) {
         opCounter = (lastOpCounter + 23) % 128;
         refreshFlagsIfDue(z);
         lastOpCounter = (opCounter + 81) % 128;
     }
 
     @Override
-    public final void onVpnError(VolleyErrorResult volleyErrorResult) {
+    public final void onError(VolleyErrorResult volleyErrorResult) {
     }
 
     static Handler handlerOf(FlagImageLoader flagImageLoader) {

@@ -1,8 +1,11 @@
 package app.core
 
 import androidx.appcompat.R
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersDefinition
 import androidx.fragment.app.Fragment
-import app.core.CreationExtras
+import org.koin.core.qualifier.Qualifier as CreationExtras
 import app.core.IapPurchaseViewModel
 
 /**
@@ -24,5 +27,5 @@ class FragmentViewModelLazy(
      */
     override operator fun invoke(): IapPurchaseViewModel
 
-            = R.if_.read(fragment, IapPurchaseViewModel::class, extras, factory, parameters)
+            = fragment.getSharedViewModel(IapPurchaseViewModel::class, extras, factory as () -> ViewModelStoreOwner, parameters as ParametersDefinition?)
 }

@@ -48,6 +48,12 @@ public final class HomeViewModel extends ViewModel {
     public final MediatorLiveData<Boolean> shouldPromoteState;
     public final MutableLiveData<AsyncResult<Boolean>> featureAvailabilityState;
     public final LiveData<Boolean> isFeatureAvailable;
+    /** The drawer's and the activity's view of the ViewModel: current user, navigation, feedback. */
+    public final LiveData<CurrentUser> currentUser;
+    public final NavigateAction navigator;
+    public final BuildFlavorCheck feedbackFlow;
+    /** A corporate build has no signed-in user of its own. */
+    public final boolean isLoggedIn;
     // Counters that drive the opaque branch conditions.
     private static int branchSeed;
     private static int branchState;
@@ -136,8 +142,12 @@ public final class HomeViewModel extends ViewModel {
         this.isFeatureAvailable = LiveDataTransformationsKt.map( this.featureAvailabilityState, AvailableStateMapper.INSTANCE );
         this.seenIds = new LinkedHashSet<>();
         this.isCorporateBuildEnabled = ((Boolean) R.if_.IconCompatParcelizer( isCorporateBuildUseCase.invoke(ebh.read), UnboxBooleanLambda.INSTANCE, RethrowErrorLambda.INSTANCE, FalseSupplier.INSTANCE )).booleanValue();
-        navigationControl.getNavigationEvent().write(this.navigationEventObserver);
-        LiveData navigationEvents = navigationControl.getNavigationEvent();
+        this.currentUser = this.currentUserState;
+        this.navigator = navigateManuallyUseCase;
+        this.feedbackFlow = isFeedbackSendingEnabledUseCase;
+        this.isLoggedIn = !this.isCorporateBuildEnabled;
+        navigationControl.getEvents().observeForever(this.navigationEventObserver);
+        LiveData navigationEvents = navigationControl.getEvents();
         Object currentValue = navigationEvents.getValue();
         if (currentValue == null) {
             currentValue = null;
@@ -177,15 +187,15 @@ public final class HomeViewModel extends ViewModel {
     }
 
     @Override
-    public final void IconCompatParcelizer() {
+    public final void onCleared() {
         int i = branchSeed;
         try {
             int i2 = i + 5;
             branchState = i2 % 128;
             int i3 = i2 % 2;
-            super.IconCompatParcelizer();
-            this.navigationControl.getNavigationEvent().RemoteActionCompatParcelizer(this.navigationEventObserver);
-            this.navigationControl.getNavigationEvent().MediaBrowserCompat$CustomActionResultReceiver( (Object) null);
+            super.onCleared();
+            this.navigationControl.getEvents().removeObserver(this.navigationEventObserver);
+            this.navigationControl.getEvents().setValue(null);
             int i4 = branchSeed + 103;
             branchState = i4 % 128;
             if (i4 % 2 == 0) {

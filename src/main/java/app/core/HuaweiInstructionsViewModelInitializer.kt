@@ -1,6 +1,9 @@
 package app.core
 
 import androidx.lifecycle.LifecycleOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as Builder
 
 class HuaweiInstructionsViewModelInitializer(
   private val owner: LifecycleOwner,
@@ -10,10 +13,9 @@ class HuaweiInstructionsViewModelInitializer(
   /**
    * Builds the HuaweiInstructionsViewModel for owner, using the optional builder and initializer.
    */
-  public override fun invoke(): HuaweiInstructionsViewModel = androidx.appcompat.R.if_.RemoteActionCompatParcelizer(
-    owner,
+  public override fun invoke(): HuaweiInstructionsViewModel = owner.getViewModel(
     HuaweiInstructionsViewModel::class,
     builder,
-    initializer
+    initializer as ParametersDefinition?
   )
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.widget.TextView
+import androidx.lifecycle.Observer
 
 class InfoLabelObserver<T>(
     private val fragment: AboutFragment,

@@ -108,9 +108,9 @@ final class LargeRecordSerializer5
             (XiaomiMiuiDeviceCheck)
                     $receiver.get(
                             Reflection.getOrCreateKotlinClass(XiaomiMiuiDeviceCheck.class), null, null),
-            (SplitInstallCheck)
+            (XiaomiFamilyRulesInstructionsCheck)
                     $receiver.get(
-                            Reflection.getOrCreateKotlinClass(SplitInstallCheck.class), null, null),
+                            Reflection.getOrCreateKotlinClass(XiaomiFamilyRulesInstructionsCheck.class), null, null),
             (HuaweiSubUserLaunchCheck)
                     $receiver.get(
                             Reflection.getOrCreateKotlinClass(HuaweiSubUserLaunchCheck.class), null, null),

@@ -1,6 +1,7 @@
 package app.core
 
 import android.view.View
+import androidx.lifecycle.Observer
 import android.widget.TextView
 import androidx.appcompat.R
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 public abstract class LiveDataTask<P, R> {
     private final AppScheduler scheduler = AppScheduler.INSTANCE;
 
-    protected abstract R compute(P param);
+    public abstract R execute(P param);
 
     public final void runTask(P param, MutableLiveData<AsyncResult<R>> liveData) {
         try {
@@ -42,10 +42,18 @@ public abstract class LiveDataTask<P, R> {
         return liveData;
     }
 
+    public final AsyncResult<R> invoke(P param) {
+        return runSync(param);
+    }
+
+    public final void invoke(P param, MutableLiveData<AsyncResult<R>> liveData) {
+        runTask(param, liveData);
+    }
+
     public final AsyncResult<R> runSync(P param) {
         AsyncResult<R> result;
         try {
-            result = new AsyncResult.SuccessResult<>(compute(param));
+            result = new AsyncResult.SuccessResult<>(execute(param));
         } catch (Exception e) {
             result = new AsyncResult.ErrorResult(e);
         }
@@ -131,7 +139,7 @@ public abstract class LiveDataTask<P, R> {
         @Override
         public Object invoke() {
             try {
-                Object compute = owner.compute(input);
+                Object compute = owner.execute(input);
                 MutableLiveData lData = result;
                 lData.postValue(new AsyncResult.SuccessResult(compute));
             } catch (Exception exception) {

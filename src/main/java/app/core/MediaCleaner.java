@@ -14,6 +14,8 @@ import android.os.RemoteException;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Iterator;
@@ -46,7 +48,7 @@ public final class MediaCleaner extends TaskWorker {
                 n--;
                 DeleteStatusCallback item = list.getBroadcastItem(n);
                 try {
-                    item.onStart(totalCount);
+                    item.onProgress(totalCount);
                 } catch (RemoteException ignored) {
                 }
             }
@@ -63,7 +65,7 @@ public final class MediaCleaner extends TaskWorker {
                 n--;
                 DeleteStatusCallback item = list.getBroadcastItem(n);
                 try {
-                    item.onItemResult(path, status);
+                    item.onFailed(path, status);
                 } catch (RemoteException ignored) {
                 }
             }
@@ -142,8 +144,8 @@ public final class MediaCleaner extends TaskWorker {
      * the deepest matching entry if it is not a directory.
      * Returns null if no persisted grant yields such an entry.
      */
-    private static MenuEntry findVolumeEntry(Context context, File target) {
-        String volumePath = StorageVolume.rootOf(target).getPath();
+    private static DocumentFile findVolumeEntry(Context context, File target) {
+        String volumePath = StorageVolume.rootOfDevice(target).getPath();
 
         String[] targetSegments;
         try {
@@ -161,11 +163,11 @@ public final class MediaCleaner extends TaskWorker {
             String fullUrl = perm.getUri().toString();
             Uri grantUri = perm.getUri();
 
-            MenuEntry root;
+            DocumentFile root;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Uri tree = DocumentsContract.buildDocumentUriUsingTree(
                         grantUri, DocumentsContract.getTreeDocumentId(grantUri));
-                root = new DocumentFileImpl(null, context, tree);
+                root = DocumentFile.fromTreeUri(context, tree);
             } else {
                 root = null;
             }
@@ -173,14 +175,14 @@ public final class MediaCleaner extends TaskWorker {
             String grantedVolumePath = fullUrl.substring(fullUrl.indexOf("") + 3);
             int depth = fullUrl.endsWith("") ? 0 : grantedVolumePath.split("\\/").length;
 
-            MenuEntry walker = root;
+            DocumentFile walker = root;
 
             // Follow the target path from depth forward, by child entry name, as far as it matches
             while (depth < targetSegments.length) {
                 String segment = targetSegments[depth];
-                MenuEntry match = null;
-                MenuEntry[] children = walker.listFiles();
-                for (MenuEntry child : children) {
+                DocumentFile match = null;
+                DocumentFile[] children = walker.listFiles();
+                for (DocumentFile child : children) {
                     if (segment.equals(child.getName())) {
                         match = child;
                         break;
@@ -242,7 +244,7 @@ public final class MediaCleaner extends TaskWorker {
 
         if (!deleted) {
             // Direct delete failed — try via SAF volume mapping
-            MenuEntry volumeEntry = findVolumeEntry(UltraLightScanner.appContext, file);
+            DocumentFile volumeEntry = findVolumeEntry(UltraLightScanner.appContext, file);
             if (volumeEntry == null) {
                 status = 4;
             } else {
@@ -269,24 +271,24 @@ public final class MediaCleaner extends TaskWorker {
     // ── TaskWorker overrides ─────────────────────────────────────────────────
 
     @Override
-    protected final void onStop() {
+    protected final void onCancel() {
     }
 
     @Override
-    protected final void beforeProcess(BackgroundTask task) {
+    protected final void onTaskStarted(BackgroundTask task) {
     }
 
     @Override
-    protected final void afterProcess(BackgroundTask task) {
+    protected final void onTaskFinished(BackgroundTask task) {
     }
 
     @Override
-    protected final void process(BackgroundTask task) {
+    protected final void execute(BackgroundTask task) {
         if (task.getType() == 443312) {
             broadcasting = true;
             StringListTask batch = (StringListTask) task;
-            if (batch.bulk) {
-                Cursor cursor = store.queryRows(batch.paths);
+            if (batch.recursive) {
+                Cursor cursor = store.queryRows(batch.items);
                 int count = cursor.getCount();
                 totalCount = count;
                 notifyStatus(count);
@@ -297,10 +299,10 @@ public final class MediaCleaner extends TaskWorker {
                 }
                 cursor.close();
             } else {
-                int count2 = batch.paths.size();
+                int count2 = batch.items.size();
                 totalCount = count2;
                 notifyStatus(count2);
-                List<String> paths = batch.paths;
+                List<String> paths = batch.items;
                 Iterator<String> it;
                 if (paths == null) {
                     it = null;
@@ -325,7 +327,7 @@ public final class MediaCleaner extends TaskWorker {
                             n2--;
                             DeleteStatusCallback item = list.getBroadcastItem(n2);
                             try {
-                                item.onFinished();
+                                item.onDone();
                             } catch (RemoteException ignored) {
                             }
                         }
@@ -353,7 +355,7 @@ public final class MediaCleaner extends TaskWorker {
 
         if (task.getType() == 553311) {
             TimedTask timedTask = (TimedTask) task;
-            store.update(timedTask.path, timedTask.timestamp);
+            store.setFlag(timedTask.timeout, timedTask.repeat);
         }
     }
 
@@ -366,6 +368,8 @@ public final class MediaCleaner extends TaskWorker {
 
     // Decodes two chars at a time; the first decoded char holds the string length
     private static String decode(char[] encoded) {
+        // An empty array (the thread name) decodes to an empty name.
+        if (encoded.length == 0) return "";
         char[] decoded = new char[encoded.length];
         char[] pair = new char[2];
         for (int i = 0; i < encoded.length; i += 2) {

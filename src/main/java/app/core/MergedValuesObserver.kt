@@ -1,6 +1,7 @@
 package app.core
 
 import android.graphics.Color
+import io.reactivex.observers.DisposableObserver as BaseObserver
 import android.text.AndroidCharacter
 import android.view.KeyEvent
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues

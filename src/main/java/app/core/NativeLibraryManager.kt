@@ -146,7 +146,7 @@ class NativeLibraryManager(
             val lastCheck: Date = manager.appSettings.lastCheckDate()
             val now: Date = manager.clock.now()
 
-            val sessionState: Boolean? = manager.deviceFinder.isActive().value
+            val sessionState: Boolean? = manager.deviceFinder.getActive().value
             val sessionActive: Boolean = (sessionState == true)
             val twoDaysMs: Long = 2L * 24 * 60 * 60 * 1000 // 48 hours
 

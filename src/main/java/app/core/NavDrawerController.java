@@ -107,7 +107,7 @@ public final class NavDrawerController {
                         }
                     } else {
                         decode(new char[]{}).intern();
-                        LiveDataTask liveDataTask = NavDrawerController.getViewModel(NavDrawerController.this).navigator;
+                        NavigateAction liveDataTask = NavDrawerController.getViewModel(NavDrawerController.this).navigator;
                         Screen screen = Screen.SWITCH_USER_LOGIN_VIEW;
                         SafeLoginFragment.LoginScreenParams loginScreenParams = SafeLoginFragment.instance;
                         ProvisioningFlow loginType = ProvisioningFlow.SWITCH_USER;

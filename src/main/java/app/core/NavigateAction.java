@@ -18,6 +18,13 @@ public final class NavigateAction extends LiveDataTask {
         return ebh.read;
     }
 
+    /**
+     * Navigates manually to the params' target at once.
+     */
+    public final void navigate(NavigationParams params) {
+        execute(params);
+    }
+
     public NavigateAction(NavigationController controller) {
         super();
         eex.IconCompatParcelizer(controller, "navigationControl");

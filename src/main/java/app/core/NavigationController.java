@@ -149,7 +149,7 @@ public interface NavigationController {
         BLOCKED_APP
     }
 
-    MutableLiveData<NavigationEvent> getNavigationEvents();
+    MutableLiveData<NavigationEvent> getEvents();
 
     void navigate(NavigationTarget target, NavigationType type, Bundle params);
 }

@@ -21,6 +21,19 @@ public final class NetworkMonitor {
      */
     public ConnectionType connectionType = ConnectionType.UNKNOWN;
 
+    /**
+     * Set by the scanning service while it runs.
+     */
+    public boolean active = false;
+
+    /**
+     * Reads the current connection for the registering service; a denied permission leaves
+     * connectionType at PERMISSION_DENIED.
+     */
+    public final void register(Context context) {
+        updateConnectionType(context);
+    }
+
     //region connectivity
 
     public enum ConnectionType {

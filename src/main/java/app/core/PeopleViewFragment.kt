@@ -285,7 +285,7 @@ class PeopleViewFragment : BaseFragment() {
         recyclerView.layoutManager = personLayoutManager
         recyclerView.addItemDecoration(DividerItemDecoration(context, personLayoutManager.orientation))
 
-        viewModel.groups.observe(this, object : Observer<List<GroupItem>> {
+        viewModel.groups.observe(this, object : Observer<List<GroupItem>?> {
             override fun onChanged(groups: List<GroupItem>?) {
                 groups?.let {
                     personAdapter.submitList(it)

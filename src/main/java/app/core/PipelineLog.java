@@ -82,4 +82,18 @@ public final class PipelineLog {
     public static void error(String tag, String msg, Throwable tr) {
         logSink.log(tag, msg, tr);
     }
+
+    /**
+     * Send a DEBUG log message to the sink.
+     */
+    public static void debug(String tag, String msg) {
+        logSink.log(Log.DEBUG, tag, msg);
+    }
+
+    /**
+     * Send an ERROR log message to the sink; the callers pass a caught exception's text.
+     */
+    public static void log(String tag, String msg) {
+        logSink.log(Log.ERROR, tag, msg);
+    }
 }

@@ -270,7 +270,7 @@ public final class PrivacyViewModel3 extends ViewModel {
 
       this.observePrivacyStatusUseCase.connectionStatus.RemoteActionCompatParcelizer(this.connectionStatusObserver);
       this.observePrivacyStatusUseCase.stop();
-      this.observePrivacyStatisticsUseCase.statistics.RemoteActionCompatParcelizer(this.privacyStatisticsObserver);
+      this.observePrivacyStatisticsUseCase.statistics.removeObserver(this.privacyStatisticsObserver);
       this.observePrivacyStatisticsUseCase.stop();
       this.observePrivacyFeatureUIStateUseCase.featureState.RemoteActionCompatParcelizer(this.avStateObserver);
       this.observePrivacyFeatureUIStateUseCase.stop();

@@ -1,6 +1,8 @@
 package app.core
 
 import androidx.appcompat.R
+import io.reactivex.Observer as StreamObserver
+import io.reactivex.disposables.Disposable as StreamSubscription
 import com.telteno.ucf.interfaces.privacy.ProtectionLogState
 
 // Observes protection log state results.
@@ -10,7 +12,7 @@ internal class ProtectionLogSubscriber(val vpnManager: VpnManager) : StreamObser
         R.if_.IconCompatParcelizer(
             t as AsyncResult<ProtectionLogState>,
             ProtectionLogStateHandler(this@ProtectionLogSubscriber),
-            ErrorIgnoringHandler,
+            ErrorIgnoringHandler.INSTANCE,
             NoOpSuccessProvider
         )
     }

@@ -58,7 +58,7 @@ public final class RegistrationClient {
         }
     }
 
-    public final RegistrationResult register(String subscriptionKey) {
+    public final RegistrationResult register(String subscriptionKey) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(subscriptionKey, "subscriptionKey");
             JSONObject subscriptionKeyData = new JSONObject();

@@ -2,7 +2,7 @@ package app.core
 
 import kotlin.jvm.internal.Ref
 
-internal class ResultCallbackErrorHandler constructor(private val callback: Ref.ObjectRef<AsyncResult>) : (Exception) -> Unit {
+internal class ResultCallbackErrorHandler constructor(private val callback: Ref.ObjectRef<AsyncResult<*>>) : (Exception) -> Unit {
     override fun invoke(exception: Exception) {
         decode(charArrayOf()).intern()
         callback.element = AsyncResult.ErrorResult(exception)

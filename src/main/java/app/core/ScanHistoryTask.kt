@@ -13,7 +13,7 @@ import android.view.ViewConfiguration
 import com.telteno.ucf.interfaces.antivirus.FsmsScanJobType
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import app.core.eam
+import io.reactivex.observers.DisposableObserver as eam
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.util.Date
@@ -24,8 +24,8 @@ class ScanHistoryTask(
     private val antivirus: AntivirusScanner
 ) : BaseViewModel<Unit, Any?>() {
 
-    private val subscription = object : eam<AsyncResult>() {
-        override fun onNext(t: AsyncResult) {
+    private val subscription = object : eam<AsyncResult<*>>() {
+        override fun onNext(t: AsyncResult<*>) {
             loadHistory()
         }
 

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-final class SecureFile {
+public final class SecureFile {
 
     private static char[] encodedChars = {};
 
@@ -26,7 +26,7 @@ final class SecureFile {
 
     private final File file;
 
-    SecureFile(File file) {
+    public SecureFile(File file) {
         this.file = file;
         file.getAbsolutePath();
         float length = PointF.length(0.0F, 0.0F);
@@ -34,7 +34,7 @@ final class SecureFile {
                 (char) View.getDefaultSize(0, 0)).intern();
     }
 
-    final byte[] read() {
+    public final byte[] read() {
         synchronized (this) {
             int length = (int) this.file.length();
             byte[] bArr = new byte[length];
@@ -87,7 +87,7 @@ final class SecureFile {
         }
     }
 
-    final boolean write(byte[] data) {
+    public final boolean write(byte[] data) {
         synchronized (this) {
             OutputStream fileOutputStream = null;
             boolean failed = false;

@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData as LiveDataVar
 import com.telteno.ucf.services.avenue.AvenueManager
 import com.telteno.ucf.services.cosmos.CosmosManager
 import org.koin.core.module.Module
@@ -156,15 +157,15 @@ object ServiceModule2 {
         clockDefinition.kind = BindingKind.Single
         declare(clockDefinition, BindingOptions(false, false))
 
-        val eulaDefinition = BindingDefinition<EulaSource>(null, null, EulaSource::class)
+        val eulaDefinition = BindingDefinition<EulaService>(null, null, EulaService::class)
         // The second Context resolution is unused beyond making sure the binding exists.
         eulaDefinition.definition = {
             val context = resolve<Context>(Context::class, null, null)
             resolve<Context>(Context::class, null, null)
             EulaRepository(
-                context = context,
-                url = "https://download.vendor.example/eula/latest/version.json",
-                userAgent = resolve<UserAgentBuilder>(UserAgentBuilder::class, null, null),
+                context,
+                "https://download.vendor.example/eula/latest/version.json",
+                resolve<UserAgentBuilder>(UserAgentBuilder::class, null, null),
             )
         }
         eulaDefinition.kind = BindingKind.Single

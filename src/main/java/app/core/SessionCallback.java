@@ -55,12 +55,12 @@ final class SessionCallback extends ApiRequestWithCallback {
             pos += 2;
         }
         Logger3.verbose(new String(decoded).intern(), response.toString());
-        VpnContext.getConnectionHelper().handleResponse(response);
+        VpnContext.getConnectionHelper().onClientStatusReceived(response);
         if ((this.statusCallback != null ? '.' : '^') == '.') {
             flowCounter = (flowState + 119) % 128;
             VpnController.StatusCallback callback = this.statusCallback;
             VpnContext.getConnectionHelper();
-            callback.onComplete();
+            callback.onSuccess();
         }
         flowCounter = (flowState + 37) % 128;
     }

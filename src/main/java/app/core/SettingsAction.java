@@ -23,7 +23,7 @@ public final class SettingsAction extends LiveDataTask {
     }
 
     @Override
-    public final Object compute(Object parameters) {
+    public final Object execute(Object parameters) {
         int i = writeSeq + 115;
         readSeq = i % 128;
         int i1 = i % 2;

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.lifecycle.LifecycleOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.core.StatusSelectionViewModel
 
 /**

@@ -1,9 +1,11 @@
 package app.core
 
 import androidx.appcompat.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
 import app.core.GroupViewModel3
-import app.core.LifecycleOwner
-import app.core.CreationExtras
+import androidx.lifecycle.LifecycleOwner
+import org.koin.core.qualifier.Qualifier as CreationExtras
 
 /**
  * Resolves the [GroupViewModel3] for the given [owner].
@@ -17,4 +19,4 @@ class StoreViewModelLazy(
     private val factory: Function0<*>?
 
 ) : Function0<GroupViewModel3>
-{ override operator fun invoke(): GroupViewModel3 = R.if_.RemoteActionCompatParcelizer(owner, GroupViewModel3::class, extras, factory) }
+{ override operator fun invoke(): GroupViewModel3 = owner.getViewModel(GroupViewModel3::class, extras, factory as ParametersDefinition?) }

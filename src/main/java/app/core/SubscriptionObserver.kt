@@ -1,7 +1,7 @@
 package app.core
 
-import app.core.dza
-import app.core.dzh
+import io.reactivex.Observer as dza
+import io.reactivex.disposables.Disposable as dzh
 
 class SubscriptionObserver(
     internal val vpnManager: VpnManager
@@ -11,7 +11,7 @@ class SubscriptionObserver(
             result.fold(
                 onSuccess = ActivationErrorHandler(this),
                 onError = IgnoreErrorConsumer,
-                onLoading = UnitSupplier
+                onLoading = UnitSupplier.INSTANCE
             )
     }
 

@@ -9,13 +9,18 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public abstract class TaskWorker implements Runnable {
     protected final InfectionStore store;
-    private final ActivityMonitor.ContextHolder contextHolder;
+    private final AccessibilityWatcher.ScanNotifier contextHolder;
     private boolean active;
     public final LinkedBlockingQueue<BackgroundTask> queue;
     public final Thread thread;
     private BackgroundTask currentTask = null;
 
     public boolean cancelRequested = false;
+
+    /**
+     * Cleared under the worker's monitor each time a task is queued.
+     */
+    public boolean waiting = false;
 
     protected abstract void onTaskStarted(BackgroundTask task);
 
@@ -62,7 +67,7 @@ public abstract class TaskWorker implements Runnable {
         }
     }
 
-    public TaskWorker(ActivityMonitor.ContextHolder contextHolder, String threadName, InfectionStore store) {
+    public TaskWorker(AccessibilityWatcher.ScanNotifier contextHolder, String threadName, InfectionStore store) {
         this.contextHolder = contextHolder;
         this.store = store;
         this.active = false;
@@ -80,7 +85,7 @@ public abstract class TaskWorker implements Runnable {
             // onBusy and onIdle stay paired through active. onIdle fires once when the queue
             // drains after work, not on every empty pass.
             if (this.active && this.queue.size() == 0) {
-                this.contextHolder.onIdle();
+                this.contextHolder.onScanFinished();
                 this.active = false;
             }
 
@@ -100,7 +105,7 @@ public abstract class TaskWorker implements Runnable {
             }
 
             if (!this.active) {
-                this.contextHolder.onBusy();
+                this.contextHolder.onScanStarted();
                 this.active = true;
             }
 

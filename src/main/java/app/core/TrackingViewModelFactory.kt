@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
 import com.telteno.ucf.interfaces.Tracking
 
 /**

@@ -36,13 +36,21 @@ public final class UltraLightScanner extends ScanManager.Stub {
      * The scanner of the running service; while it is set, the settings singleton exists.
      */
     public static UltraLightScanner instance;
+    /**
+     * The same context as appContext, under the name the engine classes read.
+     */
+    public static Context context;
+    /**
+     * Set from the binding intent; a test binding never takes the service to the foreground.
+     */
+    public static boolean junitTest;
     public List<Tasks.TaskEntry> taskEntries;
     public boolean paused;
     public Object lock;
     private MediaCleaner cleaner;
     private UltralightSettings settings;
     public ScanWorker mainWorker;
-    public final ScanNotifications.ScanNotifier scanNotifier;
+    public final AccessibilityWatcher.ScanNotifier scanNotifier;
     public RemoteCallbackList<ScanStatusCallback> statusCallbacks;
     public RemoteCallbackList<DeleteStatusCallback> deleteCallbacks;
     ScanWorker[] workers;
@@ -57,9 +65,10 @@ public final class UltraLightScanner extends ScanManager.Stub {
         this.paused = false;
         this.lock = new Object();
         UltraLightScanner.appContext = context;
+        UltraLightScanner.context = context;
         // The notifier must exist before initialize(), since every worker and the scheduler
         // receive it.
-        this.scanNotifier = new ScanNotifications.ScanNotifier(context, base);
+        this.scanNotifier = new AccessibilityWatcher.ScanNotifier(context, base);
         this.initialize();
         UltraLightScanner.instance = this;
     }
@@ -90,7 +99,7 @@ public final class UltraLightScanner extends ScanManager.Stub {
         synchronized(target) {
             target.waiting = false;
         }
-        return task.result;
+        return task.id;
     }
 
     @Override
@@ -115,7 +124,7 @@ public final class UltraLightScanner extends ScanManager.Stub {
 
         MediaCleaner target = this.cleaner;
         if(path != null) {
-            DeleteTask task = new DeleteTask(target.counter.getAndIncrement(), path, firstFlag, secondFlag);
+            DeleteTask task = new DeleteTask(target.idCounter.getAndIncrement(), path, firstFlag, secondFlag);
             target.queue.add(task);
             synchronized(target) {
                 target.waiting = false;
@@ -140,7 +149,7 @@ public final class UltraLightScanner extends ScanManager.Stub {
 
     @Override
     public final boolean setForeground(Notification notification, int id) {
-        ScanNotifications.ScanNotifier notifier = this.scanNotifier;
+        AccessibilityWatcher.ScanNotifier notifier = this.scanNotifier;
         // A null notification or an id of 0 returns false and changes no state.
         if(notification == null) {
             return false;
@@ -153,7 +162,7 @@ public final class UltraLightScanner extends ScanManager.Stub {
         notifier.notification = notification;
         // The flag is stored before the service is handed the notification.
         UltralightSettings.getInstance().setBoolean("ULSETT_z33", true);
-        notifier.service.setNotification(id, notification);
+        notifier.service.startForegroundNotification(id, notification);
         // Channel ids exist only from API 26.
         if(Build.VERSION.SDK_INT >= 26) {
             String channelId = notification.getChannelId();
@@ -205,13 +214,13 @@ public final class UltraLightScanner extends ScanManager.Stub {
         }
 
         MediaCleaner target = this.cleaner;
-        BackgroundTask task = new StringListTask(target.counter.getAndIncrement(), true, paths);
+        BackgroundTask task = new StringListTask(target.idCounter.getAndIncrement(), true, paths);
         target.queue.add(task);
         synchronized(target) {
             target.waiting = false;
         }
         // The result is read from the task right after queuing; true only when it is positive.
-        if(task.result <= 0L) {
+        if(task.id <= 0L) {
             return false;
         }
 
@@ -308,7 +317,7 @@ public final class UltraLightScanner extends ScanManager.Stub {
      * at the end, after stale rows in t1 have been rewritten.
      */
     public final void initialize() {
-        UploadRegistry.configure(UltraLightScanner.appContext, R.aux.read(), new RetryBackoff());
+        UploadRegistry.init(UltraLightScanner.appContext, R.aux.read(), new RetryBackoff());
         this.settings = UltralightSettings.getInstance();
         this.statusCallbacks = new RemoteCallbackList<>();
         this.deleteCallbacks = new RemoteCallbackList<>();
@@ -438,12 +447,12 @@ public final class UltraLightScanner extends ScanManager.Stub {
             }
 
             MediaCleaner target = this.cleaner;
-            BackgroundTask task = new StringListTask(target.counter.getAndIncrement(), false, paths);
+            BackgroundTask task = new StringListTask(target.idCounter.getAndIncrement(), false, paths);
             target.queue.add(task);
             synchronized(target) {
                 target.waiting = false;
             }
-            if(task.result > 0L) {
+            if(task.id > 0L) {
                 queued = true;
             }
         }
@@ -475,7 +484,7 @@ public final class UltraLightScanner extends ScanManager.Stub {
         }
 
         MediaCleaner target = this.cleaner;
-        ScheduledTask task = new ScheduledTask(target.counter.getAndIncrement(), time, flag);
+        TimedTask task = new TimedTask(target.idCounter.getAndIncrement(), time, flag);
         target.queue.add(task);
         synchronized(target) {
             target.waiting = false;
@@ -573,12 +582,12 @@ public final class UltraLightScanner extends ScanManager.Stub {
                 // true.
                 synchronized(target) {
                     // A late listener gets the last status of a finished run.
-                    if(!target.done) {
+                    if(!target.broadcasting) {
                         return registered;
                     }
 
                     try {
-                        callback.onStatus(target.lastStatus);
+                        callback.onProgress(target.totalCount);
                     }
                     catch(RemoteException e) {
                     }

@@ -14,7 +14,7 @@ class VpnActivationCallback(private val vpnManager: VpnManager) :
     override fun onSuccess(subscriptionStatus: FSVpn.SubscriptionStatus) {
         subscriptionStatus.validUntil
 
-        vpnManager.emitter.onNext(AsyncResult.Success(ActivationResult.SUCCESS))
+        vpnManager.emitter.onNext(AsyncResult.SuccessResult(ActivationResult.SUCCESS))
 
         vpnManager.settings.put(
             PrivacySettings.SettingKey.CACHED_SUBSCRIPTION_TOKEN,
@@ -36,8 +36,8 @@ class VpnActivationCallback(private val vpnManager: VpnManager) :
      * Track activation failed analytics event
      */
     override fun onError(tokenError: FSVpn.ActivationCallback.Error) {
-        vpnManager.emitter.onNext(AsyncResult.Error(Exception(tokenError.name)))
-        vpnManager.errorEmitter.onNext(AsyncResult.Success(vpnManager.errorCode(tokenError)))
+        vpnManager.emitter.onNext(AsyncResult.ErrorResult(Exception(tokenError.name)) as AsyncResult<ActivationResult>)
+        vpnManager.errorEmitter.onNext(AsyncResult.SuccessResult(vpnManager.errorCode(tokenError)))
 
         vpnManager.analytics.track(
             eventName = "vpn_activation_finished",

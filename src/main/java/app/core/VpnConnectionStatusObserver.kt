@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.appcompat.R
+import io.reactivex.observers.DisposableObserver as DisposableStreamObserver
 
 // Updates VPN permissions and user initiation status based on connection changes.
 
@@ -10,7 +11,7 @@ internal class VpnConnectionStatusObserver(val vpnManager: VpnManager) : Disposa
         R.if_.IconCompatParcelizer(
             connectionStatus as AsyncResult<ConnectionStatus>,
             VpnConnectionStatusHandler(this@VpnConnectionStatusObserver, connectionStatus),
-            ConnectionErrorHandler,
+            ConnectionErrorHandler.INSTANCE,
             ConnectionCompleteHandler
         )
     }

@@ -17,12 +17,12 @@ public final class VpnController$12 extends ApiRequestWithCallback
 	@Override
 	public final void onResponse(JSONObject response)
 	{
-		handler.handleResult(requestId, response);
+		handler.onResult(requestId, response);
 	}
 
 	@Override
 	public final void onError(VolleyErrorResult error)
 	{
-		handler.handleError();
+		handler.onNetworkError();
 	}
 }

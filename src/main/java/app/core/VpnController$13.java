@@ -31,7 +31,7 @@ final class VpnController$13 extends ApiRequestWithCallback
 			{
 				int step = flowCounter + 79;
 				flowSeed = step % 128;
-				VpnContext.getConnectionHelper().updateFromResponse(jsonObject);
+				VpnContext.getConnectionHelper().onClientStatusReceived(jsonObject);
 				if (step % 2 == 0)
 				{
 					// throws NullPointerException on this branch

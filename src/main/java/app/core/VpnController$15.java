@@ -15,12 +15,12 @@ public final class VpnController$15 extends ApiRequestWithCallback
 	@Override
 	public final void onResponse(JSONObject response)
 	{
-		callback.onResponse(response);
+		callback.onJson(response);
 	}
 
 	@Override
 	public final void onError(VolleyErrorResult error)
 	{
-		callback.onError();
+		callback.onNetworkError();
 	}
 }

@@ -30,7 +30,7 @@ public final class VpnController$18 extends ApiRequestWithCallback
 			if (response.getString("result").equals(""))
 			{
 				flowCounter = (flowSeed + 53) % 128;
-				VpnContext.getConnectionHelper().updateFromResponse(response);
+				VpnContext.getConnectionHelper().onClientStatusReceived(response);
 				if (callback != null)
 				{
 					callback.onSuccess();

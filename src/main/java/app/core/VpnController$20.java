@@ -33,7 +33,7 @@ final class VpnController$20 extends ApiRequestWithCallback
 			if (!jsonResponse.equals(str))
 			{
 				VpnContext.getPrefsEditor().putString("Appearance." + customId, jsonResponse).apply();
-				Iterator it = VpnController.getStateListeners(controller).iterator();
+				Iterator it = controller.stateListeners.iterator();
 				flowCounter = (flowSeed + 23) % 128;
 				while (it.hasNext())
 				{

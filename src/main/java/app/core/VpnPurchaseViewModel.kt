@@ -1,6 +1,10 @@
 package app.core
 
 import android.os.Build
+import com.google.firebase.heartbeatinfo.HeartBeatInfo
+import com.google.android.gms.tasks.Task
+import com.google.firebase.inject.Provider as Initializer
+import com.google.firebase.installations.FirebaseInstallationsApi as InstallationTokenProvider
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Base64

@@ -958,7 +958,7 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
                     NetResolver resolver = this.netResolver;
                     String host = remote.host;
                     boolean killSwitchOff = !killSwitchEnabled;
-                    RemoteResolveCallback callback = new RemoteResolveCallback(this, remote, reconnect, preferred);
+                    VpnTunnelManagerResultCallback callback = new VpnTunnelManagerResultCallback(this, remote, reconnect, preferred);
                     synchronized (resolver) {
                         resolver.cancel();
                         resolver.task = new NetResolver.ResolveTask(resolver, host, killSwitchOff, reconnect, callback)

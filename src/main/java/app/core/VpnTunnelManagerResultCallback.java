@@ -3,7 +3,7 @@ package app.core;
 import java.net.InetAddress;
 import java.util.Locale;
 
-final class VpnTunnelManagerResultCallback implements HostResolver.ResultCallback {
+final class VpnTunnelManagerResultCallback implements NetResolver.ResultCallback {
 
     private VpnTunnelManager manager;
 
@@ -21,11 +21,11 @@ final class VpnTunnelManagerResultCallback implements HostResolver.ResultCallbac
     }
 
     @Override
-    public final void onResult(HostResolver.AddressCache addrCache, boolean didResolve) {
+    public final void onResult(NetResolver.AddressCache addrCache, boolean didResolve) {
         VpnTunnelManager.setLastUpdate(VpnTunnelManagerResultCallback.this.manager, ClockUtils.now());
         if (didResolve) {
             String host = this.endpoint.host;
-            InetAddress resolve = addrCache.resolve(host, this.ipv6);
+            InetAddress resolve = addrCache.select(host, this.ipv6);
             if (resolve != null) {
                 String hostAddress = resolve.getHostAddress();
                 VpnTunnelManager.getTelemetry(VpnTunnelManagerResultCallback.this.manager).report(String.format(Locale.US, "remote MOD %s %s", hostAddress, host));

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.core.it
+import androidx.lifecycle.MutableLiveData as it
 
 class WifiStateSubscription internal constructor(private val factory: WifiStateSubscriptionFactory) :
     it<PrivacyTrustedWifiStatus>() {
@@ -16,8 +16,8 @@ class WifiStateSubscription internal constructor(private val factory: WifiStateS
     }
 
     // Starts listening for Wi-Fi state changes
-    override fun RemoteActionCompatParcelizer() {
-        super.RemoteActionCompatParcelizer()
+    override fun onActive() {
+        super.onActive()
 
         factory.vpnManager.onWifiStateChanged()
         factory.vpnManager.context.registerReceiver(
@@ -27,8 +27,8 @@ class WifiStateSubscription internal constructor(private val factory: WifiStateS
     }
 
     // Stops listening for Wi-Fi state changes
-    override fun read() {
-        super.read()
+    override fun onInactive() {
+        super.onInactive()
 
         factory.vpnManager.context.unregisterReceiver(receiver)
     }

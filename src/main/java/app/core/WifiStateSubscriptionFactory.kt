@@ -1,6 +1,6 @@
 package app.core
 
-import app.core.it
+import androidx.lifecycle.MutableLiveData as it
 
 internal class WifiStateSubscriptionFactory(
     internal val vpnManager: VpnManager

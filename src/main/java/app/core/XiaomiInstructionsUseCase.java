@@ -29,7 +29,7 @@ public final class XiaomiInstructionsUseCase extends LiveDataTask {
         if (!isXiaomi || !isMiui || !isUser) return Unit.INSTANCE;
         int i2 = counterA + 113;
         counterB = i2 % 128;
-        Object value = finder.getResultWrapper().MediaBrowserCompat$CustomActionResultReceiver;
+        Object value = finder.getResultWrapper().getValue();
         // never taken while counterB stays even
         if (i2 % 2 != 0) {
             int i3 = 97 / 0;

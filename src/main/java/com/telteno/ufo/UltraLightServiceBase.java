@@ -9,7 +9,7 @@ public abstract class UltraLightServiceBase extends Service {
     private boolean running;
 
     public final void startForegroundNotification(int id, Notification notification) {
-        if (!UltraLightScanner.skipForeground) {
+        if (!UltraLightScanner.junitTest) {
             super.startForeground(id, notification);
         }
         this.running = true;
@@ -25,7 +25,7 @@ public abstract class UltraLightServiceBase extends Service {
     }
 
     public final void stopForegroundNotification() {
-        if (!UltraLightScanner.skipForeground) {
+        if (!UltraLightScanner.junitTest) {
             super.stopForeground(true);
         }
         this.running = false;

@@ -12,17 +12,17 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import core.AppConfig;
+import app.core.AppConfig;
 import app.core.Auth;
 import app.core.NetworkMonitor;
 import app.core.ScanDatabase;
-import core.TelemetryData;
 import app.core.TelemetryManager;
 import app.core.TelemetryReporter;
-import core.TelemetryStats;
+import app.core.ClockFactory;
+import app.core.PackageMonitor;
 import app.core.UltraLightScanner;
 import app.core.UltraLightScanner.DelayedThread;
-import app.core.UltraLightScanner.ShutdownThread;
+import app.core.ScanShutdownThread;
 import app.core.UltralightLog;
 import app.core.UltralightSettings;
 
@@ -67,37 +67,37 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
             TelemetryManager telemetryManager = TelemetryManager.getInstance(getBaseContext());
             synchronized (telemetryManager) {
                 if (telemetryManager.enabled) {
-                    TelemetryStats.Snapshot snapshot = telemetryManager.stats.overdueCounts;
+                    ClockFactory.Snapshot snapshot = telemetryManager.report.idleScan;
 
                     // Buckets are 28h, 52h, 76h, 124h and 172h (100800000 / 3600000 = 28).
                     // elapsedMsSinceLast is at least the 24h interval here.
                     long firstBucketMs = 100800000;
                     if (elapsedMsSinceLast < firstBucketMs) {
-                        snapshot.within28Hours += 1;
+                        snapshot.value0 += 1;
                     } else if (elapsedMsSinceLast < 187200000) {
-                        snapshot.within52Hours += 1;
+                        snapshot.value28 += 1;
                     } else if (elapsedMsSinceLast < 273600000) {
-                        snapshot.within76Hours += 1;
+                        snapshot.value52 += 1;
                     } else if (elapsedMsSinceLast < 446400000) {
-                        snapshot.within124Hours += 1;
+                        snapshot.value76 += 1;
                     } else if (elapsedMsSinceLast < 619200000) {
-                        snapshot.within172Hours += 1;
+                        snapshot.value124 += 1;
                     } else {
-                        snapshot.beyond172Hours += 1;
+                        snapshot.value172 += 1;
                     }
                     // Stats are written only while no upload is in progress; the counts stay in
                     // memory until a later save.
-                    if (!telemetryManager.uploading) {
-                        telemetryManager.stats.save();
+                    if (!telemetryManager.inProgress) {
+                        telemetryManager.report.save();
                     }
                 }
             }
             // The returned delay is kept in pendingDelay; refreshSchedule starts a DelayedThread
             // for it when it is positive.
             if (settings.getBoolean("ULSETT_a15")) {
-                pendingDelay = scanner.scanQueue.enqueue(8, null, false, null, true, false, scanner.activeScanId);
+                pendingDelay = scanner.mainWorker.submit(8, null, false, null, true, false, scanner.taskEntries);
             } else {
-                pendingDelay = scanner.scanQueue.enqueue(6, null, false, null, true, false, scanner.activeScanId);
+                pendingDelay = scanner.mainWorker.submit(6, null, false, null, true, false, scanner.taskEntries);
             }
         }
 
@@ -110,25 +110,25 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
                 TelemetryManager telemetryManager = TelemetryManager.getInstance(getBaseContext());
                 synchronized (telemetryManager) {
                     if (telemetryManager.enabled) {
-                        Auth rate = telemetryManager.stats.remainingCounts;
+                        Auth rate = telemetryManager.report.waitHist;
 
                         // Buckets the wait until due: 1h, 2h, 4h, 8h and 16h.
                         long firstBucketMs = 3600000;
                         if (elapsedMsSinceLast < firstBucketMs) {
-                            rate.within1Hour += 1;
+                            rate.bitFlag0 += 1;
                         } else if (elapsedMsSinceLast < 7200000) {
-                            rate.within2Hours += 1;
+                            rate.bitFlag1 += 1;
                         } else if (elapsedMsSinceLast < 14400000) {
-                            rate.within4Hours += 1;
+                            rate.bitFlag2 += 1;
                         } else if (elapsedMsSinceLast < 28800000) {
-                            rate.within8Hours += 1;
+                            rate.bitFlag4 += 1;
                         } else if (elapsedMsSinceLast < 57600000) {
-                            rate.within16Hours += 1;
+                            rate.bitFlag8 += 1;
                         } else {
-                            rate.beyond16Hours += 1;
+                            rate.bitFlag16 += 1;
                         }
-                        if (!telemetryManager.uploading) {
-                            telemetryManager.stats.save();
+                        if (!telemetryManager.inProgress) {
+                            telemetryManager.report.save();
                         }
                     }
                 }
@@ -145,8 +145,8 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
 
         @Override
         final void onDue(long elapsedMsSinceLast) {
-            settings.putLong("ULSETT_z31", new Date().getTime());
-            scanner.scanQueue.enqueue(7, null, false, null, false, false, scanner.activeScanId);
+            settings.setLong("ULSETT_z31", new Date().getTime());
+            scanner.mainWorker.submit(7, null, false, null, false, false, scanner.taskEntries);
         }
 
         @Override
@@ -166,19 +166,19 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
                     boolean value = false;
                     TelemetryManager telemetryManager = TelemetryManager.getInstance(getBaseContext());
                     try {
-                        TelemetryData.TelemetryReport report = telemetryManager.beginReport();
+                        PackageMonitor.TelemetryReport report = telemetryManager.beginReport();
                         if (report != null) {
                             value = new TelemetryReporter(getBaseContext()).send(report);
                             if (value) {
                                 // The timestamp advances only after a successful send, so a failed
                                 // report is tried again at the next due check.
-                                settings.putLong("ULSETT_z20", new Date().getTime());
+                                settings.setLong("ULSETT_z20", new Date().getTime());
                             }
                         }
                     } finally {
                         // endReport is always called, even when beginReport returned null or the
                         // send threw, with false unless the send succeeded.
-                        telemetryManager.endReport(value);
+                        telemetryManager.finish(value);
                     }
                 }
             };
@@ -254,7 +254,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
             this.handler.postDelayed(this.startupScanTask, (long) delay);
             // Stamps the request time; StartupScanTask stamps ULSETT_z31 when it runs, so z31 <
             // z30 means a requested startup scan has not run yet.
-            this.settings.putLong("ULSETT_z30", new Date().getTime());
+            this.settings.setLong("ULSETT_z30", new Date().getTime());
         }
     }
 
@@ -397,10 +397,14 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
     }
 
     @Override
-    protected final void stopIfUnused() {
-        isInForeground();
+    protected final void onStopped() {
+        stopIfUnused();
+    }
+
+    private void stopIfUnused() {
+        isRunning();
         // Stops only when not in the foreground, not bound and no scan was requested.
-        if (!(isInForeground() || this.bound || this.scanRequested)) {
+        if (!(isRunning() || this.bound || this.scanRequested)) {
             try {
                 setWifiHeld(false);
                 if (this.wakeLock != null && this.wakeLock.isHeld()) {
@@ -425,7 +429,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
             if (sharedScanner == null) {
                 this.scanner = new UltraLightScanner(getBaseContext(), this);
             } else {
-                sharedScanner.reinitialize();
+                sharedScanner.initialize();
                 this.scanner = sharedScanner;
             }
         } catch (CertificateException e) {
@@ -520,7 +524,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
                 if (mountPoint == null) {
                     requestPeriodicUpdate = false;
                 } else {
-                    this.scanner.onTargetRemoved(mountPoint, false, true);
+                    this.scanner.queueDelete(mountPoint, false, true);
                     requestPeriodicUpdate = true;
                 }
                 break;
@@ -529,7 +533,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
                 if (pkgName == null) {
                     requestPeriodicUpdate = false;
                 } else {
-                    this.scanner.onTargetRemoved(pkgName, true, false);
+                    this.scanner.queueDelete(pkgName, true, false);
                     requestPeriodicUpdate = true;
                 }
                 break;
@@ -546,7 +550,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
                 }
                 UltraLightScanner ultraLightScanner = this.scanner;
                 synchronized (ultraLightScanner.lock) {
-                    ultraLightScanner.stopPending = false;
+                    ultraLightScanner.paused = false;
                 }
                 requestPeriodicUpdate = true;
                 break;
@@ -554,7 +558,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
                 String packageName = intent.getStringExtra("extra_data_pkgname");
                 if (packageName != null && this.settings.getBoolean("ULSETT_a1")) {
                     boolean update = intent.getBooleanExtra("extra_data_is_update", false);
-                    this.scanner.onTargetAdded(packageName, true, update);
+                    this.scanner.scanFile(packageName, true, update);
                     requestPeriodicUpdate = true;
                 } else {
                     requestPeriodicUpdate = false;
@@ -570,7 +574,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
                         scheduleStartupScan();
                     } else if (this.settings.getBoolean("ULSETT_a2")) {
                         if (mountPoint2 != null) {
-                            this.scanner.scanQueue.enqueue(2, mountPoint2, false, null, true, false, this.scanner.activeScanId);
+                            this.scanner.mainWorker.submit(2, mountPoint2, false, null, true, false, this.scanner.taskEntries);
                         }
                         requestPeriodicUpdate = true;
                     }
@@ -584,7 +588,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
         if (Build.VERSION.SDK_INT >= 26 && shouldSchedule) {
             this.scanner.packageWatcher.reschedule();
             if (!this.settings.getBoolean("ULSETT_a1") && this.scanner.isIdle()) {
-                leaveForeground();
+                stopForegroundNotification();
             }
         }
         if (!requestPeriodicUpdate && this.scanner.isIdle()) {
@@ -614,7 +618,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
         }
         UltraLightScanner ultraLightScanner = this.scanner;
         synchronized (ultraLightScanner.lock) {
-            ultraLightScanner.stopPending = false;
+            ultraLightScanner.paused = false;
         }
         return this.scanner.asBinder();
     }
@@ -622,7 +626,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
     @Override
     public boolean onUnbind(Intent intent) {
         this.bound = false;
-        if (this.scanner.canShutDown()) {
+        if (this.scanner.isIdle()) {
             unregisterReceivers();
         }
         // A held wake lock means scheduled work is running, so the service is not stopped.
@@ -636,20 +640,18 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
     @Override
     public void onDestroy() {
         // A foreground service with a busy scanner skips all teardown.
-        if (!isInForeground() || this.scanner.canShutDown()) {
+        if (!isRunning() || this.scanner.isIdle()) {
             super.onDestroy();
             UltralightLog.info("Ultralight", "Stopping service.");
             NetworkMonitor monitor = this.networkMonitor;
             synchronized (monitor) {
                 monitor.active = false;
-                NetworkMonitor.tracker.stop();
+                NetworkMonitor.provider.unregisterCallback();
             }
             UltraLightScanner ultraLightScanner = this.scanner;
             // Workers are killed before the ShutdownThread starts.
-            ultraLightScanner.scanWorker.kill();
-            ultraLightScanner.lookupWorker.kill();
-            ultraLightScanner.updateWorker.kill();
-            new ShutdownThread(ultraLightScanner).start();
+            ultraLightScanner.stop();
+            new ScanShutdownThread(ultraLightScanner).start();
             unregisterReceivers();
         }
     }

@@ -19,7 +19,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.core.eiw
-import app.core.KoinComponent
+import org.koin.core.KoinComponent
 import java.io.IOException
 
 class FinderActionWorker(

@@ -122,7 +122,7 @@ class AvenueManager(private val avenueActivationUrl: String, private val context
     override val sublicenseResult: LiveData<AsyncResult<ProvisionSublicense?>>
         get() = resultData
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun provision() {
         val scrollFriction = ViewConfiguration.getScrollFriction()

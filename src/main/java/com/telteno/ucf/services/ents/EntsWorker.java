@@ -70,13 +70,13 @@ public final class EntsWorker extends Worker implements KoinComponent {
         if (entsUrl != null && entsUrl.length() != 0
                 && userAgent != null && userAgent.length() != 0
                 && subscription != null && subscription.length() != 0) {
-            HttpConnections connectionFactory = HttpConnections.getDefault();
+            HttpConnections connectionFactory = HttpConnections.getInstance();
             RegistrationClient client = new RegistrationClient(entsUrl, headers, params, connectionFactory, userAgent,
                     new ResponseParser());
             try {
                 RegistrationClient.RegistrationResult response = client.register(subscription);
-                int statusCode = response.statusCode;
-                JSONObject json = response.json;
+                int statusCode = response.httpResult;
+                JSONObject json = response.jsonObject;
                 Data.Builder builder = new Data.Builder();
                 builder.putInt("key_http_result", statusCode);
                 builder.putString("key_json_object", json != null ? json.toString() : null);

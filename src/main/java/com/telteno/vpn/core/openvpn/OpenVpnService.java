@@ -67,7 +67,7 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
     Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
     @Override
-    public final void onConfigChanged(boolean serversChanged, ServerConfig newConfig,
+    public final void onStateChanged(boolean serversChanged, ServerConfig newConfig,
         ServerConfig oldConfig) {
         if (oldConfig == null) {
             if (getEventSink().isVpnOn()) {
@@ -92,7 +92,7 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
     }
 
     @Override
-    public final void onStatusError(VolleyErrorResult result) {}
+    public final void onError(VolleyErrorResult result) {}
 
     @Override
     public final void onTimeTick(long minutes) { statusPoller.run(); }
