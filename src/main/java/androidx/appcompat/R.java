@@ -1,11 +1,22 @@
 package androidx.appcompat;
 
 import android.content.Context;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
 
+import app.core.AesCipher;
 import app.core.AsyncResult;
 import app.core.NavigationController;
 import app.core.NavigationInstructions;
 import app.core.NavigationInstructionsMapper;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -43,6 +54,66 @@ public final class R {
         public static NavigationInstructions IconCompatParcelizer(NavigationController.NavigationEvent event,
                 Context context) {
             return NavigationInstructionsMapper.map(event, context);
+        }
+
+        /**
+         * The job store's selection arguments as stored: an argument bound to an encrypted column
+         * (the column named just before its "?") is encrypted, the others pass unchanged.
+         */
+        public static String[] read(AesCipher cipher, HashSet<String> encryptedColumns, String selection,
+                String[] selectionArgs) {
+            if (selectionArgs == null || selection == null || encryptedColumns == null) {
+                return selectionArgs;
+            }
+            String[] result = selectionArgs.clone();
+            Matcher matcher = Pattern.compile("(\\w+)\\s*(?:=|<>|!=|<|>|<=|>=|LIKE)\\s*\\?|\\?",
+                    Pattern.CASE_INSENSITIVE).matcher(selection);
+            int index = 0;
+            while (matcher.find() && index < result.length) {
+                String column = matcher.group(1);
+                if (column != null && encryptedColumns.contains(column.toLowerCase()) && result[index] != null) {
+                    result[index] = cipher.encrypt(result[index]);
+                }
+                index++;
+            }
+            return result;
+        }
+
+        /**
+         * Copies the rows of an old job store table into its new table, renaming the columns by
+         * columns (old name to new name) and encrypting the new encrypted columns. A missing old
+         * table copies nothing.
+         */
+        public static void IconCompatParcelizer(SQLiteDatabase database, String oldTable, String newTable,
+                HashMap<String, String> columns, String selection, AesCipher cipher, HashSet<String> encryptedColumns) {
+            Cursor cursor = null;
+            try {
+                cursor = database.query(oldTable, null, selection, null, null, null, null);
+                while (cursor.moveToNext()) {
+                    ContentValues values = new ContentValues();
+                    for (Map.Entry<String, String> column : columns.entrySet()) {
+                        int index = cursor.getColumnIndex(column.getKey());
+                        if (index < 0 || cursor.isNull(index)) {
+                            continue;
+                        }
+                        String newColumn = column.getValue();
+                        if (encryptedColumns != null && encryptedColumns.contains(newColumn)) {
+                            values.put(newColumn, cipher.encrypt(cursor.getString(index)));
+                        } else if (cursor.getType(index) == Cursor.FIELD_TYPE_INTEGER) {
+                            values.put(newColumn, cursor.getLong(index));
+                        } else {
+                            values.put(newColumn, cursor.getString(index));
+                        }
+                    }
+                    database.insert(newTable, null, values);
+                }
+            } catch (SQLException e) {
+                e.getMessage();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
         }
     }
 }

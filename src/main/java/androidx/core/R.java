@@ -14,8 +14,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
 import androidx.lifecycle.MutableLiveData;
-import app.core.Request;
-import app.core.SessionState;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import app.core.VpnController;
 
 public final class R {
@@ -23,12 +23,12 @@ public final class R {
     }
 
     public static final class aux {
-        public final LiveData<SessionState> MediaBrowserCompat$CustomActionResultReceiver = new MutableLiveData<>();
+        public final LiveData<SplitInstallSessionState> MediaBrowserCompat$CustomActionResultReceiver = new MutableLiveData<>();
 
         public boolean RemoteActionCompatParcelizer;
         public boolean read;
         public int write;
-        public Request IconCompatParcelizer;
+        public SplitInstallManager IconCompatParcelizer;
     }
 
     /**

@@ -46,7 +46,7 @@ class AboutFragment : BaseFragment() {
         sendLogButton = root.findViewById<AppCompatButton>(R.id.send_log_button)
         sendLogButton.setOnClickListener {
             // context!! throws if the click arrives after the fragment is detached.
-            LogSender.sendLog(
+            FileLogger.sendLogs(
                 context!!,
                 "com.telteno.ms.elisa.yritystietoturva",
                 viewModel.context.getString(R.string.send_log_title, "SAFE Android")

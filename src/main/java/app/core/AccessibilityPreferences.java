@@ -9,7 +9,7 @@ import app.core.eex;
 
 public final class AccessibilityPreferences extends BasePreferences<AccessibilityPreferences.AccessibilityFlag>
 {
-	public enum AccessibilityFlag implements Key
+	public enum AccessibilityFlag implements CodeProvider
 	{
 		ACCESSIBILITY_PREVIOUSLY_ENABLED;
 

@@ -44,7 +44,7 @@ public final class AccessibilityServiceController implements ScanController4 {
             public final void onChanged(Object object) {
                 Boolean enabled = (Boolean) object;
                 if (enabled) {
-                    PreferenceStore store = AccessibilityServiceController.getPreferences(controller);
+                    BasePreferences store = AccessibilityServiceController.getPreferences(controller);
                     store.put((CodeProvider) AccessibilityPreferences.AccessibilityFlag.ACCESSIBILITY_PREVIOUSLY_ENABLED,
                             store.converter.convert(Boolean.valueOf(true), boolean.class));
                 }
@@ -192,7 +192,7 @@ public final class AccessibilityServiceController implements ScanController4 {
         opaqueCounter = n % 128;
         n = n % 2;
         boolean bl = AccessibilityHelper.isEnabled(this.watcher.enabledFlag);
-        PreferenceStore store = this.preferences;
+        BasePreferences store = this.preferences;
         store.put((CodeProvider) AccessibilityPreferences.AccessibilityFlag.ACCESSIBILITY_PREVIOUSLY_ENABLED,
                 store.converter.convert(Boolean.valueOf(bl), boolean.class));
         int n2 = opaqueIndex + 121;
@@ -291,7 +291,7 @@ public final class AccessibilityServiceController implements ScanController4 {
             @Override
             public final Object invoke(Object object) {
                 LegacySettingsData settings = (LegacySettingsData) object;
-                PreferenceStore store = AccessibilityServiceController.getPreferences(controller);
+                BasePreferences store = AccessibilityServiceController.getPreferences(controller);
                 CodeProvider key = (CodeProvider) AccessibilityPreferences.AccessibilityFlag.ACCESSIBILITY_PREVIOUSLY_ENABLED;
                 boolean enabled = settings.accessibilityEnabled;
                 store.put(key, store.converter.convert(Boolean.valueOf(enabled), boolean.class));

@@ -29,7 +29,6 @@ public final class AssetPackStateTask extends LiveDataTask {
 
     public AssetPackStateTask(PreferenceReader buildConfiguration) {
         eex.IconCompatParcelizer(buildConfiguration, "buildConfiguration");
-        super();
     }
 
     @Override

@@ -35,7 +35,6 @@ public final class ChecksumValidator extends LiveDataTask {
 
     public ChecksumValidator(PreferenceReader buildConfiguration2) {
         eex.IconCompatParcelizer(buildConfiguration2, "buildConfiguration");
-        super();
         this.buildConfiguration = buildConfiguration2;
     }
 

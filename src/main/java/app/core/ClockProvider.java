@@ -29,7 +29,7 @@ public final class ClockProvider implements Clock {
     public final void saveOffset() {
         NtpClock clock = this.ntpClock;
         long realTime = DateTimeUtils.toRealTime(clock.offsetMillis + SystemClock.elapsedRealtime());
-        PreferenceStore store = clock.offsetStore;
+        BasePreferences store = clock.offsetStore;
         store.putSerialized((PreferenceKey) TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME,
                 store.serializer.serialize(Long.valueOf(realTime), long.class));
     }
@@ -55,7 +55,7 @@ public final class ClockProvider implements Clock {
             if (read != null) {
                 NtpClock clock = this.ntpClock;
                 long timestamp = read.timestamp;
-                PreferenceStore store = clock.offsetStore;
+                BasePreferences store = clock.offsetStore;
                 store.putSerialized((PreferenceKey) TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME,
                         store.serializer.serialize(Long.valueOf(timestamp), long.class));
             }

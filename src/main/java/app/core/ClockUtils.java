@@ -41,4 +41,42 @@ public final class ClockUtils {
 		}
 		return 0;
 	}
+
+	// The other names that callers give the methods above (milliseconds).
+
+	public static long now() {
+		return elapsedRealtime();
+	}
+
+	public static long read() {
+		return elapsedRealtime();
+	}
+
+	public static long elapsed(long realtime) {
+		return elapsedRealtimeSince(realtime);
+	}
+
+	public static long elapsedSince(long realtime) {
+		return elapsedRealtimeSince(realtime);
+	}
+
+	public static long diff(long realtime) {
+		return elapsedRealtimeSince(realtime);
+	}
+
+	public static long write(long realtime) {
+		return elapsedRealtimeSince(realtime);
+	}
+
+	public static long currentTime() {
+		return System.currentTimeMillis();
+	}
+
+	public static long elapsedMillis(long timeMillis) {
+		return System.currentTimeMillis() - timeMillis;
+	}
+
+	public static long toElapsedRealtime(long timeMillis) {
+		return elapsedRealtimeAt(timeMillis);
+	}
 }

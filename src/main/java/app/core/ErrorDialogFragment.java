@@ -160,7 +160,7 @@ public class ErrorDialogFragment extends BaseFragment {
                     // Inflated with attachToRoot false so the row takes the container's layout
                     // params and is added exactly once, below.
                     View row = layoutInflater.inflate(2131492950, stepsContainer, false);
-                    TextView stepTextView = row.findViewById(R.id.step_label);
+                    TextView stepTextView = row.findViewById(R.id.label_step);
                     eex.MediaBrowserCompat$CustomActionResultReceiver(stepTextView, "stepLabel");
                     stepTextView.setText(String.valueOf(stepNumber));
 

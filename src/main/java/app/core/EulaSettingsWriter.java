@@ -51,7 +51,6 @@ public final class EulaSettingsWriter extends LiveDataTask {
 
     public EulaSettingsWriter(DeviceFinder finder) {
         eex.IconCompatParcelizer(finder, "finder");
-        super();
         this.finder = finder;
     }
 

@@ -58,7 +58,6 @@ public final class EulaStatusCheck extends LiveDataTask {
 
     public EulaStatusCheck(DeviceFinder finder) {
         eex.IconCompatParcelizer(finder, "finder");
-        super();
         this.finder = finder;
     }
 

@@ -16,7 +16,6 @@ public final class FeedbackTrigger extends LiveDataTask {
 
     public FeedbackTrigger(FeedbackSender feedbackSender) {
         eex.IconCompatParcelizer(feedbackSender, "feedbackSender");
-        super();
         this.feedbackSender = feedbackSender;
     }
 }

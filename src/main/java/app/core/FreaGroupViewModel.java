@@ -36,7 +36,7 @@ public final class FreaGroupViewModel extends BaseViewModel {
         }
         this.currentSource = frea.getFreaGroupLiveData();
         if (b) {
-            final Object data = this.frea.getFreaGroupLiveData().mData;
+            final Object data = this.frea.getFreaGroupLiveData().getValue();
             final FreaGroupData freaGroupData = (FreaGroupData) (data == null ? null : data);
             if (freaGroupData != null) {
                 this.mediatorLiveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(freaGroupData));

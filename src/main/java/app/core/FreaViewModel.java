@@ -107,7 +107,7 @@ public final class FreaViewModel extends ObservableTask<GetGroupParams, AsyncRes
                     }
                 }
                 Date now = (Date) ((AsyncResult.SuccessResult) ntpResult).value;
-                Object value = this.frea.getState().MediaBrowserCompat$CustomActionResultReceiver;
+                Object value = this.frea.getState().getValue();
                 if (value != null) {
                     int counter4 = primaryCounter + 83;
                     secondaryCounter = counter4 % 128;

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.core.HuaweiInstructionsViewModel.Companion.HuaweiInstructionType
+import app.core.HuaweiInstructionsRepository.InstructionCursorMapper.InstructionType as HuaweiInstructionType
 import org.json.JSONObject
 
 class HuaweiInstructionsFragment : BaseFragment(), UrlClickListener {
@@ -17,7 +17,7 @@ class HuaweiInstructionsFragment : BaseFragment(), UrlClickListener {
      * Created on first access through ViewModelInitializer, with this fragment as the lifecycle
      * owner and no builder or initializer.
      */
-    private val viewModel: HuaweiInstructionsViewModel by lazy(HuaweiInstructionsViewModelInitializer(this, null, null))
+    private val viewModel: HuaweiInstructionsRepository by lazy(HuaweiInstructionsViewModelInitializer(this, null, null))
 
     private lateinit var instructionType: HuaweiInstructionType
 
@@ -64,7 +64,7 @@ class HuaweiInstructionsFragment : BaseFragment(), UrlClickListener {
         // set to true for every type.
         primaryButton.setOnClickListener {
             val localInstructionType = this@HuaweiInstructionsFragment.instructionType
-            viewModel.analytics.trackEvent("huawei_instructions_view", HuaweiInstructionsViewModel.eventName(localInstructionType), viewModel.instructionJson(localInstructionType), null, false)
+            viewModel.analytics.trackEvent("huawei_instructions_view", HuaweiInstructionsRepository.pressedActionFor(localInstructionType), viewModel.instructionJson(localInstructionType), null, false)
 
             when (localInstructionType) {
                 HuaweiInstructionType.ULTRA_POWER_INTRODUCTION -> {

@@ -8,11 +8,13 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.core.bob;
-import app.core.bpo;
-import app.core.bqg;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import app.core.eex;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -27,6 +29,17 @@ public final class HuaweiInstructionsRepository extends ViewModel {
    final UpstreamEventBuilder launchHuaweiBatterySettingsUseCase;
    final SettingToggleAction setHuaweiUltraPowerFollowUpShownUseCase;
    final HuaweiIntroTimeRecorder setTimeForHuaweiIntroductionShownUseCase;
+   // Raised by HuaweiInstructionsFragment; each is answered by the observer of the same name below.
+   public final MutableLiveData<Unit> navigateEvent = new MutableLiveData<>();
+   public final MutableLiveData<Boolean> didNotStartEvent = new MutableLiveData<>();
+   public final MutableLiveData<Boolean> followUpEvent = new MutableLiveData<>();
+   public final MutableLiveData<Boolean> continueEvent = new MutableLiveData<>();
+   public final MutableLiveData<Boolean> closeEvent = new MutableLiveData<>();
+   private final Observer<Unit> navigateObserver;
+   private final Observer<Boolean> didNotStartObserver;
+   private final Observer<Boolean> followUpObserver;
+   private final Observer<Boolean> continueObserver;
+   private final Observer<Boolean> closeObserver;
 
    static {
       initKeyChars();
@@ -51,6 +64,48 @@ public final class HuaweiInstructionsRepository extends ViewModel {
       this.launchHuaweiBatterySettingsUseCase = launchHuaweiBatterySettingsUseCase;
       this.setHuaweiUltraPowerFollowUpShownUseCase = setHuaweiUltraPowerFollowUpShownUseCase;
       this.setTimeForHuaweiIntroductionShownUseCase = setTimeForHuaweiIntroductionShownUseCase;
+      // navigate opens the battery settings; the others act only on true: didNotStart stores the
+      // time the introduction was shown, followUp and continue mark the follow-up and the
+      // introduction as shown, close advances the launch flow.
+      this.navigateObserver = unit -> launchHuaweiBatterySettingsUseCase.execute(null);
+      this.didNotStartObserver = value -> {
+         if (Boolean.TRUE.equals(value)) {
+            setTimeForHuaweiIntroductionShownUseCase.doWork(true);
+         }
+      };
+      this.followUpObserver = value -> {
+         if (Boolean.TRUE.equals(value)) {
+            setHuaweiUltraPowerFollowUpShownUseCase.handle(true);
+         }
+      };
+      this.continueObserver = value -> {
+         if (Boolean.TRUE.equals(value)) {
+            setHuaweiUltraPowerIntroductionShownUseCase.handle(true);
+         }
+      };
+      this.closeObserver = value -> {
+         if (Boolean.TRUE.equals(value)) {
+            advanceToNextLaunchTargetUseCase.handle(true);
+         }
+      };
+      this.navigateEvent.observeForever(this.navigateObserver);
+      this.didNotStartEvent.observeForever(this.didNotStartObserver);
+      this.followUpEvent.observeForever(this.followUpObserver);
+      this.continueEvent.observeForever(this.continueObserver);
+      this.closeEvent.observeForever(this.closeObserver);
+   }
+
+   public final AnalyticsTracker getAnalytics() {
+      return this.tracking;
+   }
+
+   @Override
+   protected void onCleared() {
+      this.navigateEvent.removeObserver(this.navigateObserver);
+      this.didNotStartEvent.removeObserver(this.didNotStartObserver);
+      this.followUpEvent.removeObserver(this.followUpObserver);
+      this.continueEvent.removeObserver(this.continueObserver);
+      this.closeEvent.removeObserver(this.closeObserver);
    }
 
    public final JSONObject instructionJson(HuaweiInstructionsRepository.InstructionCursorMapper.InstructionType instructionType) {
@@ -58,7 +113,7 @@ public final class HuaweiInstructionsRepository extends ViewModel {
       branchCounterShadow = next % 128;
       int parity = next % 2;
       eex.IconCompatParcelizer(instructionType, "instructionType");
-      JSONObject json = this.tracking.toJson("huawei_instructions_type", instructionTypeKey(instructionType));
+      JSONObject json = this.tracking.buildParams("huawei_instructions_type", instructionTypeKey(instructionType));
       next = branchCounter + 93;
       branchCounterShadow = next % 128;
       parity = next % 2;
@@ -90,7 +145,7 @@ public final class HuaweiInstructionsRepository extends ViewModel {
    static String pressedActionFor(HuaweiInstructionsRepository.InstructionCursorMapper.InstructionType instructionType) {
       int next = branchCounterShadow + 95;
       branchCounter = next % 128;
-      int mapped = PressedActionSwitchMap.$SwitchMap$app$core$HuaweiInstructionsRepository$InstructionCursorMapper$InstructionType$$[instructionType.ordinal()];
+      int mapped = InstructionTypeSwitchMap.$SwitchMap$app$core$HuaweiInstructionsRepository$InstructionCursorMapper$InstructionType[instructionType.ordinal()];
       if (mapped == 1) {
          return "settings_pressed_action";
       }
@@ -188,21 +243,20 @@ public final class HuaweiInstructionsRepository extends ViewModel {
       keyChars = new char[]{};
    }
 
-   public static class InstructionCursorMapper implements bpo.if_ {
+   public static class InstructionCursorMapper {
       public static final HuaweiInstructionsRepository.InstructionCursorMapper INSTANCE = new HuaweiInstructionsRepository.InstructionCursorMapper();
 
       private InstructionCursorMapper() {
       }
 
-      @Override
       public Object read(Object data) {
          Cursor cursor = (Cursor) data;
          List instructions = new ArrayList<>();
 
          while (cursor.moveToNext()) {
-            bob.iF builder = bob.read().RemoteActionCompatParcelizer(cursor.getString(1)).write(bqg.RemoteActionCompatParcelizer(cursor.getInt(2)));
+            TransportContext.Builder builder = TransportContext.builder().setBackendName(cursor.getString(1)).setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
             String extras = cursor.getString(3);
-            instructions.add(builder.RemoteActionCompatParcelizer(extras == null ? null : Base64.decode(extras, 0)).write());
+            instructions.add(builder.setExtras(extras == null ? null : Base64.decode(extras, 0)).build());
          }
 
          return instructions;

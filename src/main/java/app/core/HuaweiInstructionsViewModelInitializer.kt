@@ -9,12 +9,12 @@ class HuaweiInstructionsViewModelInitializer(
   private val owner: LifecycleOwner,
   private val builder: Builder?,
   private val initializer: (() -> Any?)?
-) : Function0<HuaweiInstructionsViewModel> {
+) : Function0<HuaweiInstructionsRepository> {
   /**
-   * Builds the HuaweiInstructionsViewModel for owner, using the optional builder and initializer.
+   * Builds the HuaweiInstructionsRepository for owner, using the optional builder and initializer.
    */
-  public override fun invoke(): HuaweiInstructionsViewModel = owner.getViewModel(
-    HuaweiInstructionsViewModel::class,
+  public override fun invoke(): HuaweiInstructionsRepository = owner.getViewModel(
+    HuaweiInstructionsRepository::class,
     builder,
     initializer as ParametersDefinition?
   )

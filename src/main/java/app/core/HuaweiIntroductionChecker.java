@@ -6,6 +6,8 @@ import android.view.KeyEvent;
 import android.widget.ExpandableListView;
 
 import com.google.android.play.core.splitinstall.SplitInstallException;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,30 +140,30 @@ public final class HuaweiIntroductionChecker extends UseCase {
     }
 
     public static final class SessionTransformer implements SessionStateTransformer {
-        private ModuleInstallRequest data;
+        private SplitInstallRequest data;
 
         private SessionTransformer() {
         }
 
-        SessionTransformer(ModuleInstallRequest request) {
+        SessionTransformer(SplitInstallRequest request) {
             data = request;
         }
 
         @Override
-        public final SessionState apply(SessionState sessionState) {
+        public final SplitInstallSessionState transform(SplitInstallSessionState sessionState) {
             List<String> modules = new ArrayList<>();
             if (sessionState != null) {
-                int status = sessionState.getStatus();
+                int status = sessionState.status();
                 if (!(status == 0 || status == 5 || status == 6 || status == 7)) {
                     throw new SplitInstallException(-1);
                 }
             }
-            int i = sessionState != null ? sessionState.getId() + 1 : 1;
-            ModuleInstallRequest installRequest = data;
-            return SessionState.create(
+            int i = sessionState != null ? sessionState.sessionId() + 1 : 1;
+            SplitInstallRequest installRequest = data;
+            return SplitInstallSessionState.create(
                     i,
                     1, 0, 0L, 0L,
-                    installRequest.modules,
+                    installRequest.getModuleNames(),
                     modules);
         }
     }

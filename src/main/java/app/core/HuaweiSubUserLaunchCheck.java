@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.dkv;
-import app.core.dks;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
 import app.core.dlh;
-import app.core.dlt;
+import com.google.android.play.core.tasks.Task;
 import app.core.ebh;
 import app.core.edt;
 import app.core.edu;
@@ -81,7 +81,6 @@ public final class HuaweiSubUserLaunchCheck extends LiveDataTask {
         eex.IconCompatParcelizer(appSettings, "appSettings");
         eex.IconCompatParcelizer(getCurrentUserProfileUseCase, "getCurrentUserProfileUseCase");
         eex.IconCompatParcelizer(isHuaweiDeviceUseCase, "isHuaweiDeviceUseCase");
-        super();
         monitor = activityMonitor;
         settings = appSettings;
         userProfileUseCase = getCurrentUserProfileUseCase;
@@ -90,16 +89,16 @@ public final class HuaweiSubUserLaunchCheck extends LiveDataTask {
 
     public static final class SessionTransformer implements dlh {
 
-        private dks splitRequest;
+        private SplitInstallRequest splitRequest;
 
         @Override
-        public final dlt read(dkv source) {
-            return source.write(splitRequest);
+        public final Task<Integer> read(SplitInstallManager source) {
+            return source.startInstall(splitRequest);
         }
 
         private SessionTransformer() {}
 
-        SessionTransformer(dks request) {
+        SessionTransformer(SplitInstallRequest request) {
             this.splitRequest = request;
         }
 

@@ -67,4 +67,17 @@ public interface InfectionStore {
     default int removePath(String path) {
         return markSeenByName(path);
     }
+
+    /**
+     * The names PackageScanThread calls: one installed package of the inventory, and the end of
+     * an inventory started at timestamp (rows it did not touch are dropped).
+     */
+    default void recordPackage(String packageName, String path, String label, long lastModified, boolean onSdcard,
+            boolean hasInstaller, boolean system, boolean hasLauncherIcon) {
+        record(packageName, path, label, lastModified, onSdcard, hasInstaller, system, hasLauncherIcon);
+    }
+
+    default void finish(long timestamp) {
+        removeOlderThan(timestamp);
+    }
 }

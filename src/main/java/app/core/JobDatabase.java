@@ -38,6 +38,16 @@ public final class JobDatabase extends SQLiteOpenHelper {
      * lowercased cursor column names.
      */
     private final HashMap<String, HashSet<String>> tableColumns;
+    /**
+     * Writes a value as it is stored in an encrypted column, for a clause that quotes it.
+     */
+    final ValueEscaper escaper = new ValueEscaper();
+
+    final class ValueEscaper {
+        final String escape(final String value) {
+            return cipher.encrypt(value).replace("\"", "\"\"");
+        }
+    }
 
     JobDatabase(final Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);

@@ -25,7 +25,6 @@ public final class LaunchTargetAdvancer extends LiveDataTask {
         eex.IconCompatParcelizer(appSettings, "appSettings");
         eex.IconCompatParcelizer(appControl, "appControl");
         eex.IconCompatParcelizer(advanceToNextLaunchTargetUseCase, "advanceToNextLaunchTargetUseCase");
-        super();
         settings = appSettings;
         control = appControl;
         advancer = advanceToNextLaunchTargetUseCase;

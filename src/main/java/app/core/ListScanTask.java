@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.FilterRules.FilterRule;
+
 import java.util.List;
 
 public final class ListScanTask extends CompositeScanner {
@@ -11,7 +13,7 @@ public final class ListScanTask extends CompositeScanner {
     /**
      * Passes byte 0 to the four-argument CompositeScanner constructor.
      */
-    public ListScanTask(long taskId, boolean checkFileType, List<ScanRequest.TaskEntry> entries) {
+    public ListScanTask(long taskId, boolean checkFileType, List<FilterRule> entries) {
         super(taskId, checkFileType, entries, (byte)0);
     }
 }

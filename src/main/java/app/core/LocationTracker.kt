@@ -41,13 +41,13 @@ class LocationTracker(
         }
     }
 
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         // some things to be careful about: location is nullable,
         //      `provider` might not be one we are wait on
         if (location == null) {
             return
         }
-        providerLocations[location.provider] = location
+        providerLocations[location.provider!!] = location
 
         if ((location.hasAccuracy() && location.accuracy <= 50) || // good enough
             // stop waiting when we have at least one result per provider
@@ -118,7 +118,7 @@ class LocationTracker(
 
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
 
-    override fun onProviderEnabled(provider: String?) {}
+    override fun onProviderEnabled(provider: String) {}
 
-    override fun onProviderDisabled(provider: String?) {}
+    override fun onProviderDisabled(provider: String) {}
 }

@@ -107,6 +107,60 @@ public final class Logger3 {
         }
     }
 
+    // The other names that callers give the methods above.
+
+    public static void log(String name, String message) {
+        info(name, message);
+    }
+
+    public static void log(String name, Throwable throwable) {
+        warn(name, throwable);
+    }
+
+    public static void write(String name, String message) {
+        debug(name, message);
+    }
+
+    public static void debugf(String name, String message, Object... args) {
+        debug(name, message, args);
+    }
+
+    public static void logDebug(String name, String message) {
+        debug(name, message);
+    }
+
+    public static void logInfo(String name, String message) {
+        info(name, message);
+    }
+
+    public static void logWarn(String name, String message) {
+        warn(name, message);
+    }
+
+    public static void logError(String name, String message) {
+        error(name, message);
+    }
+
+    public static void logError(String name, Throwable throwable) {
+        error(name, String.valueOf(throwable), throwable);
+    }
+
+    public static void fatal(String name, String message, Throwable throwable) {
+        error(name, message, throwable);
+    }
+
+    public static void exception(String name, Throwable throwable) {
+        error(name, String.valueOf(throwable), throwable);
+    }
+
+    public static void write(String name, Throwable throwable) {
+        warn(name, throwable);
+    }
+
+    public static void setup(Context context, String tag) {
+        logScreenConfig(context, tag);
+    }
+
     static void logScreenConfig(Context context, String tag) {
         Configuration config = context.getResources().getConfiguration();
         if ((config.screenLayout & 16) != 0) {

@@ -42,10 +42,10 @@ public final class NavigationInstructionsMapper {
             case PERMISSION_VIEW: return destination(R.id.permissionsFragment, clearBackStack, params);
             case PROTECTED_MODE_VIEW: return destination(R.id.protectedModeInstructionsFragment, clearBackStack, params);
             case HUAWEI_INSTRUCTIONS_ULTRA_POWER_INTRODUCTION:
-                params.putSerializable("huawei_instruction_type_key", HuaweiInstructionType.ULTRA_POWER_INTRODUCTION);
+                params.putSerializable("huawei_instruction_type_key", HuaweiInstructionsRepository.InstructionCursorMapper.InstructionType.ULTRA_POWER_INTRODUCTION);
                 return destination(R.id.huaweiInstructionsFragment, clearBackStack, params);
             case HUAWEI_INSTRUCTIONS_ULTRA_POWER_FOLLOW_UP:
-                params.putSerializable("huawei_instruction_type_key", HuaweiInstructionType.ULTRA_POWER_FOLLOW_UP);
+                params.putSerializable("huawei_instruction_type_key", HuaweiInstructionsRepository.InstructionCursorMapper.InstructionType.ULTRA_POWER_FOLLOW_UP);
                 return destination(R.id.huaweiInstructionsFragment, clearBackStack, params);
             case VPN_TUTORIAL_VIEW: return destination(R.id.vpnTutorialFragment, clearBackStack, params);
             case EULA_UPDATED_VIEW: return destination(R.id.eulaUpdateFragment, clearBackStack, params);

@@ -13,13 +13,13 @@ final class NotificationSwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsViewModel viewModel = SettingsFragment2.getViewModel(this.observer.fragment);
+        PrivacyViewModel2 viewModel = SettingsFragment2.getViewModel(this.observer.fragment);
         Switch notificationsSwitch = this.notificationsSwitch;
         Checks.valueNotNull(notificationsSwitch, "notificationsSwitch");
         boolean isChecked = notificationsSwitch.isChecked();
-        viewModel.notificationsAllowed.setValue(isChecked);
-        JSONObject payload = viewModel.analytics.buildPayload("switch_is_checked", Boolean.valueOf(isChecked));
-        viewModel.analytics.trackEvent("settings_view", "receive_important_app_updates_switch_action", payload, null, true);
+        viewModel.setShouldShowInAppPushMessagesUseCase.execute(isChecked);
+        JSONObject payload = viewModel.tracking.buildParams("switch_is_checked", Boolean.valueOf(isChecked));
+        viewModel.tracking.trackEvent("settings_view", "receive_important_app_updates_switch_action", payload, null, true);
     }
 
     NotificationSwitchClickListener(NotificationsObserver notificationsObserver, Switch switchView) {

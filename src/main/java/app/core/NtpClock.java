@@ -42,7 +42,7 @@ public final class NtpClock implements LifecycleOwner {
                 ntpClock.offsetMillis = ntpClock.timeOffset(0L);
                 long offset = ntpClock.offsetMillis + SystemClock.elapsedRealtime();
                 long currentTimeMillis = DateTimeUtils.toRealTime(offset);
-                ntpClock.offsetStore.put((PreferenceKey) TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME,
+                ntpClock.offsetStore.put(TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME,
                         currentTimeMillis);
             }
         }
@@ -53,7 +53,7 @@ public final class NtpClock implements LifecycleOwner {
         this.ntpDate = null;
         this.isTimeServiceProvider = _isTimeServiceProvider.booleanValue();
         this.offsetStore = new TimeOffsetStore(context);
-        long stored = this.offsetStore.get((PreferenceKey) TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME);
+        long stored = this.offsetStore.getLong(TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME);
         this.offsetMillis = timeOffset(stored);
         this.lifecycleRegistry = new LifecycleRegistry(this);
         this.lifecycleRegistry.markState(Lifecycle.State.STARTED);

@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenceChangeListener, Handler.Callback, ProfileSettings.ManagementListener, ProcessHelper.ProcessListener {
+public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenceChangeListener, Handler.Callback, ProfileSettings.CertListener, ProcessRunner.ProcessListener {
 
     private static OpenVpnManager instance = null;
     private static char[] stringTable;

@@ -41,7 +41,7 @@ final class PackageScanThread extends Thread
 			// If the label is empty, the last path segment stands in, e.g. "/data/app/x/base.apk"
 			// gives "base.apk".
 			final String filePath = pi.applicationInfo.publicSourceDir;
-			String label = PackageHelper.getLabel(UltraLightScanner.context.getPackageManager(), pi);
+			String label = PackageHelper.getAppLabel(UltraLightScanner.context.getPackageManager(), pi);
 			if (TextUtils.isEmpty(label))
 			{
 				final String[] path = filePath.split("/");

@@ -19,7 +19,7 @@ public class PackageScanner2 extends ScanTask {
         this.packageNames = null;
         this.index = 0;
         this.cancelled = false;
-        this.packageManager = App.context.getPackageManager();
+        this.packageManager = UltraLightScanner.context.getPackageManager();
     }
 
     @Override

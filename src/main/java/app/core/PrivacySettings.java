@@ -61,8 +61,8 @@ public final class PrivacySettings extends SettingsStore2<PrivacySettings.Settin
 
     public final Date getLastTurnOnTime() {
         Date date = new Date(0);
-        if (!Intrinsics.areEqual(get(SettingKey.LAST_TURN_ON_TIME), date)) {
-            return get(SettingKey.LAST_TURN_ON_TIME);
+        if (!Intrinsics.areEqual(getDate(SettingKey.LAST_TURN_ON_TIME), date)) {
+            return getDate(SettingKey.LAST_TURN_ON_TIME);
         } else {
             return null;
         }
@@ -70,8 +70,8 @@ public final class PrivacySettings extends SettingsStore2<PrivacySettings.Settin
 
     public final Date getLastTurnOffTime() {
         Date date = new Date(0);
-        if (!Intrinsics.areEqual(get(SettingKey.LAST_TURN_OFF_TIME), date)) {
-            return get(SettingKey.LAST_TURN_OFF_TIME);
+        if (!Intrinsics.areEqual(getDate(SettingKey.LAST_TURN_OFF_TIME), date)) {
+            return getDate(SettingKey.LAST_TURN_OFF_TIME);
         } else {
             return null;
         }

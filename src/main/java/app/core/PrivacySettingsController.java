@@ -5,6 +5,7 @@ import android.os.ParcelFileDescriptor;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.Tasks;
 
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
@@ -13,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.core.dgw;
 import app.core.dic;
 import app.core.dju;
-import app.core.dmb;
 import androidx.lifecycle.MediatorLiveData;
 
 public final class PrivacySettingsController extends ObservableTask {
@@ -198,10 +198,7 @@ public final class PrivacySettingsController extends ObservableTask {
 
                         result = tp.getResult();
                     } else {
-                        dmb waiter = new dmb((byte) 0);
-                        tp.addOnSuccessListener(androidx.coordinatorlayout.R.IF.IconCompatParcelizer, waiter);
-                        tp.addOnFailureListener(androidx.coordinatorlayout.R.IF.IconCompatParcelizer, waiter);
-                        waiter.write.await();
+                        Tasks.await(tp);
                         if (!tp.isSuccessful()) {
                             Exception exception = tp.getException();
                             throw new ExecutionException(exception);

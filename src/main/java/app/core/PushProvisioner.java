@@ -18,7 +18,6 @@ public final class PushProvisioner extends LiveDataTask {
     public PushProvisioner(ServiceStateHolder provisioning, SettingsProvider push) {
         eex.IconCompatParcelizer(provisioning, "provisioning");
         eex.IconCompatParcelizer(push, "push");
-        super();
         this.provisioning = provisioning;
         this.push = push;
     }

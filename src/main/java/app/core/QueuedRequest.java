@@ -36,11 +36,11 @@ public abstract class QueuedRequest<T> implements Response.ErrorListener, Respon
 
         if ((flags & ADD_NO_TAG) != 0) {
             if ((flags & REPLACE) != 0)
-                Logger4.error(decodeTag().intern(), "Incompatible flag combination!");
+                Logger3.error(decodeTag().intern(), "Incompatible flag combination!");
             if ((!TextUtils.isEmpty(requestTag) && dispatcher.hasPendingRequest(
                     requestTag, ((flags & IGNORE_URL) != 0) ? null : apiRequest.getUrl()))
                     || dispatcher.hasPendingUrl(apiRequest.getCacheKey())) {
-                Logger4.warn(decodeTag().intern(), "addToQueue: request already active");
+                Logger3.warn(decodeTag().intern(), "addToQueue: request already active");
                 return false;
             }
         }

@@ -364,19 +364,19 @@ public class ScanDatabase implements InfectionStore {
         int typeId = TypeRegistry.ids.register(scan);
         cv.put("c2", typeId);
         cv.put("c3", scan.getSourcePath());
-        cv.put("c5", scan.type);
-        cv.put("c6", scan.status);
-        cv.put("c7", scan.mode);
+        cv.put("c5", scan.errorCode);
+        cv.put("c6", scan.scannedFiles);
+        cv.put("c7", scan.detections);
         cv.put("c8", scan.getTimestamp());
-        if (scan.getAction() == 1) {
+        if (scan.getType() == 1) {
             SinglePackageSource psd = (SinglePackageSource) scan;
-            cv.put("c9", psd.path);
+            cv.put("c9", psd.packageName);
         }
         // c11 is written only for typeId 1 and c12 only for typeId 2.
         if (typeId == 1) {
-            cv.put("c11", scan.parentId);
+            cv.put("c11", scan.startedAt);
         } else if (typeId == 2) {
-            cv.put("c12", scan.childId);
+            cv.put("c12", scan.finishedAt);
         }
 
         JobDatabase db = database;
@@ -520,7 +520,7 @@ public class ScanDatabase implements InfectionStore {
 
         Cursor cs = null;
         try {
-            if (input.isPackage) {
+            if (input.enabled) {
                 String op = " AND ";
                 StringBuilder sb = new StringBuilder();
                 sb.append("c3");
@@ -530,10 +530,10 @@ public class ScanDatabase implements InfectionStore {
                 sb.append("= 1");
 
                 String selector = sb.toString();
-                cs = database.query("t2", null, selector, new String[]{input.packageName}, null);
+                cs = database.query("t2", null, selector, new String[]{input.details}, null);
             } else {
                 String selection = "c2=?";
-                String[] selectionArgs = new String[]{input.id};
+                String[] selectionArgs = new String[]{input.location};
                 JobDatabase db = database;
                 cs = db.query("t2", null, selection, selectionArgs, null);
             }
@@ -550,14 +550,14 @@ public class ScanDatabase implements InfectionStore {
 
         ContentValues cv = new ContentValues();
         cv.put("c1", time);
-        cv.put("c2", input.id);
-        cv.put("c3", input.packageName);
-        cv.put("c4", input.detail);
+        cv.put("c2", input.location);
+        cv.put("c3", input.details);
+        cv.put("c4", input.name);
         cv.put("c5", input.kind);
         // Saving always makes the infection unseen again. c7 is not written, so an existing flag
         // survives an update.
         cv.put("c6", 0);
-        cv.put("c8", input.isPackage ? 1 : 0);
+        cv.put("c8", input.enabled ? 1 : 0);
         long rowId = -1;
         if (existingId >= 0) {
             if (existingKind != input.kind) {
@@ -583,8 +583,8 @@ public class ScanDatabase implements InfectionStore {
             // notify only when the infection is not flagged
             if (!isFlagged(rowId)) {
                 notifyUri(infectionsUri, rowId);
-                if (input.isPackage) {
-                    String id = input.id;
+                if (input.enabled) {
+                    String id = input.location;
                     cv.clear();
                     cv.put("cad4", rowId);
                     cv.put("cad10", System.currentTimeMillis());
@@ -669,7 +669,7 @@ public class ScanDatabase implements InfectionStore {
     public final void updateTask(ScanTask task) {
         // Only task types 0 and 101 are handled. A null pending list is replaced by an empty one
         // and the method returns, so null, empty and ["-1"] all change nothing.
-        if (task.type != 0 && task.type != 101)
+        if (task.errorCode != 0 && task.errorCode != 101)
             return;
         if (task.pending == null) {
             task.pending = new ArrayList<String>();
@@ -681,7 +681,7 @@ public class ScanDatabase implements InfectionStore {
             return;
         }
         String op = " AND ";
-        int action = task.getAction();
+        int action = task.getType();
         String path = task.getSourcePath();
         long excluded = task.id;
         boolean prefixed = false;
@@ -713,7 +713,7 @@ public class ScanDatabase implements InfectionStore {
                 clause.append(" = 1 AND ");
                 clause.append("c3");
                 clause.append(" = ? ");
-                bundle.add(psd.path);
+                bundle.add(psd.packageName);
             }
             break;
             case 3:

@@ -1,5 +1,8 @@
 package app.core;
 
+import app.core.FilterRules.FilterRule;
+import app.core.OptionsProvider.FileScanner;
+
 import java.io.File;
 import java.util.List;
 
@@ -7,7 +10,7 @@ public final class ScanDirectoryTask extends ScanTask {
     private final String directoryPath;
     private final FileScanner scanner;
 
-    public ScanDirectoryTask(long id, String targetPath, boolean hashing, boolean totalCount, FileScanner scanner, List<TaskEntry> entryElement) {
+    public ScanDirectoryTask(long id, String targetPath, boolean hashing, boolean totalCount, FileScanner scanner, List<FilterRule> entryElement) {
         super(id, targetPath, hashing, totalCount, entryElement);
         this.directoryPath = targetPath;
         this.scanner = scanner == null ? new FileScanner() : scanner;
@@ -15,7 +18,7 @@ public final class ScanDirectoryTask extends ScanTask {
 
     @Override
     public final void cancel() {
-        this.scanner.cancelled = true;
+        this.scanner.stopped = true;
         state = TaskState.CANCELLED;
     }
 
@@ -23,10 +26,10 @@ public final class ScanDirectoryTask extends ScanTask {
     public final boolean prepare() {
         FileScanner fileScanner = this.scanner;
         String targetPath = this.directoryPath;
-        fileScanner.cancelled = false;
-        if (fileScanner.open(new File(targetPath))) {
-            this.scanner.countFiles();
-            setTotal((int) this.scanner.fileCount);
+        fileScanner.stopped = false;
+        if (fileScanner.start(new File(targetPath))) {
+            this.scanner.scan();
+            setCount((int) this.scanner.files);
             return true;
         }
         errorCode = 101;
@@ -39,13 +42,13 @@ public final class ScanDirectoryTask extends ScanTask {
     }
 
     @Override
-    public final ScanTask.ScanResult nextResult() {
+    public final ScanTask.ScanResult getResult() {
         FileScanner fileScanner = this.scanner;
         File found;
         // Skip non-candidate files until one is found, the walk ends or the scan is cancelled
         do {
             found = fileScanner.nextFile(fileScanner.pending);
-        } while (found != null && !FileScanner.isCandidate(found) && !fileScanner.cancelled);
+        } while (found != null && !FileScanner.isReadableFile(found) && !fileScanner.stopped);
         if (found != null) {
             ScanTask.ScanResult result = new ScanTask.ScanResult();
             result.path = found.getAbsolutePath();

@@ -1,5 +1,6 @@
 package app.core;
 
+import app.core.FilterRules.FilterRule;
 import android.text.TextUtils;
 
 import com.telteno.ufo.Infection;
@@ -121,14 +122,14 @@ public class ScanEngine {
      * on, EICAR is tested before APK. Other readable files become online entries only when task
      * entries exist; anything else gives null.
      */
-    protected static FileEntry createEntry(File file, boolean checkFileType, List<ScanRequest.TaskEntry> entries) {
+    protected static FileEntry createEntry(File file, boolean checkFileType, List<FilterRule> entries) {
         if (entries != null) {
             entries.size();
             file.getPath();
-            Iterator<ScanRequest.TaskEntry> iterator = entries.iterator();
+            Iterator<FilterRule> iterator = entries.iterator();
 
             while(iterator.hasNext()) {
-                ScanRequest.TaskEntry entry = iterator.next();
+                FilterRule entry = iterator.next();
                 String key = entry.key;
             }
         }
@@ -145,7 +146,7 @@ public class ScanEngine {
                     boolean parsable = ApkFileChecker.canParse(file);
                     fileEntry = new ApkFile(file, !parsable);
                 } else if (entries != null && entries.size() > 0) {
-                    fileEntry = ApkFileChecker.createOnlineEntry(file, entries);
+                    fileEntry = ApkFileChecker.findMatch(file, entries);
                 } else {
                     fileEntry = null;
                 }
@@ -184,7 +185,7 @@ public class ScanEngine {
 
         int type = malware ? 1 : 2;
         infection.name = name;
-        infection.type = type;
+        infection.kind = type;
     }
 
     /**

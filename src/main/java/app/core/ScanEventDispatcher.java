@@ -133,12 +133,12 @@ final class ScanEventDispatcher
 		}
 		final String malware = (infection.name == null) ? "(no name available)"
 				: infection.name;
-		if (infection.type == 1) {
+		if (infection.kind == 1) {
 			final String threat = "Infection found - Malware: " + malware + " - Job ID: " + task.jobId;
 			if (threat != null) {
 				UltralightLog.warn("Ultralight", threat);
 			}
-		} else if (infection.type == 2) {
+		} else if (infection.kind == 2) {
 			final String threat = "Infection found - Potentially Unwanted: " + malware + " - Job ID: " + task.jobId;
 			if (threat != null) {
 				UltralightLog.warn("Ultralight", threat);
@@ -165,23 +165,23 @@ final class ScanEventDispatcher
 					// callback fires.
 					switch (change.ordinal()) {
 					case 0:
-						callback.onJobStarted(task.getType(), task.jobId);
+						callback.onStarted(task.getType(), task.jobId);
 						break;
 					case 1:
-						callback.onJobCompleted(task.getType(), TypeRegistry.instance.describeJob(task),
+						callback.onFinished(TypeRegistry.instance.describeJob(task),
 								task.jobId);
 						break;
 					case 2:
-						callback.onFileScanStarted(task.filePath, task.jobId);
+						callback.onFileStarted(task.filePath, task.jobId);
 						break;
 					case 4:
-						callback.onScanError(task.filePath, task.errorCode, task.jobId);
+						callback.onFileFinished(task.filePath, task.errorCode, task.jobId);
 						break;
 					case 3:
-						callback.onFileScanned(task.filePath, result, task.jobId);
+						callback.onFileResult(task.filePath, result, task.jobId);
 						break;
 					case 5:
-						callback.onFilesEnumerated((int) task.getTimestamp(), task.jobId);
+						callback.onProgress((int) task.getTimestamp(), task.scannedFiles, task.jobId);
 						break;
 					}
 				} catch (RemoteException ex) {}

@@ -114,7 +114,7 @@ public final class ScanSettings extends SettingsStore2<ScanSettings.SettingKey> 
         NetworkType.NetworkTypeFactory networkTypeFactory = NetworkType.FACTORY;
         // The live value is seeded from the stored setting before the change callback is
         // registered.
-        NetworkType create = NetworkType.NetworkTypeFactory.create(get((CodeProvider) SettingKey.AV_ALLOWED_NETWORK_TYPE));
+        NetworkType create = NetworkType.NetworkTypeFactory.create(getInt(SettingKey.AV_ALLOWED_NETWORK_TYPE));
         eex.IconCompatParcelizer(mutableLiveData2, "$this$default");
         mutableLiveData2.setValue(create);
         this.networkTypeLive = mutableLiveData2;
@@ -125,7 +125,7 @@ public final class ScanSettings extends SettingsStore2<ScanSettings.SettingKey> 
                 if (obj == ScanSettings.SettingKey.AV_ALLOWED_NETWORK_TYPE) {
                     LiveData<NetworkType> liveData = ScanSettings.this.networkTypeLive;
                     NetworkType.NetworkTypeFactory networkTypeFactory2 = NetworkType.FACTORY;
-                    liveData.MediaBrowserCompat$CustomActionResultReceiver(NetworkType.NetworkTypeFactory.create(ScanSettings.this.get((CodeProvider) ScanSettings.SettingKey.AV_ALLOWED_NETWORK_TYPE)));
+                    liveData.MediaBrowserCompat$CustomActionResultReceiver(NetworkType.NetworkTypeFactory.create(ScanSettings.this.getInt(ScanSettings.SettingKey.AV_ALLOWED_NETWORK_TYPE)));
                 }
             }
         });

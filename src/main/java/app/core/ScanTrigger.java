@@ -96,7 +96,7 @@ public enum ScanTrigger {
                 synchronized (scanController) {
                     SettingsStore2 settingsStore2 = scanController.settings;
                     AllowedNetworkType.NetworkTypeFactory networkTypeFactory = AllowedNetworkType.FACTORY;
-                    switch (AllowedNetworkType.NetworkTypeFactory.fromSetting(settingsStore2.getValue(ScanSettings.SettingKey.AV_ALLOWED_NETWORK_TYPE))) {
+                    switch (AllowedNetworkType.NetworkTypeFactory.fromSetting(settingsStore2.getInt(ScanSettings.SettingKey.AV_ALLOWED_NETWORK_TYPE))) {
                         case CONNECTED:
                             networkType = NetworkType.CONNECTED;
                             break;
@@ -127,7 +127,7 @@ public enum ScanTrigger {
                     ReportPeriod.ReportPeriodFactory reportPeriodFactory = ReportPeriod.FACTORY;
                     // The repeat interval in days comes from the scan frequency setting; for
                     // example, 7 schedules a weekly run.
-                    long days = ReportPeriod.ReportPeriodFactory.fromSetting(settingsStore22.getValue(ScanSettings.SettingKey.SCAN_FREQUENCY)).days;
+                    long days = ReportPeriod.ReportPeriodFactory.fromSetting(settingsStore22.getInt(ScanSettings.SettingKey.SCAN_FREQUENCY)).days;
                     WorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(ScanSchedulerWorker.class, days, TimeUnit.DAYS);
                     requestBuilder.setConstraints(constraints);
                     WorkRequest.Builder requestBuilder1 = (PeriodicWorkRequest.Builder) requestBuilder;

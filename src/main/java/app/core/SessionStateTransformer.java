@@ -1,8 +1,10 @@
 package app.core;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+
 public interface SessionStateTransformer {
     /**
      * Returns the state to use in place of the given one.
      */
-    SessionState transform(SessionState state);
+    SplitInstallSessionState transform(SplitInstallSessionState state);
 }

@@ -7,7 +7,6 @@ public final class SessionTokenTask extends LiveDataTask {
 
     public SessionTokenTask(PreferenceReader buildConfiguration2) {
         eex.IconCompatParcelizer(buildConfiguration2, "buildConfiguration");
-        super();
         this.buildConfiguration = buildConfiguration2;
     }
 

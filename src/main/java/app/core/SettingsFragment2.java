@@ -66,28 +66,28 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
         Checks.valueNotNull(layoutAvSelection, "avSelectionView");
         View avSelectionView = layoutAvSelection;
         final SettingsFragment2 fragment = this;
-        setupFeatureRow(avSelectionView, 2131886426, 2131230924, ((SettingsViewModel) this.viewModel.getValue()).avSelectionState, new View.OnClickListener() {
+        setupFeatureRow(avSelectionView, 2131886426, 2131230924, ((PrivacyViewModel2) this.viewModel.getValue()).antivirusState, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SettingsFragment2.getViewModel(fragment).navigator.navigate(new NavigationRequest(Screen.SETTINGS_AV));
+                SettingsFragment2.getViewModel(fragment).navigateManually.navigate(new NavigationParams(Screen.SETTINGS_AV));
             }
         });
         View layoutFinderSelection = settingsLayout.findViewById(2131297122);
         Checks.valueNotNull(layoutFinderSelection, "finderSelectionView");
         View finderSelectionView = layoutFinderSelection;
-        setupFeatureRow(finderSelectionView, 2131886766, 2131230994, ((SettingsViewModel) this.viewModel.getValue()).finderSelectionState, new View.OnClickListener() {
+        setupFeatureRow(finderSelectionView, 2131886766, 2131230994, ((PrivacyViewModel2) this.viewModel.getValue()).finderState, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SettingsFragment2.getViewModel(fragment).navigator.navigate(new NavigationRequest(Screen.SETTINGS_FINDER));
+                SettingsFragment2.getViewModel(fragment).navigateManually.navigate(new NavigationParams(Screen.SETTINGS_FINDER));
             }
         });
         View layoutPrivacySelection = settingsLayout.findViewById(2131297123);
         Checks.valueNotNull(layoutPrivacySelection, "privacySelectionView");
         View privacySelectionView = layoutPrivacySelection;
-        setupFeatureRow(privacySelectionView, 2131886773, 2131231059, ((SettingsViewModel) this.viewModel.getValue()).privacySelectionState, new View.OnClickListener() {
+        setupFeatureRow(privacySelectionView, 2131886773, 2131231059, ((PrivacyViewModel2) this.viewModel.getValue()).privacyState, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SettingsFragment2.getViewModel(fragment).navigator.navigate(new NavigationRequest(Screen.SETTINGS_PRIVACY));
+                SettingsFragment2.getViewModel(fragment).navigateManually.navigate(new NavigationParams(Screen.SETTINGS_PRIVACY));
             }
         });
         View layoutTracking = settingsLayout.findViewById(2131297298);
@@ -101,23 +101,23 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
         View trackingSwitchView = layoutTracking.findViewById(2131297125);
         Switch switchView = (Switch) trackingSwitchView;
         layoutTracking.setOnClickListener(new SwitchRowClickListener(switchView));
-        ((SettingsViewModel) this.viewModel.getValue()).trackingEnabled.observe(this, new TrackingVisibilityObserver(layoutTracking));
+        ((PrivacyViewModel2) this.viewModel.getValue()).inProductAllowed.observe(this, new TrackingVisibilityObserver(layoutTracking));
         Checks.valueNotNull(switchView, "trackingSwitch");
-        Boolean trackingAllowed = (Boolean) ((SettingsViewModel) this.viewModel.getValue()).trackingAllowed.getValue();
+        Boolean trackingAllowed = (Boolean) ((PrivacyViewModel2) this.viewModel.getValue()).trackingAllowed.getValue();
         switchView.setChecked(Checks.areEqual(trackingAllowed, Boolean.TRUE));
-        ((SettingsViewModel) this.viewModel.getValue()).trackingAllowed.observe(this, new TrackingSwitchObserver(switchView));
+        ((PrivacyViewModel2) this.viewModel.getValue()).trackingAllowed.observe(this, new TrackingSwitchObserver(switchView));
         switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                SettingsViewModel viewModel = SettingsFragment2.getViewModel(fragment);
-                viewModel.trackingCommands.execute(new SetTrackingAllowedParams(isChecked));
+                PrivacyViewModel2 viewModel = SettingsFragment2.getViewModel(fragment);
+                viewModel.setTrackingAllowedUseCase.execute(new SetTrackingAllowedParams(isChecked));
                 viewModel.trackingAllowed.setValue(Boolean.valueOf(isChecked));
             }
         });
         ConstraintHostLayout layoutNotifications = (ConstraintHostLayout) settingsLayout.findViewById(2131297118);
         View notificationViewDevicesWithNotificationChannels = settingsLayout.findViewById(2131297117);
         View notificationViewDevicesWithoutNotificationChannels = settingsLayout.findViewById(2131297120);
-        ((SettingsViewModel) this.viewModel.getValue()).notificationsAvailable.observe(this, new NotificationsObserver(this, settingsLayout, notificationViewDevicesWithNotificationChannels, notificationViewDevicesWithoutNotificationChannels));
+        ((PrivacyViewModel2) this.viewModel.getValue()).notificationAvailable.observe(this, new NotificationsObserver(this, settingsLayout, notificationViewDevicesWithNotificationChannels, notificationViewDevicesWithoutNotificationChannels));
         getResources();
         String appName = "Yritystietoturva";
         Checks.valueNotNull(appName, "resources.getString(R.string.APP_NAME)");
@@ -133,13 +133,13 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
         layoutUninstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SettingsViewModel viewModel = SettingsFragment2.getViewModel(fragment);
+                PrivacyViewModel2 viewModel = SettingsFragment2.getViewModel(fragment);
                 int seed = KeyEvent.normalizeMetaState(0) - 2112755164;
                 char[] chars = {};
                 float minVolume = AudioTrack.getMinVolume();
                 // The decoded value is not used.
-                SettingsViewModel.decode(seed, chars, (char) (64058 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)), new char[]{}, new char[]{}).intern();
-                viewModel.uninstallCommand.execute(NoValue.INSTANCE);
+                PrivacyViewModel2.decode(seed, chars, (char) (64058 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)), new char[]{}, new char[]{}).intern();
+                viewModel.uninstallSelfUseCase.execute(NoValue.INSTANCE);
             }
         });
         ConstraintHelperView layoutUninstallForChild = (ConstraintHelperView) settingsLayout.findViewById(2131297128);
@@ -158,17 +158,17 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
         switchUserView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Navigator navigator = SettingsFragment2.getViewModel(fragment).navigator;
+                NavigateAction navigator = SettingsFragment2.getViewModel(fragment).navigateManually;
                 Screen screen = Screen.SWITCH_USER_LOGIN_VIEW;
                 LoginFragment.Companion companion = LoginFragment.Companion;
                 ProvisioningFlow loginType = ProvisioningFlow.SWITCH_USER;
                 Checks.paramNotNull(loginType, "loginType");
                 Bundle args = new Bundle();
                 args.putInt("LoginType", loginType.ordinal());
-                navigator.navigate(new NavigationRequest(screen, args));
+                navigator.navigate(new NavigationParams(screen, args));
             }
         });
-        ((SettingsViewModel) this.viewModel.getValue()).uninstallVisible.observe(this, new UninstallStateObserver<>(layoutUninstall, layoutNotifications, layoutUninstallForChild));
+        ((PrivacyViewModel2) this.viewModel.getValue()).isUserType.observe(this, new UninstallStateObserver<>(layoutUninstall, layoutNotifications, layoutUninstallForChild));
         return settingsLayout;
     }
 
@@ -186,7 +186,7 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
     @Override
     public final void onResume() {
         super.onResume();
-        ((SettingsViewModel) this.viewModel.getValue()).refresh();
+        ((PrivacyViewModel2) this.viewModel.getValue()).loadState();
     }
 
     @Override
@@ -206,11 +206,11 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
         Context context = getContext();
         intent.putExtra("android.provider.extra.APP_PACKAGE", context != null ? context.getPackageName() : null);
         startActivity(intent);
-        ((SettingsViewModel) this.viewModel.getValue()).analytics.trackEvent("settings_view", "open_app_notification_settings_action", null, null, false);
+        ((PrivacyViewModel2) this.viewModel.getValue()).tracking.trackEvent("settings_view", "open_app_notification_settings_action", null, null, false);
     }
 
-    public static final SettingsViewModel getViewModel(SettingsFragment2 fragment) {
-        return (SettingsViewModel) fragment.viewModel.getValue();
+    public static final PrivacyViewModel2 getViewModel(SettingsFragment2 fragment) {
+        return (PrivacyViewModel2) fragment.viewModel.getValue();
     }
 
     @Override

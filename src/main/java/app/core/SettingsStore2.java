@@ -22,6 +22,14 @@ public class SettingsStore2<K extends Key> extends o.BasePreferences<K> {
     public final JsonConverter serializer = converter;
     public final JsonConverter valueConverter = converter;
 
+    public SettingsStore2(Context context, String fileName) {
+        super(context, fileName);
+    }
+
+    public SettingsStore2(Context context, String fileName, Map<K, Object> defaults) {
+        super(context, fileName, defaults);
+    }
+
     /** Checks that no two of the store's keys share an id. */
     public final void registerKeys(Key[] keys) {
         if (!allUnique(keys)) {
@@ -61,7 +69,18 @@ public class SettingsStore2<K extends Key> extends o.BasePreferences<K> {
         return getObject(key, type);
     }
 
-    public final void put(K key, String value) {
+    /** Stores a value of any type, as putAll does: a date in the date format, anything else as json. */
+    public final void put(K key, Object value) {
+        if (value == null) {
+            putString(key, null);
+        } else if (value instanceof Date) {
+            putDate(key, (Date) value);
+        } else {
+            put(key, value, (Class<Object>) value.getClass());
+        }
+    }
+
+    public final void setValue(K key, String value) {
         putString(key, value);
     }
 
@@ -73,8 +92,8 @@ public class SettingsStore2<K extends Key> extends o.BasePreferences<K> {
         putString(key, value);
     }
 
-    public final void write(K key, String value) {
-        putString(key, value);
+    public final void write(K key, Object value) {
+        put(key, value);
     }
 
     public final void setBoolean(K key, boolean value) {
@@ -107,13 +126,5 @@ public class SettingsStore2<K extends Key> extends o.BasePreferences<K> {
 
     public final <R> void setObject(K key, R value, Type type) {
         put(key, value, type);
-    }
-
-    public SettingsStore2(Context context, String fileName) {
-        super(context, fileName);
-    }
-
-    public SettingsStore2(Context context, String fileName, Map<K, Object> defaults) {
-        super(context, fileName, defaults);
     }
 }

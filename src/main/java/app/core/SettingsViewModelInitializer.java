@@ -12,7 +12,7 @@ public final class SettingsViewModelInitializer extends LambdaBase implements Pr
 
     @Override
     public final Object invoke() {
-        return androidx.appcompat.R.if_.RemoteActionCompatParcelizer(this.owner, Reflect.classOf(SettingsViewModel.class), this.qualifier, this.parameters);
+        return androidx.appcompat.R.if_.RemoteActionCompatParcelizer(this.owner, Reflect.classOf(PrivacyViewModel2.class), this.qualifier, this.parameters);
     }
 
     public SettingsViewModelInitializer(LifecycleOwner lifecycleOwner, Lookup.Key qualifier, Producer parameters) {

@@ -22,7 +22,7 @@ public final class SinglePackageSource extends ScanTask {
 
     @Override
     public final boolean prepare() {
-        PackageManager packageManager = App.context.getPackageManager();
+        PackageManager packageManager = UltraLightScanner.context.getPackageManager();
         try {
             // If the package is not installed, this throws; that sets errorCode 101 and count 0.
             ApplicationInfo appInfo = packageManager.getPackageInfo(packageName, 0).applicationInfo;
@@ -49,7 +49,7 @@ public final class SinglePackageSource extends ScanTask {
         }
         if (sourcePath != null) {
             // currentPath is set only when the result is handed out.
-            currentPath = sourcePath;
+            filePath = sourcePath;
             ScanResult tempResult = new ScanResult();
             tempResult.path = sourcePath;
             tempResult.found = true;

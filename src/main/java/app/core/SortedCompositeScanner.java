@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.FilterRules.FilterRule;
+
 import java.util.List;
 
 public final class SortedCompositeScanner extends CompositeScanner {

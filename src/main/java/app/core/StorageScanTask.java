@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.FilterRules.FilterRule;
+
 import android.os.Environment;
 
 import java.io.File;
@@ -18,7 +20,7 @@ public final class StorageScanTask extends ScanTask {
     private boolean cancelled;
 
     @Override
-    public final ScanTask.ScanTarget nextTarget() {
+    public final ScanTask.ScanResult getResult() {
         OptionsProvider.FileScanner scanner;
         if (this.currentIndex < this.scanners.size() && !this.cancelled) {
             File file = null;
@@ -29,8 +31,8 @@ public final class StorageScanTask extends ScanTask {
                 do {
                     // Once a scanner is cancelled this loop exits with whatever file it last
                     // returned. The task-level cancelled check below then drops it.
-                    file = scanner.nextFile(scanner.cursor);
-                } while(file != null && !OptionsProvider.FileScanner.isScannable(file) && !scanner.cancelled);
+                    file = scanner.nextFile(scanner.pending);
+                } while(file != null && !OptionsProvider.FileScanner.isReadableFile(file) && !scanner.stopped);
 
                 if (file == null) {
                     ++this.currentIndex;
@@ -42,7 +44,7 @@ public final class StorageScanTask extends ScanTask {
                     return null;
                 } else {
                     file.getAbsolutePath();
-                    ScanTask.ScanTarget scanTarget = new ScanTask.ScanTarget();
+                    ScanTask.ScanResult scanTarget = new ScanTask.ScanResult();
                     scanTarget.path = file.getAbsolutePath();
                     return scanTarget;
                 }
@@ -61,7 +63,7 @@ public final class StorageScanTask extends ScanTask {
         Iterator<OptionsProvider.FileScanner> iterator = this.scanners.iterator();
         while (iterator.hasNext()) {
             OptionsProvider.FileScanner scanner = iterator.next();
-            scanner.cancelled = true;
+            scanner.stopped = true;
         }
 
     }
@@ -73,17 +75,17 @@ public final class StorageScanTask extends ScanTask {
         File vold = new File("/etc/vold.fstab");
         /*Read paths from vold.fstab*/
         if (vold.exists() && vold.canRead()) {
-            voldPaths.addAll(StorageVolume.fromVoldFstab());
+            voldPaths.addAll(StorageVolume.readVoldFstab());
         }
 
         File mounts = new File("/proc/mounts");
         /*Read paths from /proc/mounts*/
         if (mounts.exists() && mounts.canRead()) {
-            voldPaths.addAll(StorageVolume.fromMounts("/proc/mounts"));
+            voldPaths.addAll(StorageVolume.fromMountFile("/proc/mounts"));
         }
 
         /*Read paths from getExternalStorage*/
-        File sdCard = new StorageVolume(Environment.getExternalStorageDirectory()).root;
+        File sdCard = new StorageVolume(Environment.getExternalStorageDirectory()).file;
         // External storage counts as mounted only when its root can be listed.
         String sdCardState = sdCard != null && sdCard.listFiles() != null ? "mounted" : "unmounted";
         if (sdCardState.equals("mounted")) {
@@ -94,8 +96,8 @@ public final class StorageScanTask extends ScanTask {
         voldPaths.addAll(StorageVolume.externalVolumes());
 
         for (StorageVolume volume : (ArrayList<StorageVolume>) voldPaths) {
-            volume.root.toString();
-            File storageRoot = volume.root;
+            volume.file.toString();
+            File storageRoot = volume.file;
             if (storageRoot != null) {
                 storageRoot.listFiles();
             }
@@ -103,17 +105,17 @@ public final class StorageScanTask extends ScanTask {
         // The HashSet drops equal volumes but does not keep insertion order.
         ArrayList<StorageVolume> arrayList = new ArrayList(new HashSet(voldPaths));
 
-        StorageVolume.prepareVolumes(arrayList);
-        ArrayList<StorageVolume> filteredVolumes = StorageVolume.filterVolumes(arrayList);
+        StorageVolume.removeNested(arrayList);
+        ArrayList<StorageVolume> filteredVolumes = StorageVolume.preferEmulated(arrayList);
 
         for (StorageVolume volume : filteredVolumes) {
-            volume.root.toString();
-            File storageRoot = volume.root;
+            volume.file.toString();
+            File storageRoot = volume.file;
             if (storageRoot != null) {
                 storageRoot.listFiles();
             }
         }
-        List<StorageVolume> mountedVolumes2 = StorageVolume.distinctVolumes(filteredVolumes);
+        List<StorageVolume> mountedVolumes2 = StorageVolume.dedupe(filteredVolumes);
 
         // With no volumes this returns true with no scanners, so nextTarget returns null at once
         // and the total count is never set.
@@ -125,19 +127,19 @@ public final class StorageScanTask extends ScanTask {
         long totalAppsSize = 0L;
         boolean isAppsAvailable = false;
         for (StorageVolume volume : mountedVolumes2) {
-            File storageRoot = volume.root;
+            File storageRoot = volume.file;
             String volumeState = storageRoot != null && storageRoot.listFiles() != null ? "mounted" : "unmounted";
             // This reference comparison holds because volumeState is always one of two string
             // literals, and Java interns literals.
             if (volumeState == "mounted") {
-                File storageRoot2 = volume.root;
+                File storageRoot2 = volume.file;
                 if (storageRoot2 != null) {
                     OptionsProvider.FileScanner scanner = new OptionsProvider.FileScanner();
-                    if (scanner.setRoot(storageRoot2)) {
-                        scanner.countFiles();
+                    if (scanner.start(storageRoot2)) {
+                        scanner.scan();
                         // The total is the sum of per-volume file counts, e.g. 1200 + 300 = 1500,
                         // cast to int for setTotalCount.
-                        totalAppsSize += scanner.fileCount;
+                        totalAppsSize += scanner.files;
                         this.scanners.add(scanner);
                         isAppsAvailable = true;
                     }
@@ -152,14 +154,14 @@ public final class StorageScanTask extends ScanTask {
 
         // If no volume produced a scanner, this returns false and currentIndex stays -1.
         if (isAppsAvailable) {
-            this.setTotalCount((int)totalAppsSize);
+            this.setCount((int)totalAppsSize);
             this.currentIndex = 0;
         }
 
         return isAppsAvailable;
     }
 
-    public StorageScanTask(long taskId, boolean checkFileType, List<ScanRequest.TaskEntry> taskentries) {
+    public StorageScanTask(long taskId, boolean checkFileType, List<FilterRule> taskentries) {
         super(taskId, null, checkFileType, false, taskentries);
         this.currentIndex = -1;
         this.cancelled = false;
@@ -174,7 +176,7 @@ public final class StorageScanTask extends ScanTask {
     /**
      * Differs from the other constructor only in passing true instead of false to ScanTask.
      */
-    public StorageScanTask(long taskId, boolean checkFileType, List<ScanRequest.TaskEntry> entries, byte marker) {
+    public StorageScanTask(long taskId, boolean checkFileType, List<FilterRule> entries, byte marker) {
         super(taskId, null, checkFileType, true, entries);
         this.currentIndex = -1;
         this.cancelled = false;

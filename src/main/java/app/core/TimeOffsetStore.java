@@ -10,7 +10,7 @@ public final class TimeOffsetStore extends BasePreferences<TimeOffsetStore.TimeO
         super(context, "fcd02a82-32c3-4680-9c22-691e769dc299");
     }
 
-    public enum TimeOffsetKey implements Key {
+    public enum TimeOffsetKey implements PreferenceKey {
         CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME;
 
         /**

@@ -70,7 +70,7 @@ public abstract class TrustManagerLoader {
                     x = x2;
                     count++;
                 } else {
-                    Logger4.write(str.toString().intern(), e);
+                    Logger3.write(str.toString().intern(), e);
                     return null;
                 }
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.FilterRules.FilterRule;
+
 import android.app.Notification;
 import android.content.ContentValues;
 import android.content.Context;
@@ -44,7 +46,7 @@ public final class UltraLightScanner extends ScanManager.Stub {
      * Set from the binding intent; a test binding never takes the service to the foreground.
      */
     public static boolean junitTest;
-    public List<Tasks.TaskEntry> taskEntries;
+    public List<FilterRule> taskEntries;
     public boolean paused;
     public Object lock;
     private MediaCleaner cleaner;
@@ -56,6 +58,11 @@ public final class UltraLightScanner extends ScanManager.Stub {
     ScanWorker[] workers;
     ScanScheduler scheduler;
     public RemoteCallbackList<DnsCheckStatusCallback> dnsCheckCallbacks;
+    /**
+     * Receives package installs while the service runs, since from API 26 a manifest receiver no
+     * longer gets them.
+     */
+    public PackageWatcher packageWatcher;
 
     /**
      * Construction starts the worker and scheduler threads, because initialize() runs here.
@@ -69,6 +76,7 @@ public final class UltraLightScanner extends ScanManager.Stub {
         // The notifier must exist before initialize(), since every worker and the scheduler
         // receive it.
         this.scanNotifier = new AccessibilityWatcher.ScanNotifier(context, base);
+        this.packageWatcher = new PackageWatcher(context);
         this.initialize();
         UltraLightScanner.instance = this;
     }
@@ -354,7 +362,7 @@ public final class UltraLightScanner extends ScanManager.Stub {
             }
         }
 
-        List<Tasks.TaskEntry> entries = androidx.navigation.dynamicfeatures.fragment.R.if_.IconCompatParcelizer(scanTag);
+        List<FilterRule> entries = androidx.navigation.dynamicfeatures.fragment.R.if_.IconCompatParcelizer(scanTag);
         // An empty list leaves taskEntries null, and null is what the scan calls then pass to
         // submit().
         if(entries.size() > 0) {
@@ -389,7 +397,7 @@ public final class UltraLightScanner extends ScanManager.Stub {
 
     @Override
     public final void refreshNotification() {
-        this.scanNotifier.refresh();
+        this.scanNotifier.restoreNotification();
     }
 
     @Override
@@ -658,6 +666,70 @@ public final class UltraLightScanner extends ScanManager.Stub {
 
         UltralightLog.setListener(listener);
         return true;
+    }
+
+    /**
+     * Cancels the queued or running idle scan whose job id it is given, on its own thread so the
+     * caller returns at once.
+     */
+    public static final class DelayedThread extends Thread {
+        private final UltraLightScanner scanner;
+        private final long jobId;
+
+        public DelayedThread(UltraLightScanner scanner, long jobId) {
+            super();
+            this.scanner = scanner;
+            this.jobId = jobId;
+        }
+
+        @Override
+        public final void run() {
+            this.scanner.mainWorker.cancel(this.jobId);
+        }
+    }
+
+    /**
+     * Registers SystemEventListener for package installs on the scanner's context.
+     */
+    public static final class PackageWatcher {
+        private final Context context;
+        private com.telteno.ufo.SystemEventListener receiver;
+
+        PackageWatcher(Context context) {
+            this.context = context;
+        }
+
+        public final synchronized void enable() {
+            if (this.receiver != null) {
+                return;
+            }
+
+            android.content.IntentFilter filter = new android.content.IntentFilter("android.intent.action.PACKAGE_ADDED");
+            filter.addDataScheme("package");
+            this.receiver = new com.telteno.ufo.SystemEventListener();
+            this.context.registerReceiver(this.receiver, filter);
+        }
+
+        public final synchronized void disable() {
+            if (this.receiver == null) {
+                return;
+            }
+
+            this.context.unregisterReceiver(this.receiver);
+            this.receiver = null;
+        }
+
+        /**
+         * Follows the install-scan setting (ULSETT_a1) after the service has handled an event.
+         */
+        public final void reschedule() {
+            if (UltralightSettings.getInstance().getBoolean("ULSETT_a1")) {
+                this.enable();
+            }
+            else {
+                this.disable();
+            }
+        }
     }
 
     /**

@@ -31,7 +31,7 @@ public final class VolleyErrorResult implements VpnRequestResult {
         }
 
         if (getResultCode() == 99) {
-            Logger4.exception(decodeTag("", "", "").intern(), error.getCause());
+            Logger3.exception(decodeTag("", "", "").intern(), error.getCause());
         }
     }
 
@@ -67,6 +67,10 @@ public final class VolleyErrorResult implements VpnRequestResult {
         }
 
         return 99;
+    }
+
+    public String getMessage() {
+        return describeError();
     }
 
     public String describeError() {

@@ -55,7 +55,7 @@ public class VpnContext extends ContextWrapper {
                     decoded[i] = pair[0];
                     decoded[i + 1] = pair[1];
                 }
-                Logger4.fatal(new String(decoded, 1, decoded[0]).intern(), "Uncaught exception:", e);
+                Logger3.fatal(new String(decoded, 1, decoded[0]).intern(), "Uncaught exception:", e);
 
                 defaultUncaughtExceptionHandler.uncaughtException(t, e);
             }
@@ -64,7 +64,7 @@ public class VpnContext extends ContextWrapper {
         try {
             AppInitializer.initialize(this);
         } catch (Exception e) {
-            Logger4.info(decodeTag("").intern(), e.toString());
+            Logger3.info(decodeTag("").intern(), e.toString());
         }
 
         if (SettingsModule.Settings2.instance == null) {
@@ -90,9 +90,9 @@ public class VpnContext extends ContextWrapper {
         return instance;
     }
 
-    protected final void init(final AppLifecycleTracker.LifecycleListener lifecycleListener, int requestCode, OpenVpnService.VpnStateController stateController, Logger4.LogSink logSink, Results.ResultListener resultListener) {
-        Logger4.setSink(logSink);
-        Logger4.info("------------", "------------");
+    protected final void init(final AppLifecycleTracker.LifecycleListener lifecycleListener, int requestCode, OpenVpnService.VpnStateController stateController, Logger3.LogSink logSink, Results.ResultListener resultListener) {
+        Logger3.setSink(logSink);
+        Logger3.info("------------", "------------");
 
         OpenVpnService.setStateController(stateController);
 
@@ -176,6 +176,40 @@ public class VpnContext extends ContextWrapper {
 
     public static AccountState getStateHolder() {
         return getInstance().accountState;
+    }
+
+    // The other names that callers give the accessors above.
+
+    public static VpnController getVpnController() {
+        return getVpnManager();
+    }
+
+    public static SubscriptionCache getSubscriptionCache() {
+        return getConnectionHelper();
+    }
+
+    public static SharedPreferences getPreferences() {
+        return getPrefs();
+    }
+
+    public static SharedPreferences preferences() {
+        return getPrefs();
+    }
+
+    public static SharedPreferences getSharedPreferences() {
+        return getPrefs();
+    }
+
+    public static SharedPreferences.Editor getPrefsEditor() {
+        return getEditor();
+    }
+
+    public static SharedPreferences.Editor editor() {
+        return getEditor();
+    }
+
+    public static SharedPreferences.Editor editPreferences() {
+        return getEditor();
     }
 
     // Decodes an obfuscated log tag with a two-column substitution table.

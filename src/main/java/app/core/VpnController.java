@@ -46,6 +46,7 @@ public class VpnController implements ApiRequestQueue.CredentialState {
     public final List<VpnStateListener> listeners = new CopyOnWriteArrayList<>();
     private final List<ProfileSettings.ManagementListener> managementListeners = new CopyOnWriteArrayList<>();
     private final List<ManagementChannel.ManagementListener> eventHandlers = new CopyOnWriteArrayList<>();
+    private final List<ProfileSettings.CertListener> certListeners = new CopyOnWriteArrayList<>();
 
     public final ApiRequestQueue httpClient;
     public final ApiRequestQueue requestQueue;
@@ -58,6 +59,7 @@ public class VpnController implements ApiRequestQueue.CredentialState {
     private String pendingSiteId;
     private boolean disconnecting;
     private int state;
+    private java.security.cert.X509Certificate knownCert;
 
     private VpnController(Context context) {
         this.context = context.getApplicationContext();
@@ -230,8 +232,19 @@ public class VpnController implements ApiRequestQueue.CredentialState {
         return hasKeyPair() && hasCert();
     }
 
+    /** Whether a client certificate is there; tells the cert listeners when it changed. */
     public final boolean verifyCert() {
-        return hasCert();
+        java.security.cert.X509Certificate cert = profileSettings.getServerPort();
+        if (cert != knownCert) {
+            boolean hadCert = knownCert != null;
+            knownCert = cert;
+            if (hadCert) {
+                for (ProfileSettings.CertListener listener : certListeners) {
+                    listener.onCertChanged(cert == null);
+                }
+            }
+        }
+        return cert != null;
     }
 
     public final long getMaxAge() {
@@ -362,12 +375,12 @@ public class VpnController implements ApiRequestQueue.CredentialState {
         return eventHandlers;
     }
 
-    public final void addStateListener(ProfileSettings.ManagementListener listener) {
-        managementListeners.add(listener);
+    public final void addStateListener(ProfileSettings.CertListener listener) {
+        certListeners.add(listener);
     }
 
-    public final void removeStateListener(ProfileSettings.ManagementListener listener) {
-        managementListeners.remove(listener);
+    public final void removeStateListener(ProfileSettings.CertListener listener) {
+        certListeners.remove(listener);
     }
 
     public final void removeListener(ProfileSettings.ManagementListener listener) {

@@ -36,7 +36,7 @@ public final class VpnUpsellChecker extends LiveDataTask {
         decode((char) (ViewConfiguration.getDoubleTapTimeout() >> 16), ViewConfiguration.getTapTimeout() >> 16, 25 - Long.signum(SystemClock.elapsedRealtimeNanos())).intern();
         int i = 1;
         // A value equal to LiveData's "not set" marker means no data has been posted yet.
-        Object value = this.frea.getLiveData().MediaBrowserCompat$CustomActionResultReceiver;
+        Object value = this.frea.getLiveData().getValue();
         FreaGroupData freaGroupData = (FreaGroupData) (value != null ? value : null);
         if (freaGroupData != null && freaGroupData.getSubscription().getVpnUpsell()) {
             if (freaGroupData.getSubscription().getVpnFeature()) {

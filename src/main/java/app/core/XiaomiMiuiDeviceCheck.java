@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.dla;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import app.core.dlj;
 import app.core.ebh;
 import app.core.edt;
@@ -65,7 +65,6 @@ public final class XiaomiMiuiDeviceCheck extends LiveDataTask {
         eex.IconCompatParcelizer(appSettings, "appSettings");
         eex.IconCompatParcelizer(isXiaomiDeviceUseCase, "isXiaomiDeviceUseCase");
         eex.IconCompatParcelizer(isMiuiDeviceUseCase, "isMiuiDeviceUseCase");
-        super();
         settings = appSettings;
         xiaomiUseCase = isXiaomiDeviceUseCase;
         miuiUseCase = isMiuiDeviceUseCase;
@@ -146,30 +145,30 @@ public final class XiaomiMiuiDeviceCheck extends LiveDataTask {
 
         // Fills every unset override from the previous state, or from an empty state when there is none
         @Override
-        public final dla read(dla previous) {
+        public final SplitInstallSessionState read(SplitInstallSessionState previous) {
             if (previous == null) {
-                previous = dla.RemoteActionCompatParcelizer(0, 0, 0, 0L, 0L, new ArrayList(), new ArrayList());
+                previous = SplitInstallSessionState.create(0, 0, 0, 0L, 0L, new ArrayList(), new ArrayList());
             }
-            int count = countOverride != null ? countOverride.intValue() : previous.MediaBrowserCompat$MediaItem();
-            long start = startOverride != null ? startOverride.longValue() : previous.write();
-            long end = endOverride == null ? previous.MediaDescriptionCompat() : endOverride.longValue();
+            int count = countOverride != null ? countOverride.intValue() : previous.sessionId();
+            long start = startOverride != null ? startOverride.longValue() : previous.bytesDownloaded();
+            long end = endOverride == null ? previous.totalBytesToDownload() : endOverride.longValue();
             List first = firstOverride;
             if (first == null) {
-                if (previous.IconCompatParcelizer() != null) {
-                    first = new ArrayList<>(previous.IconCompatParcelizer());
+                if (previous.moduleNames() != null) {
+                    first = new ArrayList<>(previous.moduleNames());
                 } else {
                     first = new ArrayList<>();
                 }
             }
             List second = secondOverride;
             if (second == null) {
-                if (previous.RemoteActionCompatParcelizer() != null) {
-                    second = new ArrayList<>(previous.RemoteActionCompatParcelizer());
+                if (previous.languages() != null) {
+                    second = new ArrayList<>(previous.languages());
                 } else {
                     second = new ArrayList<>();
                 }
             }
-            return dla.RemoteActionCompatParcelizer(count, depthOverride, levelOverride, start, end, first, second);
+            return SplitInstallSessionState.create(count, depthOverride, levelOverride, start, end, first, second);
         }
 
     }

@@ -18,9 +18,13 @@ public class Infection implements Parcelable {
     public boolean enabled = false;
     public int kind;
     public final String location;
-    public final String name;
+    public String name;
     public String details;
     public long timestamp = -1;
+    /**
+     * The row the scan database stored this infection in; not parcelled.
+     */
+    public long recordId = -1;
 
     @Override
     public int describeContents() {

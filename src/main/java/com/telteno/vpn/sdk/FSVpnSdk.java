@@ -3,7 +3,7 @@ package com.telteno.vpn.sdk;
 import android.app.Application;
 
 import app.core.Diagnostics;
-import app.core.LogBridge;
+import app.core.PermissionRequest;
 import app.core.MainThreadVpn;
 import app.core.SdkHolder;
 
@@ -29,9 +29,9 @@ public final class FSVpnSdk {
             FSVpn.Logger logger,
             String csmUrl) {
         // The app logger is wrapped only when one is given. A null logger leaves logging off.
-        LogBridge.FsVpnLogger coreLogger = null;
+        PermissionRequest.FsVpnLogger coreLogger = null;
         if (logger != null) {
-            coreLogger = new LogBridge.FsVpnLogger(logger);
+            coreLogger = new PermissionRequest.FsVpnLogger(logger);
         }
         // Only one SDK instance may exist per process. A second initialize reports diagnostics and
         // then throws instead of replacing the instance.

@@ -70,7 +70,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class VpnSdkImpl extends VpnContext implements SharedPreferences.OnSharedPreferenceChangeListener,
+public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnSharedPreferenceChangeListener,
     ApiRequestWithCallback.ErrorFilter, SubscriptionCache.SubscriptionObserver,
     VpnController.StateListener, ConnectivityState2.Callback, ConnectivityState2.Listener, ConnectivityState2.Observer,
     VpnEventSink.CombinedListener, VpnStatusApi

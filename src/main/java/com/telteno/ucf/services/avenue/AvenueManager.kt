@@ -26,7 +26,7 @@ import androidx.work.WorkManager
 import com.telteno.ucf.interfaces.avenue.ProvisionSublicense
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
-import core.AnalyticsTracker
+import app.core.AnalyticsTracker
 import app.core.AsyncResult
 import app.core.ErrorData
 import app.core.FileLogger

@@ -1,0 +1,37 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * App control (family rules for the child's apps): turning it on and off, its state, the time
+ * stats of the controlled apps, and the counts of foreground events it has ignored.
+ */
+public interface AppControl {
+
+    /** Turns app control on or off. */
+    void setEnabled(boolean enabled);
+
+    /** Whether app control is on. */
+    LiveData<Boolean> enabledState();
+
+    LiveData<Boolean> getLiveData2();
+
+    /** Whether app control is running (on and able to watch the foreground app). */
+    LiveData<Boolean> getAppState();
+
+    /** The time stats of the controlled apps. */
+    LiveData<AppControlTimeStats> getControlId();
+
+    /** Remembers that the app control launch target has been seen. */
+    void setLaunchTargetSeen(boolean seen);
+
+    /** Foreground events from the system UI that were ignored since the last reset. */
+    int getIgnoredSystemUiEventCount();
+
+    /** Foreground events from the edge panel ("cocktail bar") that were ignored since the last reset. */
+    int getIgnoredCocktailBarEventCount();
+
+    void resetIgnoredSystemUiEventCount();
+
+    void resetIgnoredCocktailBarEventCount();
+}

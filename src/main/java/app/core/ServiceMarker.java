@@ -1,0 +1,15 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Banking protection: turned on and off with the browsing protection feature, and whether it is
+ * active now.
+ */
+public interface ServiceMarker {
+
+    void setEnabled(boolean enabled);
+
+    /** Whether banking protection is active; no value yet counts as not active. */
+    LiveData<Boolean> isBankingProtectionActive();
+}
