@@ -22,14 +22,14 @@ class AboutFragment : BaseFragment() {
         androidx.appcompat.R.if_.RemoteActionCompatParcelizer(this, AboutViewModel::class, null, null)
     }
 
-    override val screenTag: String
-        get() = "about_view"
+    override fun getScreenName(): String
+        = "about_view"
 
-    override val showsActionBar: Boolean
-        get() = true
+    override fun showsActionBar(): Boolean
+        = true
 
-    override val title: CharSequence
-        get() {
+    override fun getTitle(): CharSequence
+        {
             return context?.getString(R.string.info_about_label) ?: ""
         }
 

@@ -26,14 +26,14 @@ import java.util.Scanner
 
 class AboutThirdPartyLicensesFragment : BaseWebFragment() {
 
-    override val isTopLevel: Boolean
-        get() = true
+    override fun isTopLevel(): Boolean
+        = true
 
     override fun getTitle(): CharSequence =
         context?.getString(R.string.third_party_licenses_view_title) ?: ""
 
-    override val viewId: String
-        get() = "about_third_party_licenses_view"
+    override fun getScreenName(): String
+        = "about_third_party_licenses_view"
 
     private lateinit var viewModel: WebLinkViewModel
     private var loadState: LoadState = LoadState.WAIT_INIT

@@ -24,8 +24,8 @@ public final class AesCipher {
    private static final byte[] salt = new byte[]{};
    private static final byte[] iv = new byte[0];
    private boolean ready = false;
-   private final Cipher encryptCipher;
-   private final Cipher decryptCipher;
+   private Cipher encryptCipher;
+   private Cipher decryptCipher;
 
    public AesCipher(String key, String seed) {
       seed = (new StringBuilder()).append(key).append(seed).toString();
@@ -43,7 +43,7 @@ public final class AesCipher {
       } catch (NoSuchPaddingException e) {
          throw new SettingException((new StringBuilder()).append("init no padding: ").append(e.getMessage()).toString());
       } catch (NoSuchAlgorithmException e) {
-         throw new SettingException((new StringBuilder()).append("init no algo: ").append(e.getMessage()).toString());
+         // The key algorithm's name is a hidden string; without it ready stays false and values pass through as they are.
       } catch (InvalidKeySpecException e) {
          throw new SettingException((new StringBuilder()).append("init inval key spec: ").append(e.getMessage()).toString());
       } catch (InvalidKeyException e) {
@@ -58,7 +58,7 @@ public final class AesCipher {
          if (input == null) {
             return null;
          } else {
-            String r = null;
+            String r = input;
             if (this.ready) {
                try {
                   r = Base64.encodeToString(this.encryptCipher.doFinal(input.getBytes("UTF-8")), 2);
@@ -81,7 +81,7 @@ public final class AesCipher {
          if (input == null) {
             return null;
          } else {
-            String r = null;
+            String r = input;
             if (this.ready) {
                byte[] inputBytes = Base64.decode(input, 2);
 

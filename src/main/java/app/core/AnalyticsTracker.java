@@ -17,7 +17,7 @@ public interface AnalyticsTracker extends BaseController {
 
     void sendEvent(String category, String event, JSONObject json, ErrorData error, boolean flag);
 
-    void sendMarketing(Marketing.MarketingData data, ErrorData error);
+    void sendMarketing(MarketingDataEvent.MarketingData data, ErrorData error);
 
     void setEnabled(boolean value);
 
@@ -42,4 +42,164 @@ public interface AnalyticsTracker extends BaseController {
     void reportError(ErrorData data);
 
     JSONObject buildParams(Object... args);
+
+    String getTrackingId();
+
+    // The calls below are the ones above under the names the callers use; each hands on to one.
+
+    /** An action on a view: (view, action, properties, error, flag). */
+    default void trackEvent(String view, String action, JSONObject json, ErrorData error, boolean flag) {
+        sendEvent(view, action, json, error, flag);
+    }
+
+    default void trackAction(String view, String action, JSONObject json, ErrorData error, boolean flag) {
+        sendEvent(view, action, json, error, flag);
+    }
+
+    default void trackClick(String view, String action, JSONObject json, ErrorData error, boolean flag) {
+        sendEvent(view, action, json, error, flag);
+    }
+
+    default void trackElementEvent(String view, String action, JSONObject json, ErrorData error, boolean flag) {
+        sendEvent(view, action, json, error, flag);
+    }
+
+    default void trackCoreEvent(String view, String action, JSONObject json, ErrorData error, boolean flag) {
+        sendEvent(view, action, json, error, flag);
+    }
+
+    default void trackLicense(String view, String action, JSONObject json, ErrorData error, boolean flag) {
+        sendEvent(view, action, json, error, flag);
+    }
+
+    default void logEvent(String view, String action, JSONObject json, ErrorData error, boolean flag) {
+        sendEvent(view, action, json, error, flag);
+    }
+
+    default void track(String view, String action, JSONObject json, ErrorData error, boolean flag) {
+        sendEvent(view, action, json, error, flag);
+    }
+
+    /** A single event or view: (name, properties, error, flag). */
+    default void track(String event, JSONObject json, ErrorData error, boolean flag) {
+        trackEvent(event, json, error, flag);
+    }
+
+    default void trackAction(String event, JSONObject json, ErrorData error, boolean flag) {
+        trackEvent(event, json, error, flag);
+    }
+
+    default void trackError(String event, JSONObject json, ErrorData error, boolean flag) {
+        trackEvent(event, json, error, flag);
+    }
+
+    default void logEvent(String event, JSONObject json, ErrorData error, boolean flag) {
+        trackEvent(event, json, error, flag);
+    }
+
+    default void trackScreenView(String screen, JSONObject json, ErrorData error, boolean flag) {
+        trackEvent(screen, json, error, flag);
+    }
+
+    default void trackView(String screen, JSONObject json, ErrorData error, boolean flag) {
+        trackEvent(screen, json, error, flag);
+    }
+
+    default void trackViewEvent(String screen, JSONObject json, ErrorData error, boolean flag) {
+        trackEvent(screen, json, error, flag);
+    }
+
+    default void trackEvent(MarketingDataEvent.MarketingData data, ErrorData error) {
+        sendMarketing(data, error);
+    }
+
+    default void track(ErrorData data) {
+        reportError(data);
+    }
+
+    default void setTrackingAllowed(boolean value) {
+        setEnabled(value);
+    }
+
+    default long millisSinceLastEvent(Date date) {
+        return getTimestamp(date);
+    }
+
+    /** Properties from key, value pairs. */
+    default JSONObject createPayload(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject buildPayload(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject buildProperties(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject buildParameters(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject buildAttributes(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject withProperty(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject createProperties(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject createEventJson(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject createEventData(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject createJson(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject buildJson(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject buildEvent(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject jsonOf(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject toJson(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject trackScreen(Object... args) {
+        return buildParams(args);
+    }
+
+    default JSONObject track(String key, Object value, Object... more) {
+        Object[] args = new Object[more.length + 2];
+        args[0] = key;
+        args[1] = value;
+        System.arraycopy(more, 0, args, 2, more.length);
+        return buildParams(args);
+    }
+
+    /** The version property of an event. */
+    default JSONObject formatVersion(String version) {
+        return buildParams("version", version);
+    }
+
+    default JSONObject versionProperties(String version) {
+        return buildParams("version", version);
+    }
 }

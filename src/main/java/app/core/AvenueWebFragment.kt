@@ -1,5 +1,7 @@
 package app.core
 
+import com.telteno.ucf.interfaces.Tracking
+
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.http.SslError

@@ -11,14 +11,18 @@ import android.view.View;
 import androidx.appcompat.R;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.telteno.ui.main.MainNavigationActivity;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
 
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends BottomSheetDialogFragment {
 
     /**
      * Always empty unless a subclass overrides getTitle.
@@ -46,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
     public Drawable icon;
 
     public JSONObject getTrackingProperties() {
-        return this.arguments;
+        return this.arguments != null ? this.arguments : firstNonNull(getAnalyticsProperties(), getScreenTrackingProperties(), getArguments2());
     }
 
     public boolean isFirstRun() {
@@ -126,11 +130,11 @@ public abstract class BaseFragment extends Fragment {
         if (context instanceof NavigationCallbacks) {
             ((NavigationCallbacks) context).registerFragment(this);
         }
-        Injection.CreationExtras creationExtras = null;
+        Qualifier creationExtras = null;
         Function0 initializer = null;
         // The tracker is looked up from the fragment's root scope on every call, with no extras or
         // initializer.
-        AnalyticsTracker tracker = (AnalyticsTracker) R.if_.MediaBrowserCompat$CustomActionResultReceiver((ComponentCallbacks) this).rootScope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), creationExtras, initializer);
+        AnalyticsTracker tracker = (AnalyticsTracker) ComponentCallbackExtKt.getKoin((ComponentCallbacks) this).getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), creationExtras, initializer);
         // One screen view is logged per onActivityCreated, using the subclass's screen name.
         tracker.trackScreenView(getScreenName(), getTrackingProperties(), null, false);
     }
@@ -146,7 +150,281 @@ public abstract class BaseFragment extends Fragment {
         clearCache();
     }
 
-    public abstract String getScreenName();
+    /**
+     * The name screen views are logged under. Screens give it here or through one of the other
+     * name hooks below (getAnalyticsName, getPageName, ...); the first one that is set wins.
+     */
+    public String getScreenName() {
+        return firstNonNull(screenName(), getAnalyticsName(), getPageName(), getTrackingName(), getViewTag(), getViewName(), getTrackingId());
+    }
+
+    public String screenName() {
+        return null;
+    }
+
+    public String getAnalyticsName() {
+        return null;
+    }
+
+    public String getPageName() {
+        return null;
+    }
+
+    public String getTrackingName() {
+        return null;
+    }
+
+    public String getViewTag() {
+        return null;
+    }
+
+    public String getViewName() {
+        return null;
+    }
+
+    public String getTrackingId() {
+        return null;
+    }
+
+    public JSONObject getAnalyticsProperties() {
+        return null;
+    }
+
+    public JSONObject getScreenTrackingProperties() {
+        return null;
+    }
+
+    public JSONObject getArguments2() {
+        return null;
+    }
+
+    /**
+     * Every screen view is logged (onActivityCreated), so the tracking hooks answer true.
+     */
+    public boolean shouldTrack() {
+        return true;
+    }
+
+    public boolean isTrackable() {
+        return true;
+    }
+
+    public boolean needsTracking() {
+        return true;
+    }
+
+    public boolean shouldTrackScreen() {
+        return true;
+    }
+
+    public boolean isAnalyticsScreen() {
+        return true;
+    }
+
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    public boolean shouldLinkClicks() {
+        return false;
+    }
+
+    public CharSequence title() {
+        return getTitle();
+    }
+
+    public boolean showsActionBar() {
+        return false;
+    }
+
+    public boolean hasToolbar() {
+        return false;
+    }
+
+    public boolean showsToolbar() {
+        return false;
+    }
+
+    public boolean isToolbarVisible() {
+        return false;
+    }
+
+    public boolean isNavigationVisible() {
+        return false;
+    }
+
+    public boolean isBottomNavVisible() {
+        return false;
+    }
+
+    public boolean showsBottomNavigation() {
+        return false;
+    }
+
+    public boolean shouldShowToolbar() {
+        return false;
+    }
+
+    public boolean hasBackButton() {
+        return false;
+    }
+
+    public boolean isBackNavigationEnabled() {
+        return false;
+    }
+
+    public boolean isAnalyticsEnabled() {
+        return true;
+    }
+
+    public boolean drawsUnderStatusBar() {
+        return false;
+    }
+
+    public boolean shouldHideBottomPadding() {
+        return false;
+    }
+
+    public boolean hasBottomView() {
+        return false;
+    }
+
+    /**
+     * The padding a screen keeps free at its bottom: the bottom navigation's height.
+     */
+    public final int getBottomInset() {
+        return getBottomNavigationHeight();
+    }
+
+    public boolean isTopLevel() {
+        return false;
+    }
+
+    public boolean isTopLevelScreen() {
+        return false;
+    }
+
+    public boolean hasNavigationButton() {
+        return false;
+    }
+
+    public boolean showsUpButton() {
+        return false;
+    }
+
+    public boolean isNavigable() {
+        return false;
+    }
+
+    public boolean isNestedScreen() {
+        return false;
+    }
+
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    public boolean isFullscreen() {
+        return false;
+    }
+
+    public boolean isHideable() {
+        return false;
+    }
+
+    public boolean isDraggable() {
+        return false;
+    }
+
+    public boolean isPersistent() {
+        return false;
+    }
+
+    public boolean isRefreshEnabled() {
+        return false;
+    }
+
+    public boolean isContentReady() {
+        return true;
+    }
+
+    public boolean isWebContent() {
+        return false;
+    }
+
+    public View getContentView() {
+        return getView();
+    }
+
+    public boolean allowsBack() {
+        return false;
+    }
+
+    public boolean isBackEnabled() {
+        return false;
+    }
+
+    public boolean canGoBack() {
+        return false;
+    }
+
+    public boolean canGoBackInWebView() {
+        return false;
+    }
+
+    public boolean navigateBackInWebView() {
+        return false;
+    }
+
+    public boolean onBackPressed() {
+        return isBackHandled();
+    }
+
+    /**
+     * The fragment's own (child) back stack, which the drawer unwinds when its destination is
+     * selected again.
+     */
+    public boolean hasBackStack() {
+        return getChildFragmentManager().getBackStackEntryCount() > 0;
+    }
+
+    public void popBackStack() {
+        getChildFragmentManager().popBackStackImmediate();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onResumeLayout();
+    }
+
+    /**
+     * Called on every onResume, once the view exists.
+     */
+    public void onResumeLayout() {
+    }
+
+    public void clearViewCache() {
+    }
+
+    public void clearFindViewByIdCache() {
+    }
+
+    public void onClearViews() {
+    }
+
+    public void clearTags() {
+    }
+
+    @SafeVarargs
+    private static <T> T firstNonNull(T... values) {
+        for (T value : values) {
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
+    }
 
     public boolean isBackHandled() {
         return false;
@@ -161,5 +439,10 @@ public abstract class BaseFragment extends Fragment {
         if (map != null) {
             map.clear();
         }
+        // Subclasses keep their own view caches under these names.
+        clearViewCache();
+        clearFindViewByIdCache();
+        onClearViews();
+        clearTags();
     }
 }

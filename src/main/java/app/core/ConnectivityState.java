@@ -3,9 +3,8 @@ package app.core;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.core.bob;
-import app.core.bpo;
-import app.core.bqg;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 public final class ConnectivityState extends LiveDataTask {
     private final ServiceControl networkStatus;
@@ -21,37 +20,36 @@ public final class ConnectivityState extends LiveDataTask {
         return new NetworkState(connected, networkStatus.isWifi());
     }
 
-    public static final class TransportContextUpdater implements bpo.if_ {
+    public static final class TransportContextUpdater {
         private long nextRequestMs;
-        private bob contextId;
+        private TransportContext contextId;
 
         private TransportContextUpdater() {
         }
 
-        public TransportContextUpdater(long nextRequestMs, bob contextId) {
+        public TransportContextUpdater(long nextRequestMs, TransportContext contextId) {
             this.nextRequestMs = nextRequestMs;
             this.contextId = contextId;
         }
 
-        @Override
         public final Object read(Object obj) {
             long num = this.nextRequestMs;
-            bob contextId = this.contextId;
+            TransportContext contextId = this.contextId;
             SQLiteDatabase db = (SQLiteDatabase) obj;
             ContentValues values = new ContentValues();
             values.put("next_request_ms", num);
             String[] strArr = new String[]{
-                contextId.MediaBrowserCompat$CustomActionResultReceiver(),
+                contextId.getBackendName(),
                 String.valueOf(
-                        bqg.write(contextId.IconCompatParcelizer()))
+                        PriorityMapping.toInt(contextId.getPriority()))
             };
             // Insert the row only when no existing one was updated
             if (db.update("transport_contexts", values,
                 "backend_name = ? and priority = ?", strArr)
                     <= 0) {
-                values.put("backend_name", contextId.MediaBrowserCompat$CustomActionResultReceiver());
+                values.put("backend_name", contextId.getBackendName());
                 values.put("priority",
-                    bqg.write(contextId.IconCompatParcelizer()));
+                    PriorityMapping.toInt(contextId.getPriority()));
                 db.insert("transport_contexts", null, values);
             }
             return null;

@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.graphics.PointF;
 import android.view.View;
 
-import app.core.dej;
-import app.core.dep;
-import app.core.dsa;
 import io.reactivex.Observer;
 import app.core.ebh;
 import app.core.eex;
@@ -34,24 +31,6 @@ public final class ConsentStatusViewModel extends BaseViewModel {
         int next = flowCounter + 91;
         flowState = next % 128;
         int parity = next % 2;
-    }
-
-    public static final class ContextIntentAction implements dej {
-
-        private Context context;
-        private Intent intent;
-
-        private ContextIntentAction() {
-        }
-
-        public ContextIntentAction(Context context, Intent intent) {
-            this.context = context;
-            this.intent = intent;
-        }
-        @Override
-        public final Object IconCompatParcelizer(dep task) {
-            return dsa.IconCompatParcelizer(this.context, this.intent, task);
-        }
     }
 
     public ConsentStatusViewModel(PrivacyStore privacy) {

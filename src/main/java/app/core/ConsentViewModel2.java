@@ -8,8 +8,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.concurrent.CountDownLatch;
 
-import app.core.deo;
-import app.core.dep;
 import app.core.ebh;
 import app.core.eex;
 import androidx.lifecycle.MediatorLiveData;
@@ -37,24 +35,6 @@ public final class ConsentViewModel2 extends BaseViewModel {
         int next = flowCounter + 25;
         flowState = next % 128;
         int parity = next % 2;
-    }
-
-    public static final class CountDownCallback implements deo {
-
-        
-        private CountDownLatch latch;
-
-        private CountDownCallback() {
-        }
-
-        public CountDownCallback(CountDownLatch latch) {
-            this.latch = latch;
-        }
-        @Override
-        public final void IconCompatParcelizer(dep task) {
-            CountDownLatch latch = this.latch;
-            FirebaseInstanceId.read(latch);
-        }
     }
 
     public ConsentViewModel2(PrivacyStore privacy) {

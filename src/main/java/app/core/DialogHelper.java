@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 @Deprecated
@@ -34,7 +35,7 @@ public final class DialogHelper {
         void onResult();
     }
 
-    public static class AlertFragment extends BaseDialogFragment implements DialogInterface.OnClickListener,
+    public static class AlertFragment extends DialogFragment implements DialogInterface.OnClickListener,
             DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
         static int branchState;
         static int branchSeed = 1;

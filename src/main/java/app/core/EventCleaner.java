@@ -57,7 +57,7 @@ public final class EventCleaner extends LiveDataTask {
     /**
      * Deletes events older than the given timestamp.
      */
-    public static final class TimestampDeleteAction implements DbFunctions.DatabaseCallback {
+    public static final class TimestampDeleteAction {
 
         private long timestampMs;
 
@@ -68,7 +68,6 @@ public final class EventCleaner extends LiveDataTask {
             this.timestampMs = timestampMs;
         }
 
-        @Override
         public final Object execute(Object observer) {
             long l = this.timestampMs;
             return ((SQLiteDatabase)observer).delete("events", "timestamp_ms < ?", new String[]{ String.valueOf(l)});

@@ -91,27 +91,6 @@ public final class HuaweiUltraPowerPolicy extends LiveDataTask {
     }
 
     /**
-     * read hands the stored listener to the request. The private constructor leaves that listener
-     * null.
-     */
-    public static final class StoreAction implements TaskFactory2 {
-        private SessionStateUpdateListener sessionListener;
-
-        private StoreAction() {
-        }
-
-        StoreAction(SessionStateUpdateListener sessionStateUpdateListener) {
-            this.sessionListener = sessionStateUpdateListener;
-        }
-
-        @Override
-        public final Task2 read(Request request) {
-            request.write(this.sessionListener);
-            return androidx.appcompat.R.if_.RemoteActionCompatParcelizer((Void) null);
-        }
-    }
-
-    /**
      * Every dependency is required, and a null one throws with its parameter name.
      */
     public HuaweiUltraPowerPolicy(ScanController4 activityMonitor, SettingsStore appSettings, AccountInfoAction getCurrentUserProfileUseCase, IsHuaweiDeviceUseCase isHuaweiDeviceUseCase, RecentActivityChecker wasHuaweiUltraPowerIntroductionShownRecentlyUseCase) {

@@ -12,4 +12,16 @@ public interface NavigationCallbacks
     void showFragment(final BaseFragment p0);
     
     void addFragment(final BaseFragment p0);
+
+    /** Called by every BaseFragment once its activity is created. */
+    void registerFragment(final BaseFragment fragment);
+
+    /** Called by every BaseFragment when its view is destroyed. */
+    void unregisterFragment(final BaseFragment fragment);
+
+    void onFragmentAttached(final BaseFragment fragment);
+
+    void onFragmentReady(final BaseFragment fragment);
+
+    void onNavigationChanged(final BaseFragment fragment);
 }

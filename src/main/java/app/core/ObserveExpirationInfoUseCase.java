@@ -22,20 +22,4 @@ public final class ObserveExpirationInfoUseCase extends BaseViewModel<Unit, Prov
     public static final ResultLiveData getLiveData(ObserveExpirationInfoUseCase useCase) {
         return useCase.liveData;
     }
-
-    public static final class SessionRunnable implements Runnable {
-        private Controller.Session session;
-
-        private SessionRunnable() {
-        }
-
-        @Override
-        public final void run() {
-            Controller.getHandler(this.session.controller).start();
-        }
-
-        public SessionRunnable(Controller.Session session) {
-            this.session = session;
-        }
-    }
 }

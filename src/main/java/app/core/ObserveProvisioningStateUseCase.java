@@ -45,31 +45,4 @@ public final class ObserveProvisioningStateUseCase extends ObservableTask<Unit> 
         eex.IconCompatParcelizer(parameters, "parameters");
         result.write(provisioning.getState(), stateObserver);
     }
-
-    public static final class StateUpdateTask implements Runnable {
-        private PlayCoreComponent component;
-        private Bundle bundle;
-        private PackState packState;
-
-        private StateUpdateTask() {}
-
-        public StateUpdateTask(PlayCoreComponent component, Bundle bundle, PackState packState) {
-            this.component = component;
-            this.bundle = bundle;
-            this.packState = packState;
-        }
-
-        @Override
-        public final void run() {
-            PlayCoreComponent playCore = this.component;
-            Bundle bundle = this.bundle;
-            PackState state = this.packState;
-            if (((Boolean)playCore.sessionLock.runLocked(
-                    new PrivacyInitUseCase.SessionStatusCondition(playCore.sessionLock, bundle))).booleanValue()) {
-                playCore.handler.post(
-                        new ProtectionManager.DeferredTask(playCore, state));
-                playCore.listenerRegistry.get().notifyUpdate();
-            }
-        }
-    }
 }

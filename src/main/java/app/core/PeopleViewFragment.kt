@@ -203,8 +203,8 @@ class PeopleViewFragment : BaseFragment() {
     private val loadImageUseCase: LoadImageUseCase by inject()
     private val tracking: Tracking by inject()
 
-    override val title: CharSequence
-        get() = resources.getString(R.string.people_view_title)
+    override fun getTitle(): CharSequence
+        = resources.getString(R.string.people_view_title)
 
     override fun getPageName(): String {
         return "people_view"

@@ -18,15 +18,6 @@ class PowerStateChecker(private val checker: BackgroundRestrictionChecker) :
         )
     }
 
-    class RescheduleSection(private val params: EventRescheduler.Params) : SyncGuard.Section {
-        override fun run(): Any? {
-            for (event in params.store.contexts()) {
-                params.scheduler.schedule(event, 1)
-            }
-            return null
-        }
-    }
-
     companion object {
         private var key: Long = -7575691542643725784
 

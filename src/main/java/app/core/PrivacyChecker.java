@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.dst;
 
 public final class PrivacyChecker extends LiveDataTask {
     private static int shift;
@@ -115,22 +114,5 @@ public final class PrivacyChecker extends LiveDataTask {
         charBase = 83413311;
         indexBase = 544853784;
         byteTable = new byte[]{};
-    }
-
-    public static final class FinishRunnable implements Runnable {
-        private dst.If request;
-
-        private FinishRunnable() {}
-
-        public FinishRunnable(dst.If request) {
-            this.request = request;
-        }
-
-        @Override
-        public final void run() {
-            dst.If request = this.request;
-            request.RemoteActionCompatParcelizer.getAction();
-            request.write.MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver((Void) null);
-        }
     }
 }

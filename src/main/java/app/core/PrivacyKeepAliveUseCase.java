@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.EnhancedIntentService;
 
-import app.core.deo;
-import app.core.dep;
 import app.core.ebh;
 import app.core.eex;
 import kotlin.Unit;
@@ -72,23 +70,5 @@ public final class PrivacyKeepAliveUseCase extends LiveDataTask {
 
   static void initConstants() {
     key = -2221524909422100704L;
-  }
-
-  public static final class ServiceIntentCommand implements deo {
-    private EnhancedIntentService service;
-    private Intent intent;
-
-    private ServiceIntentCommand() {}
-
-    public ServiceIntentCommand(EnhancedIntentService service, Intent intent) {
-      super();
-      this.service = service;
-      this.intent = intent;
-    }
-
-    @Override
-    public final void IconCompatParcelizer(dep task) {
-      this.service.write(this.intent);
-    }
   }
 }

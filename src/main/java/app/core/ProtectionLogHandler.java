@@ -1,5 +1,7 @@
 package app.core;
 
+import com.telteno.ucf.interfaces.Tracking;
+
 import com.telteno.ucf.interfaces.privacy.TrackingStatisticsStatus;
 import com.telteno.vpn.sdk.FSVpn;
 
@@ -29,7 +31,7 @@ public final class ProtectionLogHandler implements FSVpn.ProtectionLogDataCallba
         }
     }
 
-    public ProtectionLogHandler(Tracking tracking, PrivacySettings settings) {
+    public ProtectionLogHandler(AnalyticsTracker tracking, PrivacySettings settings) {
         eex.IconCompatParcelizer(tracking, "tracking");
         eex.IconCompatParcelizer(settings, "settings");
         this.settings = settings;

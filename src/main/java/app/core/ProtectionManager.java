@@ -283,22 +283,4 @@ public final class ProtectionManager extends BaseViewModel<ObserveProvisioningSt
         }
         return new String(chars, 4, chars.length - 4);
     }
-
-    public static final class DeferredTask implements Runnable {
-        private PackState packState;
-
-        private PlayCoreComponent component;
-
-        private DeferredTask() {}
-
-        public DeferredTask(PlayCoreComponent component, PackState packState) {
-            this.component = component;
-            this.packState = packState;
-        }
-
-        @Override
-        public final void run() {
-            component.process(packState);
-        }
-    }
 }

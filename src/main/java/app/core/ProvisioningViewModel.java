@@ -88,6 +88,15 @@ public interface ProvisioningViewModel extends PrivacyStore {
 
     void keepAlive();
 
+    /** Starts the protection log. */
+    void startProtectionLog();
+
+    /** Requests the protection log's data; true when the request was sent. */
+    boolean requestProtectionLogData();
+
+    /** Starts the countdown of the protection log's remaining time. */
+    void startCountdownTimer();
+
     void observeConnectionStatus(Observer<AsyncResult<ConnectionStatus>> observer);
 
     /** Remaining protection log time in milliseconds. */

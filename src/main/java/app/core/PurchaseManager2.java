@@ -105,25 +105,6 @@ public final class PurchaseManager2 extends ObservableTask {
         PurchaseManager2.keyD = '\uf86d';
     } 
     
-    public static final class AcknowledgeInterceptor implements TaskFactory2 {
-        private SessionStateUpdateListener listener;
-        
-        private AcknowledgeInterceptor() { 
-            super();
-        }
-        
-        public AcknowledgeInterceptor(final SessionStateUpdateListener listener) { 
-            super();
-            this.listener = listener;
-        }
-        
-        @Override
-        public final Task2 create(final Request request) { 
-            request.registerListener(this.listener);
-            return androidx.appcompat.R.if_.RemoteActionCompatParcelizer((Void) null);
-        }
-    }
-    
     private int superHashCode() { 
         return super.hashCode();
     }

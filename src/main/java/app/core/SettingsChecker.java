@@ -74,25 +74,4 @@ public final class SettingsChecker extends BaseHandler {
     static void initOffset() {
         charOffset = 5;
     }
-
-    // Вспомогательный класс LatchResult
-    public static final class LatchResult implements TaskContinuation {
-
-        private CountDownLatch latch; // Защелка для синхронизации
-
-        private LatchResult() {
-        }
-
-        // Конструктор с защелкой
-        public LatchResult(CountDownLatch latch) {
-            this.latch = latch;
-        }
-
-        // Передаёт защелку в LatchWaiter
-        @Override
-        public final Object invoke(TaskResult task) {
-            Object write = LatchWaiter.release(latch);
-            return write;
-        }
-    }
 }

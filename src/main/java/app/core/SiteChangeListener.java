@@ -1,5 +1,7 @@
 package app.core;
 
+import com.telteno.ucf.interfaces.Tracking;
+
 import android.text.AndroidCharacter;
 import android.view.View;
 import android.view.ViewConfiguration;

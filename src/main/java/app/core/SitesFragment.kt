@@ -20,10 +20,10 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * reports that sites have loaded.
  */
 class SitesFragment : BaseFragment() {
-    override val screenName: String
-        get() = "vpn_sites_view"
-    override val shouldTrack: Boolean
-        get() = true
+    override fun getScreenName(): String
+        = "vpn_sites_view"
+    override fun shouldTrack(): Boolean
+        = true
 
     private val tracking: AnalyticsTracker by inject()
 

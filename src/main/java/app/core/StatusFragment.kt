@@ -72,8 +72,8 @@ class StatusFragment : BaseFragment() {
         return statusViewName()
     }
 
-    override val isNavigationVisible: Boolean
-        get() = showsToolbar()
+    override fun isNavigationVisible(): Boolean
+        = showsToolbar()
 
     override fun showsToolbar(): Boolean {
         navController?.currentDestination?.id?.let {
@@ -84,7 +84,7 @@ class StatusFragment : BaseFragment() {
         return true
     }
 
-    override val contentView: View? get() = contentViewLocal
+    override fun getContentView(): View? = contentViewLocal
 
     private var contentViewLocal: View? = null
 

@@ -1,5 +1,7 @@
 package app.core
 
+import com.telteno.ucf.interfaces.Tracking
+
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.style.URLSpan

@@ -23,11 +23,11 @@ class SubscriptionPlanFragment : BaseFragment() {
      */
     private var state: IapState = IapState.INACTIVE
 
-    override val title: CharSequence
-        get() = resources.getString(R.string.subscription_plan_title)
+    override fun getTitle(): CharSequence
+        = resources.getString(R.string.subscription_plan_title)
 
-    override val screenName: String
-        get() = "subscription_plan_view"
+    override fun getScreenName(): String
+        = "subscription_plan_view"
 
     /*
       Inflates the layout, wires the buy button, observes the purchase state and

@@ -44,7 +44,7 @@ public final class TenantIdCheck extends LiveDataTask {
         this.getTenantIdFromBuildConfigurationUseCase = getTenantIdFromBuildConfigurationUseCase;
     }
 
-    public static final class StatementExecutor implements DbFunctions.DatabaseCallback {
+    public static final class StatementExecutor {
         private String sql;
         private StatementExecutor() {
         }
@@ -53,7 +53,6 @@ public final class TenantIdCheck extends LiveDataTask {
             this.sql = sqlStatement;
         }
 
-        @Override
         public final Object execute(Object obj) {
             String sql = this.sql;
             SQLiteDatabase database = (SQLiteDatabase) obj;

@@ -70,7 +70,7 @@ public final class TransactionSettingCheck extends LiveDataTask {
         return new String(ch);
     }
 
-    public static final class TransactionBeginner implements DbFunctions.DbSupplier {
+    public static final class TransactionBeginner {
 
         private SQLiteDatabase database;
 
@@ -81,7 +81,6 @@ public final class TransactionSettingCheck extends LiveDataTask {
             this.database = database;
         }
 
-        @Override
         public final Object get() {
             this.database.beginTransaction();
             return null;

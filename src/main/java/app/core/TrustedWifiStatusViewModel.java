@@ -4,11 +4,6 @@ import android.os.Bundle;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import app.core.amu;
-import app.core.amv;
-import app.core.dep;
-import app.core.dsg;
-import app.core.dso;
 import app.core.ebh;
 import app.core.eex;
 import androidx.lifecycle.MediatorLiveData;
@@ -74,29 +69,6 @@ public final class TrustedWifiStatusViewModel extends ObservableTask {
         opaqueSeed = (opaqueState + 85) % 128;
     }
 
-
-    public static final class TokenFetcher implements dso.If {
-        private FirebaseInstanceId instanceId;
-        private String id;
-        private String entity;
-        private String scope;
-
-        private TokenFetcher() {}
-
-        public TokenFetcher(FirebaseInstanceId instanceId, String id, String entity, String scope) {
-            this.instanceId = instanceId;
-            this.id = id;
-            this.entity = entity;
-            this.scope = scope;
-        }
-
-        @Override
-        public final dep MediaBrowserCompat$CustomActionResultReceiver() {
-            amu.iF client = instanceId.MediaBrowserCompat$ItemReceiver;
-            return client.read(id, entity, scope, new Bundle()).write(dsg.read(), new amv.iF(client))
-                    .RemoteActionCompatParcelizer(instanceId.IconCompatParcelizer, new PrivacyStatusViewModel2.TokenSaver(instanceId, entity, scope, id));
-        }
-    }
 
     private static String decode(byte[] bArr, int[] reordered, boolean z) {
         int index = 0;

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import app.core.dtp;
 import app.core.ebh;
 import app.core.eex;
 import kotlin.Unit;
@@ -37,28 +36,5 @@ public final class UpdatePrivacyStateUseCase extends LiveDataTask {
     eex.IconCompatParcelizer(provisioningViewModel, "privacy");
     privacyStore = provisioningViewModel;
     writeUseCase = writeUse;
-  }
-
-  public static final class InstanceIdRefreshTask implements Runnable {
-    private dtp controller;
-    private FirebaseInstanceId instanceId;
-
-    private InstanceIdRefreshTask() {}
-
-    public InstanceIdRefreshTask(dtp controller, FirebaseInstanceId instanceId) {
-      super();
-      this.controller = controller;
-      this.instanceId = instanceId;
-    }
-
-    @Override
-    public final void run() {
-      final dtp controller = this.controller;
-      FirebaseInstanceId instanceId = this.instanceId;
-      if (controller.write.IconCompatParcelizer()) {
-        instanceId.MediaMetadataCompat();
-      }
-
-    }
   }
 }

@@ -328,6 +328,26 @@ class VpnManager(
         sdk.protectionLogState?.let { protectionLogSubject.onNext(AsyncResult.SuccessResult(logStateOf(it))) }
     }
 
+    private val protectionLogHandler = ProtectionLogHandler(analyticsTracker, settings)
+
+    private val protectionLogConfigCallback = object : FSVpn.ProtectionLogConfigCallback {
+        override fun onSuccess(state: FSVpn.ProtectionLogState) {
+            protectionLogSubject.onNext(AsyncResult.SuccessResult(logStateOf(state)))
+        }
+
+        override fun onError(reason: String) {
+            protectionLogSubject.onNext(AsyncResult.ErrorResult(Exception(reason)) as AsyncResult<ProtectionLogState>)
+        }
+    }
+
+    override fun startProtectionLog() {
+        sdk.startProtectionLog(protectionLogConfigCallback)
+    }
+
+    override fun requestProtectionLogData(): Boolean = sdk.requestProtectionLogData(protectionLogHandler)
+
+    override fun startCountdownTimer() = keepAlive()
+
     override fun observeConnectionStatus(observer: Observer<AsyncResult<ConnectionStatus>>) {
         connectionSubject.subscribe(observer)
     }

@@ -1,5 +1,7 @@
 package app.core
 
+import com.telteno.ucf.interfaces.Tracking
+
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -4,9 +4,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import app.core.des;
-import app.core.dtp;
-import app.core.duc;
 import app.core.ebh;
 import app.core.edt;
 import app.core.edu;
@@ -133,26 +130,5 @@ public final class VpnTimestampUploadUseCase extends LiveDataTask {
   static void initConstants() {
         table = new char[]{};
         key = 2252129139271987373L;
-  }
-
-  public static final class VpnTimestampResetCallback implements des {
-    private dtp controller;
-
-    private VpnTimestampResetCallback() {}
-
-    public VpnTimestampResetCallback(dtp controller) {
-      super();
-      this.controller = controller;
-    }
-
-    @Override
-    public final void MediaBrowserCompat$CustomActionResultReceiver(Object result) {
-      dtp controller = this.controller;
-      duc token = (duc) result;
-      if (controller.write.IconCompatParcelizer() && token.write.write() != null && !token.read()) {
-        token.IconCompatParcelizer(0L);
-      }
-
-    }
   }
 }

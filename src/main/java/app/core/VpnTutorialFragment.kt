@@ -28,7 +28,7 @@ class VpnTutorialFragment : BaseFragment() {
     private lateinit var vpnConnectingLabel: TextView
     private var canShowSkipButton = false
 
-    private val viewModel: VPNTutorialViewModel by viewModel()
+    private val viewModel: VpnTutorialViewModel by viewModel()
 
     override fun screenName() = "vpn_introduction_view"
 
@@ -140,7 +140,7 @@ class VpnTutorialFragment : BaseFragment() {
         skipButton.setOnClickListener {
             // The isDialogVisible observer dismisses the dialog.
             viewModel.isDialogVisible.value = false
-            viewModel.tutorialSkipped.save(true)
+            VpnTutorialViewModel.markTutorialShown(viewModel)
         }
 
         // Only an explicit false dismisses; null is ignored.

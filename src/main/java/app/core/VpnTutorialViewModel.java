@@ -12,10 +12,10 @@ import androidx.lifecycle.Observer;
 
 public final class VpnTutorialViewModel extends ViewModel {
     final MutableLiveData<Boolean> privacyStatus;
-    final SetVpnTutorialBeenShownUseCase setVPNTutorialBeenShownUseCase;
+    final AppSettingsToggle setVPNTutorialBeenShownUseCase;
     final MediatorLiveData<Boolean> shouldBeVisible;
-    private final SetPrivacyTurnOnUseCase setPrivacyTurnOnUseCase;
-    final ToneProfile isPrivacyTurnedOnUseCase;
+    private final PrivacyStateRecorder setPrivacyTurnOnUseCase;
+    final PrivacyConsentGate isPrivacyTurnedOnUseCase;
     private final Observer<AsyncResult<ConnectionStatus>> connectionStateObserver;
     private final Observer<AsyncResult<ErrorCode>> errorResultObserver;
     final MediatorLiveData<ConnectionStatus> connectionState;
@@ -25,7 +25,7 @@ public final class VpnTutorialViewModel extends ViewModel {
     private final LiveData<UserType> userType;
 
     // Accessors for the private members used by the lambda classes.
-    public static final SetPrivacyTurnOnUseCase getSetPrivacyTurnOnUseCase(VpnTutorialViewModel viewModel) {
+    public static final PrivacyStateRecorder getSetPrivacyTurnOnUseCase(VpnTutorialViewModel viewModel) {
         return viewModel.setPrivacyTurnOnUseCase;
     }
 
@@ -43,10 +43,10 @@ public final class VpnTutorialViewModel extends ViewModel {
 
     public VpnTutorialViewModel(SubUserChecker2 isPrivacyRequiredForUserProfileUseCase,
                                 PrivacyConnectionController observePrivacyStatusUseCase,
-                                SetPrivacyTurnOnUseCase setPrivacyTurnOnUseCase,
-                                SetVpnTutorialBeenShownUseCase setVPNTutorialBeenShownUseCase,
+                                PrivacyStateRecorder setPrivacyTurnOnUseCase,
+                                AppSettingsToggle setVPNTutorialBeenShownUseCase,
                                 OnboardingFlowResolver advanceToNextLaunchTargetUseCase,
-                                ToneProfile isPrivacyTurnedOnUseCase,
+                                PrivacyConsentGate isPrivacyTurnedOnUseCase,
                                 AnalyticsTracker tracking,
                                 ErrorLoggingController observePrivacyErrorUseCase,
                                 AccountInfoAction getCurrentUserProfileUseCase) {
@@ -125,6 +125,24 @@ public final class VpnTutorialViewModel extends ViewModel {
 
         getCurrentUserProfileUseCase.execute(Unit.INSTANCE, profileResult);
         shouldBeVisible.MediaBrowserCompat$CustomActionResultReceiver(true);
+    }
+
+    // The names the tutorial screen reads these by.
+
+    public final LiveData<Boolean> getShouldHideSkipButton() {
+        return privacyStatus;
+    }
+
+    public final LiveData<ConnectionStatus> getVpnStatus() {
+        return connectionState;
+    }
+
+    public final MutableLiveData<Boolean> getIsDialogVisible() {
+        return shouldBeVisible;
+    }
+
+    public final PrivacyConsentGate getConnectVpn() {
+        return isPrivacyTurnedOnUseCase;
     }
 
     public static final void markTutorialShown(VpnTutorialViewModel viewModel) {

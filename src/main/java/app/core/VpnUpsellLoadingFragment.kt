@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VpnUpsellLoadingFragment: BaseFragment() {
-    private val viewModel: VPNUpsellLoadingViewModel by viewModel()
+    private val viewModel: PurchaseStatusViewModel by viewModel()
 
     override fun screenName() = "vpn_upsell_loading_progress_view"
 
@@ -28,7 +28,7 @@ class VpnUpsellLoadingFragment: BaseFragment() {
 
         // Success and failure both store a result and finish navigation; a failure is stored as
         // false, and progress updates are ignored.
-        viewModel.purchaseResult.observe(viewLifecycleOwner, Observer { result ->
+        viewModel.statusLiveData.observe(viewLifecycleOwner, Observer { result ->
             result.handle(success = { success ->
                 setPreviousResult(success)
                 (context as? NavigationFragmentObserver)?.onNavigationDone()
@@ -53,7 +53,7 @@ class VpnUpsellLoadingFragment: BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Starts the purchase request on every resume.
-        viewModel.purchaseRequests.request(Unit)
+        viewModel.observeVPNPurchasedUseCase.start(Unit)
     }
 
     private fun setPreviousResult(result: Boolean) {

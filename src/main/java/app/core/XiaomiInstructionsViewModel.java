@@ -135,7 +135,7 @@ public final class XiaomiInstructionsViewModel extends ViewModel {
      * Shared stateless singleton. The argument must be a Cursor or the cast throws. The result is
      * Boolean false once the cursor moves past the last row.
      */
-    public static class MoveToNextFunction implements DbFunctions.DatabaseCallback {
+    public static class MoveToNextFunction {
         public static final MoveToNextFunction INSTANCE = new MoveToNextFunction();
 
         private MoveToNextFunction() {
@@ -150,7 +150,6 @@ public final class XiaomiInstructionsViewModel extends ViewModel {
             FINDER
         }
 
-        @Override
         public Object moveToNext(Object obj) {
             return Boolean.valueOf(((Cursor) obj).moveToNext());
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.telteno.browser.R;
+import org.koin.core.context.GlobalContext;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,10 +19,10 @@ import app.core.StreamUtils2;
 
 import app.core.edt;
 import app.core.efg;
-import app.core.eqr;
-import app.core.eqs;
-import app.core.equ;
-import app.core.j;
+import org.koin.core.KoinComponent;
+import org.koin.core.KoinApplication;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Background worker whose input names an action; only "get_latest_eula_version" is handled, which
  * fetches a JSON document and returns its "version" field as output data.
  */
-public final class EulaWorker extends Worker implements eqr {
+public final class EulaWorker extends Worker implements KoinComponent {
 
   // Character table read by decode().
   private static char[] chars;
@@ -57,14 +57,14 @@ public final class EulaWorker extends Worker implements eqr {
   }
 
   @Override
-  public final ListenableWorker.Result read() {
+  public final ListenableWorker.Result doWork() {
     int i = slot + 59;
     counter = i % 128;
     int i2 = i % 2;
     byte[] bArr = {1, 1, 0, 0, 1, 1, 0, 1, 1, 0};
     decode(bArr, new int[]{0, 10, 101, 8}, false).intern();
     // A missing or non-string action is treated as absent and falls through to the failure result.
-    Object obj = read.IconCompatParcelizer.write.get("key_action_name");
+    Object obj = getInputData().getKeyValueMap().get("key_action_name");
     String str = obj instanceof String ? (String) obj : null;
     if (str != null) {
       int i3 = slot + 97;
@@ -100,7 +100,7 @@ public final class EulaWorker extends Worker implements eqr {
       int i4 = i3 % 2;
     }
     // Any unrecognised, empty or missing action ends as a failure result, never a retry.
-    ListenableWorker.Result.if__2 failure = new ListenableWorker.Result.if__2();
+    ListenableWorker.Result failure = ListenableWorker.Result.failure();
     return failure;
   }
 
@@ -113,26 +113,26 @@ public final class EulaWorker extends Worker implements eqr {
     Data data = null;
     HttpURLConnection httpURLConnection = null;
     InputStream inputStream = null;
-    Object obj = read.IconCompatParcelizer.write.get("key_eula_url");
+    Object obj = getInputData().getKeyValueMap().get("key_eula_url");
     // A non-string URL or user agent is treated as absent rather than causing a cast error.
     if (!(obj instanceof String)) {
       obj = null;
     }
     String str = (String) obj;
-    Object obj2 = read.IconCompatParcelizer.write.get("key_user_agent");
+    Object obj2 = getInputData().getKeyValueMap().get("key_user_agent");
     if (!(obj2 instanceof String)) {
       obj2 = null;
     }
     String str2 = (String) obj2;
     // With no usable URL the worker fails without touching the network.
     if (str == null || str.length() == 0) {
-      ListenableWorker.Result.if__2 failure = new ListenableWorker.Result.if__2();
+      ListenableWorker.Result failure = ListenableWorker.Result.failure();
       return failure;
     }
     try {
       try {
-        HttpConnections.init();
-        httpURLConnection = HttpConnections.open(new URL(str), str2);
+        HttpConnections.getInstance();
+        httpURLConnection = HttpConnections.openConnection(new URL(str), str2);
         // 30000 ms gives 30 seconds each for connecting and for reading.
         httpURLConnection.setConnectTimeout(30000);
         httpURLConnection.setReadTimeout(30000);
@@ -148,9 +148,9 @@ public final class EulaWorker extends Worker implements eqr {
           // failure.
           String string = jSONObject.getString("version");
           Data.Builder builder = new Data.Builder();
-          builder.read.put("key_eula_version", string);
-          Data data2 = new Data(builder.read);
-          ox.MediaBrowserCompat$CustomActionResultReceiver(data2);
+          builder.putString("key_eula_version", string);
+          Data data2 = builder.build();
+          Data.toByteArrayInternal(data2);
           data = data2;
         }
       } catch (Exception e) {
@@ -158,8 +158,8 @@ public final class EulaWorker extends Worker implements eqr {
           // Every fetch or parse error is reported, and an error while reporting is swallowed so
           // the worker still returns failure.
           ErrorData errorData = new ErrorData("refresh_latest_eula_version_failure", (Throwable) e);
-          ((AnalyticsTracker) write().IconCompatParcelizer.read(
-              efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), (j.aux) null,
+          ((AnalyticsTracker) getKoin().get(
+              efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), (Qualifier) null,
               (edt) null)).track(errorData);
         } catch (Exception ignored) {
         }
@@ -196,19 +196,19 @@ public final class EulaWorker extends Worker implements eqr {
     }
     // Data is null whenever the status was not 200 or an exception was caught.
     if (data == null) {
-      ListenableWorker.Result.if__2 failure2 = new ListenableWorker.Result.if__2();
+      ListenableWorker.Result failure2 = ListenableWorker.Result.failure();
       return failure2;
     }
-    ListenableWorker.Result.Con success = new ListenableWorker.Result.Con(data);
+    ListenableWorker.Result success = ListenableWorker.Result.success(data);
     return success;
   }
 
   @Override
-  public final equ write() {
+  public final Koin getKoin() {
     int i = counter + 91;
     slot = i % 128;
     int i2 = i % 2;
-    eqs koinApplication = R.e.MediaBrowserCompat$CustomActionResultReceiver;
+    KoinApplication koinApplication = GlobalContext.getOrNull();
     // Resolving dependencies requires the container to be started first.
     if (koinApplication == null) {
       throw new IllegalStateException("KoinApplication has not been started");
@@ -219,9 +219,9 @@ public final class EulaWorker extends Worker implements eqr {
     int i5 = slot + 7;
     counter = i5 % 128;
     if (i5 % 2 == 0) {
-      return koinApplication.MediaBrowserCompat$CustomActionResultReceiver;
+      return koinApplication.getKoin();
     }
-    equ koin = koinApplication.MediaBrowserCompat$CustomActionResultReceiver;
+    Koin koin = koinApplication.getKoin();
     int length = ((Object[]) null).length;
     return koin;
   }

@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * read hands the stored listener to the request. The private constructor leaves that listener
+ * null.
+ */
+public final class StoreAction implements TaskFactory2 {
+    private SessionStateUpdateListener sessionListener;
+
+    private StoreAction() {
+    }
+
+    StoreAction(SessionStateUpdateListener sessionStateUpdateListener) {
+        this.sessionListener = sessionStateUpdateListener;
+    }
+
+    @Override
+    public final Task2 read(Request request) {
+        request.write(this.sessionListener);
+        return androidx.appcompat.R.if_.RemoteActionCompatParcelizer((Void) null);
+    }
+}
