@@ -6,6 +6,9 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+
 import app.core.AesCipher;
 import app.core.AsyncResult;
 import app.core.NavigationController;
@@ -20,6 +23,10 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Not appcompat's resources: a holder of the app's own helpers, under the names the code calls
@@ -31,6 +38,15 @@ public final class R {
 
     public static final class if_ {
         private if_() {
+        }
+
+        /**
+         * Koin's LifecycleOwnerExtKt.getViewModel under its obfuscated name: the ViewModel of the
+         * given class for owner, the call handed on unchanged.
+         */
+        public static <T extends ViewModel> T RemoteActionCompatParcelizer(LifecycleOwner owner, KClass<T> clazz,
+                Qualifier qualifier, Function0 parameters) {
+            return (T) LifecycleOwnerExtKt.getViewModel(owner, clazz, qualifier, parameters);
         }
 
         /**

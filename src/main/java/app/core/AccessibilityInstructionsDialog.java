@@ -33,8 +33,8 @@ public final class AccessibilityInstructionsDialog extends BaseFragment {
      */
     private final Lazy viewModel$delegate;
 
-    public static final AppControlAccessibilityInstructionsViewModel getViewModel(AccessibilityInstructionsDialog dialog) {
-        return (AppControlAccessibilityInstructionsViewModel) dialog.viewModel$delegate.getValue();
+    public static final OpenAccessibilityViewModel getViewModel(AccessibilityInstructionsDialog dialog) {
+        return (OpenAccessibilityViewModel) dialog.viewModel$delegate.getValue();
     }
 
     static {
@@ -78,14 +78,14 @@ public final class AccessibilityInstructionsDialog extends BaseFragment {
         ((Button) view.findViewById(2131296532)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
-                AppControlAccessibilityInstructionsViewModel viewModel = getViewModel(dialog);
+                OpenAccessibilityViewModel viewModel = getViewModel(dialog);
                 // The activity is read before dismiss(), while the fragment is still attached.
                 FragmentActivity activity = dialog.getActivity();
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                 // The decoded string is not used.
-                AppControlAccessibilityInstructionsViewModel.decodeString((char) (1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)),
+                OpenAccessibilityViewModel.transform((char) (1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)),
                         KeyEvent.keyCodeFromString(""), 44 - View.MeasureSpec.getSize(0)).intern();
-                viewModel.navigator.navigate(activity);
+                viewModel.openAccessibilitySettingsUseCase.invoke(activity);
                 dialog.dismiss();
             }
         });
@@ -123,7 +123,7 @@ public final class AccessibilityInstructionsDialog extends BaseFragment {
     }
 
     public AccessibilityInstructionsDialog() {
-        Builder.CreationExtras extras = null;
+        CreationExtras extras = null;
         Function0 parameters = null;
         // No extras or parameters are passed. Nothing is resolved until the lazy is first read.
         Function0 initializer = new AccessibilityInstructionsViewModelInitializer(this, extras, parameters);

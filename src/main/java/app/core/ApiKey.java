@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.api.Api;
+
 public final class ApiKey<O extends Api.ApiOptions> {
     public final Api<O> api;
     private final O options;

@@ -1300,7 +1300,7 @@ public final class AppControlViewModel implements AppControlContract {
         }
     }
 
-    private static final class ForegroundStartCoroutine extends SuspendLambda implements Function2 {
+    private static final class ForegroundStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         private AppControlViewModel viewModel;
         private boolean forceRefresh;
 
@@ -1331,11 +1331,11 @@ public final class AppControlViewModel implements AppControlContract {
         @Override
         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
-            return new ForegroundStartCoroutine(viewModel, forceRefresh, completion);
+            return (Continuation) new ForegroundStartCoroutine(viewModel, forceRefresh, completion);
         }
     }
 
-    private static final class InstalledAppsCoroutine extends SuspendLambda implements Function2 {
+    private static final class InstalledAppsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         private AppControlViewModel viewModel;
 
         InstalledAppsCoroutine(AppControlViewModel viewModel, Continuation completion) {
@@ -1388,11 +1388,11 @@ public final class AppControlViewModel implements AppControlContract {
         @Override
         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
-            return new InstalledAppsCoroutine(viewModel, completion);
+            return (Continuation) new InstalledAppsCoroutine(viewModel, completion);
         }
     }
 
-    private static final class AllowedAppsCoroutine extends SuspendLambda implements Function2 {
+    private static final class AllowedAppsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         private AppControlViewModel viewModel;
 
         AllowedAppsCoroutine(AppControlViewModel viewModel, Continuation completion) {
@@ -1434,7 +1434,7 @@ public final class AppControlViewModel implements AppControlContract {
         @Override
         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
-            return new AllowedAppsCoroutine(viewModel, completion);
+            return (Continuation) new AllowedAppsCoroutine(viewModel, completion);
         }
     }
 

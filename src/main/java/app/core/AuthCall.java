@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 final class AuthCall extends StatusCall {
   /**
    * The CommonApiImpl argument is not stored.

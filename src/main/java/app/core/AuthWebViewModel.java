@@ -20,6 +20,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class AuthWebViewModel extends ViewModel {
 
@@ -217,14 +221,8 @@ public final class AuthWebViewModel extends ViewModel {
                 if ("getNewCcrToken".equals(name)) {
                     sendReply(data, replyId);
                     // Scope tied to the view model, created on first use
-                    CoroutineScope scope = (CoroutineScope) AuthWebViewModel.this.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-                    if (scope == null) {
-                        CoroutineContext context = ((ContextElement) new SupervisorJobImpl((Job) null))
-                                .plus((CoroutineContext) Dispatchers.getMain().getImmediate());
-                        Object tag = AuthWebViewModel.this.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new R.d(context));
-                        scope = (CoroutineScope) tag;
-                    }
-                    androidx.appcompat.R.aux.write(scope, null, null, (Function2) new PostMessageCoroutine(this, replyId, null), 3);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(AuthWebViewModel.this);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PostMessageCoroutine(this, replyId, null));
                 }
             } catch (JSONException e) {
                 // Malformed messages are ignored

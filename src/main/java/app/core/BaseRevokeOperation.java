@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 abstract class BaseRevokeOperation<R extends Result> extends ApiCalls.TypedApiCall<R, SignInClient> {
   public BaseRevokeOperation(GoogleApiClient googleApiClient) {
     // Every subclass runs against the Google sign-in API and its client.

@@ -1,4 +1,5 @@
 package app.core;
+import com.google.android.gms.common.api.Api;
 import org.koin.dsl.ScopeSet;
 
 import android.accounts.Account;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.api.Api;
+
 public final class CommonApi {
   public static final Api<Object> API;
   public static final Api.ClientKey<CommonServiceClient> CLIENT_KEY =

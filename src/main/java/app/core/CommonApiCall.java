@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 /**
  * Base for calls bound to CommonApi.API and executed on a CommonServiceClient.
  */

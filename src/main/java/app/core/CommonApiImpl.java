@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
 public final class CommonApiImpl implements ServiceApi {

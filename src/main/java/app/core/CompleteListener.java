@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.Executor;
 
 final class CompleteListener<TResult> implements OnCompleteListener2<TResult> {

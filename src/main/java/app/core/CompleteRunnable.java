@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.Task;
+
 final class CompleteRunnable implements Runnable {
     private final CompleteListener completeListener;
     private final Task task;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.api.Api;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;

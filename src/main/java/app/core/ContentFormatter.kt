@@ -130,4 +130,14 @@ object ContentFormatter : UtilityProvider {
         textViewWithLink.tag = html
     }
 
+    /** setHtmlText under the name the updated-EULA screen calls it by. */
+    @JvmStatic
+    fun applyLinks(textViewWithLink: TextView, strHtml: String, callback: UrlClickListener?) =
+        setHtmlText(textViewWithLink, strHtml, callback)
+
+    /** setHtmlText under the name the instruction dialogs call it by. */
+    @JvmStatic
+    fun setText(textViewWithLink: TextView, strHtml: String, callback: UrlClickListener?) =
+        setHtmlText(textViewWithLink, strHtml, callback)
+
 }

@@ -1,4 +1,5 @@
 package app.core;
+import com.google.android.gms.tasks.Task;
 import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Executor;

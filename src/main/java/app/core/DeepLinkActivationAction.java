@@ -37,7 +37,7 @@ final class DeepLinkActivationAction extends eez implements edu {
         ActionDispatcher.dispatch(dispatcher, new ActivationUseCaseParams(bundle, type));
       }
     } else {
-      ActionDispatcher.getResultLiveData(activation.dispatcher).MediaBrowserCompat$CustomActionResultReceiver(AsyncResult.Loading.INSTANCE);
+      ActionDispatcher.getResultLiveData(activation.dispatcher).MediaBrowserCompat$CustomActionResultReceiver(AsyncResult.LoadingResult.INSTANCE);
     }
 
     return ebh.read;

@@ -68,7 +68,7 @@ final class DoormanResponseObserver implements Observer {
                     return;
                 }
             }
-        } else if (!(result instanceof AsyncResult.Loading)) {
+        } else if (!(result instanceof AsyncResult.LoadingResult)) {
             counterB = (counterA + 57) % 128;
             if (counterB % 2 == 0) {
                 decodeString(30 << TextUtils.indexOf("", 'W', 1, 0), Color.red(1) * 7399,

@@ -210,7 +210,7 @@ public class ErrorDialogFragment extends BaseFragment {
         NotificationSender removeNotificationUseCase = viewModel.removeNotificationUseCase;
 
         // Every dismissal path, including cancel and the primary button, cancels notification 17.
-        removeNotificationUseCase.cancel(17);
+        removeNotificationUseCase.execute(17);
     }
 
     @Override

@@ -95,12 +95,12 @@ public final class EulaRepository implements EulaService, LifecycleOwner {
                         // version.
                         eulaAcceptedLiveData.postValue(isEulaUpdateAvailable());
                     } else {
-                        disposable.onNext(new AsyncResult.Error(new Exception("Worked Successful, but version missing")));
+                        disposable.onNext(new AsyncResult.ErrorResult(new Exception("Worked Successful, but version missing")));
                     }
                 } else if (workInfo.getState() == WorkInfo.State.FAILED) {
                     // ENQUEUED, RUNNING, BLOCKED and CANCELLED send nothing. Failures arrive
                     // through onNext as AsyncResult.Error, never through onError.
-                    disposable.onNext(new AsyncResult.Error(new Exception("refreshLatestEulaVersion() worker failed")));
+                    disposable.onNext(new AsyncResult.ErrorResult(new Exception("refreshLatestEulaVersion() worker failed")));
                 }
             }
         });

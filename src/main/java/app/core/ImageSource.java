@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.tasks.Task;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 

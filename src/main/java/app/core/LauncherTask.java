@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.Upstream.UpstreamEvent;
+import app.core.UpstreamEventBuilder.UpstreamEvent;
 import app.core.ebh;
 import app.core.eex;
 import kotlin.Unit;

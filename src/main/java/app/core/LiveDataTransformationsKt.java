@@ -1,23 +1,23 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
-import app.core.bl;
-import app.core.ebf;
+import androidx.lifecycle.Transformations;
+import kotlin.coroutines.Continuation;
 import app.core.ebh;
-import app.core.eda;
-import app.core.edc;
-import app.core.ede;
-import app.core.eds;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
 import app.core.edu;
 import app.core.eeh;
 import app.core.eex;
-import app.core.eik;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.eiw;
-import app.core.ejd;
+import kotlinx.coroutines.GlobalScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import o.jf$2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -32,9 +32,7 @@ public final class LiveDataTransformationsKt {
     public static final <X, Y> LiveData<Y> map(LiveData<X> liveData, edu<? super X, ? extends Y> body) {
         eex.IconCompatParcelizer(liveData, "$this$map");
         eex.IconCompatParcelizer(body, "body");
-        bl function = (bl) new AppAccessController.FunctionAdapter(body);
-        MediatorLiveData<Y> result = new MediatorLiveData<>();
-        result.write(liveData, new jf$2(result, function));
+        LiveData<Y> result = Transformations.map(liveData, (Function1) body);
         // Checks the built result, labelled with the expression that produced it.
         eex.MediaBrowserCompat$CustomActionResultReceiver(result, "Transformations.map(this, body)");
         return result;
@@ -49,25 +47,25 @@ public final class LiveDataTransformationsKt {
         eex.IconCompatParcelizer(owner, "owner");
         eex.IconCompatParcelizer(observer, "observer");
         // Coroutine body that registers the observer with the owner.
-        final class ObserveBlock extends eds implements eeh {
+        final class ObserveBlock extends SuspendLambda implements eeh<Object, Object, Object> {
             private LiveData liveData;
             private LifecycleOwner owner;
             private Observer observer;
 
-            ObserveBlock(LiveData liveData, LifecycleOwner owner, Observer observer, eda completion) {
-                super(completion);
+            ObserveBlock(LiveData liveData, LifecycleOwner owner, Observer observer, Continuation completion) {
+                super(2, completion);
                 this.liveData = liveData;
                 this.owner = owner;
                 this.observer = observer;
             }
 
             @Override
-            public final Object RemoteActionCompatParcelizer(Object result) {
-                ede coroutineSuspended = ede.COROUTINE_SUSPENDED;
+            public final Object invokeSuspend(Object result) {
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result is rethrown before the observer is added, so a failure never
                 // leaves a registration behind.
-                if (result instanceof ebf.aux) {
-                    throw sneakyThrow(((ebf.aux) result).write);
+                if (result instanceof kotlin.Result.Failure) {
+                    throw sneakyThrow(((kotlin.Result.Failure) result).exception);
                 }
                 liveData.observe(owner, observer);
                 return ebh.read;
@@ -75,17 +73,17 @@ public final class LiveDataTransformationsKt {
 
             @Override
             public final Object RemoteActionCompatParcelizer(Object scope, Object continuation) {
-                eda completion = (eda) continuation;
+                Continuation completion = (Continuation) continuation;
                 eex.IconCompatParcelizer(completion, "completion");
                 // Each invocation builds a fresh block bound to the given completion. The instance
                 // passed at launch, with a null completion, only carries the captured arguments.
-                return new ObserveBlock(liveData, owner, observer, completion).RemoteActionCompatParcelizer(ebh.read);
+                return new ObserveBlock(liveData, owner, observer, completion).invokeSuspend(ebh.read);
             }
 
             @Override
-            public final eda<Unit> IconCompatParcelizer(Object value, eda<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 eex.IconCompatParcelizer(completion, "completion");
-                return (eda<Unit>) (eda) new ObserveBlock(liveData, owner, observer, completion);
+                return (Continuation<Unit>) (Continuation) new ObserveBlock(liveData, owner, observer, completion);
             }
 
             /**
@@ -96,7 +94,7 @@ public final class LiveDataTransformationsKt {
                 throw (T) thrown;
             }
         }
-        androidx.appcompat.R.aux.write((eik) ejd.IconCompatParcelizer, (edc) eiw.MediaBrowserCompat$CustomActionResultReceiver(), null, (eeh) new ObserveBlock(liveData, owner, observer, null), 2);
+        BuildersKt.launch((CoroutineScope) GlobalScope.INSTANCE, (CoroutineContext) eiw.MediaBrowserCompat$CustomActionResultReceiver(), kotlinx.coroutines.CoroutineStart.DEFAULT, (eeh) new ObserveBlock(liveData, owner, observer, null));
     }
 
     /**
@@ -107,23 +105,23 @@ public final class LiveDataTransformationsKt {
         eex.IconCompatParcelizer(liveData, "$this$observeForeverOnMainThread");
         eex.IconCompatParcelizer(observer, "observer");
         // Coroutine body that registers the observer without an owner.
-        final class ObserveForeverBlock extends eds implements eeh {
+        final class ObserveForeverBlock extends SuspendLambda implements eeh<Object, Object, Object> {
             private LiveData liveData;
             private Observer observer;
 
-            ObserveForeverBlock(LiveData liveData, Observer observer, eda completion) {
-                super(completion);
+            ObserveForeverBlock(LiveData liveData, Observer observer, Continuation completion) {
+                super(2, completion);
                 this.liveData = liveData;
                 this.observer = observer;
             }
 
             @Override
-            public final Object RemoteActionCompatParcelizer(Object result) {
-                ede coroutineSuspended = ede.COROUTINE_SUSPENDED;
+            public final Object invokeSuspend(Object result) {
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result is rethrown before liveData.write runs, so the observer is added
                 // only on success.
-                if (result instanceof ebf.aux) {
-                    throw sneakyThrow(((ebf.aux) result).write);
+                if (result instanceof kotlin.Result.Failure) {
+                    throw sneakyThrow(((kotlin.Result.Failure) result).exception);
                 }
                 liveData.observeForever(observer);
                 return ebh.read;
@@ -131,21 +129,21 @@ public final class LiveDataTransformationsKt {
 
             @Override
             public final Object RemoteActionCompatParcelizer(Object scope, Object continuation) {
-                eda completion = (eda) continuation;
+                Continuation completion = (Continuation) continuation;
                 eex.IconCompatParcelizer(completion, "completion");
-                return new ObserveForeverBlock(liveData, observer, completion).RemoteActionCompatParcelizer(ebh.read);
+                return new ObserveForeverBlock(liveData, observer, completion).invokeSuspend(ebh.read);
             }
 
             @Override
-            public final eda<Unit> IconCompatParcelizer(Object value, eda<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 eex.IconCompatParcelizer(completion, "completion");
-                return (eda<Unit>) (eda) new ObserveForeverBlock(liveData, observer, completion);
+                return (Continuation<Unit>) (Continuation) new ObserveForeverBlock(liveData, observer, completion);
             }
 
             private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
                 throw (T) thrown;
             }
         }
-        androidx.appcompat.R.aux.write((eik) ejd.IconCompatParcelizer, (edc) eiw.MediaBrowserCompat$CustomActionResultReceiver(), null, (eeh) new ObserveForeverBlock(liveData, observer, null), 2);
+        BuildersKt.launch((CoroutineScope) GlobalScope.INSTANCE, (CoroutineContext) eiw.MediaBrowserCompat$CustomActionResultReceiver(), kotlinx.coroutines.CoroutineStart.DEFAULT, (eeh) new ObserveForeverBlock(liveData, observer, null));
     }
 }

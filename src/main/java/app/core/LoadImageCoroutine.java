@@ -3,14 +3,16 @@ package app.core;
 import android.net.Uri;
 import android.widget.ImageView;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Lambda;
 
-final class LoadImageCoroutine extends Lambda implements TwoArgFunction {
+final class LoadImageCoroutine extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
     private String url;
     private ImageView view;
 
-    LoadImageCoroutine(String url, ImageView view, Continuation2 continuation) {
-        super(continuation);
+    LoadImageCoroutine(String url, ImageView view, Continuation continuation) {
+        super(2, continuation);
         this.url = url;
         this.view = view;
     }
@@ -18,8 +20,8 @@ final class LoadImageCoroutine extends Lambda implements TwoArgFunction {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            if (result instanceof Failure) {
-                throw ((Failure) result).exception;
+            if (result instanceof kotlin.Result.Failure) {
+                throw ((kotlin.Result.Failure) result).exception;
             }
             RequestFactory factory = RequestFactory.create();
             String path = this.url;
@@ -42,15 +44,15 @@ final class LoadImageCoroutine extends Lambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        Continuation2 completion = (Continuation2) continuation;
+        Continuation completion = (Continuation) continuation;
         Intrinsics.checkParameterIsNotNull(completion, "completion");
-        return ((LoadImageCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadImageCoroutine) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object scope, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkParameterIsNotNull(completion, "completion");
-        return (Continuation2<Unit>) (Continuation2) new LoadImageCoroutine(this.url, this.view, completion);
+        return (Continuation<Unit>) (Continuation) new LoadImageCoroutine(this.url, this.view, completion);
     }
 
     // Rethrows any throwable, checked or not, without declaring it

@@ -1,5 +1,7 @@
 package app.core;
 import androidx.lifecycle.MediatorLiveData;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import io.reactivex.Observer;
 import io.reactivex.observers.DisposableObserver;
 
@@ -107,19 +109,19 @@ public final class LoginPresenter extends ObservableTask {
         return loginPresenter.localeHelper;
     }
 
-    public static final class CoroutineScopeWrapper implements eik {
+    public static final class CoroutineScopeWrapper implements CoroutineScope {
 
-        private edc coroutineContext;
+        private CoroutineContext coroutineContext;
 
         private CoroutineScopeWrapper() {
         }
 
-        public CoroutineScopeWrapper(edc coroutineContext) {
+        public CoroutineScopeWrapper(CoroutineContext coroutineContext) {
             this.coroutineContext = coroutineContext;
         }
 
         @Override
-        public final edc y_() {
+        public final CoroutineContext getCoroutineContext() {
             return coroutineContext;
         }
 

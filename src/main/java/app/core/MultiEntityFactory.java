@@ -1,5 +1,6 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
@@ -17,7 +18,7 @@ final class MultiEntityFactory extends eez implements eeh {
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
-        HuaweiInstructionsRepository.aux it = (HuaweiInstructionsRepository.aux) parameters;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         eex.IconCompatParcelizer(scope, "$receiver");
         eex.IconCompatParcelizer(it, "it");
         // The lookups follow constructor order. A reorder that breaks that order fails at the

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Receives a finished task; ListenerQueue.flush calls it outside its lock.
  */

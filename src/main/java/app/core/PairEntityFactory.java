@@ -1,5 +1,6 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
@@ -17,7 +18,7 @@ final class PairEntityFactory extends eez implements eeh {
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
-        HuaweiInstructionsRepository.aux it = (HuaweiInstructionsRepository.aux) parameters;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         eex.IconCompatParcelizer(scope, "$receiver");
         eex.IconCompatParcelizer(it, "it");
         return new ProtectedModeInstructionsViewModel((ComplianceStatusUseCase) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ComplianceStatusUseCase.class), (Qualifier) null, (edt) null), (LaunchTargetAdvancer) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(LaunchTargetAdvancer.class), (Qualifier) null, (edt) null));

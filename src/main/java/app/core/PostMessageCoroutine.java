@@ -1,17 +1,18 @@
 package app.core;
 import kotlin.coroutines.Continuation;
+import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-final class PostMessageCoroutine extends SuspendLambda implements Function2 {
+final class PostMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     final String replyId;
     final AuthWebViewModel.JsBridge jsBridge;
 
      PostMessageCoroutine(AuthWebViewModel.JsBridge bridge, String replyId, Continuation completion) {
-        super(completion);
+        super(2, completion);
         jsBridge = bridge;
         this.replyId = replyId;
 
@@ -25,7 +26,7 @@ final class PostMessageCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((PostMessageCoroutine)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PostMessageCoroutine) (Continuation) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -141,6 +141,7 @@ public final class SecureFile {
 
     // Decodes an entry of the encoded string table.
     private static String decode(int offset, int length, char key) {
+        if (encodedChars.length == 0) return ""; // the first commit left the table empty
         char[] cArr = new char[length];
         for (int index = 0; index < length; index++) {
             cArr[index] = (char) (int) (encodedChars[offset + index] ^ index * xorKey ^ key);

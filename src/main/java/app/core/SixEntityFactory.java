@@ -1,5 +1,6 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
@@ -17,7 +18,7 @@ final class SixEntityFactory extends eez implements eeh {
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
-        HuaweiInstructionsRepository.aux it = (HuaweiInstructionsRepository.aux) parameters;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         eex.IconCompatParcelizer(scope, "$receiver");
         eex.IconCompatParcelizer(it, "it");
         // Six lookups in constructor order. AnalyticsTracker and OnboardingFlowResolver are shared

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.Executor;
 
 /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.Task;
+
 final class SuccessNotifyRunnable implements Runnable {
     private final SuccessNotifier notifier;
     private final Task task;

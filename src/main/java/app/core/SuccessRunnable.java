@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.Task;
+
 final class SuccessRunnable implements Runnable {
     private final SuccessListener successListener;
     private final Task task;

@@ -23,6 +23,15 @@ public final class TrackingViewModel extends ViewModel {
     final SetTrackingAllowedUseCase setTrackingAllowedUseCase;
     final Lazy latestEulaVersion;
     final MediatorLiveData<Boolean> trackingAllowed;
+    /** The screen's names for the members above: the latest EULA version and the tracking state. */
+    final Lazy eulaVersion;
+    final MediatorLiveData<Boolean> trackingAllowedState;
+    /** Accept switches tracking on through this task. */
+    final SetTrackingAllowedUseCase setTrackingAllowedTask;
+    /** Accept marks the updated EULA accepted through this task before the dialog goes. */
+    final EulaAcceptAction navigateBackTask;
+    /** Opens a tapped link of the dialog's texts. */
+    final Function1<String, Unit> openUrlTask;
 
     static {
         // The delegated property reference is created but not kept.
@@ -73,8 +82,8 @@ public final class TrackingViewModel extends ViewModel {
             public final Object invoke() {
                 // With these handlers, an exception from the use case is rethrown to whoever reads
                 // latestEulaVersion. The no-value case becomes an empty string.
-                return (String) androidx.appcompat.R.Helpers.fold(TrackingViewModel.getLatestEulaVersionUseCase(viewModel)
-                        .execute(Unit.INSTANCE), (Function1) StringIdentity.INSTANCE,
+                return (String) androidx.appcompat.R.if_.IconCompatParcelizer(TrackingViewModel.getLatestEulaVersionUseCase(viewModel)
+                        .runSync(Unit.INSTANCE), (Function1) StringIdentity.INSTANCE,
                         (Function1) ExceptionRethrower.INSTANCE, (Function0) EmptyStringSupplier.INSTANCE);
             }
         }
@@ -87,15 +96,36 @@ public final class TrackingViewModel extends ViewModel {
         final TrackingViewModel viewModel = this;
         // The query is subscribed once, at construction. Each AsyncResult becomes a Boolean: no
         // value gives false, and a failure is rethrown from inside onChanged.
-        this.trackingAllowed.addSource(isTrackingAllowedUseCase.execute(Unit.INSTANCE), new Observer() {
+        this.trackingAllowed.addSource(isTrackingAllowedUseCase.asLiveData(Unit.INSTANCE), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 AsyncResult result = (AsyncResult) value;
                 MediatorLiveData data = TrackingViewModel.getTrackingAllowed(viewModel);
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                data.setValue(androidx.appcompat.R.Helpers.fold(result, (Function1) BooleanUnwrapper.INSTANCE,
+                data.setValue(androidx.appcompat.R.if_.IconCompatParcelizer(result, (Function1) BooleanUnwrapper.INSTANCE,
                         (Function1) FailureRethrower.INSTANCE, (Function0) FalseSupplier.INSTANCE));
             }
         });
+        this.eulaVersion = this.latestEulaVersion;
+        this.trackingAllowedState = this.trackingAllowed;
+        this.setTrackingAllowedTask = setTrackingAllowedUseCase;
+        this.navigateBackTask = acceptUpdatedEulaUseCase;
+        this.openUrlTask = new OpenUrlTask(openLinkUseCase);
+    }
+
+    /** Hands a URL on to the OpenLinkUseCase. */
+    private static final class OpenUrlTask extends Lambda<Unit> implements Function1<String, Unit> {
+        private final OpenLinkUseCase openLinkUseCase;
+
+        OpenUrlTask(OpenLinkUseCase openLinkUseCase) {
+            super(1);
+            this.openLinkUseCase = openLinkUseCase;
+        }
+
+        @Override
+        public final Unit invoke(String url) {
+            openLinkUseCase.execute(url);
+            return Unit.INSTANCE;
+        }
     }
 }

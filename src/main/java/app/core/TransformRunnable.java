@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 final class TransformRunnable implements Runnable {
     private final Result result;
     private final TransformedResultImpl transformedResult;

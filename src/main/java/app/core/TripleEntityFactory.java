@@ -1,5 +1,6 @@
 package app.core;
 
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
@@ -18,7 +19,7 @@ final class TripleEntityFactory extends eez implements eeh {
     @Override
     public final Object RemoteActionCompatParcelizer(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
-        HuaweiInstructionsRepository.aux it = (HuaweiInstructionsRepository.aux) parameters;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         eex.IconCompatParcelizer(scope, "$receiver");
         eex.IconCompatParcelizer(it, "it");
         return new TrustedWifiPermissionViewModel((PermissionCheckAction) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionCheckAction.class), (Qualifier) null, (edt) null), (AnalyticsTracker) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), (Qualifier) null, (edt) null), (PermissionGate) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PermissionGate.class), (Qualifier) null, (edt) null));

@@ -3,6 +3,7 @@ package app.core;
 import android.net.NetworkInfo;
 import android.util.Base64;
 import android.util.Log;
+import app.core.UpstreamEventBuilder.UpstreamEvent;
 
 import com.telteno.browser.R;
 

@@ -4,6 +4,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.R;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 public final class UriImageLoader implements ImageLoader {
     @Override
@@ -11,6 +14,6 @@ public final class UriImageLoader implements ImageLoader {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Intrinsics.checkParameterIsNotNull(view, "view");
         // Starts the image-loading coroutine on the given dispatcher
-        R.aux.write(DefaultScope.SCOPE, Dispatchers.dispatcher(), null, new LoadImageCoroutine(url, view, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadImageCoroutine(url, view, null));
     }
 }

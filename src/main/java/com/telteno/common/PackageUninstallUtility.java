@@ -126,7 +126,7 @@ public final class PackageUninstallUtility {
                 if (resultLiveData != null) {
                     Exception error = new Exception("permission_request_failed");
                     ErrorReporter.report(error, "exception");
-                    resultLiveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.Failure<>(error));
+                    resultLiveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.ErrorResult(error));
                     resultLiveData = null;
                 }
             }
@@ -329,7 +329,7 @@ public final class PackageUninstallUtility {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         context.startActivity(intent);
 
-        resultLiveData.MediaBrowserCompat$CustomActionResultReceiver(AsyncResult.Loading.INSTANCE);
+        resultLiveData.MediaBrowserCompat$CustomActionResultReceiver(AsyncResult.LoadingResult.INSTANCE);
         int step = flowState + 57;
         flowStep = step % 128;
         int parity = step % 2;

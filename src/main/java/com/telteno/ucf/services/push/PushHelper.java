@@ -429,7 +429,7 @@ public final class PushHelper implements LifecycleOwner {
                         Exception failure = new Exception(messageBuilder.toString());
                         NullChecks.checkNotNullParameter(emitter, "$this$onNextError");
                         NullChecks.checkNotNullParameter(failure, "");
-                        emitter.onNext(new AsyncResult.Failure(failure));
+                        emitter.onNext(new AsyncResult.ErrorResult(failure));
                     }
                     break;
                 }
