@@ -14,6 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import app.core.eex;
@@ -35,7 +36,7 @@ public final class AccessibilityFilter implements AccessibilityListener {
         String[] packages = {"com.android.systemui", "com.samsung.android.app.cocktailbarservice"};
         eex.write(packages, "elements");
         eex.write(packages, "$this$toSet");
-        Set set = (Set) CollectionsKt.toCollection(packages, (Collection) new LinkedHashSet(MapsKt.mapCapacity(2)));
+        Set set = (Set) ArraysKt.toCollection(packages, (Collection) new LinkedHashSet(MapsKt.mapCapacity(2)));
         int counter = seq + 117;
         slot = counter % 128;
         int parity = counter % 2;
@@ -225,25 +226,25 @@ public final class AccessibilityFilter implements AccessibilityListener {
             UltraLightScanner.ScanResult unknown = UltraLightScanner.ScanResult.UNKNOWN;
             ScanEngine.ScanVerdict verdict = new ScanEngine.ScanVerdict(unknown,
                     ScanEngine.ScanVerdict.VerdictLevel.NORMAL);
-            List<WindowEventFilter.PackageScanInfo> packages = ScanEngine.packagesFor(fileEntry);
+            List<ScanItem.PackageScanInfo> packages = ScanEngine.packagesFor(fileEntry);
 
             if (packages.size() == 0) {
                 return unknown;
             }
 
-            if (UltralightSettings.getInstance().isEnabled("ULSETT_z2")) {
-                ReputationLookup.instance.prepare();
-                for (WindowEventFilter.PackageScanInfo packageScanInfo : packages) {
-                    String packageName = packageScanInfo.packageName;
+            if (UltralightSettings.getInstance().getBoolean("ULSETT_z2")) {
+                ReputationLookup.cache.open();
+                for (ScanItem.PackageScanInfo packageScanInfo : packages) {
+                    String packageName = packageScanInfo.hash;
                     if (packageName != null && packageName.length() != 0) {
-                        ResetWorker.PackageEntry lookupPackage = ReputationLookup.instance
-                                .lookupPackage(packageName);
+                        ResetWorker.ScanRecord lookupPackage = ReputationLookup.cache
+                                .load(packageName);
                         if (lookupPackage != null) {
-                            packageScanInfo.rank = lookupPackage.rank;
-                            packageScanInfo.hash = lookupPackage.hash;
-                            packageScanInfo.signature = lookupPackage.signature;
-                            if (lookupPackage.state == 2) {
-                                packageScanInfo.trusted = true;
+                            packageScanInfo.score = lookupPackage.verdict;
+                            packageScanInfo.detectionName = lookupPackage.path;
+                            packageScanInfo.permissionRules = lookupPackage.hash;
+                            if (lookupPackage.category == 2) {
+                                packageScanInfo.mind = true;
                             }
                         }
                     }
@@ -251,8 +252,8 @@ public final class AccessibilityFilter implements AccessibilityListener {
                 verdict = ScanEngine.scan(fileEntry, packages, infection);
             }
 
-            String str = "" + verdict.result.label + " " + verdict.level.code
-                    + " (" + fileEntry.rating() + ")";
+            String str = "" + verdict.result + " " + verdict.level.value
+                    + " (" + fileEntry.getHash() + ")";
             if (str != null) {
                 UltralightLog.log("Ultralight", str);
             }
@@ -289,21 +290,21 @@ public final class AccessibilityFilter implements AccessibilityListener {
                             break;
                     }
                     if (lookupResult.status != ReputationLookup.LookupResult.Status.AUTHENTICATION_TIMEOUT) {
-                        long startMillis = lookupResult.startMillis;
-                        long endMillis = lookupResult.endMillis;
-                        long durationMillis = lookupResult.durationMillis;
+                        long startMillis = lookupResult.bytesReceived;
+                        long endMillis = lookupResult.bytesSent;
+                        long durationMillis = lookupResult.elapsedMillis;
                         if (result.stats == null) {
                             result.stats = new CallStats(outcome, startMillis, endMillis, durationMillis);
                         } else {
                             ArrayList<Long> durations = new ArrayList<>();
                             durations.add(Long.valueOf(durationMillis));
-                            result.stats.addCall(outcome, startMillis, endMillis, durations);
+                            result.stats.record(outcome, startMillis, endMillis, durations);
                         }
                     }
                 } else {
                     lookupResult.status = ReputationLookup.LookupResult.Status.ERROR_NO_NETWORK;
                     if (backoff != null) {
-                        backoff.setProgress(100);
+                        backoff.addDelay(100);
                     }
                 }
 
@@ -322,7 +323,7 @@ public final class AccessibilityFilter implements AccessibilityListener {
                     case 3:
                     case 6:
                     case 7:
-                        if (backoff != null && (backoff.attempts > 0 || backoff.retryTimeMillis > 0L)) {
+                        if (backoff != null && (backoff.remaining > 0 || backoff.pendingDelay > 0L)) {
                             this.retryBackoff = backoff;
                             retry = backoff.shouldRetry();
                             this.retryBackoff = null;
@@ -334,8 +335,8 @@ public final class AccessibilityFilter implements AccessibilityListener {
                         break;
                 }
             }
-            String str2 = "" + verdict.result.label + " " + verdict.level.code
-                    + " (" + fileEntry.rating() + ")";
+            String str2 = "" + verdict.result + " " + verdict.level.value
+                    + " (" + fileEntry.getHash() + ")";
             if (str2 != null) {
                 UltralightLog.log("Ultralight", str2);
             }

@@ -45,11 +45,11 @@ public class ApkFile extends FileEntry {
 	/**
 	 * Set only through the constructor; the single-argument constructor leaves it false.
 	 */
-	public final boolean verified;
+	public final boolean unparsed;
 
-	public ApkFile(final File path, boolean verified) {
+	public ApkFile(final File path, boolean unparsed) {
 		super(path);
-		this.verified = verified;
+		this.unparsed = unparsed;
 		sha1Digests = null;
 		sha256Digests = null;
         signatures = null;
@@ -58,7 +58,7 @@ public class ApkFile extends FileEntry {
 
     public ApkFile(final File path) {
         super(path);
-        this.verified = false;
+        this.unparsed = false;
         sha1Digests = null;
         sha256Digests = null;
         signatures = null;
@@ -167,7 +167,6 @@ public class ApkFile extends FileEntry {
 	    // parsed is set in finally, so a failed parse is never retried and the digest sets may
 	    // stay null or be only partly filled.
 	    if (parsed) return;
-	    prepare();
 		JarFile jar = null;
 		try {
 			jar = new JarFile(file);
@@ -230,13 +229,13 @@ public class ApkFile extends FileEntry {
 		}
 	}
 
-	protected final Set<String> getSha1Digests() {
+	public final Set<String> getEntryHashes() {
 		if(!parsed)
 			parseManifest();
 		return sha1Digests;
 	}
 
-	protected final Set<String> getSha256Digests() {
+	public final Set<String> getExtraHashes() {
 		if(!parsed)
 			parseManifest();
 		return sha256Digests;
@@ -262,7 +261,7 @@ public class ApkFile extends FileEntry {
 		return appLabel;
 	}
 
-	public final Set<String> getRequestedPermissions() {
+	public final Set<String> getPermissions() {
 		if(requestedPermissions == null && !packageInfoMissing) loadPackageInfo();
 		return requestedPermissions;
 	}
@@ -284,5 +283,23 @@ public class ApkFile extends FileEntry {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * True for a digest from the archive's manifest (a core entry or a native library).
+	 */
+	public final boolean hasComponentHash(String hash) {
+		if (hash == null) return false;
+		Set<String> entryHashes = getEntryHashes();
+		Set<String> extraHashes = getExtraHashes();
+		return (entryHashes != null && entryHashes.contains(hash))
+				|| (extraHashes != null && extraHashes.contains(hash));
+	}
+
+	/**
+	 * True for the hash of the package file itself.
+	 */
+	public final boolean isPrimaryHash(String hash) {
+		return hash != null && hash.equals(getHash());
 	}
 }

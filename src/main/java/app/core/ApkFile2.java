@@ -8,7 +8,7 @@ public final class ApkFile2 extends FileEntry {
     final Boolean verified;
 
     @Override
-    public final Verdict getVerdict() {
+    public final Verdict getType() {
         return Verdict.ONLINE_PRECOGNIZED;
     }
 

@@ -40,7 +40,7 @@ public final class ApkFileChecker {
 		EXPECTED_PREFIX = decoded;
 	}
 
-	public static final boolean hasZipHeader(final File file)
+	public static final boolean isApk(final File file)
 	{
 		// 22 bytes is the size of an empty ZIP end-of-central-directory record, so anything
 		// shorter cannot be an archive.
@@ -88,7 +88,7 @@ public final class ApkFileChecker {
 	/**
 	 * Both entries must exist; any failure to open or parse the archive counts as false.
 	 */
-	public static final boolean isZipWithManifest(final File file)
+	public static final boolean canParse(final File file)
 	{
 		ZipFile zipFile = null;
 		try
@@ -147,7 +147,7 @@ public final class ApkFileChecker {
 		return true;
 	}
 
-	public static final boolean isPlaceholderApk(final File apk)
+	public static final boolean isEicar(final File apk)
 	{
 		final long LEN = apk.length();
 		// Accepts lengths from EXPECTED_PREFIX.length to 128, or exactly 184 or 308; for example
@@ -175,7 +175,7 @@ public final class ApkFileChecker {
 						break;
 					else
 					{
-						final String DIGEST = DigestUtil.digestOf(BUFFER);
+						final String DIGEST = DigestUtil.sha1(BUFFER);
 						// Files of these two sizes are recognised by their digest.
 						if (LEN == 184 && "d27265074c9eac2e2122ed69294dbc4d7cce9141".equals(DIGEST))
 							return true;

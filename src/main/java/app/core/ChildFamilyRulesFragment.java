@@ -2,6 +2,7 @@ package app.core;
 
 import android.animation.ValueAnimator;
 import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.RippleDrawable;
@@ -65,7 +66,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
      * time the delegate's value is read.
      */
     public ChildFamilyRulesFragment() {
-        Qualifiers.CreationExtras extras = null;
+        CreationExtras extras = null;
         Function0 initializer = null;
         Function0 viewModelInitializer = new FamilyRulesViewModelInitializer(this, extras, initializer);
         Intrinsics.checkArgumentNotNull(viewModelInitializer, "initializer");
@@ -283,7 +284,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
         }
         constraintHostLayout3.setBackground(rippleDrawable);
         // Looked up once per view creation and captured by the avatar observer below.
-        DeviceRepository deviceRepository = (DeviceRepository) androidx.appcompat.R.if_.MediaBrowserCompat$CustomActionResultReceiver((ComponentCallbacks) this).scope.get(Reflection.getOrCreateKotlinClass(DeviceRepository.class), null, null);
+        DeviceRepository deviceRepository = (DeviceRepository) ComponentCallbackExtKt.getKoin((ComponentCallbacks) this).getRootScope().get(Reflection.getOrCreateKotlinClass(DeviceRepository.class), null, null);
         ((FamilyRulesViewModel) viewModel$delegate.getValue()).currentUser.observe(this, new Observer() {
             @Override
             public final void onChanged(Object obj) {

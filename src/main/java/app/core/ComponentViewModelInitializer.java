@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import app.core.edt;
 import app.core.eez;
@@ -18,7 +19,7 @@ public final class ComponentViewModelInitializer extends eez implements edt {
 
     @Override
     public final Object invoke() {
-        return androidx.appcompat.R.if_.MediaBrowserCompat$CustomActionResultReceiver(this.callbacks).IconCompatParcelizer.read(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), this.creationExtras, this.extrasProvider);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), this.creationExtras, this.extrasProvider);
     }
 
     public ComponentViewModelInitializer(final ComponentCallbacks callbacks, final j.aux creationExtras, final edt extrasProvider) {

@@ -2,7 +2,6 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.telteno.browser.R;
 import com.telteno.ufo.SettingException;
 import com.telteno.ufo.doorman.UltralightAuthNetworkException;
 import com.telteno.ufo.doorman.UltralightAuthenticationException;
@@ -26,7 +25,7 @@ public final class DoormanAuthClient extends ScanRequestBase {
     private JSONObject cache;
     private RetryBackoff retry = null;
     private final java.util.List<AccessibilityBlocker.ComponentInfo> apis;
-    private HttpClient.HttpRequest request;
+    private HttpRequest request;
     private final Object lock = new Object();
     private boolean cancelled = false;
     private boolean networkError = false;
@@ -99,7 +98,7 @@ public final class DoormanAuthClient extends ScanRequestBase {
                 request.cancel();
             }
             if (retry != null) {
-                retry.buffer.reset();
+                retry.barrier.reset();
             }
         }
     }
@@ -108,11 +107,11 @@ public final class DoormanAuthClient extends ScanRequestBase {
     public final void clear() {
         // Persisting the empty object means the next lookup finds no entry and refreshes.
         cache = new JSONObject();
-        settings.putString("ULSETT_z18", cache.toString());
+        settings.setString("ULSETT_z18", cache.toString());
     }
 
     public final void copyStatsTo(ScanRecord record) {
-        record.setStats(statusCodes, requestCount, cachedCount, errorCount, bytesIn, 0, bytesOut, totalDurationMs, fileCount, 0, scanned, threats);
+        record.recordTimings(statusCodes, requestCount, cachedCount, errorCount, bytesIn, 0, bytesOut, totalDurationMs, fileCount, 0, scanned, threats);
         resetCounters();
     }
 
@@ -156,7 +155,7 @@ public final class DoormanAuthClient extends ScanRequestBase {
             JSONObject requestApis = new JSONObject();
             for (AccessibilityBlocker.ComponentInfo api : apis) {
                 JSONObject versionJson = new JSONObject();
-                versionJson.put("version", api.version);
+                versionJson.put("version", api.value);
                 requestApis.put(api.name, versionJson);
             }
             requestJson.put("request_apis", requestApis);
@@ -247,7 +246,7 @@ public final class DoormanAuthClient extends ScanRequestBase {
             }
             // The method objects were changed in place, so allowedApis carries the same expires
             // and halfexpires values as newCache.
-            settings.putString("ULSETT_z18", allowedApis.toString());
+            settings.setString("ULSETT_z18", allowedApis.toString());
             cache = newCache;
             return true;
         } catch (JSONException e) {
@@ -270,20 +269,20 @@ public final class DoormanAuthClient extends ScanRequestBase {
         try {
             URL url = buildUrl();
             String host = url.getHost();
-            String userAgent = R.InterceptorChain.userAgent(UltraLightScanner.agent);
+            String userAgent = UltralightUserAgent.get(UltraLightScanner.context);
             // Errors from the auth header or body propagate as UltralightAuthenticationException
             // to refreshIfExpired.
             Map<String, String> authHeaders = getAuthHeaders();
-            request = new HttpClient.HttpRequest(url, 10000, "application/json", authHeaders, userAgent, false);
+            request = new HttpRequest(url, 10000, "application/json", authHeaders, userAgent, false);
             String requestBody = buildRequestBody(userAgent).toString();
-            int requestResult = request.post(requestBody, 0);
+            int requestResult = request.send(requestBody, 0);
             // Counted for every post, whether it failed or not.
             accumulateStats();
 
             // Result 102 wipes the cache in memory and in settings and skips error counting.
             if (requestResult == 102) {
                 cache = new JSONObject();
-                settings.putString("ULSETT_z18", cache.toString());
+                settings.setString("ULSETT_z18", cache.toString());
                 return;
             }
 
@@ -317,7 +316,7 @@ public final class DoormanAuthClient extends ScanRequestBase {
             }
 
             // Only result 0 reaches this point.
-            String responseBody = request.response.toString();
+            String responseBody = request.responseBody.toString();
             storeResponse(responseBody);
         } catch (MalformedURLException e) {
         } catch (UnknownHostException e) {
@@ -337,20 +336,20 @@ public final class DoormanAuthClient extends ScanRequestBase {
             }
             // Reset both before and after, so each refresh starts from the full data length and
             // leaves no state for the next one.
-            retry.buffer.reset();
-            retry.offset = retry.data.length;
+            retry.barrier.reset();
+            retry.remaining = retry.delays.length;
             try {
                 performRequest(retry);
             } catch (UltralightAuthenticationException e) {
                 // Before hard expiry the failure is swallowed and the cached entry stays in use.
                 // After it, the stored copy is wiped and the error is rethrown.
                 if (isExpired(api, method)) {
-                    settings.putString("ULSETT_z18", new JSONObject().toString());
+                    settings.setString("ULSETT_z18", new JSONObject().toString());
                     throw e;
                 }
             }
-            retry.buffer.reset();
-            retry.offset = retry.data.length;
+            retry.barrier.reset();
+            retry.remaining = retry.delays.length;
         }
     }
 
@@ -399,19 +398,19 @@ public final class DoormanAuthClient extends ScanRequestBase {
         if (request.fromCache) {
             cachedCount++;
         }
-        bytesIn += request.bytesIn;
-        bytesOut += request.bytesOut;
+        bytesIn += request.bytesReceived;
+        bytesOut += request.bytesSent;
         scanned += request.scanned;
         threats += request.threats;
         totalSizeBytes += request.sizeBytes;
         fileCount += request.fileCount;
-        totalDurationMs += request.durationMs;
+        totalDurationMs += request.elapsedMillis;
     }
 
     private void retryIfNeeded(RetryBackoff retryBackoff) throws UltralightAuthenticationException {
         // Recurses through performRequest; the depth depends on shouldRetry, and cancel() stops
         // the chain.
-        if ((retryBackoff.offset > 0 || retryBackoff.delayMs > 0) && retryBackoff.shouldRetry()) {
+        if ((retryBackoff.remaining > 0 || retryBackoff.pendingDelay > 0) && retryBackoff.shouldRetry()) {
             performRequest(retryBackoff);
         }
     }

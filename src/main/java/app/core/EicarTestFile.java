@@ -7,8 +7,8 @@ import java.io.File;
  */
 public final class EicarTestFile extends FileEntry {
     @Override
-    public final FileEntry.FileType getFileType() {
-        return FileEntry.FileType.EICAR;
+    public final Verdict getType() {
+        return Verdict.EICAR;
     }
 
     protected EicarTestFile(File file) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -48,7 +49,7 @@ public final class FamilyRulesDetailsFragment extends BaseFragment {
     public final JSONObject getTrackingProperties() {
         // Resolves the tracker from the root Koin scope and tags every call with view_spec_version
         // 2.
-        return ((AnalyticsTracker) androidx.appcompat.R.Helpers.getKoin((ComponentCallbacks) this).rootScope
+        return ((AnalyticsTracker) ComponentCallbackExtKt.getKoin((ComponentCallbacks) this).getRootScope()
                 .get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null))
                 .withProperty("view_spec_version", Integer.valueOf(2));
     }

@@ -65,6 +65,19 @@ public abstract class LiveDataTask<P, R> {
         return result;
     }
 
+    /** runSync under the names other callers use. */
+    public final AsyncResult<R> runForResult(P param) {
+        return runSync(param);
+    }
+
+    public final AsyncResult<R> executeForResult(P param) {
+        return runSync(param);
+    }
+
+    public final AsyncResult<R> read(P param) {
+        return runSync(param);
+    }
+
     private static int seed = 1;
     private static int counter = 0;
     private static long key = 0;

@@ -31,8 +31,8 @@ final class ProtectionLogViewModelFactory extends LambdaBase implements TwoArgFu
                 (ConsentStatusViewModel) receiver.get(ClassReferences.of(ConsentStatusViewModel.class), null, null),
                 (StringDecoder) receiver.get(ClassReferences.of(StringDecoder.class), null, null),
                 (Settings2) receiver.get(ClassReferences.of(Settings2.class), null, null),
-                (PrivacyNotifier) receiver.get(ClassReferences.of(PrivacyNotifier.class), null, null),
-                (PrivacyMetricsRecorder) receiver.get(ClassReferences.of(PrivacyMetricsRecorder.class), null, null),
+                (AdBlockHandler) receiver.get(ClassReferences.of(AdBlockHandler.class), null, null),
+                (VpnSessionHandler) receiver.get(ClassReferences.of(VpnSessionHandler.class), null, null),
                 (PrivacyViewDecorUseCase) receiver.get(ClassReferences.of(PrivacyViewDecorUseCase.class), null, null),
                 (PrivacyKeepAliveUseCase) receiver.get(ClassReferences.of(PrivacyKeepAliveUseCase.class), null, null),
                 (NavigateAction) receiver.get(ClassReferences.of(NavigateAction.class), null, null));

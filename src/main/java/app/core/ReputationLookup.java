@@ -1,6 +1,6 @@
 package app.core;
 
-import com.telteno.browser.R;
+import app.core.ScanItem.PackageScanInfo;
 import com.telteno.ucf.appcontrol.ResetWorker;
 import com.telteno.ufo.doorman.UltralightAuthNetworkException;
 import com.telteno.ufo.doorman.UltralightAuthenticationException;
@@ -89,7 +89,7 @@ public final class ReputationLookup {
                 if (this.cancelled) {
                     return 103;
                 }
-                StringBuilder stringBuilder = new StringBuilder(this.scanRequest.getEndpoint("lorsp", "fr"));
+                StringBuilder stringBuilder = new StringBuilder(this.scanRequest.getServiceUrl("lorsp", "fr"));
                 boolean first;
                 // When set, the test flag becomes the first query parameter and the params follow
                 // with '&', as in endpoint?test_call=1&k=v.
@@ -113,7 +113,7 @@ public final class ReputationLookup {
 
                 URL url = new URL(stringBuilder.toString());
                 Map<String, String> headers = this.scanRequest.getHeaders("lorsp", "fr");
-                String userAgent = R.InterceptorChain.getUserAgent(UltraLightScanner.context);
+                String userAgent = UltralightUserAgent.get(UltraLightScanner.context);
                 httpRequest = this.request = new HttpRequest(url, 10000, "text/plain; charset=utf-8", headers,
                         userAgent, false);
             }
@@ -124,7 +124,7 @@ public final class ReputationLookup {
             if (send == 102) {
                 if (this.retries < 2) {
                     this.retries++;
-                    this.scanRequest.refreshAuth();
+                    this.scanRequest.clear();
                     return queryServer(map, storeResults);
                 }
             }
@@ -153,10 +153,10 @@ public final class ReputationLookup {
                     // Status -2 means the package is missing from the response, -3 means it is
                     // null, and -4 means it has no verdict. Each of these clears allFound.
                     if (!response.has(packageName)) {
-                        packageScanInfo.status = -2;
+                        packageScanInfo.score = -2;
                         this.allFound = false;
                     } else if (response.isNull(packageName)) {
-                        packageScanInfo.status = -3;
+                        packageScanInfo.score = -3;
                         this.allFound = false;
                     } else {
                         JSONObject result = response.getJSONObject(packageName);
@@ -170,7 +170,7 @@ public final class ReputationLookup {
                             verdict = -4;
                             store = false;
                         }
-                        packageScanInfo.status = verdict;
+                        packageScanInfo.score = verdict;
                         int ttl;
                         // Without "ttls" the entry is not cached. With it, expiry is now +
                         // ttls*1000 ms, so a ttls of 3600 expires one hour later.
@@ -183,7 +183,7 @@ public final class ReputationLookup {
                         String infectionName;
                         if (result.has("infname2")) {
                             infectionName = result.getString("infname2");
-                            packageScanInfo.infname = infectionName;
+                            packageScanInfo.detectionName = infectionName;
                         } else {
                             infectionName = null;
                         }
@@ -192,13 +192,13 @@ public final class ReputationLookup {
                         if (result.has("cert_limit")
                                 && (certLimit = result.getJSONObject("cert_limit")).has("not_perm")) {
                             notPermName = certLimit.getString("not_perm");
-                            packageScanInfo.notPermName = notPermName;
+                            packageScanInfo.permissionRules = notPermName;
                         } else {
                             notPermName = null;
                         }
                         if (store) {
                             cache.open();
-                            cache.insert(new ResetWorker.CacheEntry(packageName,
+                            cache.store(new ResetWorker.ScanRecord(packageName,
                                     System.currentTimeMillis() + (((long) ttl) * 1000), verdict, infectionName, 1,
                                     notPermName));
                         }
@@ -240,8 +240,8 @@ public final class ReputationLookup {
         Iterator<PackageScanInfo> it = list.iterator();
         while (it.hasNext()) {
             PackageScanInfo packageScanInfo = it.next();
-            String packageName = packageScanInfo.packageName;
-            if (packageName != null && packageName.length() != 0 && packageScanInfo.status < 0) {
+            String packageName = packageScanInfo.hash;
+            if (packageName != null && packageName.length() != 0 && packageScanInfo.score < 0) {
                 hashMap.put(packageName, packageScanInfo);
             }
             // at most 50 packages are queried per request

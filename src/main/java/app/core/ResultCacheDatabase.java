@@ -161,7 +161,7 @@ public final class ResultCacheDatabase extends SQLiteOpenHelper {
             this.onCreate(db);
 
             // Old column names mapped to the new ones
-            final AbstractMap<String, String> columnMap = new HashMap<>();
+            final HashMap<String, String> columnMap = new HashMap<>();
             columnMap.put("_id", KEY_ID);
             columnMap.put("sha", KEY_SHA);
             columnMap.put("expires", KEY_EXPIRES);
@@ -316,7 +316,7 @@ public final class ResultCacheDatabase extends SQLiteOpenHelper {
     public final void store(final ResetWorker.ScanRecord record) {
         // Eviction runs only when adding a new hash to a table already at maxRows. An expired row
         // for the same hash is removed by load(), so it counts as new.
-        if(load(record.sha) == null
+        if(load(record.name) == null
                 && countRows() >= maxRows){
             try {
                 final StringBuilder query = new StringBuilder();
@@ -378,12 +378,12 @@ public final class ResultCacheDatabase extends SQLiteOpenHelper {
 
         // An existing row with this hash is replaced because of the c2 constraint.
         final ContentValues v = new ContentValues();
-        v.put(KEY_SHA, record.sha);
-        v.put(KEY_EXPIRES, record.expires);
-        v.put(KEY_FSO_R, record.fsoR);
-        v.put(KEY_INFNAME, this.cipher.encrypt(record.infName));
-        v.put(KEY_SOURCE, record.source);
-        v.put(KEY_EXTRA, this.cipher.encrypt(record.extra));
+        v.put(KEY_SHA, record.name);
+        v.put(KEY_EXPIRES, record.timestamp);
+        v.put(KEY_FSO_R, record.verdict);
+        v.put(KEY_INFNAME, this.cipher.encrypt(record.path));
+        v.put(KEY_SOURCE, record.category);
+        v.put(KEY_EXTRA, this.cipher.encrypt(record.hash));
 
         this.database.insert(TABLE_NAME, null, v);
     }

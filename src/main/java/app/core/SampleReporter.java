@@ -76,7 +76,7 @@ public final class SampleReporter {
         Set<ApkFile.SignatureInfo> signatures = apkFile.getSignatures();
         if (signatures != null) {
             for (ApkFile.SignatureInfo signatureInfo : signatures) {
-                jsonArray.put(signatureInfo.data);
+                jsonArray.put(signatureInfo.base64);
             }
         }
         return jsonArray;
@@ -88,7 +88,7 @@ public final class SampleReporter {
             jsonObject.put("mf.packagename", apkFile.getPackageName());
             jsonObject.put("mf.permissions", toJsonArray(apkFile.getPermissions()));
             jsonObject.put("cert", signaturesJson(apkFile));
-            jsonObject.put("installer", apkFile.getInstaller());
+            jsonObject.put("installer", apkFile.getInstallerPackage());
         } catch (JSONException e) {
             e.getMessage();
         }
@@ -171,20 +171,20 @@ public final class SampleReporter {
                     }
                     JSONObject sample = new JSONObject();
                     sample.put("type", "samplemeta-v1");
-                    if (scanRecord.verdictLevel == ScanEngine.Options.VerdictLevel.MIND) {
+                    if (scanRecord.verdictLevel == ScanEngine.ScanVerdict.VerdictLevel.MIND) {
                         uuid = "Lynx";
                     } else {
                         uuid = "Example Cloud";
                     }
                     sample.put("engine", uuid);
-                    sample.put("sha1", fileEntry.getSha1());
+                    sample.put("sha1", fileEntry.getHash());
                     UltralightSettings instance = UltralightSettings.getInstance();
                     // The UUID is created once and then persisted, so every report from this
                     // install carries the same value.
                     uuid = instance.getString("ULSETT_z26");
                     if (TextUtils.isEmpty(uuid)) {
                         uuid = UUID.randomUUID().toString();
-                        instance.putString("ULSETT_z26", uuid);
+                        instance.setString("ULSETT_z26", uuid);
                     }
                     sample.put("uuid", uuid);
                     sample.put("test_call", UltralightSettings.getInstance().getBoolean("ULSETT_a4") ? 1 : 0);
@@ -210,7 +210,7 @@ public final class SampleReporter {
                         // unpackEntry returns "" on failure, so the signature and manifest keys
                         // are always present but may be empty.
                         androidFiles.put("signature", unpackEntry(apkFile, "META-INF/CERT.RSA"));
-                        androidFiles.put("sha1", apkFile.getSha1());
+                        androidFiles.put("sha1", apkFile.getHash());
                         androidFiles.put("manifest", unpackEntry(apkFile, "META-INF/MANIFEST.MF"));
                         sample.put("android_files", androidFiles);
                     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import app.core.FilterRules.FilterRule;
+import app.core.ScanInitTask.ScanConfig;
 import android.text.TextUtils;
 
 import com.telteno.ufo.Infection;
@@ -73,7 +74,7 @@ public class ScanEngine {
                 }
             }
 
-            if (UltralightSettings.getInstance().isEnabled("ULSETT_z40")) {
+            if (UltralightSettings.getInstance().getBoolean("ULSETT_z40")) {
                 Set<String> extraHashes = apkFile.getExtraHashes();
                 if (extraHashes != null) {
                     Iterator<String> extraIterator = extraHashes.iterator();
@@ -94,12 +95,12 @@ public class ScanEngine {
      * A null entry, or any type other than APK or ONLINE_PRECOGNIZED, yields an empty list.
      * ONLINE_PRECOGNIZED yields just the entry's own hash.
      */
-    public static ArrayList<ScanItem.PackageScanInfo> collectItems(FileEntry entry) {
+    public static ArrayList<ScanItem.PackageScanInfo> packagesFor(FileEntry entry) {
         if (entry == null) {
             return new ArrayList<>();
-        } else if (entry.getFileType() == FileEntry.FileType.APK) {
+        } else if (entry.getType() == FileEntry.Verdict.APK) {
             return collectApkItems((ApkFile)entry);
-        } else if (entry.getFileType() != FileEntry.FileType.ONLINE_PRECOGNIZED) {
+        } else if (entry.getType() != FileEntry.Verdict.ONLINE_PRECOGNIZED) {
             return new ArrayList<>();
         } else {
             ArrayList<ScanItem.PackageScanInfo> items = new ArrayList<>();
@@ -113,8 +114,8 @@ public class ScanEngine {
     /**
      * UNKNOWN and UNKNOWN_PARTIAL are not decisive; every other result listed here is.
      */
-    public static boolean isDecisive(ScanReport.ScanResult result) {
-        return result == ScanReport.ScanResult.CANCELLED || result == ScanReport.ScanResult.CLEAN || result == ScanReport.ScanResult.INFECTED || result == ScanReport.ScanResult.INFECTED_PUA;
+    public static boolean isFinal(UltraLightScanner.ScanResult result) {
+        return result == UltraLightScanner.ScanResult.CANCELLED || result == UltraLightScanner.ScanResult.CLEAN || result == UltraLightScanner.ScanResult.INFECTED || result == UltraLightScanner.ScanResult.INFECTED_PUA;
     }
 
     /**
@@ -239,24 +240,24 @@ public class ScanEngine {
             int score = item.score;
             if (score >= 90 && score <= 100) {
                 fillInfection(infection, item.hash, item.detectionName, true);
-                return new ScanVerdict(ScanReport.ScanResult.INFECTED, ScanVerdict.VerdictLevel.NORMAL);
+                return new ScanVerdict(UltraLightScanner.ScanResult.INFECTED, ScanVerdict.VerdictLevel.NORMAL);
             }
 
             if (score >= 10 && score <= 89) {
                 fillInfection(infection, item.hash, item.detectionName, false);
-                return new ScanVerdict(ScanReport.ScanResult.INFECTED_PUA, ScanVerdict.VerdictLevel.NORMAL);
+                return new ScanVerdict(UltraLightScanner.ScanResult.INFECTED_PUA, ScanVerdict.VerdictLevel.NORMAL);
             }
 
             if (score >= 0 && score <= 9 || score == 101) {
                 if (score == 101) {
-                    return new ScanVerdict(ScanReport.ScanResult.CLEAN, ScanVerdict.VerdictLevel._101);
+                    return new ScanVerdict(UltraLightScanner.ScanResult.CLEAN, ScanVerdict.VerdictLevel._101);
                 }
 
-                return new ScanVerdict(ScanReport.ScanResult.CLEAN, ScanVerdict.VerdictLevel.NORMAL);
+                return new ScanVerdict(UltraLightScanner.ScanResult.CLEAN, ScanVerdict.VerdictLevel.NORMAL);
             }
         }
 
-        return new ScanVerdict(ScanReport.ScanResult.UNKNOWN, ScanVerdict.VerdictLevel.NORMAL);
+        return new ScanVerdict(UltraLightScanner.ScanResult.UNKNOWN, ScanVerdict.VerdictLevel.NORMAL);
     }
 
     private static ScanEngine.ScanVerdict evaluateApk(ApkFile apkFile, List<ScanItem.PackageScanInfo> items, Infection infection) {
@@ -279,26 +280,26 @@ public class ScanEngine {
             int score = item.score;
             if (score >= 0 && score <= 9 || score == 101) {
                 if (score == 101) {
-                    return new ScanVerdict(ScanReport.ScanResult.CLEAN, ScanVerdict.VerdictLevel._101);
+                    return new ScanVerdict(UltraLightScanner.ScanResult.CLEAN, ScanVerdict.VerdictLevel._101);
                 }
 
                 if (item.mind) {
-                    return new ScanVerdict(ScanReport.ScanResult.CLEAN, ScanVerdict.VerdictLevel.MIND);
+                    return new ScanVerdict(UltraLightScanner.ScanResult.CLEAN, ScanVerdict.VerdictLevel.MIND);
                 }
 
-                return new ScanVerdict(ScanReport.ScanResult.CLEAN, ScanVerdict.VerdictLevel.NORMAL);
+                return new ScanVerdict(UltraLightScanner.ScanResult.CLEAN, ScanVerdict.VerdictLevel.NORMAL);
             }
 
             if (score >= 90 && score <= 100) {
                 fillInfection(infection, item.hash, item.detectionName, true);
                 ScanVerdict.VerdictLevel level = item.mind ? ScanVerdict.VerdictLevel.MIND : ScanVerdict.VerdictLevel.NORMAL;
-                return new ScanVerdict(ScanReport.ScanResult.INFECTED, level);
+                return new ScanVerdict(UltraLightScanner.ScanResult.INFECTED, level);
             }
 
             if (score >= 10 && score <= 89) {
                 fillInfection(infection, item.hash, item.detectionName, false);
                 ScanVerdict.VerdictLevel level = item.mind ? ScanVerdict.VerdictLevel.MIND : ScanVerdict.VerdictLevel.NORMAL;
-                return new ScanVerdict(ScanReport.ScanResult.INFECTED_PUA, level);
+                return new ScanVerdict(UltraLightScanner.ScanResult.INFECTED_PUA, level);
             }
 
             break;
@@ -321,7 +322,7 @@ public class ScanEngine {
         }
 
         if (allAllowed && checked) {
-            return new ScanVerdict(ScanReport.ScanResult.CLEAN, ScanVerdict.VerdictLevel.NORMAL);
+            return new ScanVerdict(UltraLightScanner.ScanResult.CLEAN, ScanVerdict.VerdictLevel.NORMAL);
         }
 
         // From here on, precedence is any malware score, then any negative score
@@ -331,14 +332,14 @@ public class ScanEngine {
             if (score >= 90 && score <= 100) {
                 fillInfection(infection, item.hash, item.detectionName, true);
                 ScanVerdict.VerdictLevel level = item.mind ? ScanVerdict.VerdictLevel.MIND : ScanVerdict.VerdictLevel.NORMAL;
-                return new ScanVerdict(ScanReport.ScanResult.INFECTED, level);
+                return new ScanVerdict(UltraLightScanner.ScanResult.INFECTED, level);
             }
         }
 
         for (ScanItem.PackageScanInfo item : items) {
             if (item.score < 0) {
                 ScanVerdict.VerdictLevel level = item.mind ? ScanVerdict.VerdictLevel.MIND : ScanVerdict.VerdictLevel.NORMAL;
-                return new ScanVerdict(ScanReport.ScanResult.UNKNOWN_PARTIAL, level);
+                return new ScanVerdict(UltraLightScanner.ScanResult.UNKNOWN_PARTIAL, level);
             }
         }
 
@@ -347,26 +348,26 @@ public class ScanEngine {
             if (score >= 10 && score <= 89) {
                 fillInfection(infection, item.hash, item.detectionName, false);
                 ScanVerdict.VerdictLevel level = item.mind ? ScanVerdict.VerdictLevel.MIND : ScanVerdict.VerdictLevel.NORMAL;
-                return new ScanVerdict(ScanReport.ScanResult.INFECTED_PUA, level);
+                return new ScanVerdict(UltraLightScanner.ScanResult.INFECTED_PUA, level);
             }
         }
 
-        return new ScanVerdict(ScanReport.ScanResult.UNKNOWN, ScanVerdict.VerdictLevel.NORMAL);
+        return new ScanVerdict(UltraLightScanner.ScanResult.UNKNOWN, ScanVerdict.VerdictLevel.NORMAL);
     }
 
-    public static ScanEngine.ScanVerdict evaluate(FileEntry entry, List<ScanItem.PackageScanInfo> items, Infection infection) {
+    public static ScanEngine.ScanVerdict scan(FileEntry entry, List<ScanItem.PackageScanInfo> items, Infection infection) {
         ScanVerdict verdict;
         // A null entry or a null item list gives UNKNOWN.
         if (entry != null && items != null) {
-            if (entry.getFileType() == FileEntry.FileType.APK) {
+            if (entry.getType() == FileEntry.Verdict.APK) {
                 verdict = evaluateApk((ApkFile)entry, items, infection);
-            } else if (entry.getFileType() == FileEntry.FileType.ONLINE_PRECOGNIZED) {
+            } else if (entry.getType() == FileEntry.Verdict.ONLINE_PRECOGNIZED) {
                 verdict = evaluateList(items, infection);
             } else {
-                verdict = new ScanVerdict(ScanReport.ScanResult.UNKNOWN, ScanVerdict.VerdictLevel.NORMAL);
+                verdict = new ScanVerdict(UltraLightScanner.ScanResult.UNKNOWN, ScanVerdict.VerdictLevel.NORMAL);
             }
         } else {
-            verdict = new ScanVerdict(ScanReport.ScanResult.UNKNOWN, ScanVerdict.VerdictLevel.NORMAL);
+            verdict = new ScanVerdict(UltraLightScanner.ScanResult.UNKNOWN, ScanVerdict.VerdictLevel.NORMAL);
         }
 
         return verdict;
@@ -377,10 +378,10 @@ public class ScanEngine {
     }
 
     public static final class ScanVerdict {
-        public final ScanReport.ScanResult result;
+        public final UltraLightScanner.ScanResult result;
         public final VerdictLevel level;
 
-        public ScanVerdict(ScanReport.ScanResult result, VerdictLevel level) {
+        public ScanVerdict(UltraLightScanner.ScanResult result, VerdictLevel level) {
             this.result = result;
             this.level = level;
         }

@@ -28,6 +28,6 @@ final class ServiceFactory03 extends eez implements eeh {
         eex.IconCompatParcelizer(it, "it");
         Qualifier qualifier = null;
         edt parameters = null;
-        return new RemoteRepository((ApiService) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ApiService.class), qualifier, parameters));
+        return new NavigateAction((NavigationController) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(NavigationController.class), qualifier, parameters));
     }
 }

@@ -31,6 +31,6 @@ final class ServiceFactory04 extends eez implements eeh {
         eex.IconCompatParcelizer(it, "it");
         Qualifier qualifier = null;
         edt parameters = null;
-        return new AppInitializer((AppLifecycle) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLifecycle.class), qualifier, parameters), (Analytics) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(Analytics.class), qualifier, parameters), (ComponentManager) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ComponentManager.class), qualifier, parameters), (TaskScheduler) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(TaskScheduler.class), qualifier, parameters));
+        return new AppInitViewModel((InitStateSource) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(InitStateSource.class), qualifier, parameters), (AppDataResetter) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppDataResetter.class), qualifier, parameters), (ConsentController) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ConsentController.class), qualifier, parameters), (BackgroundRestrictionGuard) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(BackgroundRestrictionGuard.class), qualifier, parameters));
     }
 }

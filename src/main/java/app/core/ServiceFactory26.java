@@ -31,6 +31,6 @@ final class ServiceFactory26 extends eez implements eeh {
         eex.IconCompatParcelizer(it, "it");
         Qualifier qualifier = null;
         edt parameters = null;
-        return new LoadDataUseCase((SettingsStore) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters), (MemoryCache) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(MemoryCache.class), qualifier, parameters), (ResourceProvider) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ResourceProvider.class), qualifier, parameters), (SettingsRepository) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsRepository.class), qualifier, parameters));
+        return new SplitInstallManager((SettingsStore) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters), (StringDecodeAction) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(StringDecodeAction.class), qualifier, parameters), (BackgroundRestrictionTask) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(BackgroundRestrictionTask.class), qualifier, parameters), (AccountInfoAction) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AccountInfoAction.class), qualifier, parameters));
     }
 }

@@ -23,6 +23,6 @@ final class ServiceFactory27 extends eez implements eeh {
         DefinitionParameters it = (DefinitionParameters) second;
         eex.IconCompatParcelizer(receiver, "$receiver");
         eex.IconCompatParcelizer(it, "it");
-        return new MemoryCache();
+        return new StringDecodeAction();
     }
 }

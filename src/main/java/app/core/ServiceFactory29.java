@@ -28,6 +28,6 @@ final class ServiceFactory29 extends eez implements eeh {
         eex.IconCompatParcelizer(it, "it");
         Qualifier qualifier = null;
         edt parameters = null;
-        return new GetSettingsUseCase((SettingsStore) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters));
+        return new CacheManager((SettingsStore) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters));
     }
 }

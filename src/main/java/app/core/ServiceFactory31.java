@@ -30,6 +30,6 @@ final class ServiceFactory31 extends eez implements eeh {
         eex.IconCompatParcelizer(it, "it");
         Qualifier qualifier = null;
         edt parameters = null;
-        return new ResourceProvider((Context) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), qualifier, parameters));
+        return new BackgroundRestrictionTask((Context) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), qualifier, parameters));
     }
 }

@@ -28,6 +28,6 @@ final class ServiceFactory32 extends eez implements eeh {
         eex.IconCompatParcelizer(it, "it");
         Qualifier qualifier = null;
         edt parameters = null;
-        return new StorageRepository((LocalDatabase) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(LocalDatabase.class), qualifier, parameters));
+        return new IgnoreBatteryOptimizationsUseCase((PreferenceReader) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PreferenceReader.class), qualifier, parameters));
     }
 }

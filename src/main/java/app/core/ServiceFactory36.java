@@ -28,6 +28,6 @@ final class ServiceFactory36 extends eez implements eeh {
         eex.IconCompatParcelizer(it, "it");
         Qualifier qualifier = null;
         edt parameters = null;
-        return new LocalRepository((LocalDatabase) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(LocalDatabase.class), qualifier, parameters));
+        return new EventLoader((PreferenceReader) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PreferenceReader.class), qualifier, parameters));
     }
 }

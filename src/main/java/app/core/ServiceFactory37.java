@@ -28,6 +28,6 @@ final class ServiceFactory37 extends eez implements eeh {
         eex.IconCompatParcelizer(it, "it");
         Qualifier qualifier = null;
         edt parameters = null;
-        return new DataManager((PreferencesRepository) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(PreferencesRepository.class), qualifier, parameters), (LocalRepository) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(LocalRepository.class), qualifier, parameters));
+        return new TenantIdCheck((EventCleaner) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(EventCleaner.class), qualifier, parameters), (EventLoader) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(EventLoader.class), qualifier, parameters));
     }
 }

@@ -28,6 +28,6 @@ final class ServiceFactory40 extends eez implements eeh {
         eex.IconCompatParcelizer(it, "it");
         Qualifier qualifier = null;
         edt parameters = null;
-        return new ReportUseCase((ReportCollector) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ReportCollector.class), qualifier, parameters));
+        return new StartupTracker((ReportCollector) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ReportCollector.class), qualifier, parameters));
     }
 }

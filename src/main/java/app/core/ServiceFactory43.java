@@ -31,6 +31,6 @@ final class ServiceFactory43 extends eez implements eeh {
         eex.IconCompatParcelizer(it, "it");
         Qualifier qualifier = null;
         edt parameters = null;
-        return new LaunchUseCase((LaunchHandler) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(LaunchHandler.class), qualifier, parameters), (SettingsStore) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters), (SettingsRepository) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsRepository.class), qualifier, parameters), (IsHuaweiDeviceUseCase) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(IsHuaweiDeviceUseCase.class), qualifier, parameters));
+        return new HuaweiSubUserLaunchCheck((ScanController4) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ScanController4.class), qualifier, parameters), (SettingsStore) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters), (AccountInfoAction) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AccountInfoAction.class), qualifier, parameters), (IsHuaweiDeviceUseCase) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(IsHuaweiDeviceUseCase.class), qualifier, parameters));
     }
 }

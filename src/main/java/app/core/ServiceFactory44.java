@@ -28,6 +28,6 @@ final class ServiceFactory44 extends eez implements eeh {
         eex.IconCompatParcelizer(it, "it");
         Qualifier qualifier = null;
         edt parameters = null;
-        return new WatchConfigUseCase((SettingsStore) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters), (ConfigWatcher) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ConfigWatcher.class), qualifier, parameters));
+        return new HuaweiIntroTimeRecorder((SettingsStore) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(SettingsStore.class), qualifier, parameters), (Clock) receiver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(Clock.class), qualifier, parameters));
     }
 }

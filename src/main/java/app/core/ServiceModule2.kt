@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData as LiveDataVar
 import com.telteno.ucf.services.avenue.AvenueManager
 import com.telteno.ucf.services.cosmos.CosmosManager
 import org.koin.core.module.Module
+import org.koin.dsl.bind
+import com.telteno.ucf.interfaces.Tracking
 
 /**
  * Singleton definitions of the core services. Some definitions resolve a dependency
@@ -131,6 +133,7 @@ object ServiceModule2 {
             )
         }
         analyticsDefinition.kind = BindingKind.Single
+        analyticsDefinition.bind(Tracking::class)
         declare(analyticsDefinition, BindingOptions(false, false))
 
         val notificationDefinition = BindingDefinition<Notifications>(null, null, Notifications::class)

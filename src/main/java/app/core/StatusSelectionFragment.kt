@@ -172,7 +172,7 @@ class StatusSelectionFragment : DetailStatusFragment() {
         setCardIcon(avCard, R.drawable.ic_antivirus_24dp)
 
         avCard.setOnClickListener {
-            viewModel.navigation.send(NavigationEvent(Screen.STATUS_DETAIL_AV, null))
+            viewModel.navigation.send(NavigationParams(Screen.STATUS_DETAIL_AV, null))
         }
 
         browsingCard = view.findViewById(R.id.secure_browsing_card)
@@ -182,7 +182,7 @@ class StatusSelectionFragment : DetailStatusFragment() {
         setCardIcon(browsingCard, R.drawable.ic_secure_browsing)
 
         browsingCard.setOnClickListener {
-            viewModel.navigation.send(NavigationEvent(Screen.STATUS_DETAIL_SECURE_BROWSING, null))
+            viewModel.navigation.send(NavigationParams(Screen.STATUS_DETAIL_SECURE_BROWSING, null))
         }
 
         cardContainer = view.findViewById(R.id.card_container) as LinearLayout

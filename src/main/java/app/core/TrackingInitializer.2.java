@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
         @Override
         public final Object invoke() {
             ComponentCallbacks from = callbacks;
-            return androidx.appcompat.R.if_.MediaBrowserCompat$CustomActionResultReceiver(from).registry.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), creationExtras, initializer);
+            return ComponentCallbackExtKt.getKoin(from).getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), creationExtras, initializer);
         }
 
         public TrackingInitializer(ComponentCallbacks callbacks, CreationExtras creationExtras, Function0 initializer) {

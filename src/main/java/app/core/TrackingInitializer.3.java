@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import app.core.edt;
 import app.core.eez;
@@ -17,7 +18,7 @@ public final class TrackingInitializer extends eez implements edt {
    public final Object invoke() {
       // Looks up AnalyticsTracker by class through $callbacks; the return type is Object, so the
       // reader casts it.
-      return androidx.appcompat.R.if_.MediaBrowserCompat$CustomActionResultReceiver(this.$callbacks).IconCompatParcelizer.read(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), this.$extras, this.$factory);
+      return ComponentCallbackExtKt.getKoin(this.$callbacks).getRootScope().get(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), this.$extras, this.$factory);
    }
 
    public TrackingInitializer(ComponentCallbacks callbacks, j.aux extras, edt factory) {

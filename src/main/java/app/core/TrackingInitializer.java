@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import app.core.edt;
 import app.core.eez;
@@ -23,8 +24,8 @@ public final class TrackingInitializer extends eez implements edt {
         ComponentCallbacks callbacks = this.callbacks;
         j.aux extras = this.extras;
         edt initializer = this.initializer;
-        return androidx.appcompat.R.if_.MediaBrowserCompat$CustomActionResultReceiver(callbacks).IconCompatParcelizer
-                .read(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), extras, initializer);
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope()
+                .get(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), extras, initializer);
     }
 
     public TrackingInitializer(ComponentCallbacks callbacks, j.aux extras, edt initializer) {

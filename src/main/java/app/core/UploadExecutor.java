@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.Context;
 
-import com.telteno.browser.R;
 import com.telteno.ufo.doorman.UltralightAuthenticationException;
 
 import java.io.Closeable;
@@ -28,7 +27,7 @@ public final class UploadExecutor implements Closeable {
     volatile boolean closed;
 
     UploadExecutor(Context context, ScanRequestBase scanRequestBase, RetryBackoff retryBackoff) {
-        this.userAgent = R.InterceptorChain.getUserAgent(context);
+        this.userAgent = UltralightUserAgent.get(context);
         this.scanRequest = scanRequestBase;
         this.backoff = retryBackoff;
         this.executor = Executors.newSingleThreadExecutor();
@@ -54,7 +53,7 @@ public final class UploadExecutor implements Closeable {
         synchronized (this) {
             this.closed = true;
             RetryBackoff retryBackoff = this.backoff;
-            retryBackoff.timer.reset();
+            retryBackoff.barrier.reset();
             this.executor.shutdown();
         }
     }
@@ -95,8 +94,8 @@ public final class UploadExecutor implements Closeable {
                 return 103;
             }
             RetryBackoff retryBackoff = this.outer.backoff;
-            retryBackoff.timer.reset();
-            retryBackoff.index = retryBackoff.delays.length;
+            retryBackoff.barrier.reset();
+            retryBackoff.remaining = retryBackoff.delays.length;
             resolveUrl();
             if (this.url == null) {
                 return 101;
@@ -131,7 +130,7 @@ public final class UploadExecutor implements Closeable {
                 // A 401 refreshes the auth and rebuilds the URL. The first 401 without a positive
                 // Retry-After is retried immediately; later ones go through the backoff.
                 if (httpRequest.statusCode == 401) {
-                    outer.scanRequest.refreshAuth();
+                    outer.scanRequest.clear();
                     resolveUrl();
                     if (this.url == null) {
                         return 101;
@@ -143,8 +142,8 @@ public final class UploadExecutor implements Closeable {
                     }
                 }
                 // Retry-After is capped at 60 s, so 30 gives 30000 ms and 120 gives 60000 ms.
-                this.outer.backoff.delayMillis = retryAfter > 60L ? 60000L : 1000L * retryAfter;
-                keepGoing = this.outer.backoff.await();
+                this.outer.backoff.pendingDelay = retryAfter > 60L ? 60000L : 1000L * retryAfter;
+                keepGoing = this.outer.backoff.waitNext();
             }
             // A close() during the upload makes the result 103, even after a successful send.
             if (!this.outer.closed) {

@@ -50,7 +50,7 @@ public class UploadRegistry {
     static URL buildUrl(ScanRequestBase scanRequestBase, String kind) throws UltralightAuthenticationException {
         String endpoint;
         try {
-            endpoint = scanRequestBase.getEndpoint("obus", kind);
+            endpoint = scanRequestBase.getServiceUrl("obus", kind);
         } catch (UltralightAuthNetworkException e) {
             endpoint = null;
         }

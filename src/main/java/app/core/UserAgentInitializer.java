@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import app.core.edt;
 import app.core.eez;
@@ -17,7 +18,7 @@ public final class UserAgentInitializer extends eez implements edt {
    public final Object invoke() {
       // Looks up UserAgentBuilder by class through $callbacks; BaseWebFragment casts the Object
       // result where it reads it.
-      return androidx.appcompat.R.if_.MediaBrowserCompat$CustomActionResultReceiver(this.$callbacks).IconCompatParcelizer.read(efg.MediaBrowserCompat$CustomActionResultReceiver(UserAgentBuilder.class), this.$extras, this.$factory);
+      return ComponentCallbackExtKt.getKoin(this.$callbacks).getRootScope().get(efg.MediaBrowserCompat$CustomActionResultReceiver(UserAgentBuilder.class), this.$extras, this.$factory);
    }
 
    public UserAgentInitializer(ComponentCallbacks callbacks, j.aux extras, edt factory) {

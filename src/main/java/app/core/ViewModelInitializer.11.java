@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import androidx.appcompat.R;
 
@@ -20,8 +21,8 @@ public final class ViewModelInitializer extends eez implements edt {
         ComponentCallbacks callbacks = owner;
         j.aux creationExtras = extras;
         edt function0  = parameters;
-        return R.if_.MediaBrowserCompat$CustomActionResultReceiver(callbacks).IconCompatParcelizer
-                .read(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), creationExtras, function0);
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope()
+                .get(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), creationExtras, function0);
     }
 
     public ViewModelInitializer(ComponentCallbacks $this_viewModel, j.aux $extras, edt $parameters) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,8 +20,8 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
         ComponentCallbacks callbacks = callbacksHolder;
         j.aux extras = this.extras;
         Function0 initializer = this.initializer;
-        return androidx.appcompat.R.if_.MediaBrowserCompat$CustomActionResultReceiver(callbacks).IconCompatParcelizer
-                .read(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), extras, initializer);
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), extras, initializer);
     }
 
     public ViewModelInitializer(ComponentCallbacks callbacks, j.aux extras, Function0 initializer) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +15,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
         ComponentCallbacks callbacks = this.callbacks;
         inject.DependencyQualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return androidx.appcompat.R.if_.MediaBrowserCompat$CustomActionResultReceiver(callbacks).rootScope
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope()
                 .get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters);
     }
 

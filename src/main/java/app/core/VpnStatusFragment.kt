@@ -11,6 +11,8 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class VpnStatusFragment : DetailStatusFragment() {
 
@@ -18,11 +20,11 @@ class VpnStatusFragment : DetailStatusFragment() {
      * Resolved on first use, which is the first settings-button click.
      */
     private val tracking: Tracking by lazy {
-        androidx.appcompat.R.if_.`MediaBrowserCompat$CustomActionResultReceiver`(this).IconCompatParcelizer.read(Tracking::class, null, null) as Tracking
+        getKoin().rootScope.get<Tracking>(Tracking::class, null, null)
     }
 
     private val viewModel: PrivacyStatusViewModel by lazy {
-        androidx.appcompat.R.if_.read(this, PrivacyStatusViewModel::class, null, { activity as ViewModelStoreOwner }, null) as PrivacyStatusViewModel
+        getSharedViewModel(PrivacyStatusViewModel::class, null, { activity as ViewModelStoreOwner }, null)
     }
 
     private lateinit var trafficCountLabel: TextView

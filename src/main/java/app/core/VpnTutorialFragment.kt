@@ -76,9 +76,9 @@ class VpnTutorialFragment : BaseFragment() {
         if (newWidth != lastWidth) {
             val resourceBundle = resources
             val resourceValues = arrayOf(
-                resourceBundle.getString(R.string.vpn_status_short_connected).toUpperCase(Locale.getDefault()),
-                resourceBundle.getString(R.string.vpn_status_short_disconnected).toUpperCase(Locale.getDefault()),
-                resourceBundle.getString(R.string.action_av_scan).toUpperCase(Locale.getDefault())
+                resourceBundle.getString(R.string.vpn_status_short_connected).uppercase(Locale.getDefault()),
+                resourceBundle.getString(R.string.vpn_status_short_disconnected).uppercase(Locale.getDefault()),
+                resourceBundle.getString(R.string.action_av_scan).uppercase(Locale.getDefault())
             )
 
             val statusSize = resourceBundle.fitTextSize(newWidth, vpnStatusLabel, resourceValues)
@@ -110,14 +110,14 @@ class VpnTutorialFragment : BaseFragment() {
         vpnButton = view.findViewById(R.id.vpn_circleProtectionView)
         vpnButton.setOnClickListener {
             viewModel.connectVpn.execute(Unit)
-                .subscribeWithHandlers(VpnActivatedTracker(viewModel), IgnoreErrorHandler, IgnoreCompletionHandler)
+                .subscribeWithHandlers(VpnActivatedTracker(viewModel), IgnoreErrorHandler.INSTANCE, IgnoreCompletionHandler)
         }
 
         vpnConnectingLabel = view.findViewById(R.id.vpn_connecting_label)
         vpnProtectionLabel = view.findViewById(R.id.vpn_protection_label)
         vpnProtectionLabel.text = requireContext().getString(R.string.vpn_mainView_vpnProtectionTitle)
         vpnStatusLabel = view.findViewById(R.id.vpn_status_label)
-        vpnStatusLabel.setText(resources.getString(R.string.vpn_status_short_disconnected).toUpperCase())
+        vpnStatusLabel.setText(resources.getString(R.string.vpn_status_short_disconnected).uppercase())
         // The text sizes are fitted once the button has a measured size.
         vpnButton.getViewTreeObserver().addOnGlobalLayoutListener(VpnLayoutListener(vpnButton, this))
 

@@ -23,6 +23,6 @@ final class WrappedRecordSerializer50 extends LambdaBase implements Function2 {
         DefinitionParameters it = (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new StatusReaderWrapper((StatusReader) $receiver.get(Reflection.getOrCreateKotlinClass(StatusReader.class), null, null));
+        return new ServiceStatusCheck((StatusReader) $receiver.get(Reflection.getOrCreateKotlinClass(StatusReader.class), null, null));
     }
 }

@@ -423,7 +423,6 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
     @Override
     public void onCreate() {
         super.onCreate();
-        try {
             // A scanner kept from an earlier instance is reinitialized and reused instead of built
             // again.
             if (sharedScanner == null) {
@@ -432,10 +431,6 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
                 sharedScanner.initialize();
                 this.scanner = sharedScanner;
             }
-        } catch (CertificateException e) {
-            stopSelf();
-            throw new UltralightFatalInitializationException("Certificate configuration error.", e);
-        }
         this.settings = UltralightSettings.getInstance();
         this.settings.addListener("ULSETT_a1", this);
         this.settings.addListener("ULSETT_a5", this);

@@ -23,6 +23,7 @@ import app.core.AntivirusScanner;
 import org.koin.core.KoinApplication;
 import app.core.ContainerComponent;
 import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.qualifier.Qualifier;
 import app.core.NrsQueryHandler;
 import app.core.NrsService;
@@ -137,7 +138,7 @@ public final class ScanSchedulerWorker extends Worker implements ContainerCompon
         int step = flowCounterMirror + 115;
         flowCounter = step % 128;
         int parity = step % 2;
-        KoinApplication application = com.telteno.browser.R.GlobalContainer.application;
+        KoinApplication application = GlobalContext.getOrNull();
         if (application == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }

@@ -56,7 +56,7 @@ public final class ResetWorker extends Worker {
         }
 
         public ScanRecord(String name, long timestamp, int verdict, String path, int category, String hash) {
-            if (!name.matches("")) {
+            if (name.matches("")) {
                 this.name = "";
             } else {
                 this.name = name;

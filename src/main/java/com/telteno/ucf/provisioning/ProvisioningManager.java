@@ -44,9 +44,10 @@ import app.core.HttpResponseHandler;
 import app.core.InfoStore;
 import app.core.Intrinsics;
 import app.core.KeyMixer;
-import app.core.Koin;
+import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
-import app.core.KoinHolder;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
 import app.core.LambdaBase;
 import app.core.LegacySettingsData;
 import app.core.LicenseUpdateHandler;
@@ -752,7 +753,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
                         decode(new byte[]{}, null, AndroidCharacter.getEastAsianWidth('0') + 123, null).intern();
                         Context context = getApplicationContext();
                         PreferenceStore store = PreferenceStore.lock();
-                        MspConfig mspConfig = ((PreferenceReader) getKoin().scope.get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getMspConfig();
+                        MspConfig mspConfig = ((PreferenceReader) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getMspConfig();
                         HttpResponseHandler httpResponse = new HttpResponseHandler(context, store, mspConfig);
                         String resource = httpResponse.updateClient.getMessage(MessageType.mmtAntitheftResponseMessage);
                         UpdateClient it$iv = httpResponse.updateClient;
@@ -825,7 +826,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
                 if (!z2) {
                     Context context = getApplicationContext();
                     PreferenceStore store = PreferenceStore.lock();
-                    MspConfig mspConfig = ((PreferenceReader) getKoin().scope.get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getMspConfig();
+                    MspConfig mspConfig = ((PreferenceReader) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getMspConfig();
                     HttpResponseHandler httpResponse = new HttpResponseHandler(context, store, mspConfig);
                     try {
                         String resource = httpResponse.updateClient.getMessage(MessageType.mmtSendGoogleCloudClientId);
@@ -866,7 +867,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         public final Koin getKoin() {
             int i = (stateIndex + 13) % 128;
             counterB = i;
-            KoinHolder koinHolder = com.telteno.browser.R.AppInitializer.instance;
+            KoinApplication koinHolder = GlobalContext.getOrNull();
             if (i % 2 != 0) {
                 Object obj = null;
                 obj.hashCode();
@@ -875,7 +876,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
                 int i3 = (stateIndex + 103) % 128;
                 counterB = i3;
                 int i4 = i3 % 2;
-                return koinHolder.koin;
+                return koinHolder.getKoin();
             }
             throw new IllegalStateException("KoinApplication has not been started".toString());
         }

@@ -22,12 +22,13 @@ import app.core.EmptyValue;
 import app.core.LazyHolder;
 import app.core.NullChecks;
 import app.core.Producer;
-import app.core.Scope;
-import app.core.ServiceFactory;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.java.KoinJavaComponent;
 import app.core.SynchronizedLazy;
 import androidx.lifecycle.Observer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public class AlarmSilencerActivity extends FragmentActivity {
     static int stateA = 1, stateB = 0;
@@ -37,10 +38,10 @@ public class AlarmSilencerActivity extends FragmentActivity {
     private final AnalyticsTracker analytics;
 
     public AlarmSilencerActivity() {
-        Scope.Qualifier qualifier = null;
+        Qualifier qualifier = null;
         Producer parameters = null;
         NullChecks.checkParam(AlarmDismissViewModel.class, "clazz");
-        Producer initializer = (Producer) new ServiceFactory.Initializer(AlarmDismissViewModel.class, qualifier, parameters);
+        Function0 initializer = () -> KoinJavaComponent.get(AlarmDismissViewModel.class, qualifier, parameters);
         NullChecks.checkArgument(initializer, "initializer");
         alarmModel = LazyKt.lazy(initializer);
         screenReceiver = new BroadcastReceiver() {
@@ -79,7 +80,7 @@ public class AlarmSilencerActivity extends FragmentActivity {
                 return new String(decoded, 4, decoded.length - 4);
             }
         };
-        analytics = ServiceFactory.create(AnalyticsTracker.class, (Scope.Qualifier) null, (Producer) null);
+        analytics = KoinJavaComponent.get(AnalyticsTracker.class, (Qualifier) null, (Producer) null);
     }
 
     static void dismissFromReceiver(AlarmSilencerActivity activity) {

@@ -27,7 +27,7 @@ import app.core.InfoStore;
 import app.core.Intrinsics;
 import app.core.Notifications;
 import app.core.PreferenceStore;
-import app.core.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 import app.core.ServiceLocator2;
 
 /**
@@ -331,7 +331,7 @@ label0:
             }
             else if ((!scheduleOnly ? 79 : 6) != 6)
             {
-                Notifications notifications = ServiceLocator2.get(Notifications.class, (Qualifier.Builder) null, (Function0) null);
+                Notifications notifications = ServiceLocator2.get(Notifications.class, (Qualifier) null, (Function0) null);
                 // Notification id -18 is cancelled before it is shown again, so at most one
                 // promotion notification is present.
                 notifications.cancel(-18, null);

@@ -13,7 +13,6 @@ import android.widget.ExpandableListView;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.telteno.browser.R;
 import com.telteno.ucf.interfaces.ccr.CcrPausedException;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 
@@ -36,15 +35,15 @@ import com.google.gson.GsonBuilder;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
 import app.core.KeyMixer;
-import app.core.Koin;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 import app.core.KoinApplication;
 import org.koin.core.KoinComponent;
-import app.core.KoinRuntime;
 import kotlin.Lazy;
 import androidx.work.ListenableWorker;
 import com.google.gson.FieldNamingPolicy;
 import app.core.PropertyReference;
-import app.core.ProtoReader;
+import org.koin.core.scope.Scope;
 import app.core.Reflection;
 import app.core.SynchronizedLazy;
 
@@ -75,7 +74,7 @@ public final class DoormanWorker extends Worker implements KoinComponent {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
         DoormanWorker doormanWorker = this;
-        ProtoReader protoReader = doormanWorker.getKoin().rootScope;
+        Scope protoReader = doormanWorker.getKoin().getRootScope();
         Function0 initializer = (Function0) new AppProvider(protoReader, null, null);
         Intrinsics.checkNotNull(initializer, "initializer");
         this.koinLazy = LazyKt.lazy(initializer);
@@ -266,7 +265,7 @@ public final class DoormanWorker extends Worker implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        KoinRuntime koinRuntime = R.GlobalKoin.application;
+        org.koin.core.KoinApplication koinRuntime = GlobalContext.getOrNull();
         if (koinRuntime == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
@@ -279,7 +278,7 @@ public final class DoormanWorker extends Worker implements KoinComponent {
         stateB = i4 % 128;
         int i7 = stateB + 29;
         stateA = i7 % 128;
-        return koinRuntime.koin;
+        return koinRuntime.getKoin();
     }
 
     // Decodes an obfuscated string from its key, data and salt arrays

@@ -15,7 +15,6 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
-import com.telteno.browser.R;
 import com.telteno.ucf.services.push.fcm.FcmManager;
 
 import java.io.BufferedWriter;
@@ -41,14 +40,15 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import app.core.ControlStatusProvider;
 import app.core.DebugLog;
-import app.core.Definitions;
 import app.core.DoormanClient;
 import app.core.ErrorData;
 import app.core.FileLogger;
 import app.core.HttpRequest;
 import app.core.InjectionComponent;
-import app.core.Injector;
-import app.core.InjectorApplication;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.Qualifier;
 import androidx.work.ListenableWorker;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -663,9 +663,9 @@ public final class PushHelper implements LifecycleOwner {
                                         }
                                         if (hashCode != 0) {
                                             if (hashCode == 1356740982 && (action.equals("unregisterPush") ? 0 : 1) != 1) {
-                                                Definitions.Qualifier qualifier = (Definitions.Qualifier) null;
+                                                Qualifier qualifier = (Qualifier) null;
                                                 ParameterSupplier parameters = (ParameterSupplier) null;
-                                                UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getInjector().rootScope
+                                                UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getInjector().getRootScope()
                                                         .get(ClassReflection.kotlinClassOf(UserAgentBuilder.class),
                                                         qualifier, parameters);
                                                 Context appContext = getApplicationContext();
@@ -682,7 +682,7 @@ public final class PushHelper implements LifecycleOwner {
                                                 CountDownLatch latch = new CountDownLatch(1);
                                                 Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
                                                 resultRef.element = (Data) null;
-                                                ControlStatusProvider controlStatus = ((AppGraph) getInjector().rootScope
+                                                ControlStatusProvider controlStatus = ((AppGraph) getInjector().getRootScope()
                                                         .get(ClassReflection.kotlinClassOf(AppGraph.class),
                                                         qualifier, parameters)).getControlStatusProvider();
                                                 String ccrToken = controlStatus.getCcrToken();
@@ -776,9 +776,9 @@ public final class PushHelper implements LifecycleOwner {
             int blank = 1;
             decode(pressedShift, keyChars, (char) (zeroIndex + 1),
                     new char[]{}, new char[]{}).intern();
-            Definitions.Qualifier qualifier = (Definitions.Qualifier) null;
+            Qualifier qualifier = (Qualifier) null;
             ParameterSupplier parameters = (ParameterSupplier) null;
-            UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getInjector().rootScope
+            UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getInjector().getRootScope()
                     .get(ClassReflection.kotlinClassOf(UserAgentBuilder.class), qualifier, parameters);
             Context appContext = getApplicationContext();
             Object rawEndpoint = getInputData().values.get("key_endpoint_url");
@@ -819,7 +819,7 @@ public final class PushHelper implements LifecycleOwner {
             }
             Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
             resultRef.element = (Data) null;
-            ControlStatusProvider controlStatus = ((AppGraph) getInjector().rootScope
+            ControlStatusProvider controlStatus = ((AppGraph) getInjector().getRootScope()
                     .get(ClassReflection.kotlinClassOf(AppGraph.class), qualifier, parameters)).getControlStatusProvider();
             String ccrToken = controlStatus.getCcrToken();
             CountDownLatch latch = new CountDownLatch(1);
@@ -895,9 +895,9 @@ public final class PushHelper implements LifecycleOwner {
             decode(-1 - TextUtils.indexOf("", '0'), new char[]{},
                     (char) (Color.rgb(0, 0, 0) + 16777216),
                     new char[]{}, new char[]{}).intern();
-            Definitions.Qualifier qualifier = (Definitions.Qualifier) null;
+            Qualifier qualifier = (Qualifier) null;
             ParameterSupplier parameters = (ParameterSupplier) null;
-            UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getInjector().rootScope
+            UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getInjector().getRootScope()
                     .get(ClassReflection.kotlinClassOf(UserAgentBuilder.class), qualifier, parameters);
             Context appContext = getApplicationContext();
             Object rawEndpoint = getInputData().values.get("key_endpoint_url");
@@ -1274,18 +1274,18 @@ public final class PushHelper implements LifecycleOwner {
         }
 
         @Override
-        public final Injector getInjector() {
+        public final Koin getInjector() {
             try {
                 int step = branchSeed + 123;
                 branchState = step % 128;
                 int marker = step % 2 != 0 ? 71 : 59;
                 int zero = 0;
                 started: {
-                    InjectorApplication application;
+                    KoinApplication application;
                     if (marker != 71) {
                         int missing;
                         try {
-                            application = R.InjectorHolder.application;
+                            application = GlobalContext.getOrNull();
                             missing = application != null ? 0 : 1;
                         } catch (Exception e) {
                             throw e;
@@ -1294,7 +1294,7 @@ public final class PushHelper implements LifecycleOwner {
                             break started;
                         }
                     } else {
-                        application = R.InjectorHolder.application;
+                        application = GlobalContext.getOrNull();
                         int missing;
                         try {
                             ((PushWorker) null).super$hashCode();
@@ -1337,7 +1337,7 @@ public final class PushHelper implements LifecycleOwner {
                         error = e;
                         throw error;
                     }
-                    return application.injector;
+                    return application.getKoin();
                 }
                 throw (Throwable) new IllegalStateException("KoinApplication has not been started".toString());
             } catch (Throwable undeclared$) {

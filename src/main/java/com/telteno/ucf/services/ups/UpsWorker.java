@@ -11,7 +11,6 @@ import android.widget.ExpandableListView;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.telteno.browser.R;
 import com.telteno.ucf.interfaces.ccr.CcrPausedException;
 
 import java.io.IOException;
@@ -23,9 +22,10 @@ import core.AppConfig;
 import core.CharCipher;
 import app.core.ClassReferences;
 import app.core.FileLogger;
-import core.KoinApp;
-import core.KoinAware;
-import core.KoinContainer;
+import org.koin.core.KoinApplication;
+import org.koin.core.KoinComponent;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 import app.core.Locale2;
 import kotlin.jvm.internal.Ref;
 import app.core.RuntimeChecks;
@@ -37,7 +37,7 @@ import core.WorkerBase;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 
-public final class UpsWorker extends Worker implements KoinAware {
+public final class UpsWorker extends Worker implements KoinComponent {
     private static char cipherKey;
     private static char[] cipherTable;
     private AppConfig appConfig;
@@ -61,8 +61,8 @@ public final class UpsWorker extends Worker implements KoinAware {
         byte tag1 = (byte) (63 - ExpandableListView.getPackedPositionGroup(0L));
         int len1 = 10 - Long.compare(timingLong, -1L);
         decode(len1, new char[]{}, tag1).intern();
-        this.userAgentHolder = (UserAgentHolder) getKoin().rootScope.get(ClassReferences.getOrCreateKotlinClass(UserAgentHolder.class), null, null);
-        this.appConfig = (AppConfig) getKoin().rootScope.get(ClassReferences.getOrCreateKotlinClass(AppConfig.class), null, null);
+        this.userAgentHolder = (UserAgentHolder) getKoin().getRootScope().get(ClassReferences.getOrCreateKotlinClass(UserAgentHolder.class), null, null);
+        this.appConfig = (AppConfig) getKoin().getRootScope().get(ClassReferences.getOrCreateKotlinClass(AppConfig.class), null, null);
 
         Object actionObj = workerParams.mInputData.values.get("key_action_name");
         String actionName = (actionObj instanceof String) ? (String) actionObj : null;
@@ -127,8 +127,8 @@ public final class UpsWorker extends Worker implements KoinAware {
                 public void onAnalyticsId(String analyticsId) {
                     RuntimeChecks.checkNotNullParameter(analyticsId, "pAnalyticsId");
                     decodeString(new byte[]{}, null, 127 - (ViewConfiguration.getKeyRepeatDelay() >> 16), null).intern();
-                    KoinAware component = upsWorker;
-                    ((AnalyticsTracker) component.getKoin().rootScope.get(ClassReferences.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)).setAnalyticsId(analyticsId);
+                    KoinComponent component = upsWorker;
+                    ((AnalyticsTracker) component.getKoin().getRootScope().get(ClassReferences.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)).setAnalyticsId(analyticsId);
                 }
 
                 @Override
@@ -209,10 +209,10 @@ public final class UpsWorker extends Worker implements KoinAware {
     }
 
     @Override
-    public KoinContainer getKoin() {
-        KoinApp koinApp = R.AppInitializer.koinApp;
+    public Koin getKoin() {
+        KoinApplication koinApp = GlobalContext.getOrNull();
         if (koinApp != null) {
-            return koinApp.scope;
+            return koinApp.getKoin();
         }
         throw new IllegalStateException("KoinApplication has not been started".toString());
     }
