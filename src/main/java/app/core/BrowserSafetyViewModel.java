@@ -21,6 +21,8 @@ public final class BrowserSafetyViewModel extends ViewModel {
     final LiveData<Boolean> isDefaultBrowserWarningRequired;
     final LiveData<Long> blockCount;
     final LiveData<Boolean> isPrivacyActive;
+    /** isBrowsingProtectionAvailable under the name the status cards read. */
+    public final LiveData<Boolean> state;
 
     public BrowserSafetyViewModel(Context context, CountController observeCombinedBlockCountUseCase, PrivacyConnectionController observePrivacyStatusUseCase, IsBrowsingProtectionAvailableUseCase isBrowsingProtectionAvailableUseCase, BrowserPrivacyTask isDefaultBrowserWarningRequiredUseCase, OpenSafeBrowserUseCase openSafeBrowserUseCase, CacheCleanupTask setDefaultBrowserUseCase) {
         super();
@@ -40,6 +42,7 @@ public final class BrowserSafetyViewModel extends ViewModel {
         this.isDefaultBrowserWarningRequired = LiveDataTransformationsKt.map((LiveData) this.defaultBrowserResultLiveData, (edu) DefaultBrowserAvailabilityChecker.INSTANCE);
         this.blockCount = LiveDataTransformationsKt.map((LiveData) observeCombinedBlockCountUseCase.result, (edu) BlockCountMapper.INSTANCE);
         this.isBrowsingProtectionAvailable = LiveDataTransformationsKt.map((LiveData) this.browserAvailableResultLiveData, (edu) BrowsingProtectionChecker.INSTANCE);
+        this.state = this.isBrowsingProtectionAvailable;
         // Start the use cases that feed the LiveData above.
         observeCombinedBlockCountUseCase.execute(ebh.read);
         eex.IconCompatParcelizer(ebh.read, "parameters");

@@ -22,20 +22,20 @@ final class ContinueClickListener implements View.OnClickListener {
       // set.
       switch(instructionType.ordinal()) {
           default:
-              viewModel.otherInstructionsSeen.MediaBrowserCompat$CustomActionResultReceiver(Boolean.TRUE);
+              viewModel.otherInstructionsSeen.execute(Boolean.TRUE);
               break;
           case 0:
-              viewModel.firstInstructionsSeen.MediaBrowserCompat$CustomActionResultReceiver(Boolean.TRUE);
+              viewModel.firstInstructionsSeen.execute(Boolean.TRUE);
       }
 
       // FINDER navigates back instead of marking the flow finished. Every other type sets
       // finished.
       switch(instructionType) {
           default:
-              viewModel.finished.MediaBrowserCompat$CustomActionResultReceiver(Boolean.TRUE);
+              viewModel.finished.execute(Boolean.TRUE);
               break;
           case FINDER:
-              viewModel.navigation.MediaBrowserCompat$CustomActionResultReceiver(new NavigationParams(Screen.ACTION_BACK));
+              viewModel.navigation.execute(new NavigationParams(Screen.ACTION_BACK));
       }
 
       viewModel.tracking.trackEvent("xiaomi_instructions_view", "continue_pressed_action",

@@ -47,6 +47,15 @@ public final class NavigationInstructionsMapper {
             case HUAWEI_INSTRUCTIONS_ULTRA_POWER_FOLLOW_UP:
                 params.putSerializable("huawei_instruction_type_key", HuaweiInstructionsRepository.InstructionCursorMapper.InstructionType.ULTRA_POWER_FOLLOW_UP);
                 return destination(R.id.huaweiInstructionsFragment, clearBackStack, params);
+            case XIAOMI_INSTRUCTIONS_GENERIC:
+                params.putSerializable(XiaomiInstructionsFragment.INSTRUCTION_TYPE_KEY, XiaomiInstructionsViewModel.MoveToNextFunction.InstructionType.GENERIC);
+                return destination(R.id.xiaomiInstructionsFragment, clearBackStack, params);
+            case XIAOMI_INSTRUCTIONS_FAMILY_RULES:
+                params.putSerializable(XiaomiInstructionsFragment.INSTRUCTION_TYPE_KEY, XiaomiInstructionsViewModel.MoveToNextFunction.InstructionType.FAMILY_RULES);
+                return destination(R.id.xiaomiInstructionsFragment, clearBackStack, params);
+            case XIAOMI_INSTRUCTIONS_FINDER:
+                params.putSerializable(XiaomiInstructionsFragment.INSTRUCTION_TYPE_KEY, XiaomiInstructionsViewModel.MoveToNextFunction.InstructionType.FINDER);
+                return destination(R.id.xiaomiInstructionsFragment, clearBackStack, params);
             case VPN_TUTORIAL_VIEW: return destination(R.id.vpnTutorialFragment, clearBackStack, params);
             case EULA_UPDATED_VIEW: return destination(R.id.eulaUpdateFragment, clearBackStack, params);
             case MAIN_STATUS_VIEW: return destination(R.id.statusFragment, clearBackStack, params);
@@ -111,7 +120,7 @@ public final class NavigationInstructionsMapper {
             case IN_APP_PUSH_MESSAGE_DIALOG:
                 return new NavigationInstructions(null, false, null, null, params, NavigationController.DialogKind.IN_APP_PUSH_MESSAGE_DIALOG);
             default:
-                // No screen file (the Xiaomi instructions, PRIVACY_PROTECTION_SETUP_SUCCEEDED): stay.
+                // No screen file (PRIVACY_PROTECTION_SETUP_SUCCEEDED): stay.
                 return new NavigationInstructions(null, false, null, null, params, null);
         }
     }

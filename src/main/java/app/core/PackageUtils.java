@@ -62,6 +62,10 @@ public final class PackageUtils {
         return packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
     }
 
+    public static boolean isIntentResolvable(Context context, Intent intent) {
+        return !queryActivities(context.getPackageManager(), intent).isEmpty();
+    }
+
     public static void killBackgroundProcesses(Context context, String packageName) {
         ((ActivityManager) context.getSystemService("activity")).killBackgroundProcesses(packageName);
     }

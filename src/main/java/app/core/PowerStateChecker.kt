@@ -6,15 +6,15 @@ import android.os.PowerManager
 class PowerStateChecker(private val checker: BackgroundRestrictionChecker) :
     BaseHandler<Unit, Any>() {
 
-    override fun check(parameters: Unit): Any {
+    override fun invoke(parameters: Unit): Any {
         decode(charArrayOf()).intern()
         val powerManager: PowerManager =
             checker.context.getSystemService(Context.POWER_SERVICE) as PowerManager
         return BackgroundRestrictionState(
-            isIgnoringBatteryOptimizations = if (DeviceUtils.sdkVersion() >= 23) powerManager.isIgnoringBatteryOptimizations(
+            if (DeviceUtils.sdkVersion() >= 23) powerManager.isIgnoringBatteryOptimizations(
                 checker.context.packageName
             ) else true,
-            isBackgroundRestricted = checker.isRestricted()
+            checker.isBackgroundRestricted()
         )
     }
 

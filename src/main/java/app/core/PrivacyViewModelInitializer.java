@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 
 public final class PrivacyViewModelInitializer extends Lambda implements Function0 {
     private LifecycleOwner owner;
-    private ViewModelLookup.Key extras;
+    private CreationExtras extras;
     private Function0 initializer;
 
-    public PrivacyViewModelInitializer(LifecycleOwner lifecycleOwner, ViewModelLookup.Key creationExtras, Function0 function0) {
+    public PrivacyViewModelInitializer(LifecycleOwner lifecycleOwner, CreationExtras creationExtras, Function0 function0) {
         super(0);
         this.owner = lifecycleOwner;
         this.extras = creationExtras;

@@ -2,7 +2,7 @@ package app.core
 
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import com.telteno.ui.statusview.StatusSecureBrowsingViewModel
+import app.core.BrowserSafetyViewModel as StatusSecureBrowsingViewModel
 
 /**
  * Resolves the [StatusSecureBrowsingViewModel] shared with the hosting activity.

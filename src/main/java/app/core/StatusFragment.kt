@@ -16,6 +16,8 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.telteno.ms.elisa.yritystietoturva.R
+import app.core.NavigationParams as NavigationTarget
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.telteno.ucf.interfaces.Tracking
@@ -25,7 +27,7 @@ import com.telteno.ui.antivirus.AVViewModel.ScanState.ScanPhase
 import com.telteno.ui.statusview.PrivacyStatusViewModel
 import com.telteno.ui.statusview.StatusProtectionStateCombinedViewModel
 import app.core.StatusSelectionViewModel
-import com.telteno.ui.subscription.SubscriptionExpirationViewModel
+import app.core.SubscriptionViewModel2 as SubscriptionExpirationViewModel
 import java.text.NumberFormat
 import java.util.Arrays
 import java.util.Date

@@ -23,8 +23,9 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
+import com.telteno.ms.elisa.yritystietoturva.R
 import com.telteno.ucf.interfaces.frea.FreaGroupData
-import com.telteno.ui.subscription.SubscriptionExpirationViewModel
+import app.core.SubscriptionViewModel2 as SubscriptionExpirationViewModel
 
 class StatusSelectionFragment : DetailStatusFragment() {
 

@@ -1,5 +1,6 @@
 package app.core;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LiveData;
@@ -38,6 +39,33 @@ public final class SubscriptionViewModel2 extends ViewModel {
      * group result.
      */
     private final MediatorLiveData<FreaGroupData> groupData;
+    /** The same holders as status, showNaggingBanner, daysLeft, trial, isChild and helpUrl, under the names the status screens read. */
+    public final MediatorLiveData<FreaGroupData.Subscription.LicenseStatus> licenseStatus;
+    public final MediatorLiveData<Boolean> subscriptionExpiration;
+    public final MediatorLiveData<Integer> remainingDays;
+    public final MediatorLiveData<Boolean> trialState;
+    public final MediatorLiveData<Boolean> child;
+    public final MediatorLiveData<String> subscriptionUrl;
+    /** Set to true by the banner's dismiss button: hands the dismissal on to the dismissal use case. */
+    public final MutableLiveData<Boolean> dismissReminder = new MutableLiveData<>();
+    /** Set to a URL by the alert card: opens it through the open-link use case. */
+    public final MutableLiveData<String> openUrl = new MutableLiveData<>();
+    private final Observer<Boolean> dismissReminderObserver = new Observer<Boolean>() {
+        @Override
+        public void onChanged(Boolean dismissed) {
+            if (dismissed != null) {
+                SubscriptionViewModel2.this.observeDeviceExpirationNaggingBannerDismissalUseCase.invoke(dismissed);
+            }
+        }
+    };
+    private final Observer<String> openUrlObserver = new Observer<String>() {
+        @Override
+        public void onChanged(String url) {
+            if (url != null) {
+                SubscriptionViewModel2.this.openLinkUseCase.execute(url);
+            }
+        }
+    };
 
     static {
         initCharOffset();
@@ -265,6 +293,14 @@ public final class SubscriptionViewModel2 extends ViewModel {
         this.showNaggingBanner.addSource((LiveData) this.observeDeviceExpirationNaggingBannerDismissalUseCase.dismissalResult, new DismissalResultObserver(this));
         this.observeExpirationInfoUseCase.sync(Unit.INSTANCE);
         observeGroupUseCase.refresh(Boolean.TRUE);
+        this.licenseStatus = this.status;
+        this.subscriptionExpiration = this.showNaggingBanner;
+        this.remainingDays = this.daysLeft;
+        this.trialState = this.trial;
+        this.child = this.isChild;
+        this.subscriptionUrl = this.helpUrl;
+        this.dismissReminder.observeForever(this.dismissReminderObserver);
+        this.openUrl.observeForever(this.openUrlObserver);
     }
 
     @Override
@@ -275,6 +311,8 @@ public final class SubscriptionViewModel2 extends ViewModel {
         super.onCleared();
         // Stops the expiration sync started in the constructor.
         this.observeExpirationInfoUseCase.cancel();
+        this.dismissReminder.removeObserver(this.dismissReminderObserver);
+        this.openUrl.removeObserver(this.openUrlObserver);
         int after = branchIndex + 63;
         branchCounter = after % 128;
         int afterParity = after % 2;
@@ -285,6 +323,11 @@ public final class SubscriptionViewModel2 extends ViewModel {
      * and optionally reverses. Example: length 5 with rotation 2 turns "abcde" into "cdeab". A
      * rotation above length makes arraycopy throw.
      */
+    /** decodeChars under the name the status screens call. */
+    public static String decryptString(int rotation, int shift, int length, char[] source, boolean reverse) {
+        return decodeChars(rotation, shift, length, source, reverse);
+    }
+
     public static String decodeChars(int rotation, int shift, int length, char[] source, boolean reverse) {
         int next = branchIndex + 81;
         branchCounter = next % 128;

@@ -2,7 +2,7 @@ package app.core
 
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import com.telteno.ui.subscription.SubscriptionExpirationViewModel
+import app.core.SubscriptionViewModel2 as SubscriptionExpirationViewModel
 
 /**
  * Resolves the [SubscriptionExpirationViewModel] shared with the hosting activity.

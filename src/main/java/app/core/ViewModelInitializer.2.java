@@ -7,19 +7,19 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelInitializer extends Lambda implements Function0 {
     private ComponentCallbacks callbacks;
-    private inject.DependencyQualifier qualifier;
+    private CreationExtras qualifier;
     private Function0 parameters;
 
     @Override
     public final Object invoke() {
         ComponentCallbacks callbacks = this.callbacks;
-        inject.DependencyQualifier qualifier = this.qualifier;
+        CreationExtras qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         return ComponentCallbackExtKt.getKoin(callbacks).getRootScope()
                 .get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters);
     }
 
-    public ViewModelInitializer(ComponentCallbacks callbacks, inject.DependencyQualifier qualifier, Function0 parameters) {
+    public ViewModelInitializer(ComponentCallbacks callbacks, CreationExtras qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;

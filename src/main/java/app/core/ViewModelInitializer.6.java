@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ViewModelInitializer extends LambdaBase implements Function0 {
     private LifecycleOwner owner;
-    private Qualifiers.CreationExtras extras;
+    private CreationExtras extras;
     private Function0 initializer;
 
     @Override
@@ -16,7 +16,7 @@ public final class ViewModelInitializer extends LambdaBase implements Function0 
         return androidx.appcompat.R.if_.RemoteActionCompatParcelizer(owner, Reflection.getOrCreateKotlinClass(FamilyRulesViewModel.class), extras, initializer);
     }
 
-    public ViewModelInitializer(LifecycleOwner owner, Qualifiers.CreationExtras extras, Function0 initializer) {
+    public ViewModelInitializer(LifecycleOwner owner, CreationExtras extras, Function0 initializer) {
         super(0);
         this.owner = owner;
         this.extras = extras;

@@ -1,5 +1,6 @@
 package app.core;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
 import android.content.Context;
@@ -22,13 +23,19 @@ import androidx.lifecycle.Observer;
  * builds analytics properties for each instruction variant.
  */
 public final class XiaomiInstructionsViewModel extends ViewModel {
-    final MutableLiveData<String> knowledgeBaseUrl;
+    final MediatorLiveData<String> knowledgeBaseUrl;
     final AnalyticsTracker tracker;
     final OpenLinkUseCase openLinkUseCase;
     final SettingsFlagAction setXiaomiGenericInstructionsShownUseCase;
     final SplitInfoProvider setXiaomiFamilyRulesOrFinderInstructionsShownUseCase;
     final OnboardingFlowResolver advanceToNextLaunchTargetUseCase;
     final NavigateAction navigateManuallyUseCase;
+    // The screen's listeners' names for the tracker and the use cases above.
+    final AnalyticsTracker tracking;
+    final SettingsFlagAction firstInstructionsSeen;
+    final SplitInfoProvider otherInstructionsSeen;
+    final OnboardingFlowResolver finished;
+    final NavigateAction navigation;
 
     public XiaomiInstructionsViewModel(AnalyticsTracker tracker,
                                 OpenLinkUseCase openLinkUseCase,
@@ -51,7 +58,12 @@ public final class XiaomiInstructionsViewModel extends ViewModel {
         this.setXiaomiFamilyRulesOrFinderInstructionsShownUseCase = setXiaomiFamilyRulesOrFinderInstructionsShownUseCase;
         this.advanceToNextLaunchTargetUseCase = advanceToNextLaunchTargetUseCase;
         this.navigateManuallyUseCase = navigateManuallyUseCase;
-        this.knowledgeBaseUrl = new MutableLiveData<String>();
+        this.tracking = tracker;
+        this.firstInstructionsSeen = setXiaomiGenericInstructionsShownUseCase;
+        this.otherInstructionsSeen = setXiaomiFamilyRulesOrFinderInstructionsShownUseCase;
+        this.finished = advanceToNextLaunchTargetUseCase;
+        this.navigation = navigateManuallyUseCase;
+        this.knowledgeBaseUrl = new MediatorLiveData<String>();
         this.knowledgeBaseUrl.addSource((LiveData) observeXiaomiKnowledgeBaseUrlChangesInCosmosUseCase.asLiveData, new Observer() {
 
             @Override
@@ -104,6 +116,11 @@ public final class XiaomiInstructionsViewModel extends ViewModel {
         return this.tracker.createProperties("xiaomi_instructions_type", instructionTypeKey(instructionType));
     }
 
+    /** The listeners' name for getInstructionJson. */
+    public final JSONObject trackingLabel(MoveToNextFunction.InstructionType instructionType) {
+        return getInstructionJson(instructionType);
+    }
+
     /**
      * Each enum constant needs its own branch. A constant added without one throws
      * NoWhenBranchMatchedException at runtime.
@@ -129,6 +146,11 @@ public final class XiaomiInstructionsViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter((Object) context, "context");
         Intrinsics.checkNotNullParameter((Object) intent, "intent");
         return PackageUtils.isIntentResolvable(context, intent);
+    }
+
+    /** The listeners' name for canHandleIntent. */
+    public static boolean canResolve(Context context, Intent intent) {
+        return canHandleIntent(context, intent);
     }
 
     /**

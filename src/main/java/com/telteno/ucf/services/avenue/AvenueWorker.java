@@ -7,7 +7,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.telteno.browser.R;
 import com.telteno.ucf.interfaces.ccr.CcrPausedException;
 
 import java.io.IOException;
@@ -30,6 +29,7 @@ import kotlin.text.StringsKt;
 import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
 import org.koin.core.KoinComponent;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.qualifier.Qualifier;
 
 public final class AvenueWorker extends Worker implements KoinComponent {
@@ -209,7 +209,7 @@ public final class AvenueWorker extends Worker implements KoinComponent {
     @Override
     public final Koin getKoin() {
         seed = (state + 49) % 128;
-        final KoinApplication koinApplication = R.AppInitializer.koinContext;
+        final KoinApplication koinApplication = GlobalContext.getOrNull();
         if (seed % 2 == 0) {
             int length = ((Object[])null).length;
         }

@@ -14,7 +14,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.telteno.browser.R;
 import com.telteno.ucf.interfaces.ccr.CcrPausedException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
@@ -31,8 +30,9 @@ import com.google.gson.Gson;
 import app.core.Intrinsics;
 import com.google.gson.GsonBuilder;
 import app.core.KeyMixer;
-import app.core.Koin;
-import app.core.KoinApplication;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.KoinComponent;
 import app.core.MessageSink;
 import com.google.gson.FieldNamingPolicy;
@@ -114,8 +114,8 @@ public final class CosmosWorker extends Worker implements MessageSink, KoinCompo
         String d = decrypt(View.resolveSizeAndState(0, 0, 0), new char[]{}, (char) (1 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)), new char[]{}, new char[]{});
         d.intern();
 
-        apiClientFactory = (ApiClientFactory) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(ApiClientFactory.class), null, null);
-        appSession = (AppSession) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null);
+        apiClientFactory = (ApiClientFactory) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(ApiClientFactory.class), null, null);
+        appSession = (AppSession) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null);
         Object actionValue = getInputData().getKeyValueMap().get("key_action_name");
         String actionName = actionValue instanceof String ? (String) actionValue : null;
         Object urlValue = getInputData().getKeyValueMap().get("key_cosmos_url");
@@ -305,9 +305,9 @@ public final class CosmosWorker extends Worker implements MessageSink, KoinCompo
             }
             String d = decrypt(ViewConfiguration.getKeyRepeatTimeout() >> 16, new char[]{}, (char) (KeyEvent.getMaxKeyCode() >> 16), new char[]{}, new char[]{});
             d.intern();
-            AnalyticsTracker analyticsTracker = (AnalyticsTracker) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
+            AnalyticsTracker analyticsTracker = (AnalyticsTracker) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
             JSONObject buildParams = analyticsTracker.buildParams("response_code_field", sendRequest);
-            ((AnalyticsTracker) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)).track("digi_parenting_cosmos_settings_received", buildParams, null, false);
+            ((AnalyticsTracker) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)).track("digi_parenting_cosmos_settings_received", buildParams, null, false);
             Result success = new Result.Success();
             Intrinsics.checkNotNullExpressionValue(success, "ListenableWorker.Result.success()");
             return success;
@@ -388,9 +388,9 @@ public final class CosmosWorker extends Worker implements MessageSink, KoinCompo
                 Intrinsics.checkNotNullExpressionValue(failure, "ListenableWorker.Result.\u2026XPIRED)\n                )");
                 return failure;
             }
-            AnalyticsTracker analyticsTracker = (AnalyticsTracker) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
+            AnalyticsTracker analyticsTracker = (AnalyticsTracker) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
             JSONObject buildParams = analyticsTracker.buildParams("response_code_field", sendRequest);
-            ((AnalyticsTracker) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)).track("digi_parenting_cosmos_settings_received", buildParams, null, false);
+            ((AnalyticsTracker) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)).track("digi_parenting_cosmos_settings_received", buildParams, null, false);
             Result success = new Result.Success();
             Intrinsics.checkNotNullExpressionValue(success, "ListenableWorker.Result.success()");
             return success;
@@ -566,7 +566,7 @@ public final class CosmosWorker extends Worker implements MessageSink, KoinCompo
 
     @Override
     public Koin getKoin() {
-        KoinApplication koinApplication = R.KoinContext.app;
+        KoinApplication koinApplication = GlobalContext.getOrNull();
         if (koinApplication == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
@@ -576,7 +576,7 @@ public final class CosmosWorker extends Worker implements MessageSink, KoinCompo
         int i3 = counterA + 101;
         counterB = i3 % 128;
         int i4 = i3 % 2;
-        Koin koin = koinApplication.koin;
+        Koin koin = koinApplication.getKoin();
         int i5 = counterA + 111;
         counterB = i5 % 128;
         int i6 = i5 % 2;

@@ -40,6 +40,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
 import org.koin.core.KoinComponent;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -405,7 +406,7 @@ public final class DisWorker extends Worker implements KoinComponent {
     public final Koin getKoin() {
         int next = branchState + 79;
         branchIndex = next % 128;
-        KoinApplication koinApplication = com.telteno.browser.R.KoinHolder.koinApplication;
+        KoinApplication koinApplication = GlobalContext.getOrNull();
         // Koin must already be started. Otherwise this throws instead of returning null.
         if (koinApplication != null) {
             next = branchIndex + 81;
