@@ -11,9 +11,6 @@ import androidx.lifecycle.ViewModel;
 
 import app.core.AesCipher;
 import app.core.AsyncResult;
-import app.core.NavigationController;
-import app.core.NavigationInstructions;
-import app.core.NavigationInstructionsMapper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -62,14 +59,6 @@ public final class R {
                 return onError.invoke(((AsyncResult.ErrorResult) result).exception);
             }
             return onLoading.invoke();
-        }
-
-        /**
-         * The NavigationInstructions that show a NavigationEvent (NavigationInstructionsMapper).
-         */
-        public static NavigationInstructions IconCompatParcelizer(NavigationController.NavigationEvent event,
-                Context context) {
-            return NavigationInstructionsMapper.map(event, context);
         }
 
         /**

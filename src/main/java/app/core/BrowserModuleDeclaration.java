@@ -40,10 +40,10 @@ final class BrowserModuleDeclaration extends Lambda implements Function1 {
         // Register receives the builder only after factory and kind are set; keep that order when
         // adding a binding. Every registration passes BindingOptions(false, false).
         registry.declareDefinition(bindingBuilder, new Options(false, false));
-        final Function2<Scope, DefinitionParameters, BrowserSession> function2 = (Function2<Scope, DefinitionParameters, BrowserSession>)BrowserSessionFactory.INSTANCE;
+        final Function2<Scope, DefinitionParameters, AppControl> function2 = (Function2<Scope, DefinitionParameters, AppControl>)BrowserSessionFactory.INSTANCE;
         final DefinitionFactory eager2 = DefinitionFactory.INSTANCE;
         final Kind kind2 = Kind.Single;
-        final BeanDefinition<Object> bindingBuilder2 = new BeanDefinition<Object>(mainScope, mainScope, Reflection.MediaBrowserCompat$CustomActionResultReceiver(BrowserSession.class));
+        final BeanDefinition<Object> bindingBuilder2 = new BeanDefinition<Object>(mainScope, mainScope, Reflection.MediaBrowserCompat$CustomActionResultReceiver(AppControl.class));
         Intrinsics.IconCompatParcelizer(function2, "<set-?>");
         bindingBuilder2.setDefinition((Function2)function2);
         Intrinsics.IconCompatParcelizer(kind2, "<set-?>");

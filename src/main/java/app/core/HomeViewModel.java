@@ -133,7 +133,7 @@ public final class HomeViewModel extends ViewModel {
                 NavigationController.NavigationEvent navigationEvent = (NavigationController.NavigationEvent) obj;
                 if (!(navigationEvent == null || (HomeViewModel.isLaunchFlowPending(HomeViewModel.this) && navigationEvent.type == NavigationController.NavigationType.LAUNCH_FLOW )))  {
                     HomeViewModel.resetLaunchFlow(HomeViewModel.this);
-                    HomeViewModel.this.navigationInstructions.setValue(new NavigationInstructions[]{R.if_.IconCompatParcelizer(navigationEvent, (Context) application)});
+                    HomeViewModel.this.navigationInstructions.setValue(new NavigationInstructions[]{NavigationInstructionsMapper.map(navigationEvent, (Context) application)});
                 }
             }
         };
@@ -159,7 +159,7 @@ public final class HomeViewModel extends ViewModel {
                 int i = branchSeed + 43;
                 branchState = i % 128;
                 int i2 = i % 2;
-                this.navigationInstructions.setValue( new NavigationInstructions[]{R.if_.IconCompatParcelizer( pendingEvent, (Context) application )} );
+                this.navigationInstructions.setValue( new NavigationInstructions[]{NavigationInstructionsMapper.map( pendingEvent, (Context) application )} );
                 int i3 = branchState + 3;
                 branchSeed = i3 % 128;
                 int i4 = i3 % 2;
