@@ -216,7 +216,7 @@ public final class AccessibilityBlocker
 					long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
 					decryptString(byte0, l3, (short)(Long.signum(elapsedRealtimeNanos) - 1), 2020499853 - Long.signum(elapsedCpuTime), 1367852520 - Long.signum(packedPosition)).intern();
 					// Only sets the component on taskinfo. Nothing here clears it.
-					taskinfo.notAllowedComponent = notAllowedComponent;
+					taskinfo.topActivity = notAllowedComponent;
 				}
 				return;
 			}

@@ -57,8 +57,8 @@ public final class AccessibilityFilter implements AccessibilityListener {
                                            TaskInfo taskInfo) {
         eex.IconCompatParcelizer(taskInfo, "taskInfo");
 
-        if (taskInfo.component != null) {
-            String packageName = taskInfo.component.getPackageName();
+        if (taskInfo.topActivity != null) {
+            String packageName = taskInfo.topActivity.getPackageName();
             eex.MediaBrowserCompat$CustomActionResultReceiver(packageName, "cb.packageName");
 
             boolean isSystemPackage = false;
@@ -104,7 +104,7 @@ public final class AccessibilityFilter implements AccessibilityListener {
                         break;
                 }
                 if (!taskInfo.keepComponent) {
-                    taskInfo.component = null;
+                    taskInfo.topActivity = null;
                 } else {
                     int keepCounter = seq + 15;
                     slot = keepCounter % 128;

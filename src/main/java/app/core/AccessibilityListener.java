@@ -4,8 +4,9 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 /**
- * Receives an accessibility event together with its node and an AccessibilityEvent2 value.
+ * Receives an accessibility event together with its node and the TaskInfo the handlers fill in.
  */
-public interface AccessibilityListener {
-    void handle(AccessibilityEvent event, AccessibilityNodeInfo node, AccessibilityEvent2 type);
+public interface AccessibilityListener extends AccessibilityEventHandler {
+    @Override
+    void onAccessibilityEvent(AccessibilityEvent event, AccessibilityNodeInfo node, TaskInfo taskInfo);
 }

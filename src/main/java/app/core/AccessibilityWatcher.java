@@ -125,7 +125,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
             }
         }
         if (name != null) {
-            taskInfo.componentName = name;
+            taskInfo.topActivity = name;
         }
     }
 

@@ -40,8 +40,8 @@ public final class AccessibilityWatcher2 implements FsAccessibilityService.Servi
             for (AccessibilityEventHandler accessibilityEventHandler : this.handlers) {
                 accessibilityEventHandler.handleEvent(accessibilityEvent, accessibilityNodeInfo, taskInfo);
             }
-            if (taskInfo.packageSource != null) {
-                taskInfo.packageSource.getPackageName();
+            if (taskInfo.topActivity != null) {
+                taskInfo.topActivity.getPackageName();
                 decrypt(new char[0]).intern();
                 Observer observer = this.results;
                 Intrinsics.checkNotNullParameter(observer, "$this$onNextSuccess");

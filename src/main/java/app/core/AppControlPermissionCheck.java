@@ -33,7 +33,7 @@ public class AppControlPermissionCheck extends BasePermissionCheck {
     }
     @Override // app.core.PermissionChecker
     public final void onPackageChanged(TaskInfo taskInfo) {
-        String packageName = taskInfo.source.getPackageName();
+        String packageName = taskInfo.topActivity.getPackageName();
         try {
             PackageUtils.refresh(context);
         } catch (SecurityException | ActivityNotFoundException unused) {
@@ -64,7 +64,7 @@ public class AppControlPermissionCheck extends BasePermissionCheck {
         boolean booleanValue = this.settings.getBoolean(AppControlKey.APPLICATION_CONTROL_ENABLED).booleanValue();
         boolean allowed = true;
         if (booleanValue) {
-            String packageName = taskInfo.source.getPackageName();
+            String packageName = taskInfo.topActivity.getPackageName();
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             decode(View.getDefaultSize(0, 0) + 18, new char[]{},
                     (byte) (96 - Long.signum(packedPosition))).intern();

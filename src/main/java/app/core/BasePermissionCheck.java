@@ -42,14 +42,14 @@ public abstract class BasePermissionCheck implements PermissionChecker {
         if (taskInfo.active) {
             int j = counterA + 73;
             counterB = j % 128;
-            taskInfo.source.getPackageName();
+            taskInfo.topActivity.getPackageName();
             decode(new char[]{}).intern();
             taskInfo.handled = true;
             this.scanner.reportBlock();
             int k = counterB + 71;
             counterA = k % 128;
-        } else if (PackageUtils.hasPermission(this.context, taskInfo.source.getPackageName(), "android.permission.SYSTEM_ALERT_WINDOW")) {
-            taskInfo.source.getPackageName();
+        } else if (PackageUtils.hasPermission(this.context, taskInfo.topActivity.getPackageName(), "android.permission.SYSTEM_ALERT_WINDOW")) {
+            taskInfo.topActivity.getPackageName();
             decode(new char[]{}).intern();
             taskInfo.handled = true;
             this.scanner.reportBlock();

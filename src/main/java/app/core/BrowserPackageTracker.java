@@ -82,17 +82,17 @@ public final class BrowserPackageTracker implements PermissionChecker {
       stateA = i % 128;
       blocked: {
          if (i % 2 != 0) {
-            boolean browser = this.isBrowser(task.componentName);
+            boolean browser = this.isBrowser(task.topActivity);
             int length = ((Object[]) null).length;
             if (browser) {
                break blocked;
             }
-         } else if (this.isBrowser(task.componentName)) {
+         } else if (this.isBrowser(task.topActivity)) {
             break blocked;
          }
 
          // The Google search app also counts as a browser.
-         ComponentName component = task.componentName;
+         ComponentName component = task.topActivity;
          boolean googleSearch;
          if (component.getPackageName().equals("com.google.android.googlequicksearchbox")) {
             int j = stateA + 41;
@@ -111,7 +111,7 @@ public final class BrowserPackageTracker implements PermissionChecker {
 
       Context context = this.appContext;
       decode(new char[]{}).intern();
-      WeatherTracker.closePackage(context, task.componentName.getPackageName());
+      WeatherTracker.closePackage(context, task.topActivity.getPackageName());
       try {
          WeatherTracker.openHomeScreen(context);
       } catch (SecurityException | ActivityNotFoundException e) {

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.AsyncResult.SuccessResult
 import com.telteno.ucf.interfaces.frea.FreaGroupData
 import androidx.lifecycle.MutableLiveData as MutableLiveData2
 

@@ -1,5 +1,9 @@
 package app.core
 
+import app.core.AccountDataSource.Companion.missingDevice
+import app.core.AccountDataSource.Companion.missingField
+import app.core.AccountDataSource.Companion.missingNumber
+import app.core.AccountDataSource.ResultCallback
 import com.telteno.ucf.interfaces.frea.FreaGroupData
 import com.telteno.ucf.interfaces.frea.FreaGroupData.Child
 import com.telteno.ucf.interfaces.frea.FreaGroupData.Device
@@ -14,11 +18,11 @@ internal class GroupDataMapper(
 
     override fun invoke(data: UserProfileQuery.Data?, s : String) {
 
-        val devicesResponse = data?.account?.devices ?: emptyList()
+        val devicesResponse = data?.getGroup?.devices ?: emptyList()
         val devicesOrig = mutableMapOf<String, Device>()
         for(d in devicesResponse) {
             val deviceUuid = d.deviceUuid ?: missingField("Device.deviceUuid")
-            val deviceType = when(d.deviceCodeType) {
+            val deviceType = when(d.deviceTypeCode) {
                 "win_pc" -> Device.DeviceType.WINDOWS
                 "mac" -> Device.DeviceType.MAC
                 "mob-android" -> Device.DeviceType.ANDROID
@@ -29,7 +33,7 @@ internal class GroupDataMapper(
                 }
             }
             val deviceName = d.deviceName ?: missingField("Device.deviceName")
-            val deviceStatus = when(d.status?.status) {
+            val deviceStatus = when(d.security?.status) {
                 "ACTIVATED" -> Device.DeviceStatus.ACTIVATED
                 "EXPIRED" -> Device.DeviceStatus.EXPIRED
                 "PROVISIONED" -> Device.DeviceStatus.PROVISIONED
@@ -43,17 +47,17 @@ internal class GroupDataMapper(
             devicesOrig[deviceUuid] = device
         }
 
-        val subscriptionOrig = data?.account?.subscription?.subscription
+        val subscriptionOrig = data?.getGroup?.subscription?.security
         val expiryDate =
             try {
-                subscriptionOrig?.expiry?.let { accountDataSource.dateFormat.get()?.parse(it) }
+                subscriptionOrig?.expiryDate?.let { accountDataSource.dateFormat.get()?.parse(it) }
             } catch (e: Exception) {
                 null
             }
-        val userUuid = data?.account?.ownerUuid ?: missingField("ownerUuid")
+        val userUuid = data?.getGroup?.ownerUuid ?: missingField("ownerUuid")
 
-        val myUuidsOrig = data?.account?.myUuids
-        val profileType = when(myUuidsOrig?.profileType) {
+        val myUuidsOrig = data?.getGroup?.myUuids
+        val profileType = when(myUuidsOrig?.type) {
             "MEMBER" -> MyUuids.ProfileType.MEMBER
             "CHILD" -> MyUuids.ProfileType.CHILD
             else -> {
@@ -64,13 +68,13 @@ internal class GroupDataMapper(
         val myUuids = MyUuids(profileType, myUuidsOrig?.userUuid, myUuidsOrig?.profileUuid ?: missingField("myUuids.profileUuid"))
 
         val subscription = Subscription(
-            subscriptionOrig?.renewable ?: false,
             subscriptionOrig?.trial ?: false,
+            subscriptionOrig?.vpnFeature ?: false,
             (subscriptionOrig?.licenseSize
                 ?: missingNumber("subscription.security.licenseSize")).toInt(),
             (subscriptionOrig?.remainingLicenseSize
                 ?: missingNumber("subscription.security.remainingLicenseSize")).toInt(),
-            when(subscriptionOrig?.licenseStatus) {
+            when(subscriptionOrig?.status) {
                 "expiring" -> Subscription.LicenseStatus.EXPIRING
                 "suspended" -> Subscription.LicenseStatus.SUSPENDED
                 "valid_predefined" -> Subscription.LicenseStatus.VALID_PREDEFINED
@@ -83,7 +87,7 @@ internal class GroupDataMapper(
             },
             subscriptionOrig?.daysLeft,
             expiryDate,
-            when(subscriptionOrig?.defaultActionKey) {
+            when(subscriptionOrig?.defaultAction) {
                 "purchase_url" -> Subscription.DefaultAction.PURCHASE
                 "help_url" -> Subscription.DefaultAction.HELP
                 else -> {
@@ -91,17 +95,17 @@ internal class GroupDataMapper(
                     Subscription.DefaultAction.UNKNOWN
                 }
             },
-            subscriptionOrig?.defaultAction?.helpUrl ?: "",
-            subscriptionOrig?.defaultAction?.purchaseUrl ?: "",
-            subscriptionOrig?.upsell?.autoRenew ?: false
+            subscriptionOrig?.actionUrls?.purchaseUrl ?: "",
+            subscriptionOrig?.actionUrls?.helpUrl ?: "",
+            subscriptionOrig?.upsell?.vpn ?: false
         )
 
-        val membersOrig = data?.account?.members ?: emptyList()
+        val membersOrig = data?.getGroup?.members ?: emptyList()
         val members = mutableMapOf<String, Member>()
         for(m in membersOrig) {
 
             val uuid = m.userUuid ?: missingField("Member.userUuid")
-            val displayName = m.displayName
+            val displayName = m.profileUuid
             val deviceUuidsOrig = m.deviceUuids ?: emptyList()
 
             val devices = mutableMapOf<String, Device>()
@@ -112,7 +116,7 @@ internal class GroupDataMapper(
             members[uuid] = Member(displayName,devices,null)
         }
 
-        val childrenOrig = data?.account?.children ?: emptyList()
+        val childrenOrig = data?.getGroup?.children ?: emptyList()
         val children = mutableMapOf<String, Child>()
         for(c in childrenOrig) {
             val profileUuid = c.profileUuid ?: missingField("Child.profileUuid")

@@ -13,9 +13,9 @@ internal class MemberDetailsMapper(private val accountDataSource: AccountDataSou
                 UserAvatar(it.avatarId ?: AccountDataSource.missingField("avatar.avatarId.avatarId"), it.formats?.svg ?: AccountDataSource.missingField("avatar.formats.svg"), it.formats?.png ?: AccountDataSource.missingField("avatar.formats.png"), it.backgroundColor
                         ?: AccountDataSource.missingField("avatar.backgroundColor"))
             }
-            MemberDetails(member.firstName, member.lastName, member.emailAddress
-                    ?: AccountDataSource.missingField("Member.emailAddr"), member.phoneNumber, member.department, member.userUuid
-                    ?: AccountDataSource.missingField("Member.userUuid"), member.title, avatar)
+            MemberDetails(member.firstName, member.lastName, member.emailAddr
+                    ?: AccountDataSource.missingField("Member.emailAddr"), member.username, member.phoneNumber, member.userUuid
+                    ?: AccountDataSource.missingField("Member.userUuid"), member.profileUuid, avatar)
         })
     }
 

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 
 public final class TaskInfo {
     public ComponentName topActivity = null;
-    private int taskId = -1;
+    public int taskId = -1;
     public boolean chromeLiteModeDialog = false;
     public boolean chromeLiteModeSettingsEnabled = false;
     public boolean isInMultiWindowMode = false;
@@ -15,6 +15,15 @@ public final class TaskInfo {
     public boolean isScreenPinExploiter = false;
     public boolean isSplitScreenExploiter = false;
     public boolean usedHomeButton;
+    /** The handlers keep the foreground component for the other handlers. */
+    public boolean keepComponent;
+    /** The launcher is leaving its power-save edit state. */
+    public boolean leavingPowerSaveEdit;
+    public boolean active;
+    /** A handler has dealt with the event (reported or blocked it). */
+    public boolean handled;
+    public boolean matched;
+    public boolean splitScreen;
 
     @Override
     public final String toString() {
