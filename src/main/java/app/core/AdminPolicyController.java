@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * Controller to wrap details of Android policy object, {@link DeviceAdminReceiver} and {@link DevicePolicyManager}
  */
-public final class AdminPolicyController implements LifecycleController, ReaderCallbacks {
+public final class AdminPolicyController implements LifecycleController, DeviceAdminCallback {
     // Keys for the string decoder
     private static char key1;
     private static char key2;
@@ -46,7 +46,7 @@ public final class AdminPolicyController implements LifecycleController, ReaderC
         policyPrefs = new PolicyPreferences(context);
         MutableLiveData<Boolean> it = new MutableLiveData<Boolean>();
         eex.IconCompatParcelizer(it, "$this$default");
-        it.initValue(deviceLock.isAdminActive());
+        it.setValue(deviceLock.isAdminActive());
         adminEnabled = it;
     }
 
@@ -65,7 +65,7 @@ public final class AdminPolicyController implements LifecycleController, ReaderC
     }
 
     @Override
-    public final void onUpgrade(@NonNull VpnStateListener upgradeInfo) {
+    public final void onUpgradeInfo(@NonNull VpnStateListener upgradeInfo) {
         eex.IconCompatParcelizer(upgradeInfo, "upgradeInfo");
         decode(new char[]{}).intern();
         upgradeInfo.addMigration(new StoreAdminStateAction(this));
@@ -108,7 +108,7 @@ public final class AdminPolicyController implements LifecycleController, ReaderC
 
     @NonNull
     @Override
-    public final LiveData getAdminEnabled() {
+    public final LiveData<Boolean> activeState() {
         return adminEnabled;
     }
 

@@ -292,7 +292,7 @@ public final class AppStartupController extends MediatorUseCase {
                 new BrowserConnectionObserver(appStartupController));
         appStartupController.result.write(appStartupController.privacy.getState(),
                 new PrivacyObserver(appStartupController));
-        appStartupController.result.write(appStartupController.deviceAdmin.getState(),
+        appStartupController.result.write(appStartupController.deviceAdmin.activeState(),
                 new DeviceAdminObserver(appStartupController));
         appStartupController.result.write((LiveData) appStartupController.appSettings.getScreenCapture(),
                 new ScreenCaptureObserver(appStartupController));

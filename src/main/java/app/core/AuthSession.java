@@ -7,6 +7,7 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 
 import app.core.CredentialStore.CredentialKey;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observer;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -18,17 +19,17 @@ public final class AuthSession implements SessionProvider {
     private final BehaviorSubject<AsyncResult<Boolean>> loginSubject;
     private final UserAgentBuilder userAgentBuilder;
     private final BehaviorSubject<AsyncResult<Integer>> statusSubject;
-    private final LiveDataTransformationsKt transformations;
+    private final MutableLiveData<Exception> transformations;
     private String urlFormat;
     private Boolean persistent;
     private String tenant;
 
-    public AuthSession(Context context, String urlFormat, String tenant, LiveDataTransformationsKt transformations, UserAgentBuilder uaBuilder, Boolean persistent) {
+    public AuthSession(Context context, String urlFormat, String tenant, MutableLiveData<Exception> transformations, UserAgentBuilder uaBuilder, Boolean persistent) {
         this.context = context;
         this.urlFormat = urlFormat;
         this.tenant = tenant;
-        this.statusSubject = eaq.IconCompatParcelizer();
-        this.loginSubject = eaq.IconCompatParcelizer();
+        this.statusSubject = BehaviorSubject.create();
+        this.loginSubject = BehaviorSubject.create();
         this.transformations = transformations;
         this.credentialStore = new CredentialStore(this.context);
         this.userAgentBuilder = uaBuilder;
@@ -68,7 +69,7 @@ public final class AuthSession implements SessionProvider {
                 String tenantCheck = this.credentialStore.getString(CredentialKey.CLIENT_UUID);
                 String key = this.credentialStore.getString(CredentialKey.CLIENT_PASSWORD);
                 UserAgentBuilder uaBuilder = this.userAgentBuilder;
-                LiveDataTransformationsKt ld = this.transformations;
+                MutableLiveData<Exception> ld = this.transformations;
                 ControlStatusProvider.ControlStatusListener listener = new ControlStatusProvider.ControlStatusListener() {
                     @Override
                     public final void onStatusChanged(int status) {
@@ -77,13 +78,13 @@ public final class AuthSession implements SessionProvider {
                         subject.onNext(new AsyncResult.SuccessResult<>(statusObj));
                     }
                 };
-                this.controlStatus = new CcrTokenManager(destination, fmtResult, tenantCheck, key, HttpConnections.getDefault(), uaBuilder.build("", null), ld, listener);
+                this.controlStatus = new CcrTokenManager(destination, fmtResult, tenantCheck, key, HttpConnections.getInstance(), uaBuilder.build("", null), ld, listener);
                 if (!this.persistent.booleanValue()) {
                     int checkFlag = (this.tenant == null || this.tenant.isEmpty()) ? 1 : 0;
                     decode(new char[]{}).intern();
                     ControlStatusProvider svc = this.controlStatus;
                     if (svc != null) {
-                        svc.setAutoSignIn(checkFlag != 0);
+                        svc.setPaused(checkFlag != 0);
                     }
                 }
             }
@@ -125,7 +126,7 @@ public final class AuthSession implements SessionProvider {
         ControlStatusProvider ctrl = this.controlStatus;
         boolean ready = ctrl != null;
         if (ready) {
-            ctrl.setAutoSignIn(auto);
+            ctrl.setPaused(auto);
         }
     }
 
@@ -152,14 +153,14 @@ public final class AuthSession implements SessionProvider {
     @Override
     public final void saveSettings(VpnStateListener listener) {
         decode(new char[]{}).intern();
-        LegacySettingsData saved = listener.getLegacySettings();
-        if (listener.hasLegacySettings() && saved != null) {
+        LegacySettingsData saved = listener.getSettings();
+        if (listener.isReady() && saved != null) {
             AbstractMap<CredentialKey, Object> data = new HashMap<>();
-            if (saved.clientUuid != null) {
-                data.put(CredentialKey.CLIENT_UUID, saved.clientUuid);
+            if (saved.ccrClientUuid != null) {
+                data.put(CredentialKey.CLIENT_UUID, saved.ccrClientUuid);
             }
-            if (saved.clientPassword != null) {
-                data.put(CredentialKey.CLIENT_PASSWORD, saved.clientPassword);
+            if (saved.ccrClientPassword != null) {
+                data.put(CredentialKey.CLIENT_PASSWORD, saved.ccrClientPassword);
             }
             if (!data.isEmpty()) {
                 this.credentialStore.putAll(data);

@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.webkit.WebResourceResponse;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+
 import com.telteno.ucf.services.browser.connection.SafeBrowserTracker;
 import com.telteno.ucf.utils.FileUtility;
 
@@ -35,7 +38,7 @@ final class BlockPageManager {
     /**
      * Guarded by this manager's monitor; BlockResultHandler locks the same object.
      */
-    public final HashMap<ReputationCallback, CacheEntry<Long, String>> cacheMap;
+    public final HashMap<ReputationCallback, Pair<Long, String>> cacheMap;
 
     /**
      * Shares cacheMap's lock; onResponse clears both maps together.
@@ -114,7 +117,7 @@ final class BlockPageManager {
      * including a malformed URI or a non-numeric fragment, returns 0.
      */
     final long resolveFragmentId(ReputationCallback callback, String url) {
-        CacheEntry<Long, String> cacheEntry = this.getCacheEntry(callback);
+        Pair<Long, String> cacheEntry = this.getCacheEntry(callback);
         if (cacheEntry == null) {
             return 0L;
         }
@@ -152,7 +155,7 @@ final class BlockPageManager {
         }
     }
 
-    final CacheEntry<Long, String> removeCacheEntry(ReputationCallback ref) {
+    final Pair<Long, String> removeCacheEntry(ReputationCallback ref) {
         synchronized (this) {
             return this.cacheMap.remove(ref);
         }
@@ -327,7 +330,7 @@ final class BlockPageManager {
             page = page.replace("initialBodyOrientaion", orientation);
             // The mask drops the alpha byte so %06X prints exactly six digits. For example,
             // 0xFF00897B becomes #00897B.
-            Object[] colorArgs = {ThemeColors.getColor(context, 2131099886) & 0xffffff};
+            Object[] colorArgs = {ContextCompat.getColor(context, 2131099886) & 0xffffff};
             check = counterAlt + 79;
             counter = check % 128;
             String color = String.format("#%06X", colorArgs);
@@ -413,7 +416,7 @@ final class BlockPageManager {
         return result;
     }
 
-    private CacheEntry<Long, String> getCacheEntry(ReputationCallback callback) {
+    private Pair<Long, String> getCacheEntry(ReputationCallback callback) {
         synchronized (this) {
             return this.cacheMap.get(callback);
         }
@@ -532,7 +535,7 @@ final class BlockPageManager {
         private String blockTypeName;
         private BlockPageManager blockPageManager;
 
-        private BlockResultHandler() {
+        BlockResultHandler() {
             this.blockPageManager = BlockPageManager.this;
             // A count of 1 means the first onResponse releases the waiter.
             this.latch = new CountDownLatch(1);
@@ -540,7 +543,7 @@ final class BlockPageManager {
         }
 
         @Override
-        public final void onResponse(ResponseListener.ResponseInfo responseInfo) {
+        public final void onResult(ResponseListener.ResponseInfo responseInfo) {
             BlockType blockType = null;
             // The result fields are reset first, so a reused handler never reports the previous
             // URL's outcome.
@@ -548,7 +551,7 @@ final class BlockPageManager {
             this.redirectUrl = null;
             this.blockTypeName = null;
             ReputationCallback ref = responseInfo.getCallback();
-            String url = responseInfo.getUrl();
+            String url = responseInfo.getContentType();
 
             try {
                 // Both maps are cleared for this callback before the new result is classified, so
@@ -572,7 +575,7 @@ final class BlockPageManager {
                 }
 
                 if (blockType == null) {
-                    switch (responseInfo.getCategory()) {
+                    switch (responseInfo.getStatus()) {
                         case 2:
                             blockType = BlockType.PARENTAL_CONTROL;
                             this.blockTypeName = "blocked_by_parental_control";
@@ -584,7 +587,7 @@ final class BlockPageManager {
                         // Category 6 builds no page. It only sets redirectUrl, and only when
                         // normalization changed the URL, so response stays null.
                         case 6:
-                            String deRedirect = responseInfo.getUrl();
+                            String deRedirect = responseInfo.getContentType();
                             String encoded = UrlNormalizer.normalize(deRedirect);
                             if (encoded != null && !encoded.equals(deRedirect)) {
                                 this.redirectUrl = encoded;
@@ -606,7 +609,7 @@ final class BlockPageManager {
                             synchronized (this.blockPageManager) {
                                 // Only browsing-protection pages are cached, so resolveFragmentId
                                 // returns 0 for every other block type.
-                                this.blockPageManager.cacheMap.put(ref, new CacheEntry<>(hash, url));
+                                this.blockPageManager.cacheMap.put(ref, new Pair<>(hash, url));
                             }
                         }
                     }

@@ -152,7 +152,7 @@ public final class BrowserProtectionController implements BrowserProtection {
                 }
                 RequestQueue queue = engine.requestQueue;
                 if (!TextUtils.isEmpty(url)) {
-                    ReputationRequest request = new ReputationRequest(queue, observer, url, queue.handler, forceRefresh);
+                    PendingRequest request = new PendingRequest(queue, observer, url, queue.ruleSet, forceRefresh);
                     synchronized (queue.lock) {
                         queue.pending.add(request);
                     }

@@ -56,7 +56,7 @@ final class BrowserSessionFactory extends Lambda implements Function2 {
         // A fresh Notification is built on each invoke and passed in whole.
         final Notification notification = ((Notifications)protoReader.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(Notifications.class), creationExtras, parameters)).build();
         // both values are read but not used
-        final Object value = ((LifecycleController)protoReader.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(LifecycleController.class), creationExtras, parameters)).getLifecycle().MediaBrowserCompat$CustomActionResultReceiver;
+        final Object value = ((LifecycleController)protoReader.get(Reflection.MediaBrowserCompat$CustomActionResultReceiver(LifecycleController.class), creationExtras, parameters)).activeState().getValue();
         final Object notSet = null;
         // Argument order must match the AppControlViewModel constructor. Several adjacent
         // parameters are Strings, so a swap would still compile.

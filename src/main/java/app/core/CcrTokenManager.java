@@ -21,7 +21,7 @@ import java.net.UnknownHostException;
 import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
-import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Gets an access token for the client credentials and keeps it in a persistent store. State
@@ -38,7 +38,7 @@ public final class CcrTokenManager implements ControlStatusProvider {
     private int retryAfterSeconds;
     private boolean paused;
 
-    public CcrTokenManager(Context context, String ccrUrl, String clientUuid, String clientPassword, @SuppressWarnings("unused") HttpConnections connections, String userAgent, @SuppressWarnings("unused") Transformations transformations, ControlStatusListener listener) {
+    public CcrTokenManager(Context context, String ccrUrl, String clientUuid, String clientPassword, @SuppressWarnings("unused") HttpConnections connections, String userAgent, @SuppressWarnings("unused") MutableLiveData<Exception> transformations, ControlStatusListener listener) {
         super();
         if (context == null) {
             throw new NullPointerException("context");
@@ -60,7 +60,7 @@ public final class CcrTokenManager implements ControlStatusProvider {
             // A changed uuid or password drops the stored token, so a token from other credentials
             // is never returned. A null hash leaves the token as it is.
             String hash = this.store.getString(CcrStoreKey.CCR_CREDENTIAL_HASH);
-            String gHash = HashUtils.hash(HashUtils.HashAlgorithm.SHA256, this.clientUuid + this.clientPassword);
+            String gHash = HashUtils.digestToString(HashUtils.HashAlgorithm.SHA256, this.clientUuid + this.clientPassword);
             if (gHash != null && !gHash.equals(hash)) {
                 this.store.putString(CcrStoreKey.ACCESS_TOKEN, "");
             }
@@ -112,7 +112,7 @@ public final class CcrTokenManager implements ControlStatusProvider {
                 boolean shouldRetry = statusCode != HttpURLConnection.HTTP_OK && (statusCode < HttpURLConnection.HTTP_BAD_REQUEST || statusCode >= HttpURLConnection.HTTP_INTERNAL_ERROR || statusCode == 429 || statusCode == HttpURLConnection.HTTP_NOT_FOUND);
                 // A 429 with Retry-After sleeps and loops again without using the backoff.
                 // Everything else stops once awaitRetry returns false.
-                if (!shouldRetry || (!shouldRetry(statusCode) && !backoff.awaitRetry())) {
+                if (!shouldRetry || (!shouldRetry(statusCode) && !backoff.backoff())) {
                     // On a final 403 a paused manager throws instead of notifying. The listener
                     // must be non-null here.
                     if (statusCode == HttpURLConnection.HTTP_FORBIDDEN) {
@@ -121,7 +121,7 @@ public final class CcrTokenManager implements ControlStatusProvider {
                         if (isPaused()) {
                             throw sneakyThrow(new CcrPausedException());
                         }
-                        this.listener.onStatusCode(statusCode);
+                        this.listener.onStatusChanged(statusCode);
                     }
                     return statusCode;
                 }
@@ -140,7 +140,7 @@ public final class CcrTokenManager implements ControlStatusProvider {
         // retried.
         int protocolCode = HttpURLConnection.HTTP_BAD_REQUEST;
         try {
-            connection = HttpConnections.open(url, this.userAgent);
+            connection = HttpConnections.openConnection(url, this.userAgent);
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setDoOutput(true);
             connection.setChunkedStreamingMode(0);

@@ -1,20 +1,30 @@
 package app.core;
 
 /**
- * Supplies primary text, secondary text and a count. Listeners receive the count through
- * onCountChanged.
+ * Supplies the access token of the client credentials and the client UUID. Listeners receive the
+ * final status code of a token request through onStatusChanged.
  */
 public interface ControlStatusProvider {
 
     public interface ControlStatusListener {
-        void onCountChanged(int count);
+        void onStatusChanged(int status);
     }
 
-    String getPrimaryText();
+    String getAccessToken();
 
-    int getCount();
+    int fetchToken();
 
-    String getSecondaryText();
+    String getClientUuid();
 
-    void setEnabled(boolean enabled);
+    void setPaused(boolean paused);
+
+    /** The name SettingsClient and JsonPostClient call fetchToken by. */
+    default int refreshToken() {
+        return fetchToken();
+    }
+
+    /** The name AnalyticsIdRequest calls fetchToken by. */
+    default int refreshAccessToken() {
+        return fetchToken();
+    }
 }

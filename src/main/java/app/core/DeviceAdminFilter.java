@@ -20,13 +20,13 @@ public final class DeviceAdminFilter extends LiveDataTask {
     }
 
     @Override
-    public final Object handle(final Object parameters) {
+    public final Object execute(final Object parameters) {
         int step = guardCounter + 87;
         guardValue = step % 128;
         final DeviceAdminPermissionParameters params = (DeviceAdminPermissionParameters) parameters;
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         trace(32 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1), new int[]{}).intern();
-        deviceAdmin.setPermission(params.timeout, 1);
+        deviceAdmin.requestAdmin(params.activity, 1);
         step = guardValue + 115;
         guardCounter = step % 128;
         return Unit.INSTANCE;

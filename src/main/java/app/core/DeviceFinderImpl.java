@@ -181,7 +181,7 @@ public final class DeviceFinderImpl implements DeviceFinder {
 
     @Override
     public boolean isAllowed() {
-        return isTrue(deviceAdmin.observeState().getValue());
+        return isTrue(deviceAdmin.activeState().getValue());
     }
 
     @Override

@@ -9,7 +9,7 @@ internal class DeviceLockCheck(
     private val callback: (Boolean) -> Unit,
 ) {
 
-    suspend fun checkLock() {
+    suspend fun lockDevice() {
         val secure = if (deviceLocker.isDeviceLocked()) {
             TAG.intern()
             true
@@ -38,6 +38,6 @@ internal class DeviceLockCheck(
 
         // Decoded again on every access; the first decoded char holds the text length.
         private val TAG: String
-            get() = run { val data = ""; val result = CharArray(data.length); val buffer = CharArray(2); for (outer in 0 until data.length step 2) { buffer[0] = data[outer]; buffer[1] = data[outer + 1]; StringCipher.decrypt(buffer, KEY_B, KEY_A, KEY_C, KEY_D); result[outer] = buffer[0]; result[outer + 1] = buffer[1] }; val length = result[0].code; String(result, 1, length) }
+            get() = run { val data = ""; if (data.isEmpty()) return@run ""; val result = CharArray(data.length); val buffer = CharArray(2); for (outer in 0 until data.length step 2) { buffer[0] = data[outer]; buffer[1] = data[outer + 1]; StringCipher.decrypt(buffer, KEY_B, KEY_A, KEY_C, KEY_D); result[outer] = buffer[0]; result[outer + 1] = buffer[1] }; val length = result[0].code; String(result, 1, length) }
     }
 }

@@ -99,6 +99,10 @@ public final class DeviceLockController {
         return secure;
     }
 
+    public final boolean isPasswordSufficient() {
+        return this.policyManager.isActivePasswordSufficient();
+    }
+
     public final void removeAdmin() {
         int i = flowCount + 7;
         flowState = i % 128;
@@ -117,7 +121,7 @@ public final class DeviceLockController {
         int i3 = i2 % 2;
     }
 
-    public final boolean isAdmin() {
+    public final boolean isAdminActive() {
         if (this.policyManager.isAdminActive(this.adminComponent)) {
             int i = flowState + 87;
             flowCount = i % 128;

@@ -23,6 +23,7 @@ class FinderStatusHandler(
 
         // Decodes an obfuscated string; the result is only interned and otherwise unused.
         private fun decode(chars: CharArray): String {
+            if (chars.isEmpty()) return "" // the first commit left the text empty
             val seed = chars[0]
             val result = CharArray(chars.size - 1)
             for (index in 1 until chars.size) {
@@ -58,7 +59,7 @@ class FinderStatusHandler(
     fun refresh() {
         decode(charArrayOf()).intern()
 
-        val cached = settings.getValue(FinderStateStore.StateKey.STATUS, FinderStatus::class.java)
+        val cached = settings.get(FinderStateStore.StateKey.STATUS, FinderStatus::class.java)
         val isStarted = finder.stateHolder().value ?: false
         val locationEnabled = isLocationEnabled()
         val isAdminActive = deviceAdmin.activeState().value ?: false
@@ -79,7 +80,7 @@ class FinderStatusHandler(
             )
             decode(charArrayOf()).intern()
 
-            provisioning.report(text)
+            provisioning.onStatusChanged(text)
 
             statusLiveData.value = currentStatus
         }

@@ -3,28 +3,28 @@ package app.core;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
-public interface LifecycleController extends SettingsCallback {
-    void attach();
+public interface LifecycleController extends SettingsCallback, DeviceAdmin {
+    void syncPreviouslyEnabled();
 
-    long getTimeout();
+    long getMaximumTimeToLock();
 
-    boolean isPermitted(String name);
+    boolean resetPassword(String password);
 
-    boolean isTimedOut();
+    boolean isPasswordSufficient();
 
-    boolean isVisible();
+    boolean isDeviceSecure();
 
-    LiveData<Boolean> observeState();
+    LiveData<Boolean> activeState();
 
-    void onPause();
+    void removeAdmin();
 
-    void onResume();
+    void clearPasswordQuality();
 
-    void onStart();
+    void clearPasswordMinimumLength();
 
-    void onStop();
+    void wipeDevice();
 
-    void setTimeout(long timeout);
+    void setMaximumTimeToLock(long timeout);
 
-    void show(FragmentActivity fragmentActivity, int value);
+    void requestAdmin(FragmentActivity activity, int requestCode);
 }

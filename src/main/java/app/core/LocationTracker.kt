@@ -31,6 +31,26 @@ class LocationTracker(
 
     private var job: Job? = null
 
+    /** The providers that are on, each with the location it has delivered so far (if any). */
+    val providers: Map<String, Location?>
+        get() = providerLocations
+
+    val locationProvider: LocationProvider
+        get() = locationManager
+
+    /** The delivery timeout started by its caller (update() starts its own). */
+    var updatesJob: Job?
+        get() = job
+        set(value) {
+            job = value
+        }
+
+    // waits for the delivery timeout, then delivers the best location we have (if any)
+    suspend fun awaitTimeout() {
+        delay(5 * 60 * 1000L)
+        deliver()
+    }
+
     // starts the delivery timeout
     fun update() {
         job = CoroutineScope(Dispatchers.Main.immediate).launch {

@@ -45,6 +45,7 @@ public final class LocationWrapper implements LocationProvider {
 
     // Decodes a string from the packed character table.
     private static String unscramble(byte[] flags, int[] params, boolean reverse) {
+        if (params.length == 0) return ""; // the first commit left the table empty
         int offset = params[0];
         int length = params[1];
         int delta = params[2];

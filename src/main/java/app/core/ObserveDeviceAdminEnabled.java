@@ -37,7 +37,7 @@ public final class ObserveDeviceAdminEnabled extends ObservableTask {
                 139 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1),
                 KeyEvent.getDeadChar(0, 0) + 34,
                 new char[]{}, true).intern();
-        this.result.addSource(this.deviceAdmin.observeEnabled(), this.observer);
+        this.result.addSource(this.deviceAdmin.activeState(), this.observer);
         int i3 = counter + 21;
         state = i3 % 128;
         if (i3 % 2 == 0) {

@@ -27,7 +27,7 @@ final class PermissionResultCallback extends eez implements edu {
 
          eex.MediaBrowserCompat$CustomActionResultReceiver(accessibilityEnabled, "activityMonitor.accessib\u2026ionEnabled.value ?: false");
          boolean accessibilityOn = accessibilityEnabled;
-         Object deviceAdminValue = PermissionCheckUseCase.getDeviceAdmin(this.permissionCheck).getDeviceAdminPermissionEnabled().MediaBrowserCompat$CustomActionResultReceiver;
+         Object deviceAdminValue = PermissionCheckUseCase.getDeviceAdmin(this.permissionCheck).activeState().getValue();
          Boolean deviceAdminEnabled = (Boolean)(deviceAdminValue != null ? deviceAdminValue : none);
          if (deviceAdminEnabled == null) {
             deviceAdminEnabled = Boolean.FALSE;

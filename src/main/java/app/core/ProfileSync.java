@@ -21,7 +21,7 @@ public final class ProfileSync implements EventSink, LifecycleOwner {
 
     private final String upsUrl;
     private String tenantId;
-    private final ProtectionState protection;
+    private final SessionProvider protection;
     final SafeProfileStore profileStore;
     private final Context context;
     private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
@@ -38,7 +38,7 @@ public final class ProfileSync implements EventSink, LifecycleOwner {
         return store;
     }
 
-    public ProfileSync(Context context, String upsUrl, String tenantId, ProtectionState protection) {
+    public ProfileSync(Context context, String upsUrl, String tenantId, SessionProvider protection) {
         lifecycleRegistry.MediaBrowserCompat$CustomActionResultReceiver(Lifecycle.State.STARTED);
         this.upsUrl = upsUrl;
         this.tenantId = tenantId;
@@ -60,7 +60,7 @@ public final class ProfileSync implements EventSink, LifecycleOwner {
 
         if (tenantId == null) return;
         if (tenantId.isEmpty()) return;
-        if (!protection.isProtected()) return;
+        if (!protection.hasCredentials()) return;
 
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.mRequiredNetworkType = NetworkType.CONNECTED;

@@ -21,6 +21,7 @@ import android.view.ViewConfiguration;
 import android.webkit.WebResourceResponse;
 import android.widget.ExpandableListView;
 
+import androidx.core.util.Pair;
 import androidx.drawerlayout.R;
 
 import com.telteno.ucf.services.browser.connection.BrowserNotificationService;
@@ -101,9 +102,9 @@ public final class ReputationClient implements Handler.Callback {
           RequestDispatcher dispatcher = requestDispatcher;
           IWebReputation connected = webReputation;
           synchronized (dispatcher) {
-            dispatcher.requests.remove(dispatcher.sentinel);
-            dispatcher.worker = dispatcher.new Worker(connected);
-            dispatcher.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, dispatcher.workQueue);
+            dispatcher.queue.remove(dispatcher.sentinel);
+            dispatcher.worker = dispatcher.new DispatchWorker(connected);
+            dispatcher.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, dispatcher.runnables);
             dispatcher.executor.execute(dispatcher.worker);
           }
 
@@ -115,7 +116,7 @@ public final class ReputationClient implements Handler.Callback {
       @Override
       public void onServiceDisconnected(ComponentName name) {
         synchronized (ReputationClient.this) {
-          requestDispatcher.shutdown();
+          requestDispatcher.cancelAll();
           webReputation = null;
         }
       }
@@ -163,7 +164,7 @@ public final class ReputationClient implements Handler.Callback {
         context.unbindService(connection);
         bound = false;
         webReputation = null;
-        requestDispatcher.shutdown();
+        requestDispatcher.cancelAll();
 
         workerHandler.removeCallbacksAndMessages(null);
         workerHandler = null;
@@ -174,8 +175,8 @@ public final class ReputationClient implements Handler.Callback {
       synchronized (this) {
         BlockPageManager bpm = BlockPageManager.getInstance(context);
         synchronized (bpm) {
-          bpm.pendingEntries.clear();
-          bpm.allowedUrls.clear();
+          bpm.cacheMap.clear();
+          bpm.pendingHtml.clear();
         }
       }
     }
@@ -199,20 +200,20 @@ public final class ReputationClient implements Handler.Callback {
     BlockPageManager bpm = BlockPageManager.getInstance(context);
 
     // Allow the request if the stored entry has the same version
-    long version = bpm.getAllowedVersion(callback, url);
+    long version = bpm.resolveFragmentId(callback, url);
     if (version > 0) {
-      ValuePair entry = bpm.getPendingEntry(callback);
+      Pair<Long, String> entry = bpm.removeCacheEntry(callback);
       if (entry != null && ((Long) entry.first).longValue() == version) {
         String allowedUrl = (String) entry.second;
         synchronized (bpm) {
-          bpm.allowedUrls.put(callback, allowedUrl);
+          bpm.pendingHtml.put(callback, allowedUrl);
         }
         handler.sendMessage(handler.obtainMessage(MSG_CALLBACK_BLOCKED, callback));
         return true;
       }
     }
 
-    if (BlockPageManager.requiresSubscription(url)) {
+    if (BlockPageManager.isLaunchUrl(url)) {
       handler.sendMessage(handler.obtainMessage(MSG_LAUNCH_SUBSCRIPTION_VIEW, callback));
       return true;
     }
@@ -243,12 +244,12 @@ public final class ReputationClient implements Handler.Callback {
       float complexToFloat = TypedValue.complexToFloat(0);
       decode(offset, 13 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
           new char[]{}).intern();
-      R.IF.read(context, "banking_protection_intro_view");
-      return bpm.createPage(BlockPageManager.BlockType.ABOUT_BANKING_PROTECTION, url, 0L);
+      R.SqlQuery.trackViewEvent(context, "banking_protection_intro_view");
+      return bpm.buildBlockPage(BlockPageManager.BlockType.ABOUT_BANKING_PROTECTION, url, 0L);
     }
 
     // Already allowed for this callback, no lookup needed.
-    if (TextUtils.equals(bpm.getAllowedUrl(callback), url)) {
+    if (TextUtils.equals(bpm.removePendingHtml(callback), url)) {
       return null;
     }
 
@@ -263,12 +264,12 @@ public final class ReputationClient implements Handler.Callback {
         RequestDispatcher dispatcher = requestDispatcher;
         synchronized (dispatcher) {
           request.status = null;
-          dispatcher.requests.add(request);
-          if (request.groupKey != null) {
-            List<RequestDispatcher.PendingRequest> group = dispatcher.groupedRequests.get(request.groupKey);
+          dispatcher.queue.add(request);
+          if (request.callback != null) {
+            List<RequestDispatcher.PendingRequest> group = dispatcher.pendingByCallback.get(request.callback);
             if (group == null) {
               group = new ArrayList<>();
-              dispatcher.groupedRequests.put(request.groupKey, group);
+              dispatcher.pendingByCallback.put(request.callback, group);
             }
             group.add(request);
           }
@@ -289,8 +290,8 @@ public final class ReputationClient implements Handler.Callback {
     } catch (InterruptedException ignored) {
     }
 
-    if (resultHandler.blockReason != null) {  // not null when blocked
-      return BlockPageManager.createBlockPage(resultHandler.blockReason);
+    if (resultHandler.redirectUrl != null) {  // not null when blocked
+      return BlockPageManager.buildRedirect(resultHandler.redirectUrl);
     }
 
     return resultHandler.response;
@@ -318,12 +319,12 @@ public final class ReputationClient implements Handler.Callback {
             request.status = 4;
           }
 
-          String resolvedUrl = request.resolvedUrl = request.url;
+          String resolvedUrl = request.contentType = request.url;
           if (request.url != null && !request.url.equals(resolvedUrl)) {
-            if (request.details != null) {
-              request.details.clear();
+            if (request.headers != null) {
+              request.headers.clear();
             }
-            request.details = null;
+            request.headers = null;
           }
 
           boolean showBanking = (request.status != null
@@ -331,13 +332,13 @@ public final class ReputationClient implements Handler.Callback {
                                          || request.status == 6
                                          || request.status == 7))
                                    && request.status == 7
-                                   && !TextUtils.equals(bankingUrl, request.bankingSite);
+                                   && !TextUtils.equals(bankingUrl, request.detail);
           if (showBanking) {
             byte bankingOffset = (byte) (73 - View.MeasureSpec.getMode(0));
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             decode(bankingOffset, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 12,
                 new char[]{}).intern();
-            BrowserNotificationService.showBankingToast(context, request.url);
+            BrowserNotificationService.start(context, request.url);
             Context pContext = context;
             Intent intent = new Intent(pContext, SafeBrowserTracker.class);
             intent.setAction("com.telteno.ms.tracking.TRACK_TOAST_SHOWN");
@@ -346,19 +347,19 @@ public final class ReputationClient implements Handler.Callback {
             pContext.startService(intent);
           }
 
-          bankingUrl = (request.bankingSite != null
+          bankingUrl = (request.detail != null
                            && request.status == 7
-                           && (request.subStatus == null || request.subStatus == 0))
-                           ? request.bankingSite
+                           && (request.errorCode == null || request.errorCode == 0))
+                           ? request.detail
                            : "";
 
           // Call the right handler to the request.
-          if (request.resultHandler == null || !(request.resultHandler instanceof BlockPageManager.BlockResultHandler)) {
+          if (request.listener == null || !(request.listener instanceof BlockPageManager.BlockResultHandler)) {
             decode((byte) (View.MeasureSpec.getSize(0) + 73),
                 (ViewConfiguration.getPressedStateDuration() >> 16) + 13,
                 new char[]{}).intern();
           } else {
-            request.resultHandler.onResult(request);
+            request.listener.onResult(request);
           }
         }
         return true;

@@ -205,12 +205,12 @@ final class RequestDispatcher {
         @Override
         public final void onResponse(RequestResponse response) {
             counterA = (counterB + 15) % 128;
-            String url = response.url;
-            String detail = response.detail;
-            int status = response.status;
+            String url = response.data;
+            String detail = response.contentType;
+            int status = response.requestId;
             Integer errorCode = null;
-            if (!(response.errorCode == 0)) {
-                errorCode = response.errorCode;
+            if (!(response.statusCode == 0)) {
+                errorCode = response.statusCode;
             } else {
                 int counter = counterB + 11;
                 counterA = counter % 128;

@@ -1,7 +1,6 @@
 package app.core
 
 import android.content.Context
-import androidx.lifecycle.MutableLiveData as LiveDataVar
 import com.telteno.ucf.services.avenue.AvenueManager
 import com.telteno.ucf.services.cosmos.CosmosManager
 import org.koin.core.module.Module
@@ -19,7 +18,7 @@ object ServiceModule2 {
      */
     @JvmStatic
     val registry = Module(false, false).apply {
-        val attributionDefinition = BindingDefinition<AttributionService>(null, null, AttributionService::class)
+        val attributionDefinition = BindingDefinition<StatusReader>(null, null, StatusReader::class)
         // Only the tracker and the first Context are passed on. The other resolutions just make
         // sure those services exist before the client is built.
         attributionDefinition.definition = {
@@ -28,7 +27,7 @@ object ServiceModule2 {
             val context = resolve<Context>(Context::class, null, null)
             resolve<Context>(Context::class, null, null)
             resolve<Context>(Context::class, null, null)
-            AttributionClient(analyticsTracker, context, "https://attr.vendor.example/attr/v1/attributes", "0")
+            ReferrerTracker(analyticsTracker, context, "https://attr.vendor.example/attr/v1/attributes", "0")
         }
         attributionDefinition.kind = BindingKind.Single
         declare(attributionDefinition, BindingOptions(false, false))
@@ -63,43 +62,44 @@ object ServiceModule2 {
             val endPointComponent = resolve<SettingsStore>(SettingsStore::class, null, null).getServiceKey()
             val authErrorLiveData = LiveDataVar()
             AuthSession(
-                context = context,
-                endPoint = "https://%1\$s.safe.prd.gw.vendorapi.example/ccr-login/token",
-                endPointComponent = endPointComponent,
-                authErrorLiveData = authErrorLiveData,
-                userAgentBuilder = userAgentBuilder,
-                isDebug = false,
+                context,
+                "https://%1\$s.safe.prd.gw.vendorapi.example/ccr-login/token",
+                endPointComponent,
+                authErrorLiveData,
+                userAgentBuilder,
+                false,
             )
         }
         authDefinition.kind = BindingKind.Single
+        authDefinition.bind(SessionProvider::class)
         declare(authDefinition, BindingOptions(false, false))
 
-        val statusReporterDefinition = BindingDefinition<StatusReporter>(null, null, StatusReporter::class)
+        val statusReporterDefinition = BindingDefinition<DisPsbHandler>(null, null, DisPsbHandler::class)
         // The integration password is passed as null.
         statusReporterDefinition.definition = {
             val context = resolve<Context>(Context::class, null, null)
             resolve<PreferenceReader>(PreferenceReader::class, null, null)
             val userAgentBuilder = resolve<UserAgentBuilder>(UserAgentBuilder::class, null, null)
             PsbStatusReporter(
-                context = context,
-                endPoint = "https://obus.sc.vendorapi.example/",
-                integrationUser = "sampleuser",
-                integrationUserPass = null,
-                userAgentBuilder = userAgentBuilder,
+                context,
+                "https://obus.sc.vendorapi.example/",
+                "sampleuser",
+                null,
+                userAgentBuilder,
             )
         }
         statusReporterDefinition.kind = BindingKind.Single
         declare(statusReporterDefinition, BindingOptions(false, false))
 
-        val profileDefinition = BindingDefinition<UserProfileService>(null, null, UserProfileService::class)
+        val profileDefinition = BindingDefinition<EventSink>(null, null, EventSink::class)
         // The service key fills both %1$s placeholders. With a key "abc", the host prefix and the
         // tenant path segment both become "abc".
         profileDefinition.definition = {
             ProfileSync(
-                context = resolve<Context>(Context::class, null, null),
-                endPoint = "https://%1\$s.safe.prd.gw.vendorapi.example/ups/v1/tenants/%1\$s/",
-                endPointComponent = resolve<SettingsStore>(SettingsStore::class, null, null).getServiceKey(),
-                authProvider = resolve<AuthProvider>(AuthProvider::class, null, null),
+                resolve<Context>(Context::class, null, null),
+                "https://%1\$s.safe.prd.gw.vendorapi.example/ups/v1/tenants/%1\$s/",
+                resolve<SettingsStore>(SettingsStore::class, null, null).getServiceKey(),
+                resolve<SessionProvider>(SessionProvider::class, null, null),
             )
         }
         profileDefinition.kind = BindingKind.Single
@@ -174,19 +174,19 @@ object ServiceModule2 {
         eulaDefinition.kind = BindingKind.Single
         declare(eulaDefinition, BindingOptions(false, false))
 
-        val connectivityDefinition = BindingDefinition<ConnectivityService>(null, null, ConnectivityService::class)
+        val connectivityDefinition = BindingDefinition<NetworkListener>(null, null, NetworkListener::class)
         // ConnectivityMonitor reuses the single NetworkStateProvider instead of creating its own
         // monitor.
         connectivityDefinition.definition = {
             ConnectivityMonitor(
                 resolve<Context>(Context::class, null, null),
-                resolve<NetworkStateProvider>(NetworkStateProvider::class, null, null),
+                resolve<ServiceControl>(ServiceControl::class, null, null),
             )
         }
         connectivityDefinition.kind = BindingKind.Single
         declare(connectivityDefinition, BindingOptions(false, false))
 
-        val networkStateDefinition = BindingDefinition<NetworkStateProvider>(null, null, NetworkStateProvider::class)
+        val networkStateDefinition = BindingDefinition<ServiceControl>(null, null, ServiceControl::class)
         networkStateDefinition.definition = {
             NetworkConnectivityMonitor(resolve<Context>(Context::class, null, null))
         }
@@ -206,17 +206,17 @@ object ServiceModule2 {
             val userAgent = resolve<UserAgentBuilder>(UserAgentBuilder::class, null, null)
             DoormanServiceInfoUpdater(
                 context = context,
-                doormanPathComponents = doormanPathComponents,
-                doormanUrl = "https://api.doorman.vendorapi.example/doorman/v1/tokens",
-                userAgent = userAgent,
-                credentialId = credentials[0],
-                credentialSecret = credentials[1],
+                services = doormanPathComponents,
+                serviceUrl = "https://api.doorman.vendorapi.example/doorman/v1/tokens",
+                userAgentUtil = userAgent,
+                simpleUsername = credentials[0],
+                simplePassword = credentials[1],
             )
         }
         doormanDefinition.kind = BindingKind.Single
         declare(doormanDefinition, BindingOptions(false, false))
 
-        val cosmosDefinition = BindingDefinition<CosmosService>(null, null, CosmosService::class)
+        val cosmosDefinition = BindingDefinition<CosmosClient>(null, null, CosmosClient::class)
         // This binding pulls in PushRegistrar, Clock and AnalyticsTracker, so the first resolution
         // of CosmosService (also via BankingProtectionConfig) builds all of them.
         cosmosDefinition.definition = {
@@ -240,9 +240,9 @@ object ServiceModule2 {
         cosmosDefinition.kind = BindingKind.Single
         declare(cosmosDefinition, BindingOptions(false, false))
 
-        val platformDefinition = BindingDefinition<PlatformService>(null, null, PlatformService::class)
+        val platformDefinition = BindingDefinition<ScanController4>(null, null, ScanController4::class)
         platformDefinition.definition = {
-            ServiceMarker2(resolve<Context>(Context::class, null, null))
+            AccessibilityServiceController(resolve<Context>(Context::class, null, null))
         }
         platformDefinition.kind = BindingKind.Single
         declare(platformDefinition, BindingOptions(false, false))
@@ -287,7 +287,7 @@ object ServiceModule2 {
                 isBankingProtectionEnabled = isEnabled,
                 isBankingProtectionAvailable = isAvailable,
                 aboutSafeBankingUrl = "https://localhost/about_safe_banking",
-                cosmosManager = resolve<CosmosService>(CosmosService::class, null, null),
+                cosmosManager = resolve<CosmosClient>(CosmosClient::class, null, null),
             )
         }
         bankingDefinition.kind = BindingKind.Single
@@ -304,10 +304,10 @@ object ServiceModule2 {
             val endPointComponent = resolve<SettingsStore>(SettingsStore::class, null, null).getServiceKey()
             resolve<Context>(Context::class, null, null)
             val preferenceReader = resolve<PreferenceReader>(PreferenceReader::class, null, null)
-            val appVersion = PackageUtility.getPackageVersionName(resolve<Context>(Context::class, null, null))
+            val appVersion = AppInfo.getVersionName(resolve<Context>(Context::class, null, null))
             val analyticsTracker = resolve<AnalyticsTracker>(AnalyticsTracker::class, null, null)
             resolve<PreferenceReader>(PreferenceReader::class, null, null)
-            PushRegistrationClient(
+            PushRegistrar(
                 context,
                 "https://registrar.push.vendorapi.example",
                 endPointComponent,
@@ -320,6 +320,7 @@ object ServiceModule2 {
             )
         }
         pushDefinition.kind = BindingKind.Single
+        pushDefinition.bind(SettingsProvider::class)
         declare(pushDefinition, BindingOptions(false, false))
 
         val accountDefinition = BindingDefinition<AccountRepository>(null, null, AccountRepository::class)
@@ -362,7 +363,7 @@ object ServiceModule2 {
         fallbackDefinition.kind = BindingKind.Single
         declare(fallbackDefinition, BindingOptions(false, false))
 
-        val avenueDefinition = BindingDefinition<AvenueService>(null, null, AvenueService::class)
+        val avenueDefinition = BindingDefinition<SublicenseProvider>(null, null, SublicenseProvider::class)
         // The device id is read once, when the singleton is first resolved.
         avenueDefinition.definition = {
             AvenueManager(
@@ -374,10 +375,10 @@ object ServiceModule2 {
         avenueDefinition.kind = BindingKind.Single
         declare(avenueDefinition, BindingOptions(false, false))
 
-        val purchaseDefinition = BindingDefinition<PurchaseRepository>(null, null, PurchaseRepository::class)
+        val purchaseDefinition = BindingDefinition<InAppPurchaseRepository>(null, null, InAppPurchaseRepository::class)
         // The app name is read once, when the singleton is first resolved.
         purchaseDefinition.definition = {
-            InAppPurchaseRepository(
+            PurchaseViewModel(
                 resolve<PreferenceReader>(PreferenceReader::class, null, null),
                 resolve<SettingsStore>(SettingsStore::class, null, null).getAppName(),
                 resolve<Context>(Context::class, null, null),

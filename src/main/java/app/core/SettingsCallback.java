@@ -7,5 +7,5 @@ public interface SettingsCallback {
     /**
      * Receives the VPN state to react to, one call per notification.
      */
-    void onVpnStateChanged(VpnState state);
+    void onUpgradeInfo(VpnStateListener upgradeInfo);
 }

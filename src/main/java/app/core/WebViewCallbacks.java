@@ -18,68 +18,68 @@ import android.webkit.WebView;
  * receive the tab the event belongs to.
  */
 public interface WebViewCallbacks {
-    BrowserTab createTab(String url, boolean isBackground, boolean isIncognito, boolean isDefaultState);
+    BrowserTab newTab(String url, boolean isBackground, boolean isIncognito, boolean isDefaultState);
 
     void onTabOpened(BrowserTab tab);
 
-    void onPageLoaded(BrowserTab tab, WebView view);
+    void onTabViewAttached(BrowserTab tab, WebView view);
 
     void onPageStarted(BrowserTab tab, WebView view, Bitmap favicon);
 
     void onDownloadStart(BrowserTab tab, String url, String userAgent,
                          String contentDisposition, String mimeType, String referrer);
 
-    boolean onKeyPressed(KeyEvent event);
+    boolean onKeyDown(KeyEvent event);
 
-    void onFinish();
+    void onPause();
 
-    Bitmap getDefaultIcon();
+    Bitmap defaultIcon();
 
-    void onSslError(SslError error);
+    void onReceivedSslError(SslError error);
 
     /**
      * The platform SslErrorHandler is passed on, so the implementation decides whether the load
      * proceeds or is cancelled.
      */
-    void onSslErrorPage(WebView view, SslErrorHandler handler, SslError error);
+    void onSslError(WebView view, SslErrorHandler handler, SslError error);
 
     void onTabFocused(BrowserTab tab);
 
     boolean shouldOverrideUrl(BrowserTab tab, WebView view, String url);
 
-    void onTabClosing(BrowserTab tab);
+    void onTabClosed(BrowserTab tab);
 
     void onTabUpdated(BrowserTab tab);
 
     void onTabAdded(BrowserTab tab);
 
-    void onTabShown(BrowserTab tab);
+    void onTabActivated(BrowserTab tab);
 
     void onTabHidden(BrowserTab tab);
 
-    void onTabSwitched(BrowserTab tab);
+    void onTabSelected(BrowserTab tab);
 
-    void onTabIconChanged(BrowserTab tab);
+    void onTabRestored(BrowserTab tab);
 
-    Activity getActivity();
+    Activity activity();
 
-    boolean canCloseTab(BrowserTab tab);
+    boolean isBackAllowed(BrowserTab tab);
 
-    SslError getSslError(String url);
+    SslError sslErrorFor(String url);
 
-    BrowserTab openTab(String url, BrowserTab backgroundTab, boolean refreshBackground);
+    BrowserTab findTab(String url, BrowserTab backgroundTab, boolean refreshBackground);
 
     /**
      * The callback comes from WebChromeClient and expects a single answer: the chosen Uris, or
      * null when nothing was picked.
      */
-    void showFileChooser(ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params);
+    void onShowFileChooser(ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params);
 
-    void onTabChanged(BrowserTab tab);
+    void onTabMoved(BrowserTab tab);
 
     void onShowCustomView(BrowserTab tab, View view, int requestedOrientation, WebChromeClient.CustomViewCallback callback);
 
-    void onFaviconReceived(BrowserTab tab, WebView view, Bitmap icon);
+    void onReceivedIcon(BrowserTab tab, WebView view, Bitmap icon);
 
     /**
      * The HttpAuthHandler is passed on so the implementation can answer with credentials or cancel
@@ -89,23 +89,23 @@ public interface WebViewCallbacks {
 
     boolean onKeyUp(KeyEvent event);
 
-    void onTabRemoved(BrowserTab tab);
+    void onTabDestroyed(BrowserTab tab);
 
     void onTabUrlChanged(BrowserTab tab, String url);
 
-    TabList getTabList();
+    TabList tabList();
 
     void onHideCustomView();
 
-    View getCustomView();
+    View customView();
 
     boolean isFullscreen();
 
-    boolean isIncognito();
+    boolean isLoading();
 
-    void onGetPermissions(ValueCallback<String[]> callback);
+    void onPermissionRequest(ValueCallback<String[]> callback);
 
-    void onTabEvicted(BrowserTab tab);
+    void resetHistory(BrowserTab tab);
 
-    Context getContext();
+    Context appContext();
 }

@@ -6,5 +6,5 @@ import android.webkit.WebView;
  * Supplies a WebView; the flag asks for an incognito one.
  */
 public interface WebViewProvider {
-    WebView getWebView(boolean incognito);
+    WebView createWebView(boolean incognito);
 }

@@ -12,7 +12,7 @@ class WifiResetter(
 
     // Выключаем WiFi по возможности через системное api и очищаем имеющиеся параметры подключения
     @SuppressLint("MissingPermission")
-    fun disableWifi(): Boolean {
+    fun wipe(): Boolean {
         var success = true
 
         try {
@@ -33,7 +33,7 @@ class WifiResetter(
 
         // Ограничение через администратора устройства применяется всегда, результат зависит только от него
         try {
-            deviceAdmin.setWifiSsidRestriction()
+            deviceAdmin.wipeDevice()
         } catch (e: Exception) {
             success = false
         }

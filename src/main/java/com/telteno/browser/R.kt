@@ -162,7 +162,7 @@ class R private constructor() {
                 this.records[record.key] = record
                 Collections.emptySet()
             } else {
-                existing.merge(record)
+                existing.changedKeys(record)
             }
         }
     }

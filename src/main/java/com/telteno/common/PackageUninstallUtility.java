@@ -77,18 +77,18 @@ public final class PackageUninstallUtility {
                         startActivityForResult(uninstallIntent, UNINSTALL_REQUEST_CODE);
                     } else {
                         final LifecycleController controller = ServiceLocator2.get(LifecycleController.class, (ServiceLookup.Key) null, (ParameterSupplier) null);
-                        final Object state = controller.getState().getValue();
+                        final Object state = controller.activeState().getValue();
                         if (state != null) {
                             int stateStep = flowState + 81;
                             flowStep = stateStep % 128;
                             if (stateStep % 2 != 0) {
                                 ((UninstallHelperActivity) null).superHashCode();
                             }
-                            pending = (Boolean) controller.getState().getValue();
+                            pending = (Boolean) controller.activeState().getValue();
                         }
                         mPermissionPending = pending;
                         if (mPermissionPending) {
-                            controller.release();
+                            controller.removeAdmin();
                         }
                         startActivityForResult(uninstallIntent, UNINSTALL_REQUEST_FROM_PERMISSION_CODE);
                     }
@@ -153,13 +153,13 @@ public final class PackageUninstallUtility {
                     if (pending) {
                         mPermissionPending = false;
                         final LifecycleController controller = ServiceLocator2.get(LifecycleController.class, (ServiceLookup.Key) null, (ParameterSupplier) null);
-                        controller.requestPermission(this, PERMISSION_REQUEST_CODE);
+                        controller.requestAdmin(this, PERMISSION_REQUEST_CODE);
                     }
                 } else {
                     if (mPermissionPending) {
                         mPermissionPending = false;
                         final LifecycleController controller = ServiceLocator2.get(LifecycleController.class, (ServiceLookup.Key) null, (ParameterSupplier) null);
-                        controller.requestPermission(this, PERMISSION_REQUEST_CODE);
+                        controller.requestAdmin(this, PERMISSION_REQUEST_CODE);
                     }
                 }
             } else if (requestCode == ASK_FOR_CUSTOM_PATH_REQUEST_CODE && resultCode == RESULT_OK) {

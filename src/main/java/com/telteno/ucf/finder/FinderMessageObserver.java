@@ -11,7 +11,7 @@ import app.core.FileLogger;
 import kotlin.jvm.functions.Function1;
 import app.core.Intrinsics;
 import app.core.LambdaBase;
-import app.core.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 
 public final class FinderMessageObserver extends DisposableObserver<AsyncResult<Bundle>> {
@@ -36,7 +36,7 @@ public final class FinderMessageObserver extends DisposableObserver<AsyncResult<
     @Override
     public final void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "");
-        FileLogger.write("", decode(new char[]{}).intern(), "onError, ", true);
+        FileLogger.log("", decode(new char[]{}).intern(), "onError, ", true);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class FinderMessageObserver extends DisposableObserver<AsyncResult<
                 while (iterator.hasNext()) {
                     String type = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(message, "message");
-                    if (StringUtils.contains(message, type, true)) {
+                    if (StringsKt.contains(message, type, true)) {
                         decode(new char[]{}).intern();
                         messageHandler.finderMessageReceived(message);
                     }

@@ -42,13 +42,13 @@ class FinderActionWorker(
                 if (sdkVersion >= 24) {
                     gdvCallbackFalse(deviceAdmin)
                 } else {
-                    val adminActive = deviceAdmin.lockController.adminActive().value
+                    val adminActive = deviceAdmin.deviceAdmin.activeState().value
                     if (adminActive == false) {
                         gdvCallbackFalse(deviceAdmin)
                     } else {
                         try {
-                            deviceAdmin.lockController.clear()
-                            deviceAdmin.lockController.unlock("")
+                            deviceAdmin.deviceAdmin.clearPasswordQuality()
+                            deviceAdmin.deviceAdmin.resetPassword("")
                             deviceAdmin.callback(true)
                         } catch (e: Exception) {
                             deviceAdmin.callback(false)
@@ -119,8 +119,8 @@ class FinderActionWorker(
                         manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
                         0
                     )
-                    mediaPlayer.previousAudioMode = manager.mode
-                    mediaPlayer.previousSpeakerphoneOn = manager.isSpeakerphoneOn
+                    mediaPlayer.audioMode = manager.mode
+                    mediaPlayer.speakerOn = manager.isSpeakerphoneOn
                     manager.mode = AudioManager.MODE_IN_COMMUNICATION
                     manager.isSpeakerphoneOn = true
                     mediaPlayer.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
@@ -152,7 +152,7 @@ class FinderActionWorker(
                     }
                 }
                 for ((key, _) in provider.providers) {
-                    provider.locationProvider.requestUpdates(key, provider, null)
+                    provider.locationProvider.requestLocationUpdates(key, provider, null)
                 }
                 provider.updatesJob?.cancel()
                 provider.updatesJob = GlobalScope.launch(eiw.RemoteActionCompatParcelizer()) {

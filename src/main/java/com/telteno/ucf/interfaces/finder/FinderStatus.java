@@ -14,7 +14,21 @@ public final class FinderStatus implements Parcelable {
         this.finderActive = finderActive;
         this.deviceAdminEnabled = deviceAdminEnabled;
         this.sufficientScreenLock = sufficientScreenLock;
+        this.enabled = finderActive;
+        this.started = finderActive;
+        this.ready = locateAvailable;
+        this.locationEnabled = locateAvailable;
+        this.configured = deviceAdminEnabled;
+        this.adminActive = deviceAdminEnabled;
     }
+
+    // The same four flags under the names the status handler and the permission check read.
+    public final boolean enabled;
+    public final boolean started;
+    public final boolean ready;
+    public final boolean locationEnabled;
+    public final boolean configured;
+    public final boolean adminActive;
 
     public final boolean locateAvailable;
     public final boolean finderActive;

@@ -80,7 +80,7 @@ public final class BrowserNotificationService extends Service {
         if (!pBankUrl.equals(lastBankUrl)) {
             int oldVal = seed + 109;
             sequence = oldVal % 128;
-            R.IF.read(pContext, "safe_banking_flyer_activated");
+            R.SqlQuery.trackViewEvent(pContext, "safe_banking_flyer_activated");
             if (oldVal % 2 != 0) {
                 ((BrowserNotificationService) null).hashCode();
             }

@@ -1,0 +1,89 @@
+package com.telteno.ms.elisa.yritystietoturva;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.NavDestination;
+
+import com.telteno.ui.main.MainNavigationActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.MainApplication;
+
+/**
+ * Starts the app as a launcher would (the manifest's Application, then MainNavigationActivity)
+ * and checks the first screen after the splash: on a fresh install OnboardingFlowResolver picks
+ * the EULA (consumer build) or the welcome screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void freshInstallShowsEulaOrWelcome() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        NavDestination shown = activity.navController.getCurrentDestination();
+        assertNotNull(shown);
+        String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(shown.getId());
+        System.out.println("start: shown screen " + name);
+        for (String text : texts(activity.getWindow().getDecorView())) {
+            System.out.println("start: text: " + text);
+        }
+        saveScreenshot(activity.getWindow().getDecorView(), new File("target/start.png"));
+        assertTrue("first screen: " + name, shown.getId() == R.id.eulaFragment || shown.getId() == R.id.welcomeFragment);
+    }
+
+    // Runs the main looper (and the tasks it posts) until nothing is left, a few rounds.
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static void saveScreenshot(View root, File file) throws Exception {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("start: saved " + file.getAbsolutePath());
+    }
+}
