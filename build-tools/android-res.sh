@@ -30,6 +30,11 @@ rm -rf "$SRC_IN"; mkdir -p "$SRC_IN"
   | grep -vxF -f <(grep -v '^#' "$LEFT_OUT" | sed '/^$/d'; echo '#none') | sed 's|^src/main/java/||' \
   | (cd "$SRC" && tar -cf - -T -) | tar -xf - -C "$SRC_IN")
 echo "android-res.sh: $(find "$SRC_IN" -type f | wc -l) source files in the build"
+# classes of the project's own sources left from an earlier build go, so that a file now on the
+# left-out list is not found compiled (androidx.* sources: their own classes only, beside the AARs')
+rm -rf "$CLASSES/app" "$CLASSES/com/telteno" "$CLASSES/o"
+(cd "$SRC" && find androidx -type f \( -name '*.java' -o -name '*.kt' \) 2>/dev/null) | sed 's|\.[a-z]*$||' \
+  | while read -r p; do rm -f "$CLASSES/$p.class" "$CLASSES/$p"\$*.class; done
 # packages whose own R class holds code: their resource R goes in top-level R$type classes (RGen.java)
 RGEN_SPLIT=$(cd "$SRC_IN" && find . -name 'R.java' -o -name 'R.kt' | sed 's|^\./||; s|/R\.[a-z]*$||; s|/|.|g' | tr '\n' ':')
 export RGEN_SPLIT RGEN_SPLIT_OUT="$GEN_SPLIT"

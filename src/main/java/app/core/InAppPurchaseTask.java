@@ -5,7 +5,7 @@ import android.text.AndroidCharacter;
 import android.widget.ExpandableListView;
 import kotlin.Unit;
 
-public final class InAppPurchaseTask extends UseCase {
+public final class InAppPurchaseTask extends LiveDataTask {
     private static int flowState = 1;
     private static int charOffset;
     private static int flowCounter;

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 
-public final class SplitInstallManager extends UseCase {
+public final class SplitInstallManager extends LiveDataTask {
     private static int flowState;
     private static int[] cipherKey;
     private static int flowCounter;
