@@ -12,6 +12,45 @@ import androidx.lifecycle.ViewModel;
 import app.core.AesCipher;
 import app.core.AsyncResult;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.CodeSigner;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Locale;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.PlatformVersion;
+
+import io.reactivex.Observable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -119,6 +158,318 @@ public final class R {
                     cursor.close();
                 }
             }
+        }
+
+        /**
+         * Koin's ModuleExtKt.setIsViewModel under its obfuscated name: marks the definition as a
+         * ViewModel one, the call handed on unchanged.
+         */
+        public static void write(BeanDefinition<?> definition) {
+            ModuleExtKt.setIsViewModel(definition);
+        }
+
+        /**
+         * color with its alpha set to the given fraction (0..1) of full opacity.
+         */
+        public static int write(int color, float alpha) {
+            return ColorUtils.setAlphaComponent(color, Math.round(alpha * 255));
+        }
+
+        /**
+         * Play Core's bundle key of a value of one pack (key and pack name joined), the call
+         * handed on to Play Core unchanged.
+         */
+        public static String write(String key, String name) {
+            return com.google.android.play.core.internal.i.e(key, name);
+        }
+
+        /**
+         * Play services' PlatformVersion.isAtLeastIceCreamSandwichMR1 under its obfuscated name.
+         */
+        public static boolean IconCompatParcelizer() {
+            return PlatformVersion.isAtLeastIceCreamSandwichMR1();
+        }
+
+        /**
+         * Copies the entry entryName of the zip (APK) file at zipPath to the file targetPath,
+         * making its folder if needed.
+         */
+        public static void IconCompatParcelizer(String zipPath, String entryName, String targetPath) throws IOException {
+            ZipFile zip = new ZipFile(zipPath);
+            try {
+                ZipEntry entry = zip.getEntry(entryName);
+                if (entry == null) {
+                    throw new FileNotFoundException(entryName);
+                }
+                File target = new File(targetPath);
+                File folder = target.getParentFile();
+                if (folder != null) {
+                    folder.mkdirs();
+                }
+                InputStream in = zip.getInputStream(entry);
+                OutputStream out = new FileOutputStream(target);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                } finally {
+                    in.close();
+                    out.close();
+                }
+            } finally {
+                zip.close();
+            }
+        }
+
+        /**
+         * The signer certificate chains of the signed jar (APK) at path, one chain a signer, as
+         * the jar verifier reports them for its entries. An unsigned file gives null.
+         */
+        public static X509Certificate[][] MediaDescriptionCompat(String path) throws IOException {
+            JarFile jar = new JarFile(path, true);
+            try {
+                byte[] buffer = new byte[8192];
+                Enumeration<JarEntry> entries = jar.entries();
+                while (entries.hasMoreElements()) {
+                    JarEntry entry = entries.nextElement();
+                    if (entry.isDirectory() || entry.getName().startsWith("META-INF/")) {
+                        continue;
+                    }
+                    // The signers are known only once the entry has been read to its end.
+                    InputStream in = jar.getInputStream(entry);
+                    try {
+                        while (in.read(buffer) != -1) {
+                            // read through
+                        }
+                    } finally {
+                        in.close();
+                    }
+                    CodeSigner[] signers = entry.getCodeSigners();
+                    if (signers == null) {
+                        return null;
+                    }
+                    X509Certificate[][] chains = new X509Certificate[signers.length][];
+                    for (int i = 0; i < signers.length; i++) {
+                        List<? extends Certificate> certificates = signers[i].getSignerCertPath().getCertificates();
+                        chains[i] = certificates.toArray(new X509Certificate[0]);
+                    }
+                    return chains;
+                }
+                return null;
+            } finally {
+                jar.close();
+            }
+        }
+
+        /**
+         * The licence key as compared: separators and blanks dropped, upper case.
+         */
+        public static String RemoteActionCompatParcelizer(String key) {
+            return key.replace("-", "").replaceAll("\\s", "").toUpperCase(Locale.ROOT);
+        }
+
+        /**
+         * Kotlin coroutines' CoroutineScope(context) under its obfuscated name.
+         */
+        public static CoroutineScope RemoteActionCompatParcelizer(CoroutineContext context) {
+            return CoroutineScopeKt.CoroutineScope(context);
+        }
+
+        /**
+         * Play Core's Tasks: a task already completed with result.
+         */
+        public static <T> com.google.android.play.core.tasks.Task<T> RemoteActionCompatParcelizer(T result) {
+            return com.google.android.play.core.tasks.Tasks.a(result);
+        }
+
+        /**
+         * Play Core's Tasks: a task already failed with exception.
+         */
+        public static <T> com.google.android.play.core.tasks.Task<T> MediaBrowserCompat$CustomActionResultReceiver(
+                Exception exception) {
+            return com.google.android.play.core.tasks.Tasks.b(exception);
+        }
+
+        /**
+         * RxJava's assembly hook for an Observable (RxJavaPlugins.onAssembly, which applies the
+         * installed hook, if any).
+         */
+        public static final Function<Observable, Observable> ResultReceiver = new Function<Observable, Observable>() {
+            @Override
+            public Observable apply(Observable source) {
+                return RxJavaPlugins.onAssembly(source);
+            }
+        };
+
+        /**
+         * Applies an RxJava hook function to value, rethrowing what it throws unchecked.
+         */
+        public static Object RemoteActionCompatParcelizer(Function hook, Object value) {
+            try {
+                return hook.apply(value);
+            } catch (Throwable e) {
+                throw Exceptions.propagate(e);
+            }
+        }
+
+        // Step counters of the locale tag code's branches.
+        public static int MediaBrowserCompat$MediaItem = 0;
+        public static int MediaBrowserCompat$SearchResultReceiver = 1;
+
+        /**
+         * Whether value is only letters, from min to max of them.
+         */
+        public static boolean IconCompatParcelizer(String value, int min, int max) {
+            int length = value.length();
+            if (length < min || length > max) {
+                return false;
+            }
+            for (int i = 0; i < length; i++) {
+                if (!Character.isLetter(value.charAt(i))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        /**
+         * Whether value is a numeric region code: three digits.
+         */
+        public static boolean MediaBrowserCompat$SearchResultReceiver(String value) {
+            if (value.length() != 3) {
+                return false;
+            }
+            for (int i = 0; i < 3; i++) {
+                if (!Character.isDigit(value.charAt(i))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        /**
+         * A locale variant as a tag subtag: its underscores as hyphens.
+         */
+        public static String IconCompatParcelizer(String variant) {
+            return variant.replace('_', '-');
+        }
+
+        // The hidden-string steps below stay undecoded (DEVELOPERS.md): each leaves its data as it
+        // is, and a decode hands back its input, at least the four header chars its callers skip.
+
+        public static String read(String encoded) {
+            return encoded;
+        }
+
+        public static void IconCompatParcelizer(char[] block, int[] key) {
+        }
+
+        public static void IconCompatParcelizer(char[] state, char[] key, int index) {
+        }
+
+        public static void read(char[] pair, char k0, char k1, char k2, char k3) {
+        }
+
+        public static char[] RemoteActionCompatParcelizer(long key, char[] data) {
+            return Arrays.copyOf(data, Math.max(data.length, 4));
+        }
+    }
+
+    /**
+     * The app's own folds of a result, under the names some callers use: the same fold as
+     * if_.IconCompatParcelizer.
+     */
+    public static final class ResultFolder {
+        private ResultFolder() {
+        }
+
+        public static Object transform(AsyncResult result, Function1 onSuccess, Function1 onError, Function0 onLoading) {
+            return if_.IconCompatParcelizer(result, onSuccess, onError, onLoading);
+        }
+    }
+
+    public static final class Results {
+        private Results() {
+        }
+
+        public static Object fold(AsyncResult result, Function1 onSuccess, Function1 onError, Function0 onLoading) {
+            return if_.IconCompatParcelizer(result, onSuccess, onError, onLoading);
+        }
+    }
+
+    public static final class Helpers {
+        private Helpers() {
+        }
+
+        /**
+         * color with its alpha set to the given fraction: if_.write(int, float).
+         */
+        public static int withAlpha(int color, float alpha) {
+            return if_.write(color, alpha);
+        }
+    }
+
+    /**
+     * Kotlin coroutines' launch under its obfuscated name.
+     */
+    public static final class aux {
+        private aux() {
+        }
+
+        /**
+         * BuildersKt.launch on scope; bit 1 of defaults takes the empty context, bit 2 the default
+         * start, as Kotlin's default arguments do.
+         */
+        public static Job write(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block,
+                int defaults) {
+            return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                    (defaults & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
+        }
+    }
+
+    /**
+     * Play services' Preconditions under obfuscated names; each hands on to the real one.
+     */
+    public static final class e {
+        public static boolean setMultiChoiceItems;
+
+        private e() {
+        }
+
+        public static <T> T IconCompatParcelizer(T reference) {
+            return Preconditions.checkNotNull(reference);
+        }
+
+        public static String MediaBrowserCompat$CustomActionResultReceiver(String string) {
+            return Preconditions.checkNotEmpty(string);
+        }
+
+        public static void MediaBrowserCompat$CustomActionResultReceiver(boolean expression, Object errorMessage) {
+            Preconditions.checkState(expression, errorMessage);
+        }
+
+        public static <T> T MediaBrowserCompat$CustomActionResultReceiver(T reference, Object errorMessage) {
+            return Preconditions.checkNotNull(reference, errorMessage);
+        }
+
+        public static void RemoteActionCompatParcelizer(boolean expression) {
+            Preconditions.checkArgument(expression);
+        }
+    }
+
+    public static final class d {
+        public static boolean read;
+
+        private d() {
+        }
+    }
+
+    public static final class c {
+        public static boolean MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver;
+
+        private c() {
         }
     }
 }

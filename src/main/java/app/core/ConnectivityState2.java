@@ -7,37 +7,71 @@ public interface ConnectivityState2
 
     public abstract void addObserver(Observer observer);
 
-    public abstract String getName();
+    public abstract void addCallback(Callback callback);
 
-    public abstract String getStatus();
+    public abstract boolean isVirusProtectionEnabled();
 
-    public abstract boolean isActive();
+    public abstract boolean isTrackingProtectionEnabled();
 
-    public abstract boolean isConnected();
+    public abstract void setBrowsingProtectionEnabled(boolean flag);
 
-    public abstract boolean isEnabled();
+    public abstract void setBrowsingProtectionHttps(String s);
 
-    public abstract void setActive(boolean flag);
+    public abstract String getBrowsingProtectionHttps();
 
-    public abstract void setCallback(Callback callback);
+    public abstract void setTrackingProtectionEnabled(boolean flag);
 
-    public abstract void setEnabled(boolean flag);
+    public abstract String getTrackingProtectionHttps();
 
-    public abstract void setLabel(String s);
+    public abstract void setTrackingProtectionHttps(String s);
 
-    public abstract void setName(String s);
+    public abstract boolean isBrowsingProtectionEnabled();
+
+    // The names that the VPN SDK gives the members above.
+
+    default void setTrackingProtection(boolean flag) {
+        setTrackingProtectionEnabled(flag);
+    }
+
+    default void setBrowsingProtection(boolean flag) {
+        setBrowsingProtectionEnabled(flag);
+    }
+
+    default boolean isTrackingProtection() {
+        return isTrackingProtectionEnabled();
+    }
+
+    default boolean isBrowsingProtection() {
+        return isBrowsingProtectionEnabled();
+    }
+
+    default void setTrackingHttpsMode(String s) {
+        setTrackingProtectionHttps(s);
+    }
+
+    default void setBrowsingHttpsMode(String s) {
+        setBrowsingProtectionHttps(s);
+    }
+
+    default String getTrackingHttpsMode() {
+        return getTrackingProtectionHttps();
+    }
+
+    default String getBrowsingHttpsMode() {
+        return getBrowsingProtectionHttps();
+    }
 
     interface Callback
     {
 
-        public abstract void onUpdate();
+        public abstract void onTrackingProtectionChanged();
     }
 
 
     interface Observer
     {
 
-        public abstract void onChanged();
+        public abstract void onBrowsingProtectionChanged();
     }
 
 

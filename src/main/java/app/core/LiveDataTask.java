@@ -66,6 +66,11 @@ public abstract class LiveDataTask<P, R> {
     }
 
     /** runSync under the names other callers use. */
+    /** runTask under the name other callers use: the result is posted to liveData. */
+    public final void execute(P param, MutableLiveData<AsyncResult<R>> liveData) {
+        runTask(param, liveData);
+    }
+
     public final AsyncResult<R> runForResult(P param) {
         return runSync(param);
     }

@@ -29,7 +29,7 @@ public final class LiveDataTransformationsKt {
      * Returns a new ir that takes liveData as its source through jf$2. The body is wrapped as a bl
      * by AppAccessController.FunctionAdapter.
      */
-    public static final <X, Y> LiveData<Y> map(LiveData<X> liveData, edu<? super X, ? extends Y> body) {
+    public static final <X, Y> LiveData<Y> map(LiveData<X> liveData, Function1<? super X, ? extends Y> body) {
         eex.IconCompatParcelizer(liveData, "$this$map");
         eex.IconCompatParcelizer(body, "body");
         LiveData<Y> result = Transformations.map(liveData, (Function1) body);
@@ -145,5 +145,15 @@ public final class LiveDataTransformationsKt {
             }
         }
         BuildersKt.launch((CoroutineScope) GlobalScope.INSTANCE, (CoroutineContext) eiw.MediaBrowserCompat$CustomActionResultReceiver(), kotlinx.coroutines.CoroutineStart.DEFAULT, (eeh) new ObserveForeverBlock(liveData, observer, null));
+    }
+
+    /** observeOnMainThread under the name other callers use. */
+    public static final <X> void observe(LiveData<X> liveData, LifecycleOwner owner, Observer<X> observer) {
+        observeOnMainThread(liveData, owner, observer);
+    }
+
+    /** observeForeverOnMainThread under the name other callers use. */
+    public static final <X> void observeForever(LiveData<X> liveData, Observer<X> observer) {
+        observeForeverOnMainThread(liveData, observer);
     }
 }

@@ -3,15 +3,21 @@ package app.core;
 import android.content.Context;
 
 public final class PushClientIdStore
-  extends BasePreferences<PushClientIdStore.ClientIdKey>
+  extends BasePreferences<CodeProvider>
 {
   public PushClientIdStore(Context paramContext)
   {
     super(paramContext, "");
   }
+
+  /** The stored string of the key (getStringValue under the name PushRegistrar uses). */
+  public final String readString(CodeProvider key)
+  {
+    return getStringValue(key);
+  }
   
   public static enum ClientIdKey
-    implements Key
+    implements CodeProvider
   {
     PUSH_CLIENT_ID(0),  FCM_CLIENT_ID(1),  FCM_REGISTRATION_APP_VERSION(2),  FCM_SENDER_ID(3);
     

@@ -15,7 +15,7 @@ val registry = module {
         val context = get<Context>()
         // The preference reader is resolved first; the settings only take the context.
         get<PreferenceReader>()
-        AppSettings(context)
+        AppSettings2(context)
     }
     single<PreferenceReader> {
         SafeAvenueConfig(get<Context>())
@@ -68,7 +68,7 @@ val registry = module {
     }
     factory<SettingsLoader> {
         // The cast holds only while the SettingsStore single above builds an AppSettings.
-        SettingsSnapshotFactory(get<SettingsStore>() as AppSettings, ParentalControlSettings(), AntiTheftSettings(get<Context>()))
+        SettingsSnapshotFactory(get<SettingsStore>() as AppSettings2, ParentalControlSettings(), AntiTheftSettings(get<Context>()))
     }
     factory<UserAgentBuilder> {
         UserAgentBuilder(get<Context>(), get<PreferenceReader>().getDeviceId(), get<PreferenceReader>().getAppVersion())

@@ -11,133 +11,249 @@ import java.util.Date;
 import androidx.lifecycle.MutableLiveData;
 
 public interface SettingsStore {
-    void addPushMessage(PushNotificationMessage pushNotificationMessage);
+    void addInAppPushMessage(PushNotificationMessage pushNotificationMessage);
 
-    void clear();
+    void reset();
 
-    void clearNeutralButton();
+    void markDeviceComplianceNoteShown();
 
-    String getAccountName();
+    String getSafeUserUuid();
 
-    boolean hasContext();
+    boolean hasSignedInToSafeDigiParenting();
 
-    String getIconAttribute();
+    String getSafeProfileName();
 
-    boolean hasIcon();
+    boolean isVpnTutorialSeen();
 
-    boolean isInverseBackgroundForced();
+    boolean isChromeLiteModeInstructionsSeen();
 
-    boolean hasItems();
+    boolean isSafeUserProfileTypeChild();
 
-    String getLocale();
+    String getTenantId();
 
-    boolean hasMessage();
+    boolean isDeprecatedBlockNewApps();
 
-    boolean hasMultiChoiceItems();
+    boolean isShouldClearBrowsingHistory();
 
-    boolean hasNegativeButton();
+    boolean isDeviceComplianceNoteShown();
 
-    MutableLiveData<String> observeCursor();
+    MutableLiveData<String> tenantIdLiveData();
 
-    MutableLiveData<String> observeCustomTitle();
+    MutableLiveData<String> tenantNameLiveData();
 
-    LiveData<Boolean> observeHasDecor();
+    LiveData<Boolean> isSafeUserProfileTypeChildLiveData();
 
-    String getRegion();
+    String getTenantName();
 
-    void setActive(boolean active);
+    void setVpnTutorialSeen(boolean active);
 
-    void setCountry(String country);
+    void setSafeUserUuid(String country);
 
-    void setName(String name);
+    void setSafeLicenseUuid(String name);
 
-    void setPage(int page);
+    void setLastKnownOsApiVersion(int page);
 
-    int getMaxRetries();
+    int getLastKnownOsApiVersion();
 
-    ArrayList<PushNotificationMessage> getPushMessages();
+    ArrayList<PushNotificationMessage> getInAppPushMessages();
 
-    int getPriority();
+    int getAppVersion();
 
-    boolean isCreated();
+    boolean isSafeUpdateNeeded();
 
-    DisPsbStatusUpstream.MobileActivation getMobileActivation();
+    DisPsbStatusUpstream.MobileActivation getCorporateActivationDetailsInfo();
 
-    Date getExpiryDate();
+    Date getActivationDoneDate();
 
-    int getSubscriptionType();
+    int getCorporateRegistrationMethod();
 
-    void setEnabled(boolean enabled);
+    void setChromeLiteModeInstructionsSeen(boolean enabled);
 
-    int getVersion();
+    int getBuildEnvironment();
 
-    long getLastScan();
+    long getHuaweiUltraPowerShownTime();
 
-    boolean isConsentGiven();
+    boolean isShouldShowPrivacyProtectionUnlockedDialog();
 
-    void setDirty(boolean dirty);
+    void setSafeUserProfileTypeChild(boolean dirty);
 
-    void setScanFlag(boolean scanFlag);
+    void setShouldClearBrowsingHistory(boolean scanFlag);
 
-    LiveData<Boolean> observeConnected();
+    LiveData<Boolean> shouldClearBrowsingHistoryLiveData();
 
-    void setToken(String token);
+    void setSafeProfileName(String token);
 
-    void setUserId(String userId);
+    void setSafeDeviceName(String userId);
 
-    boolean isFirstLaunch();
+    boolean isShouldPromotePrivacyProtectionInMainView();
 
-    boolean isOptedIn();
+    boolean isCriticalPermissionsGranted();
 
-    void setVersionName(String versionName);
+    void setTenantId(String versionName);
 
-    void setMode(int mode);
+    void setAppVersion(int mode);
 
-    LiveData<Boolean> observePushEnabled();
+    LiveData<Boolean> vpnTutorialSeenLiveData();
 
-    void setReportEnabled(boolean reportEnabled);
+    void setSafeUpdateNeeded(boolean reportEnabled);
 
-    void setFirstRun(boolean firstRun);
+    void setShouldShowPrivacyProtectionUnlockedDialog(boolean firstRun);
 
-    void setTimestamp(long timestamp);
+    void setHuaweiUltraPowerShownTime(long timestamp);
 
-    void setRetryCount(int retryCount);
+    void setCorporateRegistrationMethod(int retryCount);
 
-    boolean isPushPending();
+    boolean isXiaomiGenericInstructionsShownToUser();
 
-    void setStatusCode(int statusCode);
+    void setBuildEnvironment(int statusCode);
 
-    boolean isActivated();
+    boolean isXiaomiFamilyRulesOrFinderInstructionsShownToUser();
 
-    void setMobileActivationAccepted(boolean accepted);
+    void setShouldPromotePrivacyProtectionInMainView(boolean accepted);
 
-    void setExpiryChecked(boolean checked);
+    void setCriticalPermissionsGranted(boolean checked);
 
-    void setSubscriptionChecked(boolean checked);
+    void setXiaomiGenericInstructionsShownToUser(boolean checked);
 
-    void setAutoUpdate(boolean autoUpdate);
+    void setXiaomiFamilyRulesOrFinderInstructionsShownToUser(boolean autoUpdate);
 
-    void setScanPending(boolean scanPending);
+    void setHuaweiUltraPowerIntroductionShowToUser(boolean scanPending);
 
-    boolean isAutoUpdate();
+    boolean isHuaweiUltraPowerIntroductionShowToUser();
 
-    void setMobileActivation(DisPsbStatusUpstream.MobileActivation mobileActivation);
+    void setCorporateActivationDetailsInfo(DisPsbStatusUpstream.MobileActivation mobileActivation);
 
-    void setExpiry(Date date);
+    void setActivationDoneDate(Date date);
 
-    boolean isScanPending();
+    boolean isHuaweiUltraPowerFollowUpShowToUser();
 
-    LiveData<Boolean> observeLoaded();
+    LiveData<Boolean> shouldPromotePrivacyProtectionLiveData();
 
-    void setLimit(int limit);
+    void removeInAppPushMessage(int limit);
 
-    void setUpdated(boolean updated);
+    void setHuaweiUltraPowerFollowUpShowToUser(boolean updated);
 
-    int getErrorCount();
+    int nextInAppPushNotificationId();
 
-    void setLabel(String label);
+    void setTenantName(String label);
 
-    boolean isReportEnabled();
+    boolean isShouldShowInAppPushMessages();
 
-    void setFlag(boolean flag);
+    void setShouldShowInAppPushMessages(boolean flag);
+
+    default void clear() {
+        reset();
+    }
+
+    default boolean isChromeIntroShown() {
+        return isChromeLiteModeInstructionsSeen();
+    }
+
+    default boolean isDigiparentingEnabled() {
+        return hasSignedInToSafeDigiParenting();
+    }
+
+    default int getBuildEnv() {
+        return getBuildEnvironment();
+    }
+
+    default boolean isSubUser() {
+        return isSafeUserProfileTypeChild();
+    }
+
+    default LiveData<Boolean> getSubProfile() {
+        return isSafeUserProfileTypeChildLiveData();
+    }
+
+    default String getProfileName() {
+        return getSafeProfileName();
+    }
+
+    default String getUserId() {
+        return getSafeProfileName();
+    }
+
+    default int getSavedVersion() {
+        return getAppVersion();
+    }
+
+    default void setPermissionsGranted(boolean granted) {
+        setCriticalPermissionsGranted(granted);
+    }
+
+    default boolean isXiaomiInstructionsShown() {
+        return isXiaomiFamilyRulesOrFinderInstructionsShownToUser();
+    }
+
+    default boolean isAlreadyHandled() {
+        return isXiaomiFamilyRulesOrFinderInstructionsShownToUser();
+    }
+
+    default boolean isXiaomiPromptDismissed() {
+        return isXiaomiGenericInstructionsShownToUser();
+    }
+
+    default boolean isIntroductionDisabled() {
+        return isHuaweiUltraPowerIntroductionShowToUser();
+    }
+
+    default boolean isIntroductionCompleted() {
+        return isHuaweiUltraPowerFollowUpShowToUser();
+    }
+
+    default long getLastActivityTime() {
+        return getHuaweiUltraPowerShownTime();
+    }
+
+    default void execute(long shownTime) {
+        setHuaweiUltraPowerShownTime(shownTime);
+    }
+
+    default void setEnabled(boolean enabled) {
+        setShouldShowPrivacyProtectionUnlockedDialog(enabled);
+    }
+
+    default void setFlag(boolean flag) {
+        setXiaomiGenericInstructionsShownToUser(flag);
+    }
+
+    default String getIconAttribute() {
+        return getTenantId();
+    }
+
+    default boolean create() {
+        return isShouldShowInAppPushMessages();
+    }
+
+    default boolean isEnabled() {
+        return isSafeUpdateNeeded();
+    }
+
+    default boolean isTransactionEnabled() {
+        return isVpnTutorialSeen();
+    }
+
+    default void setList(boolean shown) {
+        setHuaweiUltraPowerIntroductionShowToUser(shown);
+    }
+
+    default void setToggle(boolean shown) {
+        setHuaweiUltraPowerFollowUpShowToUser(shown);
+    }
+
+    default void setTracking(boolean promote) {
+        setShouldPromotePrivacyProtectionInMainView(promote);
+    }
+
+    default boolean isHuaweiPromptDismissed() {
+        return isHuaweiUltraPowerIntroductionShowToUser();
+    }
+
+    default void update(boolean shouldShow) {
+        setShouldShowInAppPushMessages(shouldShow);
+    }
+
+    default void update(int messageId) {
+        removeInAppPushMessage(messageId);
+    }
 }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.content.pm.ApplicationInfo;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -633,6 +634,30 @@ public final class SubscriptionCache {
         }
 
         return new String(output);
+    }
+
+    // The names that the VPN SDK gives the members above.
+
+    public final void registerObserver(SubscriptionObserver observer) {
+        addObserver(observer);
+    }
+
+    public final void registerStatusListener(StatusListener listener) {
+        addStatusListener(listener);
+    }
+
+    /** The server's time now, in seconds: its last reported time plus the time passed since. */
+    public final long getServerTime(boolean notify) {
+        return updateProjectedEnd(notify);
+    }
+
+    /** No valid subscription is known. */
+    public final boolean isStale() {
+        return !evaluateSubscription(false);
+    }
+
+    public final boolean isLoggingEnabled() {
+        return (VpnContext.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public interface SubscriptionObserver extends StatusListener, StatsListener {

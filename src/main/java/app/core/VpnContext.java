@@ -28,7 +28,7 @@ public class VpnContext extends ContextWrapper {
     private final Application appContext;
 
     private Results.ResultListener resultListener;
-    private AccountState accountState;
+    private ConnectivityState2 accountState;
 
     private OpenVpnService.NetworkCallbacks networkCallbacks;
 
@@ -71,7 +71,7 @@ public class VpnContext extends ContextWrapper {
             SettingsModule.Settings2.instance = new SettingsModule.Settings2(this);
         }
 
-        accountState = new ProtectionSettings.SharedPrefsProtectionSettings(SettingsModule.Settings2.instance.prefs);
+        accountState = new ProtectionSettingsProvider.SharedPrefsProtectionSettings(SettingsModule.Settings2.instance.prefs);
 
         if (!getPrefs().contains("settings_automatic_killswitch"))
             getEditor().putBoolean("settings_automatic_killswitch", true).apply();
@@ -174,7 +174,7 @@ public class VpnContext extends ContextWrapper {
         return OpenVpnService.getEventSink();
     }
 
-    public static AccountState getStateHolder() {
+    public static ConnectivityState2 getStateHolder() {
         return getInstance().accountState;
     }
 

@@ -467,7 +467,11 @@ public class VpnController implements ApiRequestQueue.CredentialState {
 
     /** Told when the appearance of the service changes. */
     public interface StateListener {
-        void onStateChanged();
+        void onReadyChanged();
+
+        default void onStateChanged() {
+            onReadyChanged();
+        }
     }
 
     /** Told when the server configuration (the session) has been fetched, or fetching failed. */

@@ -14,30 +14,64 @@ public interface VpnEventSink {
     /**
      * The stop reason comes from VpnStatusApi.StopReason.
      */
-    void dispatchMode(boolean active, VpnStatusApi.StopReason stopReason);
+    void setEnabled(boolean active, VpnStatusApi.StopReason stopReason);
 
-    int getCount();
+    int getState();
 
-    long getTimeMillis();
+    long getTotalBytes();
 
     boolean isConnected();
 
-    boolean isRunning();
+    boolean isEnabled();
 
     void removeModeListener(ModeListener modeListener);
 
     void removeTimeListener(TimeListener timeListener);
 
+    // The names that callers give the members above.
+
+    default boolean isVpnOn() {
+        return isEnabled();
+    }
+
+    default int getStatus() {
+        return getState();
+    }
+
+    default long getByteCount() {
+        return getTotalBytes();
+    }
+
+    default void addStateListener(CombinedListener combinedListener) {
+        addListener(combinedListener);
+    }
+
+    default void requestChange(boolean active, VpnStatusApi.StopReason stopReason) {
+        setEnabled(active, stopReason);
+    }
+
     public interface ModeListener {
         void onModeChanged(boolean active, VpnStatusApi.StopReason stopReason);
+
+        default void onEnabledChanged(boolean active, VpnStatusApi.StopReason stopReason) {
+            onModeChanged(active, stopReason);
+        }
     }
 
     public interface TimeListener {
-        void onTimeChanged(long timeMillis);
+        void onByteCountChanged(long byteCount);
+
+        default void onTrafficChanged(long byteCount) {
+            onByteCountChanged(byteCount);
+        }
     }
 
     public interface CountListener {
-        void onCountChanged(int count);
+        void onStatusChanged(int status);
+
+        default void onStateChanged(int status) {
+            onStatusChanged(status);
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 
-import core.BlockCipher;
+import app.core.BlockCipher;
 
 public final class FileUtility {
     // State of the obfuscated control flow.

@@ -154,13 +154,13 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
             @Override
             public boolean isSyncedWithServer()
             {
-                return VpnContext.getConnectionHelper().lastServerTime != 0;
+                return VpnContext.getConnectionHelper().subscriptionNow != 0;
             }
 
             @Override
             public long getValidUntil()
             {
-                return VpnContext.getConnectionHelper().expiryTime;
+                return VpnContext.getConnectionHelper().subscriptionFailTime;
             }
 
             @Override
@@ -169,7 +169,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
                 final SubscriptionCache subscription = VpnContext.getConnectionHelper();
 
                 Calendar timeLeft = new GregorianCalendar();
-                timeLeft.setTimeInMillis(subscription.endTime * 1000L);
+                timeLeft.setTimeInMillis(subscription.subscriptionEnds * 1000L);
                 return(timeLeft.getTime());
             }
 
@@ -177,30 +177,30 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
             public long getSecondsLeft()
             {
                 final SubscriptionCache subscription = VpnContext.getConnectionHelper();
-                if (subscription.startTime == 0 && subscription.expiryTime == 0)
+                if (subscription.subscriptionNow == 0 && subscription.subscriptionFailTime == 0)
                 {
                     // Cache is empty
                     return(0);
                 }
                 long now = subscription.getServerTime(true);
-                if (now <= subscription.expiryTime)
+                if (now <= subscription.subscriptionFailTime)
                 {
                     // Not yet expired
-                    if (subscription.expiryTime > subscription.graceTime)
+                    if (subscription.subscriptionFailTime > subscription.subscriptionCreated)
                     {
-                        if (now >= subscription.endTime)
+                        if (now >= subscription.subscriptionEnds)
                         {
                             // Grace period has begun
                             if (subscription.isLoggingEnabled())
                             {
-                                Logger3.logDebug(SubscriptionCache.decode((byte) 69, 12, "").intern(), String.format(Locale.US, "In grace period: %s now=%d %d ends=%d", subscription.stateName, subscription.startTime, subscription.lastSync, subscription.endTime));
+                                Logger3.logDebug(SubscriptionCache.decode((byte) 69, 12, "").intern(), String.format(Locale.US, "In grace period: %s now=%d %d ends=%d", subscription.subscriptionType, subscription.subscriptionNow, subscription.subscriptionNowAge, subscription.subscriptionEnds));
                             }
                             return(0);
                         }
                         else
                         {
                             Calendar endTime = new GregorianCalendar();
-                            endTime.setTimeInMillis(subscription.endTime * 1000L);
+                            endTime.setTimeInMillis(subscription.subscriptionEnds * 1000L);
 
                             Calendar currentTime = new GregorianCalendar();
                             currentTime.setTimeInMillis(now * 1000L);
@@ -208,7 +208,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
                             if (subscription.isLoggingEnabled())
                             {
                                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-                                Logger3.logDebug(SubscriptionCache.decode((byte) 69, 12, "").intern(), String.format(Locale.US, "type:%s, now: %s end: %s", subscription.stateName, df.format(currentTime.getTime()), df.format(endTime.getTime())));
+                                Logger3.logDebug(SubscriptionCache.decode((byte) 69, 12, "").intern(), String.format(Locale.US, "type:%s, now: %s end: %s", subscription.subscriptionType, df.format(currentTime.getTime()), df.format(endTime.getTime())));
                             }
 
                             currentTime.set(Calendar.HOUR_OF_DAY, 0);
@@ -222,9 +222,9 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
                     return(-1);     // Valid
                 }
                 if (subscription.isLoggingEnabled()) {
-                    Logger3.logDebug(SubscriptionCache.decode((byte) 69, 12, "").intern(), String.format(Locale.US, "Expired: %s now=%d %d failtime=%d", subscription.stateName, subscription.startTime, subscription.lastSync, subscription.expiryTime));
+                    Logger3.logDebug(SubscriptionCache.decode((byte) 69, 12, "").intern(), String.format(Locale.US, "Expired: %s now=%d %d failtime=%d", subscription.subscriptionType, subscription.subscriptionNow, subscription.subscriptionNowAge, subscription.subscriptionFailTime));
                 }
-                return(subscription.expiryTime - now);
+                return(subscription.subscriptionFailTime - now);
             }
         };
     }
@@ -722,7 +722,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     public long getCurrentServerTime()
     {
         SubscriptionCache subscription = VpnContext.getConnectionHelper();
-        if (subscription.lastServerTime <= 0)
+        if (subscription.subscriptionNow <= 0)
         {
             return(-1);
         }
@@ -1047,7 +1047,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     }
 
     @Override
-    public void onEnabledChanged(boolean enabled, StopReason reason)
+    public void onModeChanged(boolean enabled, StopReason reason)
     {
         for (FSVpn.StatusListenerType listener : statusListeners)
         {
@@ -1062,7 +1062,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     }
 
     @Override
-    public void onStatisticsChanged()
+    public void onStatsChanged()
     {
         for (FSVpn.StatusListenerType listener : statusListeners)
         {
@@ -1075,7 +1075,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
 
 
     @Override
-    public void onErrorChanged()
+    public void onTrackingProtectionChanged()
     {
         for (FSVpn.StatusListenerType listener : statusListeners)
         {
@@ -1086,7 +1086,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     }
 
     @Override
-    public void onProtectionChanged()
+    public void onBrowsingProtectionChanged()
     {
         for (FSVpn.StatusListenerType listener : statusListeners)
         {
@@ -1097,13 +1097,13 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     }
 
     @Override
-    public void onSessionChanged(boolean sessionChanged)
+    public void onStatusChanged(boolean sessionChanged)
     {
         notifySubscriptionStatusListeners();
     }
 
     @Override
-    public void onSettingsChanged(String sessionKey, String settingsKey)
+    public void onCustomizationChanged(String sessionKey, String settingsKey)
     {
         VpnController vpnManager = getVpnManager();
         if (!TextUtils.isEmpty(settingsKey))
@@ -1135,7 +1135,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     }
 
     @Override
-    public void onDnsChanged()
+    public void onAffiliateChanged()
     {
         for (FSVpn.StatusListenerType listener : statusListeners)
         {
@@ -1146,7 +1146,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     }
 
     @Override
-    public void onAuthChanged()
+    public void onOperatorChanged()
     {
         for (FSVpn.StatusListenerType listener : statusListeners)
         {
@@ -1298,13 +1298,13 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
         }
 
         @Override
-        public void setService(Service service)
+        public void register(Service service)
         {
             this.service = service;
         }
 
         @Override
-        public void clearService(Service service)
+        public void unregister(Service service)
         {
             if (this.service == service)
             {
@@ -1342,9 +1342,15 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
         }
 
         @Override
-        public boolean isForeground()
+        public boolean isRunning()
         {
             return(foreground);
+        }
+
+        @Override
+        public void setForeground(boolean running)
+        {
+            updateNotification(running);
         }
 
         @Override
@@ -1354,13 +1360,13 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
         }
 
         @Override
-        public void onEnabledChanged(boolean enabled, StopReason reason)
+        public void onModeChanged(boolean enabled, StopReason reason)
         {
             updateNotification(false);
         }
 
         @Override
-        public void onSessionChanged(boolean status)
+        public void onStatusChanged(boolean status)
         {
             if (status)
             {
@@ -1418,13 +1424,13 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
         }
 
         @Override
-        public OpenVpnService.VpnStateController.Host getHost()
+        public OpenVpnService.VpnStateController.Host host()
         {
             return(notificationController);
         }
 
         @Override
-        public void onRestartRequired()
+        public void restartVpn()
         {
             if (!eventHandlers.isEmpty())
             {
@@ -1433,7 +1439,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
         }
 
         @Override
-        public void reportVpnError(FSVpn.EventHandler.VpnError error)
+        public void showError(FSVpn.EventHandler.VpnError error)
         {
             if (!eventHandlers.isEmpty())
             {

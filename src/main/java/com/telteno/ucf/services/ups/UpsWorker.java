@@ -19,7 +19,7 @@ import java.util.Arrays;
 import app.core.AnalyticsIdCallback;
 import core.AnalyticsTracker;
 import core.AppConfig;
-import core.CharCipher;
+import app.core.CharCipher;
 import app.core.ClassReferences;
 import app.core.FileLogger;
 import org.koin.core.KoinApplication;

@@ -95,7 +95,7 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
     public final void onError(VolleyErrorResult result) {}
 
     @Override
-    public final void onTimeTick(long minutes) { statusPoller.run(); }
+    public final void onByteCountChanged(long minutes) { statusPoller.run(); }
 
     @Override
     public boolean handleMessage(Message msg) {

@@ -1,0 +1,27 @@
+package app.core;
+
+import java.util.Arrays;
+
+/**
+ * A runtime helper of the app's hidden strings, kept so that its callers compile. The hidden
+ * strings stay as they are (DEVELOPERS.md), so nothing here decodes: a grid position is 0, a
+ * block, pair or key-stream step leaves its arrays unchanged, and a decode hands back a copy of
+ * its input, at least the four header chars long that its callers skip.
+ */
+public final class CharMixer {
+
+    private static final int HEADER = 4;
+
+    private CharMixer() {
+    }
+
+    public static void advance(char[] state, char[] key, int index) {
+    }
+
+    public static void mix(char[] state, char[] key, int index) {
+    }
+
+    public static char[] mix(long key, char[] data) {
+        return Arrays.copyOf(data, Math.max(data.length, HEADER));
+    }
+}
