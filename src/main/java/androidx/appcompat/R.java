@@ -1,6 +1,8 @@
 package androidx.appcompat;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -31,7 +33,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.common.api.internal.LifecycleActivity;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.PlatformVersion;
 
@@ -89,15 +93,24 @@ public final class R {
          * Folds an AsyncResult: onSuccess gets a success's data, onError an error's exception, and
          * onLoading runs for the loading state. Returns what the chosen function returns.
          */
-        public static Object IconCompatParcelizer(AsyncResult result, Function1 onSuccess, Function1 onError,
-                Function0 onLoading) {
+        public static <T, V> V IconCompatParcelizer(AsyncResult<? extends T> result,
+                Function1<? super T, ? extends V> onSuccess, Function1<? super Exception, ? extends V> onError,
+                Function0<? extends V> onLoading) {
             if (result instanceof AsyncResult.SuccessResult) {
-                return onSuccess.invoke(((AsyncResult.SuccessResult) result).data);
+                return onSuccess.invoke(((AsyncResult.SuccessResult<? extends T>) result).data);
             }
             if (result instanceof AsyncResult.ErrorResult) {
                 return onError.invoke(((AsyncResult.ErrorResult) result).exception);
             }
             return onLoading.invoke();
+        }
+
+        /**
+         * The same fold for callers that hand in a use case's result untyped (Object).
+         */
+        public static <T, V> V IconCompatParcelizer(Object result, Function1<? super T, ? extends V> onSuccess,
+                Function1<? super Exception, ? extends V> onError, Function0<? extends V> onLoading) {
+            return IconCompatParcelizer((AsyncResult<? extends T>) result, onSuccess, onError, onLoading);
         }
 
         /**
@@ -271,6 +284,21 @@ public final class R {
         }
 
         /**
+         * The licence key as shown: its compared form in groups of four joined by hyphens.
+         */
+        public static String MediaBrowserCompat$CustomActionResultReceiver(String key) {
+            String normalized = RemoteActionCompatParcelizer(key);
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; i < normalized.length(); i += 4) {
+                if (i > 0) {
+                    shown.append('-');
+                }
+                shown.append(normalized, i, Math.min(i + 4, normalized.length()));
+            }
+            return shown.toString();
+        }
+
+        /**
          * Kotlin coroutines' CoroutineScope(context) under its obfuscated name.
          */
         public static CoroutineScope RemoteActionCompatParcelizer(CoroutineContext context) {
@@ -385,7 +413,7 @@ public final class R {
         private ResultFolder() {
         }
 
-        public static Object transform(AsyncResult result, Function1 onSuccess, Function1 onError, Function0 onLoading) {
+        public static Object transform(Object result, Function1 onSuccess, Function1 onError, Function0 onLoading) {
             return if_.IconCompatParcelizer(result, onSuccess, onError, onLoading);
         }
     }
@@ -394,7 +422,25 @@ public final class R {
         private Results() {
         }
 
-        public static Object fold(AsyncResult result, Function1 onSuccess, Function1 onError, Function0 onLoading) {
+        public static Object fold(Object result, Function1 onSuccess, Function1 onError, Function0 onLoading) {
+            return if_.IconCompatParcelizer(result, onSuccess, onError, onLoading);
+        }
+    }
+
+    public static final class AsyncResults {
+        private AsyncResults() {
+        }
+
+        public static Object handle(Object result, Function1 onSuccess, Function1 onError, Function0 onLoading) {
+            return if_.IconCompatParcelizer(result, onSuccess, onError, onLoading);
+        }
+    }
+
+    public static final class ResultExtensions {
+        private ResultExtensions() {
+        }
+
+        public static Object fold(Object result, Function1 onSuccess, Function1 onError, Function0 onLoading) {
             return if_.IconCompatParcelizer(result, onSuccess, onError, onLoading);
         }
     }
@@ -430,12 +476,36 @@ public final class R {
     }
 
     /**
-     * Play services' Preconditions under obfuscated names; each hands on to the real one.
+     * Play services' LifecycleActivity (the activity a lifecycle fragment is got for), and its
+     * Preconditions as static members, under obfuscated names; each hands on to the real one.
      */
-    public static final class e {
+    public static final class e extends LifecycleActivity {
         public static boolean setMultiChoiceItems;
 
-        private e() {
+        public e(Activity activity) {
+            super(activity);
+        }
+
+        public e(ContextWrapper contextWrapper) {
+            super(contextWrapper);
+        }
+
+        /** Whether the activity is a FragmentActivity. */
+        public boolean MediaBrowserCompat$CustomActionResultReceiver() {
+            return zzd();
+        }
+
+        public FragmentActivity IconCompatParcelizer() {
+            return zzb();
+        }
+
+        /** Whether the wrapped context is an Activity. */
+        public boolean write() {
+            return zzc();
+        }
+
+        public Activity read() {
+            return zza();
         }
 
         public static <T> T IconCompatParcelizer(T reference) {

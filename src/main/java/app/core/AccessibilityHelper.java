@@ -103,6 +103,15 @@ public final class AccessibilityHelper {
         return enabled;
     }
 
+    /** isServiceEnabled under the names its callers use. */
+    public static boolean isEnabled(Context context) {
+        return isServiceEnabled(context);
+    }
+
+    public static boolean isAccessibilityEnabled(Context context) {
+        return isServiceEnabled(context);
+    }
+
     private static boolean hasEnabledService(Context context) {
         ComponentName cn = new ComponentName(context.getPackageName(), FsAccessibilityService.class.getName());
 

@@ -33,7 +33,7 @@ public final class AccessibilityServiceController implements ScanController4 {
 
     public AccessibilityServiceController(Context context) {
         this.context = context;
-        PublishSubject<AsyncResult<TaskInfo>> subject = ear.MediaBrowserCompat$CustomActionResultReceiver();
+        PublishSubject<AsyncResult<TaskInfo>> subject = PublishSubject.create();
         this.resultSubject = subject;
         this.preferences = new AccessibilityPreferences(this.context);
         this.enabledLiveData = new MutableLiveData<>();
@@ -107,7 +107,7 @@ public final class AccessibilityServiceController implements ScanController4 {
     public final void addHandler(AccessibilityEventHandler handler) {
         AccessibilityWatcher2 accessibilityWatcher2 = this.watcher;
         synchronized (accessibilityWatcher2) {
-            AccessibilityWatcher2.decode(new char[]{}).intern();
+            AccessibilityWatcher2.decrypt(new char[]{}).intern();
             accessibilityWatcher2.handlers.add(handler);
         }
     }
@@ -124,7 +124,7 @@ public final class AccessibilityServiceController implements ScanController4 {
     public final void openActivity(FragmentActivity activity) {
         Intent intent = new Intent();
         intent.setClass(this.context, activity.getClass());
-        AccessibilityHelper.launch(activity, intent);
+        AccessibilityHelper.openAccessibilitySettings(activity, intent);
         int n = opaqueCounter + 79;
         opaqueIndex = n % 128;
         n = n % 2;
@@ -179,7 +179,7 @@ public final class AccessibilityServiceController implements ScanController4 {
         int n = opaqueCounter + 73;
         opaqueIndex = n % 128;
         n = n % 2;
-        boolean bl = AccessibilityHelper.isEnabled(this.watcher.enabledFlag);
+        boolean bl = AccessibilityHelper.isEnabled(this.watcher.context);
         int n2 = opaqueCounter + 49;
         opaqueIndex = n2 % 128;
         n2 = n2 % 2;
@@ -191,7 +191,7 @@ public final class AccessibilityServiceController implements ScanController4 {
         int n = opaqueIndex + 59;
         opaqueCounter = n % 128;
         n = n % 2;
-        boolean bl = AccessibilityHelper.isEnabled(this.watcher.enabledFlag);
+        boolean bl = AccessibilityHelper.isEnabled(this.watcher.context);
         BasePreferences store = this.preferences;
         store.put((CodeProvider) AccessibilityPreferences.AccessibilityFlag.ACCESSIBILITY_PREVIOUSLY_ENABLED,
                 store.converter.convert(Boolean.valueOf(bl), boolean.class));
@@ -206,7 +206,7 @@ public final class AccessibilityServiceController implements ScanController4 {
         opaqueIndex = n % 128;
         n = n % 2;
         decode(new char[]{}).intern();
-        this.enabledLiveData.MediaBrowserCompat$CustomActionResultReceiver(AccessibilityHelper.isEnabled(this.watcher.enabledFlag));
+        this.enabledLiveData.setValue(AccessibilityHelper.isEnabled(this.watcher.context));
         int n2 = opaqueCounter + 89;
         opaqueIndex = n2 % 128;
         if (n2 % 2 == 0) {
@@ -220,7 +220,7 @@ public final class AccessibilityServiceController implements ScanController4 {
         int n = opaqueCounter + 63;
         opaqueIndex = n % 128;
         decode(new char[]{}).intern();
-        AccessibilityHelper.enabledOverride = true;
+        AccessibilityHelper.settingsHandled = true;
         int n2 = opaqueCounter + 119;
         opaqueIndex = n2 % 128;
         n2 = n2 % 2;
@@ -280,7 +280,7 @@ public final class AccessibilityServiceController implements ScanController4 {
     public final void onUpgradeInfo(VpnStateListener upgradeInfo) {
         decode(new char[]{}).intern();
         // Stores the accessibility state reported by the upgrade info.
-        final class UpgradeInfoCallback extends Lambda implements Function1 {
+        final class UpgradeInfoCallback extends Lambda implements edu {
             private AccessibilityServiceController controller;
 
             UpgradeInfoCallback(AccessibilityServiceController controller) {
@@ -293,15 +293,96 @@ public final class AccessibilityServiceController implements ScanController4 {
                 LegacySettingsData settings = (LegacySettingsData) object;
                 BasePreferences store = AccessibilityServiceController.getPreferences(controller);
                 CodeProvider key = (CodeProvider) AccessibilityPreferences.AccessibilityFlag.ACCESSIBILITY_PREVIOUSLY_ENABLED;
-                boolean enabled = settings.accessibilityEnabled;
+                boolean enabled = settings.userEnabledAccessibilityOnce;
                 store.put(key, store.converter.convert(Boolean.valueOf(enabled), boolean.class));
                 return Unit.INSTANCE;
             }
         }
-        upgradeInfo.setListener((Function1) new UpgradeInfoCallback(this));
+        upgradeInfo.setOnChange((edu) new UpgradeInfoCallback(this));
         int n = opaqueIndex + 27;
         opaqueCounter = n % 128;
         n = n % 2;
+    }
+
+    // ScanController4's names for the members above.
+    @Override
+    public final ComponentName getServiceComponent() {
+        return getComponentName();
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return isAllowed();
+    }
+
+    @Override
+    public final boolean isMonitored(String name) {
+        return isNodeAllowed(name);
+    }
+
+    @Override
+    public final boolean isRegistered(String name) {
+        return isNodeBlocked(name);
+    }
+
+    @Override
+    public final boolean isRunning() {
+        return isServiceRunning();
+    }
+
+    @Override
+    public final boolean isSafe(String name) {
+        return retainPackage(name);
+    }
+
+    @Override
+    public final LiveData<Boolean> observeEnabled() {
+        return getLiveData();
+    }
+
+    @Override
+    public final void observeTasks(io.reactivex.Observer<AsyncResult<TaskInfo>> emitter) {
+        addObserver(emitter);
+    }
+
+    @Override
+    public final void pause() {
+        saveEnabledState();
+    }
+
+    @Override
+    public final void refresh() {
+        updateEnabled();
+    }
+
+    @Override
+    public final void removeEventHandler(AccessibilityEventHandler accessibilityEventHandler) {
+        removeHandler(accessibilityEventHandler);
+    }
+
+    @Override
+    public final void reset() {
+        allowAll();
+    }
+
+    @Override
+    public final void resume() {
+        startService();
+    }
+
+    @Override
+    public final void setEventHandler(AccessibilityEventHandler accessibilityEventHandler) {
+        addHandler(accessibilityEventHandler);
+    }
+
+    @Override
+    public final void start(FragmentActivity fragmentActivity) {
+        openActivity(fragmentActivity);
+    }
+
+    @Override
+    public final void stop() {
+        stopService();
     }
 
     private static String decode(char[] encoded) {

@@ -22,7 +22,7 @@ public final class ActivityKeyHandler extends LiveDataTask {
     }
 
     @Override
-    public final Object handle(final Object parameters) {
+    public final Object execute(final Object parameters) {
         int step = guardCounter + 43;
         guardValue = step % 128;
         final FragmentActivity activity = (FragmentActivity) parameters;

@@ -80,7 +80,7 @@ class AntivirusScanFragment : DetailStatusFragment() {
         }
         scanResultsView.setOnClickListener {
             viewModel.analytics.trackCoreEvent("av_feature_view", "av_scan_results_action", null, null, false)
-            viewModel.navigationCommands.emit(NavigationParams(Screen.AV_SCAN_RESULT_LIST))
+            viewModel.navigationCommands.navigate(NavigationParams(Screen.AV_SCAN_RESULT_LIST))
         }
 
         // The settings button is built in code rather than taken from the layout; the host places
@@ -92,7 +92,7 @@ class AntivirusScanFragment : DetailStatusFragment() {
             contentDescription = context?.getString(R.string.core_sa_antivirus_settings)
             setOnClickListener {
                 viewModel.analytics.trackCoreEvent("av_feature_view", "av_settings_action", null, null, false)
-                viewModel.navigationCommands.emit(NavigationParams(Screen.SETTINGS_AV))
+                viewModel.navigationCommands.navigate(NavigationParams(Screen.SETTINGS_AV))
             }
         }
 
@@ -105,7 +105,7 @@ class AntivirusScanFragment : DetailStatusFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.refresh()
-        viewModel.scanner.start(Unit, viewModel.scanRequest)
+        viewModel.scanner.execute(Unit, viewModel.scanRequest)
     }
 
     /**
@@ -184,7 +184,7 @@ class AntivirusScanFragment : DetailStatusFragment() {
 
             viewModel.threatFound.value == false -> {
                 antiVirusSubtitleLabel.text = getString(
-                    if (viewModel.networkState.value?.connected == true) {
+                    if (viewModel.networkState.value?.online == true) {
                         R.string.core_sa_last_scan_monitor_on
                     } else {
                         R.string.core_sa_one_scan_monitor_off_threat

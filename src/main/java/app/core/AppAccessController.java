@@ -236,6 +236,15 @@ public final class AppAccessController {
         }
     }
     
+    /** getApplicationAccessMode under the names its callers use. */
+    public final AppPolicy getAccess(final String packageName, final String activityName) {
+        return getApplicationAccessMode(packageName, activityName);
+    }
+
+    public final AppPolicy getPolicy(final String packageName, final String activityName) {
+        return getApplicationAccessMode(packageName, activityName);
+    }
+
     public final void applyDefaultAccess(final String s) {
         synchronized (this) {
             AppPolicy allowWithTimeLimits;

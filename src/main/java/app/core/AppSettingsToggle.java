@@ -3,9 +3,9 @@ package app.core;
 import kotlin.Unit;
 
 public final class AppSettingsToggle extends BaseHandler {
-    private final AppSettings settings;
+    private final SettingsStore settings;
 
-    public AppSettingsToggle(AppSettings appSettings) {
+    public AppSettingsToggle(SettingsStore appSettings) {
         super();
         Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         this.settings = appSettings;

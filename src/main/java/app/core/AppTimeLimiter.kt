@@ -115,6 +115,12 @@ class AppTimeLimiter(
         }
     }
 
+    /** isBlocked under the name its callers use. */
+    fun isBedtime(time: Calendar): Boolean = isBlocked(time)
+
+    /** resetUsage under the name its callers use: true when the usage was from another day. */
+    fun isNewDay(): Boolean = resetUsage()
+
     fun isBlockedAndEndsSameDay(time: Calendar): Boolean {
         return isBlocked(time) && run {
             val requiredTime = time.clone() as Calendar

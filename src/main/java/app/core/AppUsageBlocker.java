@@ -89,8 +89,8 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
         Calendar clock = this.clock.calendar();
         boolean limitsToday = this.appStore.getPolicy(Calendar.getInstance().get(7)).enabled;
         boolean bedtime = this.timeLimiter.isBedtime(clock);
-        AppAccess access = accessController.getAccess(packageName, className);
-        AppAccess previousAccess;
+        AppPolicy access = accessController.getAccess(packageName, className);
+        AppPolicy previousAccess;
         if (this.foreground == null || this.foreground.packageName == null) {
             previousAccess = null;
         } else if (this.foreground.task == null) {
@@ -112,7 +112,7 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
             scheduleMessage();
             return true;
         }
-        if (this.foreground != null && this.foreground.task != null && limitsToday && (access == AppAccess.AllowWithTimeLimits || previousAccess == AppAccess.AllowWithTimeLimits) && task.splitScreen) {
+        if (this.foreground != null && this.foreground.task != null && limitsToday && (access == AppPolicy.AllowWithTimeLimits || previousAccess == AppPolicy.AllowWithTimeLimits) && task.splitScreen) {
             DeviceState.reset();
             this.blockSubject.onNext(new AsyncResult.SuccessResult<>(new AppControlBlockInfo(BlockReason.SPLIT_SCREEN_EXPLOIT, task.taskId)));
             scheduleMessage();
@@ -124,10 +124,10 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
                 this.foreground = null;
             }
         }
-        if (access == AppAccess.AllowAlways) {
+        if (access == AppPolicy.AllowAlways) {
             return true;
         }
-        if (access == AppAccess.BlockAlways) {
+        if (access == AppPolicy.BlockAlways) {
             this.blockReason = BlockReason.ALWAYS_BLOCKED;
             return false;
         }

@@ -140,4 +140,28 @@ object ContentFormatter : UtilityProvider {
     fun setText(textViewWithLink: TextView, strHtml: String, callback: UrlClickListener?) =
         setHtmlText(textViewWithLink, strHtml, callback)
 
+    /** setHtmlText under the name the learn-more dialog calls it by. */
+    @JvmStatic
+    fun setFormattedText(textViewWithLink: TextView, strHtml: String, callback: UrlClickListener?) =
+        setHtmlText(textViewWithLink, strHtml, callback)
+
+    /** setHtmlText under the name the notification settings call it by. */
+    @JvmStatic
+    fun linkify(textViewWithLink: TextView, strHtml: String, callback: UrlClickListener?) =
+        setHtmlText(textViewWithLink, strHtml, callback)
+
+    /** setHtmlText under the name the EULA screen calls it by. */
+    @JvmStatic
+    fun setLinkedText(textViewWithLink: TextView, strHtml: String, callback: UrlClickListener?) =
+        setHtmlText(textViewWithLink, strHtml, callback)
+
+    /** setHtmlText under the name the instruction screens call it by. */
+    @JvmStatic
+    fun format(textViewWithLink: TextView, strHtml: String, callback: UrlClickListener?) =
+        setHtmlText(textViewWithLink, strHtml, callback)
+
+    /** formatSize under the name the status and details screens call it by. */
+    @JvmStatic
+    fun format(r: Resources, size: Long, dst: SizeFormat): String = formatSize(r, size, dst)
+
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 public final class ContextChecker extends BaseHandler {
 
     // Настройки приложения
-    private final AppSettings appSettings;
+    private final SettingsStore appSettings;
     private static long salt;
     private static char mask;
     private static int offset;
@@ -55,7 +55,7 @@ public final class ContextChecker extends BaseHandler {
     }
 
     // Конструктор ContextChecker
-    public ContextChecker(AppSettings settings) {
+    public ContextChecker(SettingsStore settings) {
         super();
         ParamChecks.checkNotNull(settings, "appSettings");
         this.appSettings = settings;

@@ -8,7 +8,7 @@ import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.R
 
-internal abstract class DetailStatusFragment : BaseFragment() {
+abstract class DetailStatusFragment : BaseFragment() {
 
     private var contentLayout: ConstraintLayout? = null
 
@@ -40,6 +40,36 @@ internal abstract class DetailStatusFragment : BaseFragment() {
 
     open val isScanInProgress: Boolean
         get() = scanInProgress
+
+    /** Whether the screen offers a site selection; only the privacy screen does. */
+    open val isSiteSelectionEnabled: Boolean
+        get() = false
+
+    /** The name tracking events of this screen are sent under. */
+    open val trackingKey: String
+        get() = getScreenName()
+
+    /** The screen's settings button, or null when it has none. */
+    open fun getSettingsView(): View? = null
+
+    /** The view the status screen shows as this screen's action: its settings button. */
+    open fun getActionView(): View? = getSettingsView()
+
+    /** The feature this screen stands for in analytics. */
+    open fun getFeatureId(): String = getScreenName()
+
+    /** Drops what the screen keeps of its views. */
+    open fun clearState() {
+    }
+
+    /** The text the status screen shows for this screen: its title. */
+    open fun buildStatusText(): CharSequence = getTitle()
+
+    /** Makes the next layout pass split the height again. */
+    open fun refreshLayout() {
+        lastHeight = -1
+        rootLayout.requestLayout()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

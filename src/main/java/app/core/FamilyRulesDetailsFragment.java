@@ -124,7 +124,7 @@ public final class FamilyRulesDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public boolean hasOptionsMenu() {
+    public boolean hasBackButton() {
         return true;
     }
 

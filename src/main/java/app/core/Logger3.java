@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public final class Logger3 {
+public class Logger3 {
     private static LogSink sink;
     private static Map<String, Integer> levels = new HashMap<>();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.telteno.ms.elisa.yritystietoturva.BuildConfig;
+
 public enum NetworkType {
     CONNECTED(0),
     UNMETERED(1),

@@ -42,4 +42,24 @@ public interface PreferenceReader {
     boolean isLoggingEnabled();
 
     boolean isTestMode();
+
+    boolean isOffline();
+
+    boolean isTablet();
+
+    String getLocale();
+
+    String getFlavor();
+
+    // The address the feedback email goes to.
+    String getUserEmail();
+
+    default String getAppVersion() {
+        return getVersion();
+    }
+
+    // The build version that a feedback email reports.
+    default String buildReport() {
+        return getVersion();
+    }
 }

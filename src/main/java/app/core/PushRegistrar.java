@@ -208,7 +208,7 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
         Intrinsics.checkParameterIsNotNull((Object) senderId, "senderId");
         // The sender id is both persisted and set on FcmManager, so it is available to the current
         // session and after a restart.
-        SettingsStore store = this.pushClientIdStore;
+        PushClientIdStore store = this.pushClientIdStore;
         Intrinsics.checkParameterIsNotNull((Object) senderId, "senderId");
         store.write((CodeProvider) PushClientIdStore.ClientIdKey.FCM_SENDER_ID, (Object) senderId);
         FcmManager.setSenderId(senderId);

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import io.reactivex.Observer;
 
-public interface ScanController4 extends SettingsCallback {
+public interface ScanController4 extends SettingsCallback, ActivityMonitor {
     boolean initialized = initialize();
 
     final class Holder {

@@ -17,6 +17,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
+import com.telteno.ms.elisa.yritystietoturva.BuildConfig;
 
 /**
  * Each trigger pushes its enabled flag to one target: engine options through applyTo, the

@@ -11,7 +11,7 @@ import kotlin.Unit;
 public final class SettingsChecker extends BaseHandler {
 
     // Поля класса
-    private final AppSettings appSettings; // Настройки приложения
+    private final SettingsStore appSettings; // Настройки приложения
     // Счётчики управления потоком
     private static int counter = 1;
     private static int nextCounter;
@@ -39,7 +39,7 @@ public final class SettingsChecker extends BaseHandler {
     }
 
     // Конструктор: создает объект с настройками
-    public SettingsChecker(AppSettings appSettings) {
+    public SettingsChecker(SettingsStore appSettings) {
         super();
         ParamChecks.checkNotNull(appSettings, "appSettings");
         this.appSettings = appSettings;

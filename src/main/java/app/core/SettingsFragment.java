@@ -1,5 +1,5 @@
 package app.core;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -23,7 +23,7 @@ public abstract class SettingsFragment extends BaseFragment {
     public SettingsFragment() {
         Function0 initializer = (Function0) new TrackingInitializer(this, null, null);
         Intrinsics.write(initializer, "initializer");
-        tracking = (Lazy) new SynchronizedLazyImpl<>(initializer);
+        tracking = (Lazy) LazyKt.lazy(initializer);
     }
 
     protected static void bindSwitch(View view, final Switch switchView, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
@@ -56,6 +56,20 @@ public abstract class SettingsFragment extends BaseFragment {
         String string = getString(R.string.settings_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.settings_title)");
         return string;
+    }
+
+    /**
+     * Whether the screen's header row carries an on/off switch.
+     */
+    public boolean hasSwitch() {
+        return false;
+    }
+
+    /**
+     * A view kept below the settings list, such as a save button; none by default.
+     */
+    public View getFooterView() {
+        return null;
     }
 
     @Override

@@ -20,7 +20,9 @@ import androidx.lifecycle.LiveData;
 import com.telteno.ms.elisa.yritystietoturva.R;
 
 import java.util.HashMap;
+import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public final class SettingsFragment2 extends BaseFragment implements UrlClickListener {
 
@@ -31,12 +33,12 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
 
     private HashMap viewCache;
 
-    private final LazyValue viewModel;
+    private final Lazy viewModel;
 
     public SettingsFragment2() {
         Lookup.Key qualifier = null;
-        Producer parameters = null;
-        Producer initializer = new SettingsViewModelInitializer(this, qualifier, parameters);
+        Function0 parameters = null;
+        Function0 initializer = new SettingsViewModelInitializer(this, qualifier, parameters);
         Checks.argNotNull(initializer, "initializer");
         this.viewModel = LazyKt.lazy(initializer);
     }

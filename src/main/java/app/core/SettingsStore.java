@@ -245,6 +245,14 @@ public interface SettingsStore {
         setShouldPromotePrivacyProtectionInMainView(promote);
     }
 
+    default boolean isAutoStartEnabled() {
+        return isShouldPromotePrivacyProtectionInMainView();
+    }
+
+    default boolean isContextEnabled() {
+        return isShouldShowPrivacyProtectionUnlockedDialog();
+    }
+
     default boolean isHuaweiPromptDismissed() {
         return isHuaweiUltraPowerIntroductionShowToUser();
     }

@@ -39,7 +39,7 @@ public class AlarmSilencerActivity extends FragmentActivity {
 
     public AlarmSilencerActivity() {
         Qualifier qualifier = null;
-        Producer parameters = null;
+        Function0 parameters = null;
         NullChecks.checkParam(AlarmDismissViewModel.class, "clazz");
         Function0 initializer = () -> KoinJavaComponent.get(AlarmDismissViewModel.class, qualifier, parameters);
         NullChecks.checkArgument(initializer, "initializer");
@@ -80,7 +80,7 @@ public class AlarmSilencerActivity extends FragmentActivity {
                 return new String(decoded, 4, decoded.length - 4);
             }
         };
-        analytics = KoinJavaComponent.get(AnalyticsTracker.class, (Qualifier) null, (Producer) null);
+        analytics = KoinJavaComponent.get(AnalyticsTracker.class, (Qualifier) null, (Function0) null);
     }
 
     static void dismissFromReceiver(AlarmSilencerActivity activity) {

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The name that ErrorLoggingController gives FileLogger.
+ */
+public final class AppLogger extends FileLogger {
+}
