@@ -157,7 +157,7 @@ public final class UpdateDispatcher implements Handler.Callback {
                         cursor.iterator = iterator;
                         UpdateStatusListener listener = iterator.next();
                         cursor.current = listener;
-                        listener.read(msg.arg1);
+                        listener.onStatusChanged(msg.arg1);
                     }
                     cursor.current = null;
                     cursor.iterator = null;
@@ -169,7 +169,7 @@ public final class UpdateDispatcher implements Handler.Callback {
                         cursor.iterator = iterator;
                         UpdateStatusListener listener = iterator.next();
                         cursor.current = listener;
-                        listener.onWrite(msg.arg1);
+                        listener.onProgressChanged(msg.arg1);
                     }
                     if (msg.arg1 == 1) {
                         LicenseUpdateHandler lum = LicenseUpdateHandler.getInstance();
@@ -186,7 +186,7 @@ public final class UpdateDispatcher implements Handler.Callback {
                         cursor.iterator = iterator;
                         UpdateStatusListener listener = iterator.next();
                         cursor.current = listener;
-                        listener.onFlush(msg.arg1);
+                        listener.onResultReceived(msg.arg1);
                     }
                     cursor.current = null;
                     cursor.iterator = null;

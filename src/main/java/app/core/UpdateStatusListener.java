@@ -1,10 +1,14 @@
 package app.core;
 
+/**
+ * Listener that UpdateDispatcher calls for the update manager's messages: 502 (status), 503
+ * (progress; 1 means the update finished) and 505 (result).
+ */
 public interface UpdateStatusListener
 {
-	void onStateChanged(int newState);
+	void onStatusChanged(int status);
 
-	void onErrorCode(int errorCode);
+	void onProgressChanged(int status);
 
-	void onResult(int resultCode);
+	void onResultReceived(int status);
 }

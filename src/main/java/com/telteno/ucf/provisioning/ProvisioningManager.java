@@ -595,7 +595,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
     }
 
     @Override
-    public final void onSubscriptionStateChanged(int updateErrorState) {
+    public final void onStatusChanged(int updateErrorState) {
         decryptString(319572496 - (KeyEvent.getMaxKeyCode() >> 16), new char[]{},
                 (char) (30675 - TextUtils.getCapsMode("", 0, 0)), new char[]{}, new char[]{}).intern();
         LiveData subscriptionStatusData = this.subscriptionStatus;
@@ -972,7 +972,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
     }
 
     @Override
-    public final void onRetry(int r1) {
+    public final void onProgressChanged(int r1) {
         int v1 = (stateIndex + 9) % 128;
         counter = v1;
         if (v1 % 2 != 0) {
@@ -997,7 +997,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
     }
 
     @Override
-    public final void onSettingsRead(int updateErrorState) {
+    public final void onResultReceived(int updateErrorState) {
         int v1 = (counter + 125) % 128;
         stateIndex = v1;
         int v2 = v1 % 2;
