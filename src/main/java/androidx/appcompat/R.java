@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.ContentValues;
+import android.content.res.Resources;
+import android.text.TextPaint;
+import android.util.TypedValue;
+import android.widget.TextView;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -402,6 +406,36 @@ public final class R {
 
         public static char[] RemoteActionCompatParcelizer(long key, char[] data) {
             return Arrays.copyOf(data, Math.max(data.length, 4));
+        }
+
+        /**
+         * The text size, in sp, at which the widest of texts fits on label within width pixels
+         * (less the label's padding): the label's own size, taken down one sp at a time, no lower
+         * than 1 sp.
+         */
+        public static float read(Resources resources, int width,
+                TextView label, String[] texts) {
+            float scaledDensity = resources.getDisplayMetrics().scaledDensity;
+            int available = width - label.getPaddingLeft() - label.getPaddingRight();
+            TextPaint paint = new TextPaint(label.getPaint());
+            float size = label.getTextSize() / scaledDensity;
+            while (size > 1f) {
+                paint.setTextSize(size * scaledDensity);
+                float widest = 0f;
+                for (String text : texts) {
+                    widest = Math.max(widest, paint.measureText(text));
+                }
+                if (widest <= available) {
+                    break;
+                }
+                size -= 1f;
+            }
+            return Math.max(size, 1f);
+        }
+
+        /** Sets label's text size in sp, as read above gives it. */
+        public static void RemoteActionCompatParcelizer(TextView label, float size) {
+            label.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         }
     }
 

@@ -25,6 +25,16 @@ public final class R
         }
     }
     
+    public static final class IF
+    {
+        private IF() {}
+        
+        /** Tracks that the browser view with this id was shown: SqlQuery.trackViewEvent under this name. */
+        public static void read(final Context context, final String viewId) {
+            SqlQuery.trackViewEvent(context, viewId);
+        }
+    }
+    
     public static final class ResultFactory implements OpenHelper.Factory
     {
         @Override

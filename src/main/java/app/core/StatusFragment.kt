@@ -254,7 +254,7 @@ class StatusFragment : BaseFragment() {
                 }
             }
         }
-        androidx.appcompat.R.`if`.RemoteActionCompatParcelizer(avButtonView)
+        kotlin.jvm.internal.Intrinsics.checkNotNull(avButtonView)
         avButton = avButtonView
         flippingViewVPN = view.findViewById(R.id.flipping_view_vpn)
         vpnConnectingLabel = view.findViewById(R.id.vpn_connecting_label)
@@ -471,19 +471,19 @@ class StatusFragment : BaseFragment() {
         val uppVpnOffText = resources.getString(R.string.vpn_status_short_disconnected).uppercase(Locale.getDefault())
         val uppScanText = resources.getString(R.string.action_av_scan).uppercase(Locale.getDefault())
 
-        val textSize = androidx.appcompat.R.`if`.read(
+        val textSize = androidx.appcompat.R.if_.read(
             resources,
             width, vpnStatusLabel, arrayOf(uppConnectedText, uppVpnOffText, uppScanText)
         )
 
-        val connectSize = androidx.appcompat.R.`if`.read(
+        val connectSize = androidx.appcompat.R.if_.read(
             resources,
             width,
             vpnConnectingLabel,
             getString(R.string.vpn_status_connecting).split(" ").toTypedArray()
         )
-        androidx.appcompat.R.`if`.RemoteActionCompatParcelizer(vpnStatusLabel, textSize)
-        androidx.appcompat.R.`if`.RemoteActionCompatParcelizer(avScanLabel, textSize)
+        androidx.appcompat.R.if_.RemoteActionCompatParcelizer(vpnStatusLabel, textSize)
+        androidx.appcompat.R.if_.RemoteActionCompatParcelizer(avScanLabel, textSize)
         vpnConnectingLabel.textSize = connectSize
 
         lastVpnWidth = width

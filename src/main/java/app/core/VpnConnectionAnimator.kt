@@ -28,7 +28,7 @@ class VpnConnectionAnimator(
 
     init {
 
-        androidx.appcompat.R.if_.RemoteActionCompatParcelizer(button)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "button")
 
         val context = button.context
 
