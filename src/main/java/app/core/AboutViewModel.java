@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 public final class AboutViewModel extends ViewModel {
     private final String clientId;
     final Context context;
-    final MutableLiveData<Boolean> isCorporateBuild;
+    final MediatorLiveData<Boolean> isCorporateBuild;
     final LiveData<String> clientIdValue;
     private final MutableLiveData<AsyncResult<String>> clientIdResult;
     final LiveData<Integer> fcmStatusCode;
@@ -94,10 +95,10 @@ public final class AboutViewModel extends ViewModel {
         this.versionNumber = LiveDataTransformationsKt.map((LiveData) this.versionNumberResult, (Function1) VersionExtractor.INSTANCE);
         this.clientIdResult = new MutableLiveData<>();
         this.clientIdValue = LiveDataTransformationsKt.map((LiveData) this.clientIdResult, (Function1) ClientIdExtractor.INSTANCE);
-        MutableLiveData<Boolean> corporateBuild = new MutableLiveData<>();
+        MediatorLiveData<Boolean> corporateBuild = new MediatorLiveData<>();
         corporateBuild.setValue(Boolean.FALSE);
         this.isCorporateBuild = corporateBuild;
-        this.isCorporateBuild.addSource(isCorporateBuildUseCase.invoke(Unit.INSTANCE), new CorporateBuildObserver(this));
+        this.isCorporateBuild.addSource(isCorporateBuildUseCase.asLiveData(Unit.INSTANCE), new CorporateBuildObserver(this));
         isAntiVirusAvailableUseCase.execute(Unit.INSTANCE, this.antiVirusAvailableResult);
         isBrowsingProtectionAvailableUseCase.execute(Unit.INSTANCE, this.browsingProtectionResult);
         getSubscriptionNumberUseCase.execute(Unit.INSTANCE, this.subscriptionNumberResult);
@@ -108,6 +109,6 @@ public final class AboutViewModel extends ViewModel {
     }
 
     final void navigate(int urlId, int titleId, String text) {
-        this.navigateManuallyUseCase.invoke(new NavigationParams(Screen.LICENSE_DETAILS_VIEW, LicenseDetailsFragment.Companion.createArguments(this.context.getResources().getString(urlId), this.context.getResources().getString(titleId), text)));
+        this.navigateManuallyUseCase.invoke(new NavigationParams(Screen.LICENSE_DETAILS_VIEW, WebViewFragment.Companion.createArguments(this.context.getResources().getString(urlId), this.context.getResources().getString(titleId), text)));
     }
 }

@@ -12,7 +12,7 @@ final class AccessibilityResultHandler extends LambdaBase implements OneArgFunct
         boolean booleanValue = (Boolean) obj;
         Unit unit = null;
         if (!booleanValue) {
-            Object value = AppControlViewModel3.getAppControlUseCase(this.owner).liveData.mData;
+            Object value = AppControlViewModel3.getAppControlUseCase(this.owner).liveData.getValue();
             Result result = (Result) (value == null ? null : value);
             if (result != null) {
                 NullChecks.checkNotNullExpressionValue(result, "appControlResult");
@@ -22,7 +22,7 @@ final class AccessibilityResultHandler extends LambdaBase implements OneArgFunct
             }
         } else {
             AppControlViewModel3.getAppControlLiveData(this.owner)
-                    .MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(Boolean.FALSE));
+                    .setValue(new AsyncResult.SuccessResult<>(Boolean.FALSE));
             unit = UnitValue.INSTANCE;
         }
         return unit;

@@ -119,7 +119,7 @@ public final class AccessibilityStatusViewModel extends ObservableTask {
       int parity = counter % 2;
       eex.IconCompatParcelizer((Unit)parameters, "parameters");
       decrypt(36 - (ViewConfiguration.getTouchSlop() >> 8), new char[0], (byte)(13 - View.MeasureSpec.getMode(0))).intern();
-      this.activityMonitor.getAccessibilityPermissionEnabled().write(this.observer);
+      this.activityMonitor.getAccessibilityPermissionEnabled().observeForever(this.observer);
       counter = seedB + 59;
       seedA = counter % 128;
       parity = counter % 2;
@@ -130,7 +130,7 @@ public final class AccessibilityStatusViewModel extends ObservableTask {
       int counter = seedA + 103;
       seedB = counter % 128;
       int parity = counter % 2;
-      this.activityMonitor.getAccessibilityPermissionEnabled().RemoteActionCompatParcelizer(this.observer);
+      this.activityMonitor.getAccessibilityPermissionEnabled().removeObserver(this.observer);
       counter = seedA + 105;
       seedB = counter % 128;
       if ((counter % 2 != 0 ? 'I' : 'C') != 'I') {

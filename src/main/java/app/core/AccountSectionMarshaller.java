@@ -3,6 +3,10 @@ package app.core;
 import app.core.rz;
 import app.core.se;
 import app.core.sg;
+import app.core.UserProfileQuery.Subscription;
+import app.core.UserProfileQuery.OperatorConfig;
+import app.core.UserProfileQuery.MyUuids;
+import app.core.UserProfileQuery.GetGroup;
 
 /**
  * Passes the AccountSection fields to out under KEYS[0] through KEYS[7]. Nested objects get their
@@ -10,43 +14,43 @@ import app.core.sg;
  */
 final class AccountSectionMarshaller implements se {
 
-    private AccountSection entry;
+    private GetGroup entry;
 
-    AccountSectionMarshaller(AccountSection entry) {
+    AccountSectionMarshaller(GetGroup entry) {
         this.entry = entry;
     }
 
     @Override
     public final void MediaBrowserCompat$CustomActionResultReceiver(sg out) {
-        out.IconCompatParcelizer(AccountSection.KEYS[0], entry.first);
-        out.IconCompatParcelizer(AccountSection.KEYS[1], entry.second);
-        rz key = AccountSection.KEYS[2];
+        out.IconCompatParcelizer(GetGroup.FIELDS[0], entry.typename);
+        out.IconCompatParcelizer(GetGroup.FIELDS[1], entry.ownerUuid);
+        rz key = GetGroup.FIELDS[2];
         // This stays null when entry.third is null, so null is passed under KEYS[2] rather than a
         // marshaller wrapping null.
         MyUuidsEntryMarshaller myUuidsMarshaller = null;
 
-        if(entry.third != null) {
-            MyUuidsEntry myUuids = entry.third;
+        if(entry.myUuids != null) {
+            MyUuids myUuids = entry.myUuids;
             myUuidsMarshaller = new MyUuidsEntryMarshaller(myUuids);
         }
         out.RemoteActionCompatParcelizer(key, myUuidsMarshaller);
-        key = AccountSection.KEYS[3];
+        key = GetGroup.FIELDS[3];
         PlaybackStateWriter subscriptionWriter = null;
 
-        if(entry.fourth != null) {
-            SubscriptionSection subscription = entry.fourth;
+        if(entry.subscription != null) {
+            Subscription subscription = entry.subscription;
             subscriptionWriter = new PlaybackStateWriter(subscription);
         }
         out.RemoteActionCompatParcelizer(key, subscriptionWriter);
         // These writers cast each element to MemberEntry, ChildEntry and DeviceEntry respectively.
-        out.MediaBrowserCompat$CustomActionResultReceiver(AccountSection.KEYS[4], entry.fifth, new MemberListWriter());
-        out.MediaBrowserCompat$CustomActionResultReceiver(AccountSection.KEYS[5], entry.sixth, new ChildListWriter());
-        out.MediaBrowserCompat$CustomActionResultReceiver(AccountSection.KEYS[6], entry.seventh, new DeviceListWriter());
-        key = AccountSection.KEYS[7];
+        out.MediaBrowserCompat$CustomActionResultReceiver(GetGroup.FIELDS[4], entry.members, new MemberListWriter());
+        out.MediaBrowserCompat$CustomActionResultReceiver(GetGroup.FIELDS[5], entry.children, new ChildListWriter());
+        out.MediaBrowserCompat$CustomActionResultReceiver(GetGroup.FIELDS[6], entry.devices, new DeviceListWriter());
+        key = GetGroup.FIELDS[7];
         OperatorConfigMarshaller operatorMarshaller = null;
 
-        if(entry.eighth != null) {
-            OperatorConfig operator = entry.eighth;
+        if(entry.operatorConfig != null) {
+            OperatorConfig operator = entry.operatorConfig;
             operatorMarshaller = new OperatorConfigMarshaller(operator);
         }
         out.RemoteActionCompatParcelizer(key, operatorMarshaller);

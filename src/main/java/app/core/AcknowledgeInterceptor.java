@@ -15,6 +15,6 @@ public final class AcknowledgeInterceptor implements TaskFactory2 {
     @Override
     public final Task2 create(final Request request) { 
         request.registerListener(this.listener);
-        return androidx.appcompat.R.if_.RemoteActionCompatParcelizer((Void) null);
+        return TaskImpl.completed((Void) null);
     }
 }

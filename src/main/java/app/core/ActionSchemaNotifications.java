@@ -38,9 +38,9 @@ final class ActionSchemaNotifications extends eez implements edu {
         // NotificationSender.class.
         BeanDefinition bindingBuilder = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(NotificationSender.class));
         eex.IconCompatParcelizer(function2, "<set-?>");
-        bindingBuilder.write = function2;
+        bindingBuilder.setDefinition(function2);
         eex.IconCompatParcelizer(factoryKind, "<set-?>");
-        bindingBuilder.IconCompatParcelizer = factoryKind;
+        bindingBuilder.setKind(factoryKind);
         registry.declareDefinition(bindingBuilder, new Options());
         return ebh.read;
     }

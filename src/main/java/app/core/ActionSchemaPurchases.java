@@ -42,27 +42,27 @@ final class ActionSchemaPurchases extends eez implements edu {
         // Keep each pair aligned.
         BeanDefinition bindingBuilder = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(BuildConfigCheck.class));
         eex.IconCompatParcelizer(function2, "<set-?>");
-        bindingBuilder.write = function2;
+        bindingBuilder.setDefinition(function2);
         eex.IconCompatParcelizer(factoryKind, "<set-?>");
-        bindingBuilder.IconCompatParcelizer = factoryKind;
+        bindingBuilder.setKind(factoryKind);
         registry.declareDefinition(bindingBuilder, new Options());
         eeh<Scope, DefinitionParameters, ProductListLoader> function23 = ActionProductListReader.INSTANCE;
         DefinitionFactory eagerKind2 = DefinitionFactory.INSTANCE;
         Kind factoryKind2 = Kind.Factory;
         BeanDefinition bindingBuilder2 = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(ProductListLoader.class));
         eex.IconCompatParcelizer(function23, "<set-?>");
-        bindingBuilder2.write = function23;
+        bindingBuilder2.setDefinition(function23);
         eex.IconCompatParcelizer(factoryKind2, "<set-?>");
-        bindingBuilder2.IconCompatParcelizer = factoryKind2;
+        bindingBuilder2.setKind(factoryKind2);
         registry.declareDefinition(bindingBuilder2, new Options());
         eeh<Scope, DefinitionParameters, SplitConfigLoader> function25 = ActionSplitConfigReader.INSTANCE;
         DefinitionFactory eagerKind3 = DefinitionFactory.INSTANCE;
         Kind factoryKind3 = Kind.Factory;
         BeanDefinition bindingBuilder3 = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(SplitConfigLoader.class));
         eex.IconCompatParcelizer(function25, "<set-?>");
-        bindingBuilder3.write = function25;
+        bindingBuilder3.setDefinition(function25);
         eex.IconCompatParcelizer(factoryKind3, "<set-?>");
-        bindingBuilder3.IconCompatParcelizer = factoryKind3;
+        bindingBuilder3.setKind(factoryKind3);
         registry.declareDefinition(bindingBuilder3, new Options());
         // PurchaseManager is the only eqz.Single entry here and is registered with eqw(false,
         // false). The Factory entries use eqw((byte) 0), so a change of kind must change both.
@@ -71,18 +71,18 @@ final class ActionSchemaPurchases extends eez implements edu {
         Kind factoryKind4 = Kind.Single;
         BeanDefinition bindingBuilder4 = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(PurchaseManager.class));
         eex.IconCompatParcelizer(function27, "<set-?>");
-        bindingBuilder4.write = function27;
+        bindingBuilder4.setDefinition(function27);
         eex.IconCompatParcelizer(factoryKind4, "<set-?>");
-        bindingBuilder4.IconCompatParcelizer = factoryKind4;
+        bindingBuilder4.setKind(factoryKind4);
         registry.declareDefinition(bindingBuilder4, new Options(false, false));
         eeh<Scope, DefinitionParameters, PurchaseStatusLoader> function29 = ActionPurchaseStatusReader.INSTANCE;
         DefinitionFactory eagerKind5 = DefinitionFactory.INSTANCE;
         Kind factoryKind5 = Kind.Factory;
         BeanDefinition bindingBuilder5 = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(PurchaseStatusLoader.class));
         eex.IconCompatParcelizer(function29, "<set-?>");
-        bindingBuilder5.write = function29;
+        bindingBuilder5.setDefinition(function29);
         eex.IconCompatParcelizer(factoryKind5, "<set-?>");
-        bindingBuilder5.IconCompatParcelizer = factoryKind5;
+        bindingBuilder5.setKind(factoryKind5);
         registry.declareDefinition(bindingBuilder5, new Options());
         // Seven of these readers resolve InAppPurchaseRepository, and no binding in this block
         // supplies it.
@@ -91,27 +91,27 @@ final class ActionSchemaPurchases extends eez implements edu {
         Kind factoryKind6 = Kind.Factory;
         BeanDefinition bindingBuilder6 = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(InAppPurchaseTask.class));
         eex.IconCompatParcelizer(function211, "<set-?>");
-        bindingBuilder6.write = function211;
+        bindingBuilder6.setDefinition(function211);
         eex.IconCompatParcelizer(factoryKind6, "<set-?>");
-        bindingBuilder6.IconCompatParcelizer = factoryKind6;
+        bindingBuilder6.setKind(factoryKind6);
         registry.declareDefinition(bindingBuilder6, new Options());
         eeh<Scope, DefinitionParameters, PurchaseManager2> function213 = ActionPurchaseManager2Reader.INSTANCE;
         DefinitionFactory eagerKind7 = DefinitionFactory.INSTANCE;
         Kind factoryKind7 = Kind.Factory;
         BeanDefinition bindingBuilder7 = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(PurchaseManager2.class));
         eex.IconCompatParcelizer(function213, "<set-?>");
-        bindingBuilder7.write = function213;
+        bindingBuilder7.setDefinition(function213);
         eex.IconCompatParcelizer(factoryKind7, "<set-?>");
-        bindingBuilder7.IconCompatParcelizer = factoryKind7;
+        bindingBuilder7.setKind(factoryKind7);
         registry.declareDefinition(bindingBuilder7, new Options());
         eeh<Scope, DefinitionParameters, PurchaseHandler> function215 = ActionPurchaseHandlerReader.INSTANCE;
         DefinitionFactory eagerKind8 = DefinitionFactory.INSTANCE;
         Kind factoryKind8 = Kind.Factory;
         BeanDefinition bindingBuilder8 = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(PurchaseHandler.class));
         eex.IconCompatParcelizer(function215, "<set-?>");
-        bindingBuilder8.write = function215;
+        bindingBuilder8.setDefinition(function215);
         eex.IconCompatParcelizer(factoryKind8, "<set-?>");
-        bindingBuilder8.IconCompatParcelizer = factoryKind8;
+        bindingBuilder8.setKind(factoryKind8);
         registry.declareDefinition(bindingBuilder8, new Options());
         return ebh.read;
     }

@@ -61,10 +61,10 @@ final class ActionSpecRegistry extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(kind3, "<set-?>");
         binding3.setKind(kind3);
         registry.declareDefinition(binding3, new Options());
-        Function2<Scope, DefinitionParameters, TrackerA> creator4 = TrackerADefinition.INSTANCE;
+        Function2<Scope, DefinitionParameters, CcrTokenRenewer> creator4 = TrackerADefinition.INSTANCE;
         DefinitionFactory eagerKind4 = DefinitionFactory.INSTANCE;
         Kind kind4 = Kind.Factory;
-        BeanDefinition binding4 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TrackerA.class));
+        BeanDefinition binding4 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(CcrTokenRenewer.class));
         Intrinsics.checkNotNullParameter(creator4, "<set-?>");
         binding4.setDefinition(creator4);
         Intrinsics.checkNotNullParameter(kind4, "<set-?>");

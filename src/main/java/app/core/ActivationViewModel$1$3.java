@@ -10,7 +10,7 @@ final class ActivationViewModel$1$3 extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         // Any VPN info error sets ERROR. The error object passed in is never read.
-        ActivationViewModel.getStep(this$0.this$0).MediaBrowserCompat$CustomActionResultReceiver(ActivationViewModel.ActivationStep.ERROR);
+        ActivationViewModel.getStep(this$0.this$0).setValue(ActivationViewModel.ActivationStep.ERROR);
         return Unit.INSTANCE;
     }
 

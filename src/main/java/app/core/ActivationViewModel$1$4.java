@@ -25,7 +25,7 @@ final class ActivationViewModel$1$4 extends Lambda implements Function1 {
         LiveData<AsyncResult<Unit>> token = null;
         if (vpnServiceInfoData != null) {
             FileLogger.log("I", "ActivationViewModel", "Activate vpn service", true);
-            ActivationViewModel.getStep(this$0.this$0).MediaBrowserCompat$CustomActionResultReceiver(ActivationViewModel.ActivationStep.START_ACTIVATION);
+            ActivationViewModel.getStep(this$0.this$0).setValue(ActivationViewModel.ActivationStep.START_ACTIVATION);
             token = ActivationViewModel.getSetTokenUseCase(this$0.this$0).setToken(vpnServiceInfoData);
         }
         return token;

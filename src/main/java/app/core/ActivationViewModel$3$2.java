@@ -13,7 +13,7 @@ final class ActivationViewModel$3$2 extends Lambda implements Function1 {
         // The exception text is logged before step turns ERROR, because the step itself carries no
         // detail of the cause.
         FileLogger.log("E", "ActivationViewModel", "Finish error: " + ex, true);
-        ActivationViewModel.getStep(outer.viewModel).MediaBrowserCompat$CustomActionResultReceiver(ActivationViewModel.ActivationStep.ERROR);
+        ActivationViewModel.getStep(outer.viewModel).setValue(ActivationViewModel.ActivationStep.ERROR);
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ final class ActivationViewModel$3$3 extends Lambda implements Function1 {
         // The result value is ignored. Any successful activation result moves step to
         // START_ACTIVATION.
         FileLogger.log("I", "ActivationViewModel", "Start activation", true);
-        ActivationViewModel.getStep(outer.viewModel).MediaBrowserCompat$CustomActionResultReceiver(ActivationViewModel.ActivationStep.START_ACTIVATION);
+        ActivationViewModel.getStep(outer.viewModel).setValue(ActivationViewModel.ActivationStep.START_ACTIVATION);
         return Unit.INSTANCE;
     }
 

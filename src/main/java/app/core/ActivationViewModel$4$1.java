@@ -13,7 +13,7 @@ final class ActivationViewModel$4$1 extends Lambda implements Function1 {
         // Any result other than SUCCESS, null included, sets ERROR. On SUCCESS, step keeps its
         // current value.
         if (activationResult != ActivationResult.SUCCESS) {
-            ActivationViewModel.getStep(this$0.viewModel).MediaBrowserCompat$CustomActionResultReceiver(ActivationViewModel.ActivationStep.ERROR);
+            ActivationViewModel.getStep(this$0.viewModel).setValue(ActivationViewModel.ActivationStep.ERROR);
         }
         return Unit.INSTANCE;
     }

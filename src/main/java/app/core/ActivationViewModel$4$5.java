@@ -10,7 +10,7 @@ final class ActivationViewModel$4$5 extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         // A token-set error is not logged here; step simply turns ERROR.
-        ActivationViewModel.getStep(this$0.viewModel).MediaBrowserCompat$CustomActionResultReceiver(ActivationViewModel.ActivationStep.ERROR);
+        ActivationViewModel.getStep(this$0.viewModel).setValue(ActivationViewModel.ActivationStep.ERROR);
         return Unit.INSTANCE;
     }
 

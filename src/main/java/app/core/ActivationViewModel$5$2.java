@@ -10,7 +10,7 @@ final class ActivationViewModel$5$2 extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         // A provisioning finish failure sets ERROR. The error itself is neither read nor logged.
-        ActivationViewModel.getStep(outer.viewModel).MediaBrowserCompat$CustomActionResultReceiver(ActivationViewModel.ActivationStep.ERROR);
+        ActivationViewModel.getStep(outer.viewModel).setValue(ActivationViewModel.ActivationStep.ERROR);
         return Unit.INSTANCE;
     }
 

@@ -48,7 +48,7 @@ public final class ActivationViewModel extends ViewModel {
         this.navigateManually = navigateManually;
         final MediatorLiveData<Integer> initialProgress = new MediatorLiveData<>();
         // progress starts at zero
-        initialProgress.read(0);
+        initialProgress.postValue(0);
         this.progress = initialProgress;
         this.step = new MediatorLiveData<>();
         FileLogger.log("I", "ActivationViewModel", "init", true);

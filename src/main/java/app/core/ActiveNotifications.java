@@ -12,6 +12,8 @@ public final class ActiveNotifications {
      * Stored as passed, so later changes to the list alter equality and hash.
      */
     public final ArrayList<ActiveNotification> notifications;
+    /** The same list as notifications. */
+    public final ArrayList<ActiveNotification> items;
 
     /**
      * Identified by id and tag together. The tag may be null, and hashCode allows for that.
@@ -62,6 +64,7 @@ public final class ActiveNotifications {
         eex.IconCompatParcelizer(notifications, "notifications");
 
         this.notifications = notifications;
+        this.items = notifications;
     }
 
     public final boolean equals(Object other) {

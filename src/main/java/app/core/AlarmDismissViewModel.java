@@ -87,6 +87,15 @@ public final class AlarmDismissViewModel extends ViewModel {
       this.state$delegate = LazyKt.lazy(initializer);
    }
 
+   /** Whether the silencer screen should close: the alarm is no longer ringing. */
+   public final LiveData<Boolean> getShouldDismissActivity() {
+      return (LiveData<Boolean>) this.state$delegate.getValue();
+   }
+
+   public static String decodeLabel(int length, int[] encoded) {
+      return decodeString(length, encoded);
+   }
+
    public static String decodeString(int length, int[] encoded) {
       int next = branchCounterShadow + 83;
       branchCounter = next % 128;

@@ -44,9 +44,9 @@ final class AlarmOngoingObserver implements Observer {
         int next = opaqueState + 49;
         opaqueIndex = next % 128;
         if (next % 2 == 0) {
-            AlarmPresenter.getLauncher(this.presenter).launch();
+            AlarmPresenter.getLauncher(this.presenter).openAlarmSilencer();
         } else {
-            AlarmPresenter.getLauncher(this.presenter).launch();
+            AlarmPresenter.getLauncher(this.presenter).openAlarmSilencer();
             int length = ((Object[]) null).length;
         }
     }

@@ -80,6 +80,32 @@ public interface AnalyticsTracker extends BaseController {
         sendEvent(view, action, json, error, flag);
     }
 
+    /** The same as trackEvent: an action on a view. */
+    default void log(String view, String action, JSONObject json, ErrorData error, boolean flag) {
+        trackEvent(view, action, json, error, flag);
+    }
+
+    /** Event properties holding the one given key and value. */
+    default JSONObject createProperties(String key, Object value) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put(key, value);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return properties;
+    }
+
+    /** The same as createProperties. */
+    default JSONObject createEventData(String key, Object value) {
+        return createProperties(key, value);
+    }
+
+    /** The same as createProperties. */
+    default JSONObject propertiesOf(String key, Object value) {
+        return createProperties(key, value);
+    }
+
     /** A single event or view: (name, properties, error, flag). */
     default void track(String event, JSONObject json, ErrorData error, boolean flag) {
         trackEvent(event, json, error, flag);

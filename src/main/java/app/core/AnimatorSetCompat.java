@@ -2,6 +2,7 @@ package app.core;
 import android.animation.AnimatorListenerAdapter;
 
 import android.view.View;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import android.view.animation.Interpolator;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class AnimatorSetCompat {
     private Interpolator interpolator;
     private long duration = -1;
     AnimatorListener listener;
-    final ArrayList<AnimatorItem> items = new ArrayList<>();
+    final ArrayList<ViewPropertyAnimatorCompat> items = new ArrayList<>();
     /**
      * Reports start once, and end only after every item has ended. It then clears its counters and
      * the started flag so the set can run again.
@@ -54,7 +55,7 @@ public class AnimatorSetCompat {
         }
     };
 
-    public AnimatorSetCompat add(AnimatorItem item) {
+    public AnimatorSetCompat add(ViewPropertyAnimatorCompat item) {
         if (!this.started) {
             this.items.add(item);
         }
@@ -66,7 +67,7 @@ public class AnimatorSetCompat {
      * time: a 300 ms anim gives next a 300 ms delay, even if setDuration later changes both
      * durations.
      */
-    public AnimatorSetCompat after(AnimatorItem anim, AnimatorItem next) {
+    public AnimatorSetCompat after(ViewPropertyAnimatorCompat anim, ViewPropertyAnimatorCompat next) {
         this.items.add(anim);
         next.setStartDelay(anim.getDuration());
         this.items.add(next);
@@ -77,9 +78,9 @@ public class AnimatorSetCompat {
         if (this.started) {
             return;
         }
-        Iterator<AnimatorItem> it = this.items.iterator();
+        Iterator<ViewPropertyAnimatorCompat> it = this.items.iterator();
         while (it.hasNext()) {
-            AnimatorItem item = it.next();
+            ViewPropertyAnimatorCompat item = it.next();
             long itemDuration = this.duration;
             // The default of -1 keeps each item's own duration. Any value of 0 or more overrides
             // it.
@@ -108,9 +109,9 @@ public class AnimatorSetCompat {
         if (!this.started) {
             return;
         }
-        Iterator<AnimatorItem> it = this.items.iterator();
+        Iterator<ViewPropertyAnimatorCompat> it = this.items.iterator();
         while (it.hasNext()) {
-            AnimatorItem item = it.next();
+            ViewPropertyAnimatorCompat item = it.next();
             item.cancel();
         }
         this.started = false;

@@ -42,7 +42,7 @@ public final class AntiVirusPermissionViewModel extends TaskListViewModel {
         }
     }
 
-    public AntiVirusPermissionViewModel(ObserveAntiVirusEnabledUseCase observeAntiVirusEnabledUseCase, PermissionRequest getAntiVirusFileAccessPermissionUseCase, PermissionGate setPermissionDeniedUseCase) {
+    public AntiVirusPermissionViewModel(ProtectionStateController observeAntiVirusEnabledUseCase, PermissionRequest getAntiVirusFileAccessPermissionUseCase, PermissionGate setPermissionDeniedUseCase) {
         
         eex.IconCompatParcelizer((Object)observeAntiVirusEnabledUseCase, "observeAntiVirusEnabledUseCase");
         eex.IconCompatParcelizer((Object)getAntiVirusFileAccessPermissionUseCase, "getAntiVirusFileAccessPermissionUseCase");
@@ -53,7 +53,7 @@ public final class AntiVirusPermissionViewModel extends TaskListViewModel {
         items.addSource((LiveData<?>)observeAntiVirusEnabledUseCase.enabledResult, (Observer)new AntiVirusEnabledObserver(this));
         items.addSource((LiveData<?>)this.permissionResult, (Observer)new PermissionResultObserver(this));
         observeAntiVirusEnabledUseCase.execute(ebh.read);
-    this.fileAccessPermission.request(ebh.read, this.permissionResult);
+    this.fileAccessPermission.invoke(ebh.read, this.permissionResult);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class AntiVirusPermissionViewModel extends TaskListViewModel {
         } catch (Exception e) {
             throw e;
         }
-        this.fileAccessPermission.request(ebh.read, this.permissionResult);
+        this.fileAccessPermission.invoke(ebh.read, this.permissionResult);
         writeIndex = (readIndex + 41) % 128;
     }
 

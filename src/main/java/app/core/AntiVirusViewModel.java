@@ -21,6 +21,11 @@ public final class AntiVirusViewModel extends ViewModel {
     final LiveData<Boolean> antiVirusActive;
     AvState featureState;
     boolean isCorporate;
+    /** The switch use case, as the settings screen reaches it. */
+    final ScanEnabledTask repository;
+    /** The navigation use case, as the settings screen reaches it. */
+    final NavigateAction navigation;
+    final LiveData<MeteredState> meteredState;
 
     public AntiVirusViewModel(ScanInitTask setAVDataUsageUseCase, ProtectionStateController observeAntiVirusEnabledUseCase, ProtectionSettingsProvider getAVDataUsageUseCase,
                               ScanStateRequest observeAVActiveUseCase, ScanEnabledTask setAVActiveUseCase,
@@ -34,20 +39,58 @@ public final class AntiVirusViewModel extends ViewModel {
         this.setAVActiveUseCase = setAVActiveUseCase;
         this.observeCurrentUserProfileUseCase = observeCurrentUserProfileUseCase;
         this.navigateManually = navigateManually;
+        this.repository = setAVActiveUseCase;
+        this.navigation = navigateManually;
         this.dataUsageState = new MutableLiveData<>();
         this.dataUsage = LiveDataTransformationsKt.map(this.dataUsageState, DataUsageStateMapper.INSTANCE);
+        this.meteredState = LiveDataTransformationsKt.map(this.dataUsage, level -> level == DataUsageLevel.METERED ? MeteredState.METERED : MeteredState.UNMETERED);
         LiveDataTransformationsKt.map(this.observeAntiVirusEnabledUseCase.enabled, AntiVirusActiveMapper.INSTANCE);
         this.isCorporateBuild = new MediatorLiveData<>();
         this.featureState = AvState.NOT_AVAILABLE;
         this.antiVirusActive = LiveDataTransformationsKt.map(this.observeAVActiveUseCase.state, AntiVirusStateMapper.INSTANCE);
-        this.isCorporateBuild.addSource(isCorporateBuildUseCase.execute(ebh.read), new DataUsageObserver(this));
+        this.isCorporateBuild.addSource(isCorporateBuildUseCase.asLiveData(ebh.read), new DataUsageObserver(this));
         this.getAVDataUsageUseCase.load(ebh.read, this.dataUsageState);
         this.observeAntiVirusEnabledUseCase.start(ebh.read);
         this.observeAVActiveUseCase.start(ebh.read);
-        this.isCorporateBuild.write(this.observeCurrentUserProfileUseCase.profile, new AntivirusProfileObserver(this));
-        this.isCorporateBuild.write(observeAntivirusFeatureUIStateUseCase.uiState, new FeatureStateObserver(this));
+        this.isCorporateBuild.addSource(this.observeCurrentUserProfileUseCase.profile, new AntivirusProfileObserver(this));
+        this.isCorporateBuild.addSource(observeAntivirusFeatureUIStateUseCase.uiState, new FeatureStateObserver(this));
         this.observeCurrentUserProfileUseCase.start(ebh.read);
         observeAntivirusFeatureUIStateUseCase.start(ebh.read);
+    }
+
+    /** Whether the antivirus is switched on, for the settings toggle. */
+    public final LiveData<Boolean> getToggleState() {
+        return this.antiVirusActive;
+    }
+
+    /** Whether the user may use the antivirus toggle: a normal (not corporate) user profile. */
+    public final LiveData<Boolean> getAntivirusEnabled() {
+        return this.isCorporateBuild;
+    }
+
+    /** Whether scans may use metered networks. */
+    public final LiveData<MeteredState> getMeteredState() {
+        return this.meteredState;
+    }
+
+    /** Stores whether scans may use metered networks, then reads the setting back. */
+    public final void setMetered(MeteredState state) {
+        DataUsageLevel level = state == MeteredState.METERED ? DataUsageLevel.METERED : DataUsageLevel.UNMETERED;
+        this.setAVDataUsageUseCase.runTask(new ScanParameters(level), new MutableLiveData<>());
+        this.getAVDataUsageUseCase.load(ebh.read, this.dataUsageState);
+    }
+
+    /** The antivirus feature's state on this device. */
+    public final AvState getAvailability() {
+        return this.featureState;
+    }
+
+    /**
+     * A toggle press while the antivirus is only AVAILABLE (not in the subscription) leads to the
+     * subscription screen instead of switching it.
+     */
+    public final void refresh() {
+        navigateToSubscription();
     }
 
     public final void navigateToSubscription() {
@@ -59,10 +102,10 @@ public final class AntiVirusViewModel extends ViewModel {
     }
 
     @Override
-    public final void IconCompatParcelizer() {
+    protected final void onCleared() {
         this.observeAVActiveUseCase.stop();
         this.observeAntiVirusEnabledUseCase.stop();
         this.observeCurrentUserProfileUseCase.stop();
-        super.IconCompatParcelizer();
+        super.onCleared();
     }
 }

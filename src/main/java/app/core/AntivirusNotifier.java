@@ -40,6 +40,7 @@ public final class AntivirusNotifier extends ObservableTask {
     private final InstallObserver installObserver;
     private final List<PauseableObserver<? extends AsyncResult<Object>>> observers;
     private final List<Integer> ids;
+    private final LiveDataObservers liveDataObservers = new LiveDataObservers();
 
     public AntivirusNotifier(AntivirusScanner antiVirus, Notifications notifications, IntentRouter2 deepLinkCreator,
             Clock fClock) {
@@ -92,7 +93,7 @@ public final class AntivirusNotifier extends ObservableTask {
             if (enabled == null) {
                 enabled = Boolean.FALSE;
             }
-            observer.paused = !enabled;
+            observer.enabled = !enabled;
         }
         antiVirus.observeInstallScan(installObserver);
         antiVirus.observeNormalScan(normalScanObserver);
@@ -106,6 +107,7 @@ public final class AntivirusNotifier extends ObservableTask {
         for (PauseableObserver<? extends AsyncResult<Object>> observer : observers) {
             observer.dispose();
         }
+        this.liveDataObservers.clear();
         super.release();
     }
 
@@ -186,7 +188,7 @@ public final class AntivirusNotifier extends ObservableTask {
         }
 
         @Override
-        public final void handleNext(Object value) {
+        public final void onNextValue(Object value) {
             AsyncResult result = (AsyncResult) value;
             R.if_.IconCompatParcelizer(result, new InfectedFilesHandler(this),
                     AntivirusNotifier.InfectedFilesObserver.ErrorHandler.INSTANCE,
@@ -258,7 +260,7 @@ public final class AntivirusNotifier extends ObservableTask {
         }
 
         @Override
-        public final void handleNext(Object value) {
+        public final void onNextValue(Object value) {
             AsyncResult result = (AsyncResult) value;
             R.if_.IconCompatParcelizer(result, new StateHandler(this), ScanStateObserver.ErrorHandler.INSTANCE,
                     ScanStateObserver.CompletionHandler.INSTANCE);
@@ -312,7 +314,7 @@ public final class AntivirusNotifier extends ObservableTask {
             @Override
             public final Object invoke(Object value) {
                 ScanningStateData status = (ScanningStateData) value;
-                Logger2.log("", decode((char) (-1 - TextUtils.lastIndexOf("", '0', 0)),
+                FileLogger.log("", decode((char) (-1 - TextUtils.lastIndexOf("", '0', 0)),
                         ImageFormat.getBitsPerPixel(0) + 1, 32 - KeyEvent.getDeadChar(0, 0)).intern(),
                         "Normal scan state onNext state " + status.state, true);
                 switch (status.jobType.ordinal()) {
@@ -356,7 +358,7 @@ public final class AntivirusNotifier extends ObservableTask {
         }
 
         @Override
-        public final void handleNext(Object value) {
+        public final void onNextValue(Object value) {
             AsyncResult result = (AsyncResult) value;
             R.if_.IconCompatParcelizer(result, new NormalScanHandler(this), NormalScanObserver.ErrorHandler.INSTANCE,
                     NormalScanObserver.CompletionHandler.INSTANCE);
@@ -429,9 +431,9 @@ public final class AntivirusNotifier extends ObservableTask {
         }
 
         @Override
-        public final void handleNext(Object value) {
+        public final void onNextValue(Object value) {
             AsyncResult result = (AsyncResult) value;
-            Logger2.log("", decode(null, new int[]{}, true).intern(), "Install scan state onNext", true);
+            FileLogger.log("", decode(null, new int[]{}, true).intern(), "Install scan state onNext", true);
             R.if_.IconCompatParcelizer(result, new InstallStatusHandler(this), InstallObserver.ErrorHandler.INSTANCE,
                     InstallObserver.CompletionHandler.INSTANCE);
         }
@@ -549,7 +551,7 @@ public final class AntivirusNotifier extends ObservableTask {
         }
 
         @Override
-        public final void handleNext(Object value) {
+        public final void onNextValue(Object value) {
             AsyncResult result = (AsyncResult) value;
             R.if_.IconCompatParcelizer(result, new InfectedFileHandler(this), InfectionDetailsObserver.ErrorHandler.INSTANCE,
                     InfectionDetailsObserver.CompletionHandler.INSTANCE);
@@ -656,7 +658,7 @@ public final class AntivirusNotifier extends ObservableTask {
         public final void onChanged(Object value) {
             Boolean enabled = (Boolean) value;
             for (Object observer : AntivirusNotifier.access$getObservers$p(this.owner)) {
-                ((PauseableObserver) observer).paused = !enabled;
+                ((PauseableObserver) observer).enabled = !enabled;
             }
 
             if (!enabled) {

@@ -8,10 +8,15 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.Switch
 import android.widget.TextView
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoin
 
 class AntivirusSettingsFragment : SettingsFragment() {
 
     private var cache: HashMap<Any, Any>? = null
+
+    /** The analytics tracker, looked up from Koin when an action is tracked. */
+    val analyticsTracker: javax.inject.Provider<AnalyticsTracker> = javax.inject.Provider { getKoin().get<AnalyticsTracker>(AnalyticsTracker::class, null, null) }
 
     lateinit var virusToggleTitle: TextView
 
@@ -35,7 +40,7 @@ class AntivirusSettingsFragment : SettingsFragment() {
         val view = inflater.inflate(R.layout.av_settings_view, container, false)
         // ActivityOwnerProvider hands the hosting activity over as the store owner, so the view
         // model belongs to the activity rather than this fragment.
-        antivirusSettingsViewModel = obtainViewModel(this, AntiVirusViewModel::class, null, ActivityOwnerProvider(this), null)
+        antivirusSettingsViewModel = getSharedViewModel(AntiVirusViewModel::class, null, ActivityOwnerProvider(this), null)
 
         val toggleHost = view.findViewById<View>(R.id.settings_toggle_host)
         virusToggleTitle = toggleHost.findViewById(R.id.setting_title)
@@ -47,7 +52,7 @@ class AntivirusSettingsFragment : SettingsFragment() {
         virusToggleSwitch.isChecked = antivirusSettingsViewModel.getToggleState().value == true
         antivirusSettingsViewModel.getToggleState().observe(this, ToggleStateObserver(this))
         antivirusSettingsViewModel.getAntivirusEnabled().observe(this, AntivirusSwitchEnabledObserver(this))
-        bindToggle(toggleHost, virusToggleSwitch, ToggleCheckedListener(this))
+        bindSwitch(toggleHost, virusToggleSwitch, ToggleCheckedListener(this))
 
         val meteredHost = view.findViewById<ConstraintHostLayout>(R.id.settings_metered_host)
         virusMeteredScanTitle = meteredHost.findViewById(R.id.setting_title)
@@ -64,7 +69,7 @@ class AntivirusSettingsFragment : SettingsFragment() {
         // null.
         updateMeteredState(antivirusSettingsViewModel.getMeteredState().value)
         antivirusSettingsViewModel.getMeteredState().observe(this, MeteredStateObserver(this))
-        bindToggle(meteredHost, virusMeteredScanSwitch, MeteredCheckedListener(this))
+        bindSwitch(meteredHost, virusMeteredScanSwitch, MeteredCheckedListener(this))
         return view
     }
 

@@ -27,7 +27,7 @@ final class ApiAndFourReader extends Lambda implements Function2 {
       // Resolved in constructor order: ApiService, Notifications, Clock, IntentRouter2. The
       // constructor runs only after all four resolves return. IntentRouter2 is a different class
       // from IntentRouter.
-      ApiService apiService = (ApiService)serviceRegistry.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, parameters);
+      AppControl apiService = (AppControl)serviceRegistry.get(Reflection.getOrCreateKotlinClass(AppControl.class), qualifier, parameters);
       Notifications notifications = (Notifications)serviceRegistry.get(Reflection.getOrCreateKotlinClass(Notifications.class), qualifier, parameters);
       Clock clock = (Clock)serviceRegistry.get(Reflection.getOrCreateKotlinClass(Clock.class), qualifier, parameters);
       IntentRouter2 intentRouter = (IntentRouter2)serviceRegistry.get(Reflection.getOrCreateKotlinClass(IntentRouter2.class), qualifier, parameters);

@@ -25,7 +25,7 @@ final class ApiHelperCaptiveListener implements NetworkProbe.ProbeListener {
     }
 
     @Override
-    public final void onCaptiveCheck(final NetworkProbe probe, boolean captive) {
+    public final void onProbeResult(final NetworkProbe probe, boolean captive) {
         if (probe == ApiHelper.getCurrentProbe(this.apiHelper)) {
             String tag = decode("").intern();
             String msg;
@@ -44,7 +44,7 @@ final class ApiHelperCaptiveListener implements NetworkProbe.ProbeListener {
                     Iterator<ApiHelper.MonitorListener> it = helper.monitors.iterator();
                     while (it.hasNext()) {
                         phase = (cycle + 43) % 128;
-                        it.next().onRestart();
+                        it.next().onCaptivePortalDetected();
                     }
                 }
                 final ApiHelperCaptiveListener listener = this;
@@ -71,7 +71,7 @@ final class ApiHelperCaptiveListener implements NetworkProbe.ProbeListener {
                 ApiHelper.stepC = (ApiHelper.stepB + 5) % 128;
                 Iterator<ApiHelper.MonitorListener> it2 = helper.monitors.iterator();
                 while (it2.hasNext()) {
-                    it2.next().onCaptivePortal();
+                    it2.next().onCaptivePortalCleared();
                     cycle = (phase + 123) % 128;
                 }
             }

@@ -61,7 +61,7 @@ final class ApiHelperReceiver extends BroadcastReceiver {
                 Logger3.log(decode(0, 18).intern(), String.format(Locale.US,
                         "tethering: available%s active%s errored%s", stringArrayListExtra,
                         stringArrayListExtra2, stringArrayListExtra3));
-                Collection tethered = WifiNetworks.toCollection(stringArrayListExtra2);
+                Collection tethered = WifiNetworks.interfaceAddresses(stringArrayListExtra2);
                 if (tethered.size() != ApiHelper.getTetheredSnapshot(ApiHelperReceiver.this.apiHelper).size()
                         || !tethered.containsAll(ApiHelper.getTetheredSnapshot(ApiHelperReceiver.this.apiHelper))) {
                     ApiHelper helper = ApiHelperReceiver.this.apiHelper;
@@ -80,21 +80,21 @@ final class ApiHelperReceiver extends BroadcastReceiver {
                 int step = phase + 67;
                 cycle = step % 128;
                 Logger3.log((step % 2 != 0 ? decode(1, 81) : decode(0, 18)).intern(), "screen off");
-                ApiHelper.setCaptivePortal(ApiHelperReceiver.this.apiHelper, true);
+                ApiHelper.setScreenOff(ApiHelperReceiver.this.apiHelper, true);
                 ApiHelper helper = ApiHelperReceiver.this.apiHelper;
                 ApiHelper.stepC = (ApiHelper.stepB + 5) % 128;
                 Iterator<ApiHelper.MonitorListener> it2 = helper.monitors.iterator();
                 while (it2.hasNext()) {
                     phase = (cycle + 25) % 128;
-                    it2.next().onScreenState(false);
+                    it2.next().onScreenStateChanged(false);
                 }
             } else if ("android.intent.action.SCREEN_ON".equals(action)) {
                 Logger3.log(decode(0, 18).intern(), "screen on");
-                ApiHelper.setCaptivePortal(ApiHelperReceiver.this.apiHelper, false);
+                ApiHelper.setScreenOff(ApiHelperReceiver.this.apiHelper, false);
                 ApiHelper helper = ApiHelperReceiver.this.apiHelper;
                 ApiHelper.stepC = (ApiHelper.stepB + 5) % 128;
                 for (ApiHelper.MonitorListener listener : helper.monitors) {
-                    listener.onScreenState(true);
+                    listener.onScreenStateChanged(true);
                 }
             }
         } else if (Build.VERSION.SDK_INT >= 23) {

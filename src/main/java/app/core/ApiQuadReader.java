@@ -27,7 +27,7 @@ final class ApiQuadReader extends Lambda implements Function2 {
       // Four resolves in constructor order: ApiService, AuthFlowView, Notifications,
       // ProvisioningViewModel. Each needs an unqualified binding, and the constructor runs only
       // after all four return.
-      ApiService apiService = (ApiService)$this$single.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, parameters);
+      AppControl apiService = (AppControl)$this$single.get(Reflection.getOrCreateKotlinClass(AppControl.class), qualifier, parameters);
       AuthFlowView authFlowView = (AuthFlowView)$this$single.get(Reflection.getOrCreateKotlinClass(AuthFlowView.class), qualifier, parameters);
       Notifications notifications = (Notifications)$this$single.get(Reflection.getOrCreateKotlinClass(Notifications.class), qualifier, parameters);
       ProvisioningViewModel provisioning = (ProvisioningViewModel)$this$single.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), qualifier, parameters);

@@ -25,7 +25,7 @@ final class ApiWrapperReaderSeven extends Lambda implements Function2 {
       Qualifier qualifier$iv = (Qualifier)null;
       Function0 parameters$iv = (Function0)null;
       // No qualifier or parameters, so the plain ApiService binding is used.
-      ApiService apiService = (ApiService)$this$factory.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier$iv, parameters$iv);
+      AppControl apiService = (AppControl)$this$factory.get(Reflection.getOrCreateKotlinClass(AppControl.class), qualifier$iv, parameters$iv);
       return new AppStateWatcher(apiService);
    }
 

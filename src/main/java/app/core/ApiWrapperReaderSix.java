@@ -25,7 +25,7 @@ final class ApiWrapperReaderSix extends Lambda implements Function2 {
       Qualifier qualifier$iv = (Qualifier)null;
       Function0 parameters$iv = (Function0)null;
       // Uses the unqualified ApiService binding, with no parameters.
-      ApiService apiService = (ApiService)$this$factory.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier$iv, parameters$iv);
+      AppControl apiService = (AppControl)$this$factory.get(Reflection.getOrCreateKotlinClass(AppControl.class), qualifier$iv, parameters$iv);
       return new AppLimitController(apiService);
    }
 

@@ -36,7 +36,7 @@ public class ApkFile extends FileEntry {
 	private static final String[] REQUIRED_ENTRIES  =
 			{"AndroidManifest.xml", "classes.dex", "resources.arsc"};
 	private Set<String> sha1Digests, sha256Digests;
-	private boolean parsed = false;
+	protected boolean parsed = false;
 	private String packageName, versionName, installerPackage;
 	private boolean packageInfoMissing = false;
 	private String appLabel;

@@ -12,7 +12,7 @@ public final class ApkFileInfo extends ApkFile
 	{
 		super(file);
 		// The package name and label arrive already known, so the file counts as resolved.
-		this.resolved = true;
+		this.parsed = true;
 		this.packageName = packageName;
 		this.label = label;
 		this.size = size;

@@ -1,6 +1,6 @@
 package app.core;
 
-final class ApolloLogger implements ErrorHandler {
+final class ApolloLogger implements com.apollographql.apollo.Logger {
     private static int counterA;
     private static long cipherKey;
     public static final ApolloLogger INSTANCE;
@@ -15,12 +15,11 @@ final class ApolloLogger implements ErrorHandler {
     }
 
     @Override
-    public final void log(String message, LazyValue<Throwable> throwable, Object[] args) {
+    public final void log(int priority, String message, Throwable throwable, Object... args) {
         int counter = ApolloLogger.counterB + 87;
         ApolloLogger.counterA = counter % 128;
 
         NullChecks.checkParameter(message, "message");
-        NullChecks.checkParameter(throwable, "");
         NullChecks.checkParameter(args, "args");
         String decoded = ApolloLogger.decode(new char[]{});
         decoded.intern();

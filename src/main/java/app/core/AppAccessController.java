@@ -20,6 +20,9 @@ import java.util.Set;
 
 public final class AppAccessController {
     final ApplicationControlStore appRepo;
+    /** The store under the names the sync and the view model use. */
+    final ApplicationControlStore appStore;
+    final ApplicationControlStore accessModeSettings;
     final AppControlSettings applicationControlSettings;
     private final String ourBrowserActivityName;
     private final String ourPackageName;
@@ -40,6 +43,8 @@ public final class AppAccessController {
         super();
         this.context = context;
         this.appRepo = appRepo;
+        this.appStore = appRepo;
+        this.accessModeSettings = appRepo;
         this.ourPackageName = ourPackageName;
         this.ourBrowserActivityName = ourBrowserActivityName;
         this.applicationControlSettings = applicationControlSettings;
@@ -208,7 +213,7 @@ public final class AppAccessController {
                         break resolved;
                     }
                 }
-                if (this.appRepo.hasPolicy(s)) {
+                if (!this.appRepo.hasEntry(s)) {
                     this.applyDefaultAccess(s);
                 }
                 final ApplicationControlStore appRepo = this.appRepo;
@@ -304,6 +309,9 @@ public final class AppAccessController {
     
     // Decodes a string whose chars were XOR-ed with a position-based key.
     static String decode(final char[] array) {
+        if (array.length == 0) {
+            return "";
+        }
         final int n = AppAccessController.counterB + 111;
         AppAccessController.counterA = n % 128;
         final char c = array[0];
@@ -324,5 +332,35 @@ public final class AppAccessController {
 
     private int superHashCode() {
         return super.hashCode();
+    }
+
+    /** The app lists under the names the sync and the view model use. */
+    public final List<PackageInfo> getInstalledPackages() {
+        return getMainAppPackageInfos();
+    }
+
+    public final Set<String> getExcludedPackages() {
+        return getSystemPackageNames();
+    }
+
+    public final Set<String> getPackageNameSet() {
+        return getSystemPackageNames();
+    }
+
+    public final Set<String> getAllowedPackages() {
+        return getSystemPackageNames();
+    }
+
+    /** applyDefaultAccess under the name the package events use. */
+    public final void addPackage(final String packageName) {
+        applyDefaultAccess(packageName);
+    }
+
+    public final Set<String> getAppPackageNames() {
+        final Set<String> names = new HashSet<>();
+        for (final PackageInfo packageInfo : getMainAppPackageInfos()) {
+            names.add(packageInfo.packageName);
+        }
+        return names;
     }
 }

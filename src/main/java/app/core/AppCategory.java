@@ -30,10 +30,13 @@ public enum AppCategory
     }
 
     public final int code;
+    /** The code under the name the store's queries use. */
+    public final int id;
 
     AppCategory(int pCode)
     {
         code = pCode;
+        id = pCode;
     }
     
     public static AppCategory fromCode(int pCode)
@@ -41,6 +44,12 @@ public enum AppCategory
         AppCategory category = BY_CODE.get(pCode);
 
         return category != null ? category : Unknown;
+    }
+
+    /** fromCode under the name the store uses. */
+    public static AppCategory fromId(int pCode)
+    {
+        return fromCode(pCode);
     }
 
 }

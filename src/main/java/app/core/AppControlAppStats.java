@@ -7,10 +7,15 @@ public final class AppControlAppStats {
      */
     public final int defaultAllowedAppsCount = 2;
     public final int timeLimitedAppsCount;
+    // The counts under the names the family-rules recap reads.
+    public final int limitedAppCount;
+    public final int alwaysAllowedAppCount;
 
     public AppControlAppStats(int alwaysAllowedInstalledApp, int timeLimitedAppsCount) {
         this.alwaysAllowedInstalledAppsCount = alwaysAllowedInstalledApp;
         this.timeLimitedAppsCount = timeLimitedAppsCount;
+        this.limitedAppCount = timeLimitedAppsCount;
+        this.alwaysAllowedAppCount = alwaysAllowedInstalledApp;
     }
 
     @Override

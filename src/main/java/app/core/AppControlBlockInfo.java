@@ -4,7 +4,7 @@ package app.core;
  * Why an app was blocked and whether the home button was used. blockReason is required.
  */
 public final class AppControlBlockInfo {
-    public final DetectionType blockReason;
+    public final BlockReason blockReason;
     public final boolean usedHomeButton;
 
     @Override
@@ -14,7 +14,7 @@ public final class AppControlBlockInfo {
 
     @Override
     public int hashCode() {
-        DetectionType reason = this.blockReason;
+        BlockReason reason = this.blockReason;
         int reasonHash = reason != null ? reason.hashCode() : 0;
         boolean homeButton = this.usedHomeButton;
         if (homeButton) {
@@ -41,7 +41,7 @@ public final class AppControlBlockInfo {
         }
     }
 
-    public AppControlBlockInfo(DetectionType blockReason, boolean usedHomeButton) {
+    public AppControlBlockInfo(BlockReason blockReason, boolean usedHomeButton) {
         Checks.checkNotNull(blockReason, "blockReason");
         this.blockReason = blockReason;
         this.usedHomeButton = usedHomeButton;

@@ -15,7 +15,7 @@ final class AppControlErrorHandler extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter((Object) exception, "");
     MutableLiveData resultOf = AppControlMediator.resultOf(this.mediator);
     AsyncResult.ErrorResult errorResult = new AsyncResult.ErrorResult(exception);
-    resultOf.emit(errorResult);
+    resultOf.setValue(errorResult);
     return Unit.INSTANCE;
   }
   AppControlErrorHandler(AppControlMediator appControlMediator) {

@@ -107,7 +107,7 @@ public final class AppControlMediator extends ObservableTask {
         counterB = (next % 128);
         int parity = next % 2;
         decode(new char[]{}).intern();
-        Object value = self.deviceAdminEnabled.result.mData;
+        Object value = self.deviceAdminEnabled.result.getValue();
         if (value == null) {
             value = null;
         } else {

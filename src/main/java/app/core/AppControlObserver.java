@@ -287,8 +287,8 @@ public final class AppControlObserver extends DisposableObserver {
         while (iterator.hasNext()) {
             TimeLimitPolicy pack = (TimeLimitPolicy) ((Map.Entry) iterator.next()).getValue();
             ApplicationControlStore repo = observer.appRepo;
-            int index = pack.dayOfWeek;
-            ArrayList<TimeRange> intervals = pack.ranges;
+            int index = pack.day;
+            ArrayList<TimeRange> intervals = pack.timeLimits;
             repo.delete("time_limits", "", new String[]{String.valueOf(index)});
             Iterator<TimeRange> intervalIterator = intervals.iterator();
             int i1 = secondaryCounter + 1;
@@ -298,11 +298,11 @@ public final class AppControlObserver extends DisposableObserver {
                 TimeRange interval = intervalIterator.next();
                 ContentValues it = new ContentValues();
                 it.put("", Integer.valueOf(index));
-                it.put("", Integer.valueOf(interval.from));
-                it.put("", Integer.valueOf(interval.until));
+                it.put("", Integer.valueOf(interval.start));
+                it.put("", Integer.valueOf(interval.end));
                 repo.insert("time_limits", it);
             }
-            int previousLimit = pack.limit;
+            int previousLimit = pack.dailyLimit;
             boolean previousLimitEnabled = pack.enabled;
             ContentValues theValues = new ContentValues();
             theValues.put("", Integer.valueOf(index));

@@ -289,7 +289,7 @@ public final class AppControlPermissionViewModel extends TaskListViewModel {
     public static final void onAllowAccessibilityButtonPressed(AppControlPermissionViewModel viewModel) {
         NavigateAction navigate = viewModel.navigateManually;
         Screen destination = Screen.ACCESSIBILITY_PERMISSION_INSTRUCTIONS_DIALOG;
-        NavigationRequest request = new NavigationRequest(destination, null);
+        NavigationParams request = new NavigationParams(destination, null);
         navigate.execute(request);
         int next = stateCounter + 15;
         queueIndex = next % 128;

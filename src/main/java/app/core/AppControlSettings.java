@@ -33,6 +33,27 @@ public final class AppControlSettings extends SettingsStore2<AppControlKey>
 		});
 	}
 
+	/** getBoolean under the names the store's callers use: false when no value is stored. */
+	public final boolean readBoolean(AppControlKey key)
+	{
+		return Boolean.TRUE.equals(getBoolean(key));
+	}
+
+	public final void setString(AppControlKey key, String value)
+	{
+		putString(key, value);
+	}
+
+	public final boolean isEnabled(AppControlKey key)
+	{
+		return Boolean.TRUE.equals(getBoolean(key));
+	}
+
+	static String decodeString(char c, int i, int j)
+	{
+		return decrypt(c, i, j);
+	}
+
 	// Decodes j characters of KEY_CHARS starting at index i.
 	static String decrypt(char c, int i, int j)
 	{

@@ -7,7 +7,7 @@ final class AppControlSuccessHandler extends LambdaBase implements OneArgFunctio
     public final Object invoke(Object obj) {
         boolean booleanValue = (Boolean) obj;
         AppControlViewModel3.getAppControlLiveData(this.parent.owner)
-                .MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(booleanValue));
+                .setValue(new AsyncResult.SuccessResult<>(booleanValue));
         return UnitValue.INSTANCE;
     }
 

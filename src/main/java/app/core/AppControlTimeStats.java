@@ -25,6 +25,21 @@ public final class AppControlTimeStats {
     public final int todayDailyLimits;
     public final boolean todayDailyLimitsEnabled;
     public final TimeRemainingType timeRemainingType;
+    // The same values under the names the family-rules screens read.
+    public final boolean bedTimeActive;
+    public final boolean bedtimeActive;
+    public final boolean endsNextDay;
+    public final BedTimeRange bedTime;
+    public final float progress;
+    public final boolean dailyLimitEnabled;
+    public final int remainingTime;
+    /** Today's daily limit less the time remaining, never below 0. */
+    public final int usedTime;
+    public final TimeRemainingType limitType;
+    public final Integer weekdayLimit;
+    public final Integer weekendLimit;
+    public final BedTimeRange schoolNightsBedtime;
+    public final BedTimeRange weekendBedtime;
 
     public AppControlTimeStats(int timeRemainingInMilliseconds, float remainingTimeTodayPercentage, boolean isBedTime, boolean isBedTimeEndingToday, int millisecondsToBedTime, BedTimeRange weekdayBedTime, Integer weekdayDailyLimit, BedTimeRange weekendBedTime, Integer weekendDailyLimit, BedTimeRange todayBedTime, int todayDailyLimits, boolean todayDailyLimitsEnabled, TimeRemainingType timeRemainingType) {
         eex.IconCompatParcelizer(timeRemainingType, "timeRemainingType");
@@ -41,6 +56,19 @@ public final class AppControlTimeStats {
         this.todayDailyLimits = todayDailyLimits;
         this.todayDailyLimitsEnabled = todayDailyLimitsEnabled;
         this.timeRemainingType = timeRemainingType;
+        this.bedTimeActive = isBedTime;
+        this.bedtimeActive = isBedTime;
+        this.endsNextDay = !isBedTimeEndingToday;
+        this.bedTime = todayBedTime;
+        this.progress = remainingTimeTodayPercentage;
+        this.dailyLimitEnabled = todayDailyLimitsEnabled;
+        this.remainingTime = timeRemainingInMilliseconds;
+        this.usedTime = Math.max(0, todayDailyLimits - timeRemainingInMilliseconds);
+        this.limitType = timeRemainingType;
+        this.weekdayLimit = weekdayDailyLimit;
+        this.weekendLimit = weekendDailyLimit;
+        this.schoolNightsBedtime = weekdayBedTime;
+        this.weekendBedtime = weekendBedTime;
     }
 
     @Override

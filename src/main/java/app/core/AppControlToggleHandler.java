@@ -15,7 +15,7 @@ final class AppControlToggleHandler extends Lambda implements Function1 {
   public final Object invoke(Object obj) {
     Unit unit = null;
     if (!((Boolean) obj).booleanValue()) {
-      Object value = AppControlMediator.appControlRequiredOf(this.mediator).result.mData;
+      Object value = AppControlMediator.appControlRequiredOf(this.mediator).result.getValue();
       AsyncResult appControlResult = (AsyncResult) (value == null ? null : value);
       if (appControlResult != null) {
         Intrinsics.checkNotNullExpressionValue(appControlResult, "appControlResult");
@@ -26,7 +26,7 @@ final class AppControlToggleHandler extends Lambda implements Function1 {
     } else {
       MutableLiveData resultOf = AppControlMediator.resultOf(this.mediator);
       AsyncResult.SuccessResult successResult = new AsyncResult.SuccessResult<>(Boolean.FALSE);
-      resultOf.emit(successResult);
+      resultOf.setValue(successResult);
       unit = Unit.INSTANCE;
     }
     return unit;

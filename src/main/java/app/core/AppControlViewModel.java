@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -59,7 +60,7 @@ public final class AppControlViewModel implements AppControlContract {
     // Branch counters; some parities deliberately raise exceptions.
     private static int tickA = 1;
     private static int tickB;
-    private DisposableObserver<AsyncResult<Item>> observer;
+    private DisposableObserver<AsyncResult<PackageEvent>> observer;
     private boolean active;
     private boolean keepNotification;
     boolean pendingFlag;
@@ -68,11 +69,11 @@ public final class AppControlViewModel implements AppControlContract {
     private final Clock clock;
     private final DisPsbHandler dis;
     private final Notification foregroundNotification;
-    private final Lazy<PackageModifierManager> packageModifierManager;
-    private final Lazy<ApplicationControlSettings> applicationControlSettings;
-    private final Lazy<ApplicationAccessModeSettings> appRepo;
-    private final Lazy<ApplicationAccessModeHelper> applicationAccessModeHelper;
-    private final Lazy<TimeLimitHelper> timeLimitHelper;
+    private final Lazy<PackageMonitor> packageModifierManager;
+    private final Lazy<AppControlSettings> applicationControlSettings;
+    private final Lazy<ApplicationControlStore> appRepo;
+    private final Lazy<AppAccessController> applicationAccessModeHelper;
+    private final Lazy<AppTimeLimiter> timeLimitHelper;
     private final Lazy<ActivityInterceptionManager> activityInterceptionManager;
     final Lazy<MutableLiveData<Boolean>> activeState;
     private final MutableLiveData<Boolean> activeLive;
@@ -184,9 +185,9 @@ public final class AppControlViewModel implements AppControlContract {
                 applySafeBrowserEnforcement(target, enforce);
             }
         });
-        ApplicationAccessModeSettings repo = appRepo.getValue();
-        ApplicationControlSettings settings = applicationControlSettings.getValue();
-        ApplicationAccessModeHelper helper = applicationAccessModeHelper.getValue();
+        ApplicationControlStore repo = appRepo.getValue();
+        AppControlSettings settings = applicationControlSettings.getValue();
+        AppAccessController helper = applicationAccessModeHelper.getValue();
         this.cosmos.setCallback(new AppControlObserver(repo, settings, helper));
         ActivityInterceptionManager interceptionManager = activityInterceptionManager.getValue();
         synchronized (interceptionManager.interceptors) {
@@ -209,10 +210,10 @@ public final class AppControlViewModel implements AppControlContract {
                 interceptionManager3.interceptors.put(1, filter);
             }
             ComplianceWhitelist whitelist = filter.whitelist;
-            whitelist.blockedComponents.clear();
-            whitelist.extraPackages.clear();
-            whitelist.extraComponents.clear();
-            Set<String> blocked = whitelist.blockedComponents;
+            whitelist.names.clear();
+            whitelist.excludedPackages.clear();
+            whitelist.flags.clear();
+            Set<String> blocked = whitelist.names;
             blocked.add("com.android.settings/.DeviceAdminSettings");
             blocked.add("com.android.settings/.MasterClear");
             blocked.add("com.android.settings/.fuelgauge.PowerUsageDetail");
@@ -229,15 +230,15 @@ public final class AppControlViewModel implements AppControlContract {
             blocked.add("com.android.packageinstaller/android.app.AlertDialog");
             blocked.add("com.google.android.packageinstaller/android.app.AlertDialog");
             blocked.add("com.android.settings/.applications.specialaccess.deviceadmin.DeviceAdminAdd");
-            blocked.add(whitelist.componentProvider.getComponent().flattenToShortString());
-            whitelist.applyPackages(whitelist.extraPackages);
-            whitelist.applyComponents(whitelist.extraComponents);
+            blocked.add(whitelist.scanner.getServiceComponent().flattenToShortString());
+            whitelist.addUninstallers(whitelist.names);
+            whitelist.collect(whitelist.flags);
         }
         ActivityInterceptionManager.decodeString((byte) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                 android.os.Process.getGidForName("") - 53, (short) (Drawable.resolveOpacity(0, 0) + 33),
                 ExpandableListView.getPackedPositionChild(0L) - 1922265568,
                 TextUtils.getOffsetBefore("", 0) + 143554305).intern();
-        ApplicationAccessModeSettings repo2 = appRepo.getValue();
+        ApplicationControlStore repo2 = appRepo.getValue();
         AccessModeListener accessModeListener = new AccessModeListener() {
             @Override
             public final void onAccessModeChanged(boolean changed) {
@@ -247,7 +248,7 @@ public final class AppControlViewModel implements AppControlContract {
         if (!repo2.listeners.contains(accessModeListener)) {
             repo2.listeners.add(accessModeListener);
         }
-        applicationControlSettings.getValue().addListener(new SettingsListener<Object>() {
+        applicationControlSettings.getValue().addListener(new Callback4<Object>() {
             @Override
             public final void onSettingChanged(Object key) {
                 if (key == AppControlKey.HAS_APP_CONTROL_CONSENT) {
@@ -474,13 +475,13 @@ public final class AppControlViewModel implements AppControlContract {
     private final void resubscribe() {
         int i1 = tickA + 3;
         tickB = i1 % 128;
-        DisposableObserver<AsyncResult<Item>> current = observer;
+        DisposableObserver<AsyncResult<PackageEvent>> current = observer;
         if (i1 % 2 != 0) {
             Object[] nullArray = null;
             int length = nullArray.length;
         }
         if (current == null || !current.isDisposed()) {
-            DisposableObserver<AsyncResult<Item>> existing = observer;
+            DisposableObserver<AsyncResult<PackageEvent>> existing = observer;
             if (existing != null) {
                 int i2 = tickA + 33;
                 tickB = i2 % 128;
@@ -500,7 +501,7 @@ public final class AppControlViewModel implements AppControlContract {
         tickA = i1 % 128;
         int i2 = i1 % 2;
         updateForegroundService(z);
-        SettingsStore settings = applicationControlSettings.getValue();
+        AppControlSettings settings = applicationControlSettings.getValue();
         settings.setString(AppControlKey.APPLICATION_CONTROL_ENABLED,
                 settings.converter.serialize(Boolean.valueOf(z), boolean.class));
         int i3 = tickB + 119;
@@ -520,19 +521,19 @@ public final class AppControlViewModel implements AppControlContract {
                     Logger.log("", tag, "We are not enabled, but trying to set active. Ignoring", true);
                     return;
                 }
-                packageModifierManager.getValue().setActive(z);
+                packageModifierManager.getValue().setRegistered(z);
                 if (z) {
                     Intent intent = new Intent(context, AppControlForegroundService.class);
                     intent.setAction("action_start_foreground_service");
                     intent.putExtra("extra_notification", (Parcelable) foregroundNotification);
-                    ServiceLauncher.start(context, intent);
+                    ContextCompat.startForegroundService(context, intent);
                     resubscribe();
-                    DisposableObserver<AsyncResult<Item>> current = observer;
+                    DisposableObserver<AsyncResult<PackageEvent>> current = observer;
                     if (current != null) {
-                        PackageModifierManager manager = packageModifierManager.getValue();
-                        DisposableObserver<AsyncResult<Item>> eventObserver = current;
+                        PackageMonitor manager = packageModifierManager.getValue();
+                        DisposableObserver<AsyncResult<PackageEvent>> eventObserver = current;
                         Intrinsics.checkNotNullParameter(eventObserver, "observer");
-                        manager.packageEvents.subscribe(eventObserver);
+                        manager.events.subscribe(eventObserver);
                     }
                     activityInterceptionManager.getValue().start();
                     boolean forceRefresh = applicationControlSettings.getValue()
@@ -542,7 +543,7 @@ public final class AppControlViewModel implements AppControlContract {
                     applicationControlSettings.getValue().setBoolean(AppControlKey.FORCE_REFRESH_APPS, false);
                     timeLimitHelper.getValue().setEnabled(true);
                 } else {
-                    DisposableObserver<AsyncResult<Item>> current = observer;
+                    DisposableObserver<AsyncResult<PackageEvent>> current = observer;
                     if (current != null) {
                         current.dispose();
                     }
@@ -550,7 +551,7 @@ public final class AppControlViewModel implements AppControlContract {
                     Intent intent = new Intent(context, AppControlForegroundService.class);
                     intent.setAction("action_stop_foreground_service");
                     intent.putExtra("extra_remove_notification", !keepNotification);
-                    ServiceLauncher.start(context, intent);
+                    ContextCompat.startForegroundService(context, intent);
                     timeLimitHelper.getValue().setEnabled(false);
                 }
                 activeState.getValue().postValue(z);
@@ -641,7 +642,7 @@ public final class AppControlViewModel implements AppControlContract {
         int i2 = i1 % 2;
         activityInterceptionManager.getValue().setSafeBrowserEnforcement(z);
         safeBrowserEnforced.postValue(z);
-        SettingsStore settings = applicationControlSettings.getValue();
+        AppControlSettings settings = applicationControlSettings.getValue();
         settings.setString(AppControlKey.SAFE_BROWSER_ENFORCEMENT_ENABLED,
                 settings.converter.serialize(Boolean.valueOf(z), boolean.class));
         int i3 = tickA + 75;
@@ -672,7 +673,7 @@ public final class AppControlViewModel implements AppControlContract {
         int i1 = tickB + 25;
         tickA = i1 % 128;
         int i2 = i1 % 2;
-        SettingsStore settings = applicationControlSettings.getValue();
+        AppControlSettings settings = applicationControlSettings.getValue();
         settings.setString(AppControlKey.HAS_APP_CONTROL_CONSENT,
                 settings.converter.serialize(Boolean.valueOf(z), boolean.class));
         consentGiven.postValue(applicationControlSettings.getValue()
@@ -727,8 +728,8 @@ public final class AppControlViewModel implements AppControlContract {
         int i1 = tickB + 5;
         tickA = i1 % 128;
         Intrinsics.checkNotNullParameter(date, "value");
-        SettingsStore settings = applicationControlSettings.getValue();
-        SettingKey key = AppControlKey.BEDTIME_NOTIFIED_DATE;
+        AppControlSettings settings = applicationControlSettings.getValue();
+        AppControlKey key = AppControlKey.BEDTIME_NOTIFIED_DATE;
         if (i1 % 2 == 0) {
             int i2 = 88 / 0;
         }
@@ -736,7 +737,7 @@ public final class AppControlViewModel implements AppControlContract {
             settings.setString(key, null);
             return;
         }
-        String formatted = SettingsStore.DATE_FORMAT.get().format(date);
+        String formatted = SettingsStore2.DATE_FORMAT.get().format(date);
         int i3 = tickA + 107;
         tickB = i3 % 128;
         int i4 = i3 % 2;
@@ -767,8 +768,8 @@ public final class AppControlViewModel implements AppControlContract {
         tickB = i1 % 128;
         int i2 = i1 % 2;
         Intrinsics.checkNotNullParameter(date, "value");
-        SettingsStore settings = applicationControlSettings.getValue();
-        SettingKey key = AppControlKey.DAILY_USE_LIMIT_NOTIFIED_DATE;
+        AppControlSettings settings = applicationControlSettings.getValue();
+        AppControlKey key = AppControlKey.DAILY_USE_LIMIT_NOTIFIED_DATE;
         String formatted;
         if (date == null) {
             formatted = null;
@@ -776,7 +777,7 @@ public final class AppControlViewModel implements AppControlContract {
             int i3 = tickA + 113;
             tickB = i3 % 128;
             int i4 = i3 % 2;
-            ThreadLocal<DateFormat> dateFormat = SettingsStore.DATE_FORMAT;
+            ThreadLocal<DateFormat> dateFormat = SettingsStore2.DATE_FORMAT;
             formatted = dateFormat.get().format(date);
         }
         settings.setString(key, formatted);
@@ -794,30 +795,30 @@ public final class AppControlViewModel implements AppControlContract {
         boolean negative = remaining < 0;
         BedTimeRange currentBedTime = timeLimitHelper.getValue().getCurrentBedTime();
         timeLimitHelper.getValue();
-        int duration = TimeLimitHelper.getDuration(currentBedTime);
+        int duration = AppTimeLimiter.getDuration(currentBedTime);
         float remainingFloat = remaining;
         float bedTimeFraction = remainingFloat / duration;
         int dailyLimit = timeLimitHelper.getValue().getDailyLimit();
         decode(new char[]{}).intern();
         float fraction = timeLimitHelper.getValue().getUsedFraction();
-        TimeLimitHelper helper1 = timeLimitHelper.getValue();
+        AppTimeLimiter helper1 = timeLimitHelper.getValue();
         Calendar calendar1 = helper1.clock.getCurrentCalendar();
         Intrinsics.checkNotNullExpressionValue(helper1.appRepo.getDayLimits(calendar1.get(Calendar.DAY_OF_WEEK)),
                 "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
         decode(new char[]{}).intern();
-        TimeLimitHelper helper2 = timeLimitHelper.getValue();
+        AppTimeLimiter helper2 = timeLimitHelper.getValue();
         Calendar calendar2 = helper2.clock.getCurrentCalendar();
-        WorkaroundCallback todayLimits = helper2.appRepo.getDayLimits(calendar2.get(Calendar.DAY_OF_WEEK));
+        TimeLimitPolicy todayLimits = helper2.appRepo.getDayLimits(calendar2.get(Calendar.DAY_OF_WEEK));
         Intrinsics.checkNotNullExpressionValue(todayLimits, "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
-        TimeRemainingType remainingType = todayLimits.dailyLimitEnabled && dailyLimit < remaining || remaining < 0
+        TimeRemainingType remainingType = todayLimits.enabled && dailyLimit < remaining || remaining < 0
                 ? TimeRemainingType.DAILY_LIMIT : TimeRemainingType.BED_TIME;
         if (!negative && remaining < dailyLimit) {
             int i1 = tickB + 95;
             tickA = i1 % 128;
             int i2 = i1 % 2;
-            TimeLimitHelper helper3 = timeLimitHelper.getValue();
+            AppTimeLimiter helper3 = timeLimitHelper.getValue();
             Calendar calendar3 = helper3.clock.getCurrentCalendar();
-            WorkaroundCallback limits3 = helper3.appRepo.getDayLimits(calendar3.get(Calendar.DAY_OF_WEEK));
+            TimeLimitPolicy limits3 = helper3.appRepo.getDayLimits(calendar3.get(Calendar.DAY_OF_WEEK));
             Intrinsics.checkNotNullExpressionValue(limits3, "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
             fraction = Math.max(remainingFloat / limits3.dailyLimit, bedTimeFraction);
             decode(new char[]{}).intern();
@@ -827,42 +828,42 @@ public final class AppControlViewModel implements AppControlContract {
         }
         int shownLimit = negative ? timeLimitHelper.getValue().getDailyLimit()
                 : Math.min(timeLimitHelper.getValue().getDailyLimit(), remaining);
-        TimeLimitHelper helper4 = timeLimitHelper.getValue();
+        AppTimeLimiter helper4 = timeLimitHelper.getValue();
         Calendar calendar4 = helper4.clock.getCurrentCalendar();
-        WorkaroundCallback limits4 = helper4.appRepo.getDayLimits(calendar4.get(Calendar.DAY_OF_WEEK));
+        TimeLimitPolicy limits4 = helper4.appRepo.getDayLimits(calendar4.get(Calendar.DAY_OF_WEEK));
         Intrinsics.checkNotNullExpressionValue(limits4, "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
-        boolean limitEnabled = limits4.dailyLimitEnabled;
+        boolean limitEnabled = limits4.enabled;
         MutableLiveData<AppControlTimeStats> stats = statusData;
         boolean bedTime = timeLimitHelper.getValue().isBedTime(calendar);
         boolean limitReached = timeLimitHelper.getValue().isDailyLimitReached(calendar);
-        WorkaroundCallback mondayLimits = timeLimitHelper.getValue().appRepo.getDayLimits(Calendar.MONDAY);
+        TimeLimitPolicy mondayLimits = timeLimitHelper.getValue().appRepo.getDayLimits(Calendar.MONDAY);
         Intrinsics.checkNotNullExpressionValue(mondayLimits, "appRepo.getDayLimits(Calendar.MONDAY)");
-        BedTimeRange weekdayBedTime = TimeLimitHelper.getBedTimeRange(mondayLimits);
+        BedTimeRange weekdayBedTime = AppTimeLimiter.getBedTimeRange(mondayLimits);
         Integer weekdayLimit;
         if (limitEnabled) {
             int i1 = tickB + 53;
             tickA = i1 % 128;
             int i2 = i1 % 2;
-            WorkaroundCallback limits = timeLimitHelper.getValue().appRepo.getDayLimits(Calendar.MONDAY);
+            TimeLimitPolicy limits = timeLimitHelper.getValue().appRepo.getDayLimits(Calendar.MONDAY);
             Intrinsics.checkNotNullExpressionValue(limits, "appRepo.getDayLimits(Calendar.MONDAY)");
             weekdayLimit = limits.dailyLimit;
         } else {
             weekdayLimit = null;
         }
-        WorkaroundCallback saturdayLimits = timeLimitHelper.getValue().appRepo.getDayLimits(Calendar.SATURDAY);
+        TimeLimitPolicy saturdayLimits = timeLimitHelper.getValue().appRepo.getDayLimits(Calendar.SATURDAY);
         Intrinsics.checkNotNullExpressionValue(saturdayLimits, "appRepo.getDayLimits(Calendar.SATURDAY)");
-        BedTimeRange weekendBedTime = TimeLimitHelper.getBedTimeRange(saturdayLimits);
+        BedTimeRange weekendBedTime = AppTimeLimiter.getBedTimeRange(saturdayLimits);
         Integer weekendLimit;
         if (!limitEnabled) {
             weekendLimit = null;
         } else {
-            WorkaroundCallback limits = timeLimitHelper.getValue().appRepo.getDayLimits(Calendar.SATURDAY);
+            TimeLimitPolicy limits = timeLimitHelper.getValue().appRepo.getDayLimits(Calendar.SATURDAY);
             Intrinsics.checkNotNullExpressionValue(limits, "appRepo.getDayLimits(Calendar.SATURDAY)");
             weekendLimit = limits.dailyLimit;
         }
-        TimeLimitHelper helper5 = timeLimitHelper.getValue();
+        AppTimeLimiter helper5 = timeLimitHelper.getValue();
         Calendar calendar5 = helper5.clock.getCurrentCalendar();
-        WorkaroundCallback limits5 = helper5.appRepo.getDayLimits(calendar5.get(Calendar.DAY_OF_WEEK));
+        TimeLimitPolicy limits5 = helper5.appRepo.getDayLimits(calendar5.get(Calendar.DAY_OF_WEEK));
         Intrinsics.checkNotNullExpressionValue(limits5, "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
         int todayLimit = limits5.dailyLimit;
         stats.postValue(new AppControlTimeStats(shownLimit, fraction, bedTime, limitReached, remaining,
@@ -870,20 +871,20 @@ public final class AppControlViewModel implements AppControlContract {
                 limitEnabled, remainingType));
         timeLimitsEnabled.postValue(limitEnabled);
         MutableLiveData<Boolean> bedTimeData = bedTimeConfigured;
-        WorkaroundCallback mondayLimits2 = timeLimitHelper.getValue().appRepo.getDayLimits(Calendar.MONDAY);
+        TimeLimitPolicy mondayLimits2 = timeLimitHelper.getValue().appRepo.getDayLimits(Calendar.MONDAY);
         Intrinsics.checkNotNullExpressionValue(mondayLimits2, "appRepo.getDayLimits(Calendar.MONDAY)");
         boolean bedTimeSet = true;
-        if (TimeLimitHelper.getBedTimeRange(mondayLimits2) == null) {
+        if (AppTimeLimiter.getBedTimeRange(mondayLimits2) == null) {
             int i1 = tickB + 55;
             tickA = i1 % 128;
-            WorkaroundCallback saturdayLimits2;
+            TimeLimitPolicy saturdayLimits2;
             if (i1 % 2 == 0) {
                 saturdayLimits2 = timeLimitHelper.getValue().appRepo.getDayLimits(90);
             } else {
                 saturdayLimits2 = timeLimitHelper.getValue().appRepo.getDayLimits(Calendar.SATURDAY);
             }
             Intrinsics.checkNotNullExpressionValue(saturdayLimits2, "appRepo.getDayLimits(Calendar.SATURDAY)");
-            if (TimeLimitHelper.getBedTimeRange(saturdayLimits2) == null) {
+            if (AppTimeLimiter.getBedTimeRange(saturdayLimits2) == null) {
                 bedTimeSet = false;
             }
         }
@@ -899,10 +900,10 @@ public final class AppControlViewModel implements AppControlContract {
         }
     }
 
-    public static final ApplicationAccessModeSettings storeOf(AppControlViewModel viewModel) {
+    public static final ApplicationControlStore storeOf(AppControlViewModel viewModel) {
         int i1 = tickB + 93;
         tickA = i1 % 128;
-        ApplicationAccessModeSettings repo = viewModel.appRepo.getValue();
+        ApplicationControlStore repo = viewModel.appRepo.getValue();
         if (i1 % 2 == 0) {
             Object[] nullArray = null;
             int length = nullArray.length;
@@ -910,11 +911,11 @@ public final class AppControlViewModel implements AppControlContract {
         return repo;
     }
 
-    public static final ApplicationAccessModeHelper accessControllerOf(AppControlViewModel viewModel) {
+    public static final AppAccessController accessControllerOf(AppControlViewModel viewModel) {
         int i1 = tickA + 55;
         tickB = i1 % 128;
         boolean odd = i1 % 2 != 0;
-        ApplicationAccessModeHelper helper = viewModel.applicationAccessModeHelper.getValue();
+        AppAccessController helper = viewModel.applicationAccessModeHelper.getValue();
         if (odd) {
             int i2 = 52 / 0;
         }
@@ -924,11 +925,11 @@ public final class AppControlViewModel implements AppControlContract {
         return helper;
     }
 
-    public static final ApplicationControlSettings settingsOf(AppControlViewModel viewModel) {
+    public static final AppControlSettings settingsOf(AppControlViewModel viewModel) {
         int i1 = tickB + 81;
         tickA = i1 % 128;
         int i2 = i1 % 2;
-        ApplicationControlSettings settings = viewModel.applicationControlSettings.getValue();
+        AppControlSettings settings = viewModel.applicationControlSettings.getValue();
         int i3 = tickA + 31;
         tickB = i3 % 128;
         if (i3 % 2 != 0) {
@@ -938,10 +939,19 @@ public final class AppControlViewModel implements AppControlContract {
         return settings;
     }
 
-    public static final TimeLimitHelper timeLimiterOf(AppControlViewModel viewModel) {
+    /** storeOf and accessControllerOf under the names the package events use. */
+    public static final ApplicationControlStore getStore(AppControlViewModel viewModel) {
+        return storeOf(viewModel);
+    }
+
+    public static final AppAccessController getAccessController(AppControlViewModel viewModel) {
+        return accessControllerOf(viewModel);
+    }
+
+    public static final AppTimeLimiter timeLimiterOf(AppControlViewModel viewModel) {
         int i1 = tickB + 65;
         tickA = i1 % 128;
-        TimeLimitHelper helper = viewModel.timeLimitHelper.getValue();
+        AppTimeLimiter helper = viewModel.timeLimitHelper.getValue();
         if (i1 % 2 == 0) {
             int i2 = 36 / 0;
         }
@@ -1068,7 +1078,7 @@ public final class AppControlViewModel implements AppControlContract {
         tickB = i1 % 128;
         int i2 = i1 % 2;
         ComplianceWhitelist whitelist = activityInterceptionManager.getValue().liteModeFilter.whitelist;
-        whitelist.setComponentEnabled(whitelist.defaultComponent, z);
+        whitelist.setFlag(whitelist.deviceAdmin, z);
         int i3 = tickB + 95;
         tickA = i3 % 128;
         int i4 = i3 % 2;
@@ -1079,15 +1089,15 @@ public final class AppControlViewModel implements AppControlContract {
         ComplianceWhitelist whitelist = activityInterceptionManager.getValue().liteModeFilter.whitelist;
         DeviceComplianceChecker checker = new DeviceComplianceChecker(whitelist.context);
         ComponentName componentName;
-        if (!checker.compliant) {
+        if (!checker.versionCompatible) {
             int i1 = tickB + 119;
             tickA = i1 % 128;
             int i2 = i1 % 2;
-            componentName = checker.componentName;
+            componentName = checker.protectActivity;
         } else {
             componentName = null;
         }
-        whitelist.setComponentEnabled(componentName, z);
+        whitelist.setFlag(componentName, z);
         int i3 = tickB + 41;
         tickA = i3 % 128;
         int i4 = i3 % 2;
@@ -1100,7 +1110,7 @@ public final class AppControlViewModel implements AppControlContract {
         Iterator<ComponentName> iterator = filter.whitelist.components.iterator();
         while (iterator.hasNext()) {
             ComponentName componentName = iterator.next();
-            filter.whitelist.setComponentEnabled(componentName, z);
+            filter.whitelist.setFlag(componentName, z);
         }
         InterceptionConfig config = manager.interceptionConfig;
         List<String> packageNames = manager.provider.getPackageNames();
@@ -1129,6 +1139,9 @@ public final class AppControlViewModel implements AppControlContract {
 
     // Decodes an encrypted string, two chars at a time; the first decoded char holds the length.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) {
+            return "";
+        }
         int i1 = tickA + 55;
         tickB = i1 % 128;
         int i2 = i1 % 2;
@@ -1165,8 +1178,8 @@ public final class AppControlViewModel implements AppControlContract {
         throw (T) thrown;
     }
 
-    private static final class ControllerInitializer extends Lambda<PackageModifierManager>
-            implements Function0<PackageModifierManager> {
+    private static final class ControllerInitializer extends Lambda<PackageMonitor>
+            implements Function0<PackageMonitor> {
         private AppControlViewModel viewModel;
 
         ControllerInitializer(AppControlViewModel viewModel) {
@@ -1175,13 +1188,13 @@ public final class AppControlViewModel implements AppControlContract {
         }
 
         @Override
-        public final PackageModifierManager invoke() {
-            return new PackageModifierManager(AppControlViewModel.contextOf(viewModel));
+        public final PackageMonitor invoke() {
+            return new PackageMonitor(AppControlViewModel.contextOf(viewModel));
         }
     }
 
-    private static final class SettingsInitializer extends Lambda<ApplicationControlSettings>
-            implements Function0<ApplicationControlSettings> {
+    private static final class SettingsInitializer extends Lambda<AppControlSettings>
+            implements Function0<AppControlSettings> {
         private AppControlViewModel viewModel;
 
         SettingsInitializer(AppControlViewModel viewModel) {
@@ -1190,13 +1203,13 @@ public final class AppControlViewModel implements AppControlContract {
         }
 
         @Override
-        public final ApplicationControlSettings invoke() {
-            return new ApplicationControlSettings(AppControlViewModel.contextOf(viewModel));
+        public final AppControlSettings invoke() {
+            return new AppControlSettings(AppControlViewModel.contextOf(viewModel));
         }
     }
 
-    private static final class AccessStateInitializer extends Lambda<ApplicationAccessModeSettings>
-            implements Function0<ApplicationAccessModeSettings> {
+    private static final class AccessStateInitializer extends Lambda<ApplicationControlStore>
+            implements Function0<ApplicationControlStore> {
         private AppControlViewModel viewModel;
         private boolean autoRemove;
 
@@ -1207,16 +1220,16 @@ public final class AppControlViewModel implements AppControlContract {
         }
 
         @Override
-        public final ApplicationAccessModeSettings invoke() {
+        public final ApplicationControlStore invoke() {
             Context context = AppControlViewModel.contextOf(viewModel);
             boolean autoRemove = this.autoRemove;
-            ApplicationControlSettings settings = AppControlViewModel.settingsOf(viewModel);
-            return new ApplicationAccessModeSettings(context, autoRemove, settings);
+            AppControlSettings settings = AppControlViewModel.settingsOf(viewModel);
+            return new ApplicationControlStore(context, autoRemove, settings);
         }
     }
 
-    private static final class DeviceProfileInitializer extends Lambda<ApplicationAccessModeHelper>
-            implements Function0<ApplicationAccessModeHelper> {
+    private static final class DeviceProfileInitializer extends Lambda<AppAccessController>
+            implements Function0<AppAccessController> {
         private AppControlViewModel viewModel;
         private String ourPackageName;
         private String ourBrowserActivityName;
@@ -1229,19 +1242,19 @@ public final class AppControlViewModel implements AppControlContract {
         }
 
         @Override
-        public final ApplicationAccessModeHelper invoke() {
+        public final AppAccessController invoke() {
             Context context = AppControlViewModel.contextOf(viewModel);
-            ApplicationAccessModeSettings repo = AppControlViewModel.storeOf(viewModel);
+            ApplicationControlStore repo = AppControlViewModel.storeOf(viewModel);
             String packageName = ourPackageName;
             String browserActivityName = ourBrowserActivityName;
-            ApplicationControlSettings settings = AppControlViewModel.settingsOf(viewModel);
+            AppControlSettings settings = AppControlViewModel.settingsOf(viewModel);
             DisPsbHandler dis = AppControlViewModel.disOf(viewModel);
-            return new ApplicationAccessModeHelper(context, repo, packageName, browserActivityName, settings, dis);
+            return new AppAccessController(context, repo, packageName, browserActivityName, settings, dis);
         }
     }
 
-    private static final class LimitsInitializer extends Lambda<TimeLimitHelper>
-            implements Function0<TimeLimitHelper> {
+    private static final class LimitsInitializer extends Lambda<AppTimeLimiter>
+            implements Function0<AppTimeLimiter> {
         private AppControlViewModel viewModel;
 
         LimitsInitializer(AppControlViewModel viewModel) {
@@ -1250,11 +1263,11 @@ public final class AppControlViewModel implements AppControlContract {
         }
 
         @Override
-        public final TimeLimitHelper invoke() {
-            ApplicationAccessModeSettings repo = AppControlViewModel.storeOf(viewModel);
+        public final AppTimeLimiter invoke() {
+            ApplicationControlStore repo = AppControlViewModel.storeOf(viewModel);
             Clock clock = AppControlViewModel.clockOf(viewModel);
-            ApplicationControlSettings settings = AppControlViewModel.settingsOf(viewModel);
-            return new TimeLimitHelper(repo, clock, settings);
+            AppControlSettings settings = AppControlViewModel.settingsOf(viewModel);
+            return new AppTimeLimiter(repo, clock, settings);
         }
     }
 
@@ -1288,15 +1301,38 @@ public final class AppControlViewModel implements AppControlContract {
         @Override
         public final ActivityInterceptionManager invoke() {
             Context context = AppControlViewModel.contextOf(viewModel);
-            TimeLimitHelper timeLimitHelper = AppControlViewModel.timeLimiterOf(viewModel);
+            AppTimeLimiter timeLimitHelper = AppControlViewModel.timeLimiterOf(viewModel);
             Clock clock = AppControlViewModel.clockOf(viewModel);
-            ApplicationAccessModeSettings repo = AppControlViewModel.storeOf(viewModel);
-            ApplicationControlSettings settings = AppControlViewModel.settingsOf(viewModel);
-            ApplicationAccessModeHelper helper = AppControlViewModel.accessControllerOf(viewModel);
+            ApplicationControlStore repo = AppControlViewModel.storeOf(viewModel);
+            AppControlSettings settings = AppControlViewModel.settingsOf(viewModel);
+            AppAccessController helper = AppControlViewModel.accessControllerOf(viewModel);
             boolean pendingFlag = viewModel.pendingFlag;
             return new ActivityInterceptionManager(context, timeLimitHelper, clock, tracking, activityMonitor,
                     packageUninstallHelper, appName, appLongName, browserName, ourPackageName,
                     ourBrowserActivityName, repo, settings, helper, pendingFlag);
+        }
+    }
+
+    /** The foreground service is active while the engine's active state is on. */
+    private static final class ForegroundServiceActiveInitializer extends Lambda<MediatorLiveData<Boolean>>
+            implements Function0<MediatorLiveData<Boolean>> {
+        private AppControlViewModel viewModel;
+
+        ForegroundServiceActiveInitializer(AppControlViewModel viewModel) {
+            super(0);
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final MediatorLiveData<Boolean> invoke() {
+            final MediatorLiveData<Boolean> serviceActive = new MediatorLiveData<>();
+            serviceActive.addSource(viewModel.activeState.getValue(), new Observer<Boolean>() {
+                @Override
+                public final void onChanged(Boolean active) {
+                    serviceActive.setValue(active);
+                }
+            });
+            return serviceActive;
         }
     }
 
@@ -1348,7 +1384,7 @@ public final class AppControlViewModel implements AppControlContract {
             if (result instanceof Result.Failure) {
                 throw rethrow(((Result.Failure) result).exception);
             }
-            ApplicationAccessModeSettings repo = AppControlViewModel.storeOf(viewModel);
+            ApplicationControlStore repo = AppControlViewModel.storeOf(viewModel);
             List<PackageInfo> installedPackages = AppControlViewModel.accessControllerOf(viewModel)
                     .getInstalledPackages();
             Set<String> packageNames = AppControlViewModel.accessControllerOf(viewModel).getPackageNameSet();
@@ -1406,7 +1442,7 @@ public final class AppControlViewModel implements AppControlContract {
                 throw rethrow(((Result.Failure) result).exception);
             }
             MutableLiveData<AppControlAppStats> stats = viewModel.appStats;
-            ApplicationAccessModeHelper helper = AppControlViewModel.accessControllerOf(viewModel);
+            AppAccessController helper = AppControlViewModel.accessControllerOf(viewModel);
             Set<String> appPackages = helper.getAppPackageNames();
             AbstractCollection<String> allowedAlways = helper.accessModeSettings.query("",
                     new String[]{Integer.toString(AppPolicy.AllowAlways.value)});
@@ -1417,7 +1453,7 @@ public final class AppControlViewModel implements AppControlContract {
                 }
             }
             int size = ((List<String>) matching).size();
-            ApplicationAccessModeHelper helper2 = AppControlViewModel.accessControllerOf(viewModel);
+            AppAccessController helper2 = AppControlViewModel.accessControllerOf(viewModel);
             int limited = helper2.accessModeSettings.countWithAccessMode(AppPolicy.AllowWithTimeLimits,
                     helper2.getAllowedPackages());
             stats.postValue(new AppControlAppStats(size, limited));

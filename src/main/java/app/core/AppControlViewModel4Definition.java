@@ -23,6 +23,6 @@ final class AppControlViewModel4Definition extends Lambda implements Function2 {
         DefinitionParameters definition = (DefinitionParameters) argument;
         Intrinsics.checkNotNullParameter(protoReader, "$receiver");
         Intrinsics.checkNotNullParameter(definition, "it");
-        return new AppControlViewModel4((ProvisioningViewModel) protoReader.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null), (ApiService) protoReader.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
+        return new AppControlViewModel4((ProvisioningViewModel) protoReader.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null), (AppControl) protoReader.get(Reflection.getOrCreateKotlinClass(AppControl.class), null, null));
     }
 }

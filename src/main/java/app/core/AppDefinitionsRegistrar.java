@@ -30,9 +30,9 @@ final class AppDefinitionsRegistrar extends eez implements edu {
         DefinitionFactory definitionFactory = DefinitionFactory.INSTANCE;
         Kind factoryKind = Kind.Factory;
         eex.IconCompatParcelizer(AntiVirusPermissionFactory.INSTANCE, "<set-?>");
-        bindingBuilder.write = AntiVirusPermissionFactory.INSTANCE;
+        bindingBuilder.setDefinition(AntiVirusPermissionFactory.INSTANCE);
         eex.IconCompatParcelizer(factoryKind, "<set-?>");
-        bindingBuilder.IconCompatParcelizer = factoryKind;
+        bindingBuilder.setKind(factoryKind);
         // Every view model here passes the byte 0 form. ContextServiceRegistrar passes a two-flag
         // form for its Single.
         module.declareDefinition(bindingBuilder, new Options());
@@ -41,27 +41,27 @@ final class AppDefinitionsRegistrar extends eez implements edu {
         DefinitionFactory definitionFactory2 = DefinitionFactory.INSTANCE;
         Kind factoryKind2 = Kind.Factory;
         eex.IconCompatParcelizer(SingleReadFactory.INSTANCE, "<set-?>");
-        bindingBuilder2.write = SingleReadFactory.INSTANCE;
+        bindingBuilder2.setDefinition(SingleReadFactory.INSTANCE);
         eex.IconCompatParcelizer(factoryKind2, "<set-?>");
-        bindingBuilder2.IconCompatParcelizer = factoryKind2;
+        bindingBuilder2.setKind(factoryKind2);
         module.declareDefinition(bindingBuilder2, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder2);
         BeanDefinition bindingBuilder3 = new BeanDefinition<>((Qualifier) null, (Qualifier) null, efg.MediaBrowserCompat$CustomActionResultReceiver(AppControlPermissionViewModel.class));
         DefinitionFactory definitionFactory3 = DefinitionFactory.INSTANCE;
         Kind factoryKind3 = Kind.Factory;
         eex.IconCompatParcelizer(AppControlPermissionFactory.INSTANCE, "<set-?>");
-        bindingBuilder3.write = AppControlPermissionFactory.INSTANCE;
+        bindingBuilder3.setDefinition(AppControlPermissionFactory.INSTANCE);
         eex.IconCompatParcelizer(factoryKind3, "<set-?>");
-        bindingBuilder3.IconCompatParcelizer = factoryKind3;
+        bindingBuilder3.setKind(factoryKind3);
         module.declareDefinition(bindingBuilder3, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder3);
         BeanDefinition bindingBuilder4 = new BeanDefinition<>((Qualifier) null, (Qualifier) null, efg.MediaBrowserCompat$CustomActionResultReceiver(FinderPermissionViewModel.class));
         DefinitionFactory definitionFactory4 = DefinitionFactory.INSTANCE;
         Kind factoryKind4 = Kind.Factory;
         eex.IconCompatParcelizer(MultiEntityFactory.INSTANCE, "<set-?>");
-        bindingBuilder4.write = MultiEntityFactory.INSTANCE;
+        bindingBuilder4.setDefinition(MultiEntityFactory.INSTANCE);
         eex.IconCompatParcelizer(factoryKind4, "<set-?>");
-        bindingBuilder4.IconCompatParcelizer = factoryKind4;
+        bindingBuilder4.setKind(factoryKind4);
         module.declareDefinition(bindingBuilder4, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder4);
         // The key class and the factory must agree: AdvanceLaunchTargetFactory returns an
@@ -70,18 +70,18 @@ final class AppDefinitionsRegistrar extends eez implements edu {
         DefinitionFactory definitionFactory5 = DefinitionFactory.INSTANCE;
         Kind factoryKind5 = Kind.Factory;
         eex.IconCompatParcelizer(AdvanceLaunchTargetFactory.INSTANCE, "<set-?>");
-        bindingBuilder5.write = AdvanceLaunchTargetFactory.INSTANCE;
+        bindingBuilder5.setDefinition(AdvanceLaunchTargetFactory.INSTANCE);
         eex.IconCompatParcelizer(factoryKind5, "<set-?>");
-        bindingBuilder5.IconCompatParcelizer = factoryKind5;
+        bindingBuilder5.setKind(factoryKind5);
         module.declareDefinition(bindingBuilder5, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder5);
         BeanDefinition bindingBuilder6 = new BeanDefinition<>((Qualifier) null, (Qualifier) null, efg.MediaBrowserCompat$CustomActionResultReceiver(TrustedWifiPermissionViewModel.class));
         DefinitionFactory definitionFactory6 = DefinitionFactory.INSTANCE;
         Kind factoryKind6 = Kind.Factory;
         eex.IconCompatParcelizer(TripleEntityFactory.INSTANCE, "<set-?>");
-        bindingBuilder6.write = TripleEntityFactory.INSTANCE;
+        bindingBuilder6.setDefinition(TripleEntityFactory.INSTANCE);
         eex.IconCompatParcelizer(factoryKind6, "<set-?>");
-        bindingBuilder6.IconCompatParcelizer = factoryKind6;
+        bindingBuilder6.setKind(factoryKind6);
         module.declareDefinition(bindingBuilder6, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder6);
         // Returns the same ebh.read value that every module body here returns.

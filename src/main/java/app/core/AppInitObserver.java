@@ -23,7 +23,7 @@ final class AppInitObserver implements Observer<InitStateSource.InitState> {
                         return Unit.INSTANCE;
                     };
                     checkNotNullParameter(task, "task");
-                    TaskRunner.executor.execute(task);
+                    AppScheduler.executor.execute(task);
                     SubscriptionViewModel.observeExpiration(viewModel);
                     break;
                 }
@@ -34,7 +34,7 @@ final class AppInitObserver implements Observer<InitStateSource.InitState> {
                         return Unit.INSTANCE;
                     };
                     checkNotNullParameter(task, "task");
-                    TaskRunner.executor.execute(task);
+                    AppScheduler.executor.execute(task);
                     return;
                 }
                 default:

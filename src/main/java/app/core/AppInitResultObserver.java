@@ -24,14 +24,11 @@ final class AppInitResultObserver implements Observer<AsyncResult<Unit>> {
             @Override
             public Unit invoke() {
                 // Unhooks the mediator's observer from the source LiveData.
-                SourceMediator.Source source = (SourceMediator.Source) AppInitViewModel.getResult(viewModel).sources.get(data);
-                if (source != null) {
-                    source.liveData.removeObserver(source);
-                }
+                AppInitViewModel.getResult(viewModel).removeSource(data);
                 return Unit.INSTANCE;
             }
         };
-        AppExecutors.executor.post(callback);
+        AppScheduler.executor.post(callback);
         R.if_.IconCompatParcelizer(value, (Function1<Object, Unit>) new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object p1) {

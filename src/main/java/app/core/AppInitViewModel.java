@@ -86,13 +86,13 @@ public final class AppInitViewModel extends ObservableTask {
             counterA = after % 128;
         }
         LiveData<AsyncResult<Unit>> contentSource = originalSource;
-        result.observe(contentSource, new AppInitResultObserver(this, contentSource));
+        result.addSource(contentSource, new AppInitResultObserver(this, contentSource));
     }
 
-    public static final SourceMediator<AsyncResult<Unit>> getResult(AppInitViewModel viewModel) {
+    public static final LiveDataHolder<AsyncResult<Unit>> getResult(AppInitViewModel viewModel) {
         int next = counterA + 15;
         counterB = next % 128;
-        SourceMediator<AsyncResult<Unit>> result = viewModel.result;
+        LiveDataHolder<AsyncResult<Unit>> result = viewModel.result;
         if (next % 2 != 0) {
             int obfuscated = 37 / 0;
         }

@@ -60,14 +60,14 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 		try {
 			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 			Logger3.log(decode(-40, (byte) -25, (short) 0).intern(), String.format(Locale.US, "Version %s /%s", packageInfo.versionName, "release"));
-			Logger3.log(decode(-40, (byte) -25, (short) 0).intern(), String.format(Locale.US, "Using %s backend", AppConfig.backendName(context.getApplicationContext())));
+			Logger3.log(decode(-40, (byte) -25, (short) 0).intern(), String.format(Locale.US, "Using %s backend", AppConfig.apiName(context.getApplicationContext())));
 		} catch (PackageManager.NameNotFoundException ignored) {
 		}
 
 		Logger3.log(decode(-40, (byte) -25, (short) 0).intern(), String.format(Locale.US, "OS fingerprint: %s", Build.FINGERPRINT));
 		Logger3.setup(context, decode(-40, (byte) -25, (short) 0).intern());
 		String appVersion = appVersion(context);
-		SharedPreferences prefs = AntiVirusTask.Settings2.INSTANCE.prefs;
+		SharedPreferences prefs = AntiVirusTask.Settings2.instance.prefs;
 		// A stored FirstUse of 0 means this is the first run. Stored values are compared only on
 		// later runs.
 		if (prefs.getLong("FirstUse", 0) != 0) {
@@ -148,7 +148,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 			inForeground = cursor % 2 == 0;
 			String tag = (cursor % 2 != 0 ? decode(37, (byte) 102, (short) 1) : decode(-40, (byte) -25, (short) 0)).intern();
 			Logger3.debug(tag, "brought to foreground");
-			listener.onForeground();
+			listener.onReady();
 		}
 	}
 
@@ -191,8 +191,8 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 		// When FirstUse was never stored, the default is 1 for an odd cursor and 0 for an even
 		// one.
 		return cursor % 2 != 0
-				? AntiVirusTask.Settings2.INSTANCE.prefs.getLong("FirstUse", 1L)
-				: AntiVirusTask.Settings2.INSTANCE.prefs.getLong("FirstUse", 0L);
+				? AntiVirusTask.Settings2.instance.prefs.getLong("FirstUse", 1L)
+				: AntiVirusTask.Settings2.instance.prefs.getLong("FirstUse", 0L);
 	}
 
 	private static String appVersion(Context context) {

@@ -17,6 +17,9 @@ public final class AppLimitController extends ObservableTask {
     private static int traceCounter;
     private final AppControl appControl;
     private final Observer<AppControlTimeStats> observer;
+    /** The time stats result under the name the bed time screen reads. */
+    @SuppressWarnings("unchecked")
+    public final androidx.lifecycle.LiveData<AsyncResult<AppControlTimeStats>> timeStats = (androidx.lifecycle.LiveData) liveData;
 
     static {
         traceCounter = 1;
@@ -110,12 +113,17 @@ public final class AppLimitController extends ObservableTask {
         };
     }
 
+    /** Starts observing the time stats; execute under the name the bed time screen uses. */
+    public final void refresh(Unit param) {
+        execute(param);
+    }
+
     public final void run(Unit param) {
         int step = traceState + 77;
         traceCounter = step % 128;
         eex.IconCompatParcelizer(param, "parameters");
         decode(new char[]{}).intern();
-        journal.record(this.appControl.getControlId(), this.observer);
+        this.liveData.write(this.appControl.getControlId(), this.observer);
         if (step % 2 == 0) {
             int trap = 30 / 0;
         }

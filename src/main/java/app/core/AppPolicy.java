@@ -37,7 +37,7 @@ public enum AppPolicy
         value = pValue;
     }
 
-    public static final HashMap byValue() {
+    public static final HashMap<Integer, AppPolicy> byValue() {
         return BY_VALUE;
     }
 }

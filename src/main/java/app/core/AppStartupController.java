@@ -161,6 +161,11 @@ public final class AppStartupController extends MediatorUseCase {
         return eulaRefreshAction;
     }
 
+    /** The settings that keep the tenant's name. */
+    public static final SettingsStore getTenantSettings(AppStartupController appStartupController) {
+        return appStartupController.appSettings;
+    }
+
     public static final AppDataResetter getResetUseCase(AppStartupController appStartupController) {
         int i = oddCounter + 21;
         evenCounter = i % 128;

@@ -30,7 +30,7 @@ public final class AppStateWatcher extends BaseViewModel {
                 if (state != null) {
                     boolean booleanValue = state;
                     AppStateWatcher.getResultHolder(watcher)
-                            .MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(booleanValue));
+                            .setValue(new AsyncResult.SuccessResult<>(booleanValue));
                 }
             }
         };

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * LifecycleOwner so the reset observer in scheduleReset has an owner that stays active.
  */
 class AppTimeLimiter(
-    private val appRepo: ApplicationControlStore,
+    @JvmField val appRepo: ApplicationControlStore,
     private val fClock: Clock,
     private val mApplicationControlSettings: AppControlSettings
 ) : LifecycleOwner {
@@ -114,6 +114,31 @@ class AppTimeLimiter(
             currentTimeSeconds in range.start..range.end
         }
     }
+
+    /** The clock under the name the app-control view model uses. */
+    @JvmField
+    val clock: Clock = fClock
+
+    /** Seconds until the next bed time block starts, -1 during a block or with none this week. */
+    fun getRemainingSeconds(time: Calendar): Int = secondsUntilBedTime(time)
+
+    fun getCurrentBedTime(): BedTimeRange? = getBedTimeRange()
+
+    /** The daily time left today in milliseconds. */
+    fun getDailyLimit(): Int = remainingTime
+
+    fun getUsedFraction(): Float = usageRatio
+
+    fun isBedTime(time: Calendar): Boolean = isBlocked(time)
+
+    /** True when today's daily limit is on and no time is left. */
+    fun isDailyLimitReached(time: Calendar): Boolean {
+        val policy = appRepo.getDayLimits(time.get(Calendar.DAY_OF_WEEK))
+        return policy != null && policy.enabled && remainingTime <= 0
+    }
+
+    /** Turns the nightly reset of the used time on or off. */
+    fun setEnabled(enabled: Boolean) = scheduleReset(enabled)
 
     /** isBlocked under the name its callers use. */
     fun isBedtime(time: Calendar): Boolean = isBlocked(time)
@@ -397,6 +422,13 @@ class AppTimeLimiter(
             }
             return String(chars)
         }
+
+        /** rangeLength and toBedTimeRange under the names the app-control view model uses. */
+        @JvmStatic
+        fun getDuration(timeLimit: BedTimeRange?): Int = rangeLength(timeLimit)
+
+        @JvmStatic
+        fun getBedTimeRange(limits: TimeLimitPolicy): BedTimeRange? = toBedTimeRange(limits)
 
         @JvmStatic
         fun rangeLength(timeLimit: BedTimeRange?): Int {

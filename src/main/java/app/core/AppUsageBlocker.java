@@ -30,6 +30,9 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
     private Handler handler;
     private final BehaviorSubject<AsyncResult<TaskInfo>> taskSubject;
     public final BehaviorSubject<AsyncResult<AppControlBlockInfo>> blockSubject;
+    /** The block subjects under the names the interception manager's observers use. */
+    public final BehaviorSubject<AsyncResult<AppControlBlockInfo>> blockInfo;
+    public final BehaviorSubject<AsyncResult<AppControlBlockInfo>> blockStats;
     private static char cipherChar;
     private static int cipherOffset;
     private static long cipherKey = -7182536232742824660L;
@@ -50,6 +53,8 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
         this.targetActivity = str;
         this.handler = new Handler(this);
         this.blockSubject = Subject.create();
+        this.blockInfo = this.subject;
+        this.blockStats = this.blockSubject;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import com.telteno.ucf.appcontrol.InvalidParameterException;
 
@@ -36,6 +37,11 @@ public final class ApplicationControlStore extends SqliteStoreBase {
 
     final boolean enabled;
     public final AppControlSettings settings;
+    /** The settings store and the new-apps flag under the names the database helper and sync use. */
+    public final AppControlSettings tokens;
+    public final AppControlSettings settingsStore;
+    final boolean blockNewApps;
+    SQLiteOpenHelper database_;
 
     private final TokenCipher tokenCipher;
 
@@ -44,11 +50,14 @@ public final class ApplicationControlStore extends SqliteStoreBase {
         this.enabled = enabled;
         this.settings = settings;
         this.tokenCipher = TokenCipherProvider.getCipher(context);
+        this.tokens = settings;
+        this.settingsStore = settings;
+        this.blockNewApps = enabled;
     }
 
     @Override
     public final void initialize(Context applicationContext) {
-        this.database_ = new ControlDatabase(applicationContext, "ApplicationControlSettings.db", this);
+        this.openHelper = this.database_ = new ControlDatabase(applicationContext, "ApplicationControlSettings.db", this);
     }
 
     /**
@@ -294,7 +303,7 @@ public final class ApplicationControlStore extends SqliteStoreBase {
         boolean timeLimitsEnabled, Set<String> realTimeUncategorizedApps,
         DisPsbHandler currentDeviceProfile) {
         return ((ControlDatabase) database_)
-                .update(database_.getWritableDatabase(), false, appControlEnabled,
+                .insertApplications(database_.getWritableDatabase(), false, appControlEnabled,
                         applications, installedPackages, timeLimitsEnabled, realTimeUncategorizedApps,
                         currentDeviceProfile);
     }
@@ -676,10 +685,13 @@ public final class ApplicationControlStore extends SqliteStoreBase {
     }
 
     public final void notifyListeners(boolean notify) {
-        for (BooleanCallback callback : listeners) callback.onChanged(notify);
+        for (BooleanCallback callback : listeners) callback.onResult(notify);
     }
 
     public static String decode(char[] str) {
+        if (str.length == 0) {
+            return "";
+        }
         char key = str[0];
         char[] decoded = new char[str.length - 1];
         for (int i = 1; i < str.length; i++) {
@@ -689,4 +701,111 @@ public final class ApplicationControlStore extends SqliteStoreBase {
     }
 
     private static long xorKey = -8792524421222886880L;
+
+    // The members below are the store's own members under the names its callers use.
+
+    public final void clear() {
+        clearAll();
+    }
+
+    public final boolean update(boolean appControlEnabled, List<PackageInfo> applications, Set<String> installedPackages,
+            boolean timeLimitsEnabled, Set<String> realTimeUncategorizedApps, DisPsbHandler currentDeviceProfile) {
+        return updateSettings(appControlEnabled, applications, installedPackages, timeLimitsEnabled,
+                realTimeUncategorizedApps, currentDeviceProfile);
+    }
+
+    public final boolean syncPackages(boolean appControlEnabled, List<PackageInfo> applications, Set<String> installedPackages,
+            boolean timeLimitsEnabled, Set<String> realTimeUncategorizedApps, DisPsbHandler currentDeviceProfile) {
+        return updateSettings(appControlEnabled, applications, installedPackages, timeLimitsEnabled,
+                realTimeUncategorizedApps, currentDeviceProfile);
+    }
+
+    /** The time limit policy of a day of the week (Calendar.SUNDAY to Calendar.SATURDAY). */
+    public final TimeLimitPolicy getDayLimits(int dayOfWeek) {
+        return getTimeLimitPolicy(dayOfWeek);
+    }
+
+    public final Cursor query(String table, String selection, String[] selectionArgs, String orderBy) {
+        return queryTable(table, selection, selectionArgs, orderBy);
+    }
+
+    public final ArrayList<String> query(String selection, String[] selectionArgs) {
+        return getApplicationPackages(selection, selectionArgs);
+    }
+
+    public final int update(String table, String selection, String[] selectionArgs, ContentValues values) {
+        return updateRows(table, selection, selectionArgs, values);
+    }
+
+    public final long insert(String table, ContentValues values) {
+        return insertRow(table, values);
+    }
+
+    public final int delete(String table, String selection, String[] selectionArgs) {
+        return deleteRows(table, selection, selectionArgs);
+    }
+
+    public final int count(String table, String selection, String[] selectionArgs) {
+        try {
+            return (int) DatabaseUtils.queryNumEntries(database_.getReadableDatabase(), table, selection, selectionArgs);
+        } catch (SQLException e) {
+            return 0;
+        }
+    }
+
+    public final int countWithAccessMode(AppPolicy policy, Set<String> excludePackages) {
+        return countApps(policy, excludePackages);
+    }
+
+    public final int getUsedTime() {
+        return getTotalUsage();
+    }
+
+    public final int getApplicationId(String packageName) {
+        return getRowId(packageName);
+    }
+
+    public final int indexOf(String packageName) {
+        return getRowId(packageName);
+    }
+
+    public final AppPolicy findPolicy(String packageName) {
+        return loadPolicy(packageName);
+    }
+
+    public final AppPolicy getStoredPolicy(String packageName) {
+        return loadPolicy(packageName);
+    }
+
+    public final void setPolicy(String packageName, AppPolicy policy) {
+        putApp(packageName, policy);
+    }
+
+    public final void setAccessMode(String packageName, AppPolicy policy) {
+        putApp(packageName, policy);
+    }
+
+    public final void storeAccessModes(Map<String, AppPolicy> accessModes) {
+        savePolicies(accessModes);
+    }
+
+    public final void save(boolean notify) {
+        notifyListeners(notify);
+    }
+
+    public final void finishSync(boolean notify) {
+        notifyListeners(notify);
+    }
+
+    static boolean hasRows(SQLiteDatabase database, String tableName) {
+        return hasPolicyRows(database, tableName);
+    }
+
+    public static AppPolicy combine(AppPolicy newerPolicy, AppPolicy olderPolicy) {
+        return mergePolicy(newerPolicy, olderPolicy);
+    }
+
+    public static String decodeString(char[] str) {
+        return decode(str);
+    }
 }

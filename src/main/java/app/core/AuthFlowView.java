@@ -10,7 +10,7 @@ public interface AuthFlowView {
 
     void setLoading(boolean loading);
 
-    void openScreen(IntentRouter.TargetScreen screen);
+    void openScreen(IntentRouter2.TargetScreen screen);
 
     void clearScreen();
 
@@ -21,4 +21,7 @@ public interface AuthFlowView {
     void navigate(Navigator.AfterLoginAction action, boolean replace);
 
     void showContent();
+
+    /** Opens the screen that silences the finder alarm. */
+    void openAlarmSilencer();
 }

@@ -71,8 +71,8 @@ final class AuthInterceptor implements Interceptor {
         NullChecks.checkParameter("Authorization", "name");
         NullChecks.checkParameter(authorization, "value");
         requestBuilder.addHeader("Authorization", authorization);
-        String userAgent = UserAgentBuilder.buildUserAgentWithDefaults(
-                ApiClient2.getUserAgentBuilder(this.owner.apiClient), "APOLLO/na", null, 2);
+        String userAgent = ApiClient2.getUserAgentBuilder(this.owner.apiClient).build(
+                "APOLLO/na", null);
         NullChecks.checkParameter("User-Agent", "name");
         NullChecks.checkParameter(userAgent, "value");
         requestBuilder.addHeader("User-Agent", userAgent);

@@ -15,7 +15,7 @@ public final class AvailabilityController extends ObservableTask {
     @Override
     public final void execute(Object parameters) {
         eex.IconCompatParcelizer((Unit) parameters, "parameters");
-        result.write(this.deviceFinder.getActive(), (Observer) new AvailabilityObserver(this));
+        result.addSource(this.deviceFinder.getActive(), (Observer) new AvailabilityObserver(this));
     }
 
     public AvailabilityController(DeviceFinder finder, PreferenceReader buildConfiguration) {
@@ -31,7 +31,7 @@ public final class AvailabilityController extends ObservableTask {
 
     public static final AvState getState(AvailabilityController controller) {
         AvState state;
-        if (!controller.preferenceReader.isEnabled(Feature.FINDER)) {
+        if (!controller.preferenceReader.isFeatureEnabled(FeatureFlag.FINDER)) {
             state = AvState.NOT_AVAILABLE;
         } else {
             Object value = controller.deviceFinder.getActive().getValue();

@@ -11,6 +11,6 @@ final class AvailabilityObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        AvailabilityController.getLiveData(this.controller).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<AvState>(AvailabilityController.getState(this.controller)));
+        AvailabilityController.getLiveData(this.controller).setValue(new AsyncResult.SuccessResult<AvState>(AvailabilityController.getState(this.controller)));
     }
 }

@@ -42,6 +42,11 @@ public final class BackgroundRestrictionGuard extends LiveDataTask {
         return ebh.read;
     }
 
+    /** The check run on the calling thread, under the name AppInitViewModel uses. */
+    public final AsyncResult check(Object parameters) {
+        return runSync(parameters);
+    }
+
     public static final class WritableDatabaseSupplier implements bpo.cOn {
         private bpx databaseLocation;
 

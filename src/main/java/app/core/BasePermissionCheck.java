@@ -48,7 +48,7 @@ public abstract class BasePermissionCheck implements PermissionChecker {
             this.scanner.reportBlock();
             int k = counterB + 71;
             counterA = k % 128;
-        } else if (PackageUtils.hasPermission(this.context, taskInfo.topActivity.getPackageName(), "android.permission.SYSTEM_ALERT_WINDOW")) {
+        } else if (PackageUtils.hasRequestedPermission(this.context, taskInfo.topActivity.getPackageName(), "android.permission.SYSTEM_ALERT_WINDOW")) {
             taskInfo.topActivity.getPackageName();
             decode(new char[]{}).intern();
             taskInfo.handled = true;

@@ -12,6 +12,11 @@ public abstract class BaseViewModel<P, R> {
 
     /** The same holder as liveData, under the name some subclasses use. */
     public final LiveDataHolder<AsyncResult<R>> result = liveData;
+    /** The same LiveData, under the name the app-state watchers read. */
+    public final LiveDataHolder<AsyncResult<R>> resultHolder = liveData;
+
+    /** The same holder as liveData, under the name ConsentStatusViewModel reads. */
+    public final LiveDataHolder<AsyncResult<R>> holder = liveData;
 
     public BaseViewModel() {
     }

@@ -33,6 +33,7 @@ import app.core.efc;
 import app.core.efg;
 import app.core.j;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base for screens hosting one WebView that loadWebView builds on demand and destroyWebView tears
@@ -132,6 +133,45 @@ public abstract class BaseWebFragment extends BaseFragment implements Handler.Ca
    protected final void setRetryButton(Button button) {
       eex.IconCompatParcelizer(button, "<set-?>");
       this.retryButton = button;
+   }
+
+   // The views and the loader under the names the web view screens use.
+   protected final void setErrorButton(Button button) {
+      setRetryButton(button);
+   }
+
+   public final Button getErrorButton() {
+      return getRetryButton();
+   }
+
+   protected final void setWebViewHolder(FrameLayout layout) {
+      setWebViewPlaceholder(layout);
+   }
+
+   public final FrameLayout getWebViewHolder() {
+      return getWebViewPlaceholder();
+   }
+
+   protected final void setFailedLabel(TextView view) {
+      setErrorTextView(view);
+   }
+
+   public final TextView getFailedLabel() {
+      return getErrorTextView();
+   }
+
+   public final void setupWebView(boolean clearCookies, final Function0<Unit> initWebView, final Function0<Unit> finished) {
+      loadWebView(clearCookies, new edt<Unit>() {
+         @Override
+         public Unit invoke() {
+            return initWebView.invoke();
+         }
+      }, new edt<Unit>() {
+         @Override
+         public Unit invoke() {
+            return finished.invoke();
+         }
+      });
    }
 
    protected final void setHandler(Handler handler) {
@@ -295,7 +335,7 @@ public abstract class BaseWebFragment extends BaseFragment implements Handler.Ca
             settings = current.getSettings();
             if (settings != null) {
                // Mask 3 leaves both optional arguments at their defaults.
-               settings.setUserAgentString(UserAgentBuilder.build$default((UserAgentBuilder)this.userAgentUtil$delegate.getValue(), null, null, 3));
+               settings.setUserAgentString(((UserAgentBuilder)this.userAgentUtil$delegate.getValue()).build(null, null));
             }
          }
 

@@ -8,6 +8,7 @@ import app.core.ebh;
 import app.core.edu;
 import app.core.eex;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -75,6 +76,9 @@ public final class BatteryOptimizationViewModel extends ViewModel {
 
     // Decodes an obfuscated string
     static String decode(int i, char[] keyArray1, char seed, char[] cipherChars, char[] keyArray2) {
+        if (cipherChars.length == 0) {
+            return "";
+        }
         char[] localCopy1 = (char[]) keyArray1.clone();
         char[] localCopy2 = (char[]) keyArray2.clone();
         localCopy1[0] = (char) (seed ^ localCopy1[0]);

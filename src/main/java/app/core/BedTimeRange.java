@@ -7,6 +7,9 @@ package app.core;
 public final class BedTimeRange {
     public final int endTime;
     public final int startTime;
+    /** startTime and endTime under the names the time limiter and the recap screen use. */
+    public final int start;
+    public final int end;
 
     @Override
     public String toString() {
@@ -38,5 +41,7 @@ public final class BedTimeRange {
     public BedTimeRange(int startTime, int endTime) {
         this.startTime = startTime;
         this.endTime = endTime;
+        this.start = startTime;
+        this.end = endTime;
     }
 }

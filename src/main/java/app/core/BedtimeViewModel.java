@@ -71,7 +71,7 @@ public final class BedtimeViewModel extends ViewModel {
         String message = resources.getString(R.string.child_fr_app_available_tomorrow);
         String title;
         // title and message follow the limit type
-        switch (WhenMappings.$EnumSwitchMapping$0[this.limitType.ordinal()]) {
+        switch (TimeLimitReasonMap.$EnumSwitchMapping$0[this.limitType.ordinal()]) {
             case 1:
                 title = resources.getString(R.string.child_fr_app_blocked_time_limit_reached_title);
                 break;
@@ -86,7 +86,7 @@ public final class BedtimeViewModel extends ViewModel {
                 }
                 break;
         }
-        this.titleData.MediaBrowserCompat$CustomActionResultReceiver(title);
-        this.messageData.MediaBrowserCompat$CustomActionResultReceiver(message);
+        this.titleData.setValue(title);
+        this.messageData.setValue(message);
     }
 }

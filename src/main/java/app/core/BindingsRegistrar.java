@@ -3,6 +3,7 @@ package app.core;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eeh;
+import kotlin.jvm.functions.Function2;
 import app.core.eex;
 import app.core.efg;
 import org.koin.core.qualifier.Qualifier;
@@ -33,7 +34,7 @@ final class BindingsRegistrar extends LambdaBase implements edu {
         // from HomeHeaderMapper, SignatureVerifiedAction from HomeBannerMapper,
         // EulaNotificationsAction from HomeFeedMapper, EulaRefreshAction from HomeAlertMapper,
         // EulaAcceptor from HomeFooterMapper.
-        eeh param3 = (eeh) HomeStateMapper.INSTANCE;
+        Function2 param3 = (Function2) HomeStateMapper.INSTANCE;
         DefinitionFactory param4 = DefinitionFactory.INSTANCE;
         Kind param5 = Kind.Factory;
         BeanDefinition builder$iv$iv = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptAndAdvanceAction.class));
@@ -46,7 +47,7 @@ final class BindingsRegistrar extends LambdaBase implements edu {
         // Each registration gets its own BindingOptions built from the byte constructor.
         registry.declareDefinition(builder$iv$iv, new Options());
 
-        eeh param6 = (eeh) HomeItemMapper.INSTANCE;
+        Function2 param6 = (Function2) HomeItemMapper.INSTANCE;
         DefinitionFactory param7 = DefinitionFactory.INSTANCE;
         Kind param8 = Kind.Factory;
         BeanDefinition builder$iv$iv2 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptAction.class));
@@ -56,7 +57,7 @@ final class BindingsRegistrar extends LambdaBase implements edu {
         builder$iv$iv2.setKind(param8);
         registry.declareDefinition(builder$iv$iv2, new Options());
 
-        eeh param9 = (eeh) HomeSummaryMapper.INSTANCE;
+        Function2 param9 = (Function2) HomeSummaryMapper.INSTANCE;
         DefinitionFactory param10 = DefinitionFactory.INSTANCE;
         Kind param11 = Kind.Factory;
         BeanDefinition builder$iv$iv3 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaCheckSignedAction.class));
@@ -66,7 +67,7 @@ final class BindingsRegistrar extends LambdaBase implements edu {
         builder$iv$iv3.setKind(param11);
         registry.declareDefinition(builder$iv$iv3, new Options());
 
-        eeh param12 = (eeh) HomeHeaderMapper.INSTANCE;
+        Function2 param12 = (Function2) HomeHeaderMapper.INSTANCE;
         DefinitionFactory param13 = DefinitionFactory.INSTANCE;
         Kind param14 = Kind.Factory;
         BeanDefinition builder$iv$iv4 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptedCheckAction.class));
@@ -76,7 +77,7 @@ final class BindingsRegistrar extends LambdaBase implements edu {
         builder$iv$iv4.setKind(param14);
         registry.declareDefinition(builder$iv$iv4, new Options());
 
-        eeh param15 = (eeh) HomeBannerMapper.INSTANCE;
+        Function2 param15 = (Function2) HomeBannerMapper.INSTANCE;
         DefinitionFactory param16 = DefinitionFactory.INSTANCE;
         Kind param17 = Kind.Factory;
         BeanDefinition builder$iv$iv5 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(SignatureVerifiedAction.class));
@@ -86,7 +87,7 @@ final class BindingsRegistrar extends LambdaBase implements edu {
         builder$iv$iv5.setKind(param17);
         registry.declareDefinition(builder$iv$iv5, new Options());
 
-        eeh param18 = (eeh) HomeFeedMapper.INSTANCE;
+        Function2 param18 = (Function2) HomeFeedMapper.INSTANCE;
         DefinitionFactory param19 = DefinitionFactory.INSTANCE;
         Kind param20 = Kind.Factory;
         BeanDefinition builder$iv$iv6 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaNotificationsAction.class));
@@ -96,7 +97,7 @@ final class BindingsRegistrar extends LambdaBase implements edu {
         builder$iv$iv6.setKind(param20);
         registry.declareDefinition(builder$iv$iv6, new Options());
 
-        eeh param21 = (eeh) HomeAlertMapper.INSTANCE;
+        Function2 param21 = (Function2) HomeAlertMapper.INSTANCE;
         DefinitionFactory param22 = DefinitionFactory.INSTANCE;
         Kind param23 = Kind.Factory;
         BeanDefinition builder$iv$iv7 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaRefreshAction.class));
@@ -106,7 +107,7 @@ final class BindingsRegistrar extends LambdaBase implements edu {
         builder$iv$iv7.setKind(param23);
         registry.declareDefinition(builder$iv$iv7, new Options());
 
-        eeh param24 = (eeh) HomeFooterMapper.INSTANCE;
+        Function2 param24 = (Function2) HomeFooterMapper.INSTANCE;
         DefinitionFactory param25 = DefinitionFactory.INSTANCE;
         Kind param26 = Kind.Factory;
         BeanDefinition builder$iv$iv8 = new BeanDefinition(param1, null, efg.MediaBrowserCompat$CustomActionResultReceiver(EulaAcceptor.class));

@@ -21,6 +21,8 @@ public final class BrowserPackageTracker implements PermissionChecker {
    List<ResolveInfo> resolvers;
    boolean registered = false;
    public final PublishSubject<AsyncResult<AppControlBlockInfo>> subject;
+   /** The subject under the name the interception manager's observers use. */
+   public final PublishSubject<AsyncResult<AppControlBlockInfo>> blockInfo;
    final Context appContext;
    private final String packageName;
    private static int stateA = 0;
@@ -29,7 +31,8 @@ public final class BrowserPackageTracker implements PermissionChecker {
 
    BrowserPackageTracker(Context context) {
       this.appContext = context.getApplicationContext();
-      this.subject = ear.MediaBrowserCompat$CustomActionResultReceiver();
+      this.subject = PublishSubject.create();
+      this.blockInfo = this.subject;
       this.register();
       this.packageName = this.appContext.getPackageName();
    }
@@ -122,7 +125,7 @@ public final class BrowserPackageTracker implements PermissionChecker {
    @Override
    public final void onBlocked(TaskInfo task) {
       Observer emitter = this.subject;
-      AppControlBlockInfo info = new AppControlBlockInfo(BlockReason.BROWSER_ENFORCEMENT, task.details);
+      AppControlBlockInfo info = new AppControlBlockInfo(BlockReason.BROWSER_ENFORCEMENT, task.usedHomeButton);
       eex.IconCompatParcelizer(emitter, "$this$onNextSuccess");
       emitter.onNext(new AsyncResult.SuccessResult<>(info));
       int i = stateA + 85;

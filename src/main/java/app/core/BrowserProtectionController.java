@@ -67,7 +67,7 @@ public final class BrowserProtectionController implements BrowserProtection {
         protection = bankingProtection;
         this.browserConnection = browserConnection;
         settings = new BrowsingSettings(this.context);
-        boolean enabled = settings.getBooleanValue(BrowsingSettings.Key.CONTENT_BLOCKING_ENABLED);
+        boolean enabled = settings.getBooleanValue(BrowsingSettings.SettingKey.CONTENT_BLOCKING_ENABLED);
         engine = new ProtectionEngine(this.context, clock, tracker, settings,
                 doormanCredentials, doormanUrl, protection, enabled);
         foregroundServiceActive = new MutableLiveData<>();
@@ -79,7 +79,7 @@ public final class BrowserProtectionController implements BrowserProtection {
         lazyLiveData = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, LiveDataFactory.INSTANCE);
         counter = new MutableLiveData<>();
         counterObserver = new CounterResultObserver(this);
-        boolean provisioned = settings.getBooleanValue(BrowsingSettings.Key.PROVISIONED);
+        boolean provisioned = settings.getBooleanValue(BrowsingSettings.SettingKey.PROVISIONED);
         setProvisioned(provisioned);
         foregroundServiceActive.observeForever(new Observer<Boolean>() {
             @Override
@@ -92,14 +92,14 @@ public final class BrowserProtectionController implements BrowserProtection {
             @Override
             public final void onSettingChanged(Object key) {
                 // Only content blocking and category changes affect the engine
-                if (key == BrowsingSettings.Key.CONTENT_BLOCKING_ENABLED
-                        || key == BrowsingSettings.Key.BLOCKING_CATEGORIES) {
-                    boolean enabled = key == BrowsingSettings.Key.CONTENT_BLOCKING_ENABLED;
+                if (key == BrowsingSettings.SettingKey.CONTENT_BLOCKING_ENABLED
+                        || key == BrowsingSettings.SettingKey.BLOCKING_CATEGORIES) {
+                    boolean enabled = key == BrowsingSettings.SettingKey.CONTENT_BLOCKING_ENABLED;
                     if (enabled) {
                         ProtectionEngine e = getEngine(BrowserProtectionController.this);
                         boolean isEnabled;
                         isEnabled = getSettings(BrowserProtectionController.this)
-                                .getBooleanValue(BrowsingSettings.Key.CONTENT_BLOCKING_ENABLED);
+                                .getBooleanValue(BrowsingSettings.SettingKey.CONTENT_BLOCKING_ENABLED);
                         e.contentBlockingEnabled = isEnabled;
                         e.filterState.enabled = isEnabled;
                         e.filterState.update();
@@ -110,7 +110,7 @@ public final class BrowserProtectionController implements BrowserProtection {
                         boolean enabled1 = true;
                         if (isForegroundServiceActive) {
                             if (!getSettings(BrowserProtectionController.this)
-                                    .getBooleanValue(BrowsingSettings.Key.CONTENT_BLOCKING_ENABLED)) {
+                                    .getBooleanValue(BrowsingSettings.SettingKey.CONTENT_BLOCKING_ENABLED)) {
                                 enabled1 = false;
                             }
                         } else {
@@ -123,7 +123,7 @@ public final class BrowserProtectionController implements BrowserProtection {
                 }
             }
         });
-        counter.postValue(settings.getLongValue(BrowsingSettings.Key.UNSAFE_SITES_BLOCKED));
+        counter.postValue(settings.getLongValue(BrowsingSettings.SettingKey.UNSAFE_SITES_BLOCKED));
         engine.setEnabled(false);
         this.browserConnection.requests().subscribe(new RequestResultObserver(this));
         this.browserConnection.observeBlockedSites(counterObserver);
@@ -197,7 +197,7 @@ public final class BrowserProtectionController implements BrowserProtection {
         boolean isForegroundServiceActive1 = current != null ? current : false;
         boolean enabled = false;
         if (isForegroundServiceActive1) {
-            if (controller.settings.getBooleanValue(BrowsingSettings.Key.CONTENT_BLOCKING_ENABLED)) {
+            if (controller.settings.getBooleanValue(BrowsingSettings.SettingKey.CONTENT_BLOCKING_ENABLED)) {
                 enabled = true;
             }
         }
@@ -238,7 +238,7 @@ public final class BrowserProtectionController implements BrowserProtection {
     public final void setProvisioned(boolean provisioned) {
         if (this.provisioned != provisioned) {
             this.provisioned = provisioned;
-            settings.putValue(BrowsingSettings.Key.PROVISIONED,
+            settings.putValue(BrowsingSettings.SettingKey.PROVISIONED,
                     settings.serializer.serialize(Boolean.valueOf(provisioned), boolean.class));
             if (this.provisioned) {
                 foregroundServiceActive.postValue(Boolean.TRUE);
@@ -266,12 +266,12 @@ public final class BrowserProtectionController implements BrowserProtection {
             public final Unit invoke(LegacySettingsData legacySettings) {
                 getSettings(BrowserProtectionController.this).load();
                 BrowsingSettings.CategoryHolder holder = new BrowsingSettings.CategoryHolder();
-                holder.value = legacySettings.categories;
-                getSettings(BrowserProtectionController.this).putObject(BrowsingSettings.Key.BLOCKING_CATEGORIES,
+                holder.categories = legacySettings.categories;
+                getSettings(BrowserProtectionController.this).putObject(BrowsingSettings.SettingKey.BLOCKING_CATEGORIES,
                         holder, BrowsingSettings.CategoryHolder.class);
                 BrowsingSettings browsingSettings = getSettings(BrowserProtectionController.this);
                 boolean contentBlockingEnabled = legacySettings.contentBlockingEnabled;
-                browsingSettings.putValue(BrowsingSettings.Key.CONTENT_BLOCKING_ENABLED,
+                browsingSettings.putValue(BrowsingSettings.SettingKey.CONTENT_BLOCKING_ENABLED,
                         browsingSettings.serializer.serialize(Boolean.valueOf(contentBlockingEnabled), boolean.class));
                 getSettings(BrowserProtectionController.this).save();
                 return Unit.INSTANCE;

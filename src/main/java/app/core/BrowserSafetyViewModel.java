@@ -46,8 +46,8 @@ public final class BrowserSafetyViewModel extends ViewModel {
         // Start the use cases that feed the LiveData above.
         observeCombinedBlockCountUseCase.execute(ebh.read);
         eex.IconCompatParcelizer(ebh.read, "parameters");
-        PrivacyConnectionController.decode(new char[]{}).intern();
-        observePrivacyStatusUseCase.statusSource.attach((Observer) observePrivacyStatusUseCase.emitter);
+        PrivacyConnectionController.decodeText(new char[]{}).intern();
+        observePrivacyStatusUseCase.privacy.observeConnectionStatus((io.reactivex.Observer) observePrivacyStatusUseCase.subscriber);
         isDefaultBrowserWarningRequiredUseCase.execute(ebh.read, this.defaultBrowserResultLiveData);
         isBrowsingProtectionAvailableUseCase.execute(ebh.read, this.browserAvailableResultLiveData);
     }

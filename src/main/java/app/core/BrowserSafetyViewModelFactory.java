@@ -31,7 +31,7 @@ final class BrowserSafetyViewModelFactory extends LambdaBase implements TwoArgFu
                 (PrivacyConnectionController) receiver.get(ClassReferences.of(PrivacyConnectionController.class), null, null),
                 (IsBrowsingProtectionAvailableUseCase) receiver.get(ClassReferences.of(IsBrowsingProtectionAvailableUseCase.class), null, null),
                 (BrowserPrivacyTask) receiver.get(ClassReferences.of(BrowserPrivacyTask.class), null, null),
-                (SafetyCheckTask) receiver.get(ClassReferences.of(SafetyCheckTask.class), null, null),
+                (OpenSafeBrowserUseCase) receiver.get(ClassReferences.of(OpenSafeBrowserUseCase.class), null, null),
                 (CacheCleanupTask) receiver.get(ClassReferences.of(CacheCleanupTask.class), null, null));
     }
 }

@@ -11,6 +11,11 @@ import com.telteno.ucf.interfaces.browser.SafeSearchSetting;
 public interface BrowserSettingsCallback extends IInterface {
     void onSettingsReceived(SafeSearchSetting[] settings);
 
+    /** onSettingsReceived under the name the settings service uses. */
+    default void onSettings(SafeSearchSetting[] settings) {
+        onSettingsReceived(settings);
+    }
+
     public static abstract class Stub extends Binder implements BrowserSettingsCallback {
 
         static final class Proxy implements BrowserSettingsCallback {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.Task;
+
 import android.text.TextUtils;
 import kotlin.Unit;
 
@@ -49,7 +51,7 @@ public final class BrowsingProtectionHandler extends BaseHandler {
         }
 
         @Override
-        public final void onComplete(TaskHandle backoff) {
+        public final void onComplete(Task backoff) {
             destructible.store.pending.clear((Void) null);
         }
 

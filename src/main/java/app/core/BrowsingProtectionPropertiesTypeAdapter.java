@@ -114,7 +114,7 @@ public final class BrowsingProtectionPropertiesTypeAdapter
         // Each occurrence resolves the Enabled adapter again through gson. A JSON null stores null
         // and clears an earlier value.
         browsingProtectionProperties.enabled = (isSet)
-            ? (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.Enabled) gson.getAdapter(new TypeToken(  CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.Enabled.class)).read(reader)
+            ? (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.Enabled) gson.getAdapter(TypeToken.get(  CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.Enabled.class)).read(reader)
             : null;
       } break;
       case 36: {

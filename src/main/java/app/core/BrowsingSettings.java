@@ -76,6 +76,15 @@ public final class BrowsingSettings extends SettingsStore2<BrowsingSettings.Sett
       }
    }
 
+   /** beginBatch, flush and setObject under the names browsing protection uses. */
+   public final void load() {
+      beginBatch();
+   }
+
+   public final <R> void putObject(SettingKey key, R value, Class<R> type) {
+      setObject(key, value, type);
+   }
+
    public static final class CategoryHolder {
       Map<String, Boolean> categories = new HashMap<String, Boolean>();
    }

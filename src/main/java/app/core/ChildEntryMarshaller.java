@@ -1,5 +1,6 @@
 package app.core;
 
+import app.core.UserProfileQuery.Child;
 import app.core.se;
 import app.core.sg;
 
@@ -9,18 +10,18 @@ import app.core.sg;
  */
 final class ChildEntryMarshaller implements se {
 
-    private ChildEntry entry;
+    private Child entry;
 
-    ChildEntryMarshaller(ChildEntry entry) {
+    ChildEntryMarshaller(Child entry) {
         this.entry = entry;
     }
 
     @Override
     public final void MediaBrowserCompat$CustomActionResultReceiver(sg out) {
-        out.IconCompatParcelizer(ChildEntry.KEYS[0], entry.first);
-        out.IconCompatParcelizer(ChildEntry.KEYS[1], entry.second);
-        out.IconCompatParcelizer(ChildEntry.KEYS[2], entry.third);
+        out.IconCompatParcelizer(Child.FIELDS[0], entry.typename);
+        out.IconCompatParcelizer(Child.FIELDS[1], entry.profileUuid);
+        out.IconCompatParcelizer(Child.FIELDS[2], entry.profileType);
         // The list elements are written as Strings.
-        out.MediaBrowserCompat$CustomActionResultReceiver(ChildEntry.KEYS[3], entry.fourth, new ChildStringListWriter());
+        out.MediaBrowserCompat$CustomActionResultReceiver(Child.FIELDS[3], entry.deviceUuids, new ChildStringListWriter());
     }
 }

@@ -204,7 +204,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
             public final void onClick(View clicked) {
                 NavigationEvents navigation = ChildFamilyRulesFragment.access$getViewModel$p(fragment).navigation;
                 Screen destination = Screen.FAMILY_RULES_DETAILS_VIEW;
-                navigation.send(new NavigationRequest(destination, null));
+                navigation.send(new NavigationParams(destination, null));
             }
         });
         View findViewById11 = view.findViewById(2131296581);
@@ -269,7 +269,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
             public final void onClick(View clicked) {
                 NavigationEvents navigation = ChildFamilyRulesFragment.access$getViewModel$p(fragment).navigation;
                 Screen destination = Screen.STATUS_DETAIL_PROTECTION;
-                navigation.post(new NavigationRequest(destination, null));
+                navigation.post(new NavigationParams(destination, null));
             }
         });
         ConstraintHostLayout constraintHostLayout2 = vpnErrorCard;
@@ -307,9 +307,9 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                 // Unboxing here throws if the value posted is null.
                 boolean booleanValue = bool;
                 if (!booleanValue) {
-                    Object bool2 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).protectionEnabled.mData;
+                    Object bool2 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).protectionEnabled.getValue();
                     if (Intrinsics.areEqual((Boolean) (bool2 == null ? null : bool2), Boolean.TRUE)) {
-                        Object bool3 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).vpnConnected.mData;
+                        Object bool3 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).vpnConnected.getValue();
                         if (Intrinsics.areEqual((Boolean) (bool3 == null ? null : bool3), Boolean.TRUE)) {
                             z = true;
                         }
@@ -328,9 +328,9 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(bool, "enabled");
                 boolean booleanValue = bool.booleanValue();
                 if (booleanValue) {
-                    Object bool2 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).vpnStatus.mData;
+                    Object bool2 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).vpnStatus.getValue();
                     if (Intrinsics.areEqual((Boolean) (bool2 == null ? null : bool2), Boolean.FALSE)) {
-                        Object bool3 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).vpnConnected.mData;
+                        Object bool3 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).vpnConnected.getValue();
                         if (Intrinsics.areEqual((Boolean) (bool3 == null ? null : bool3), Boolean.TRUE)) {
                             z = true;
                         }
@@ -349,9 +349,9 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(bool, "vpnEnabled");
                 boolean booleanValue = bool.booleanValue();
                 if (booleanValue) {
-                    Object bool2 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).vpnStatus.mData;
+                    Object bool2 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).vpnStatus.getValue();
                     if (Intrinsics.areEqual((Boolean) (bool2 == null ? null : bool2), Boolean.FALSE)) {
-                        Object bool3 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).protectionEnabled.mData;
+                        Object bool3 = ChildFamilyRulesFragment.access$getViewModel$p(fragment).protectionEnabled.getValue();
                         if (Intrinsics.areEqual((Boolean) (bool3 == null ? null : bool3), Boolean.TRUE)) {
                             z = true;
                         }
@@ -532,7 +532,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
 
     private final void updateDailyUse() {
         // Raw LiveData value; NOT_SET means nothing was posted yet
-        Object bool = ((FamilyRulesViewModel) viewModel$delegate.getValue()).dailyTimeLimitsEnabled.mData;
+        Object bool = ((FamilyRulesViewModel) viewModel$delegate.getValue()).dailyTimeLimitsEnabled.getValue();
         if (bool == null) {
             bool = null;
         }
@@ -592,7 +592,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
         constraintHelperView.setVisibility(0);
         // Any stats arrival, even without a schedule, ends the loading sweep.
         fragment.showDialGroup();
-        BedTimeSchedule bedTime = stats.bedTime;
+        BedTimeRange bedTime = stats.bedTime;
         // Starts true and is cleared by each failed condition, so it ends up true only for
         // vpnStatus false, protection true and connected true. This is the same rule the observers
         // use.
@@ -604,7 +604,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("bedtimeTitleLabel");
                 }
                 textView.setText(fragment.getResources().getString(2131886598));
-                String end = TimeFormatter.formatTime(bedTime.end);
+                String end = ContentFormatter.formatTime(bedTime.end);
                 // Two format strings are used, depending on whether the end time falls on the next
                 // day.
                 if (stats.endsNextDay) {
@@ -649,7 +649,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                 if (textView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bedtimeStartLabel");
                 }
-                textView2.setText(TimeFormatter.formatTime(bedTime.start));
+                textView2.setText(ContentFormatter.formatTime(bedTime.start));
                 ConstraintHostLayout constraintHostLayout = fragment.bedTimeTimeGroup;
                 if (constraintHostLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bedtimeTimeGroup");
@@ -664,19 +664,19 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                 if (textView4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bedtimeEndLabel");
                 }
-                textView4.setText(fragment.getResources().getString(2131886803, "", TimeFormatter.formatTime(bedTime.end)));
+                textView4.setText(fragment.getResources().getString(2131886803, "", ContentFormatter.formatTime(bedTime.end)));
                 // Leaving the active period does not trigger the dailyTimeLimitsEnabled observer,
                 // so daily use visibility is recomputed here.
                 fragment.updateDailyUse();
-                Object vpnStatus = ((FamilyRulesViewModel) fragment.viewModel$delegate.getValue()).vpnStatus.mData;
+                Object vpnStatus = ((FamilyRulesViewModel) fragment.viewModel$delegate.getValue()).vpnStatus.getValue();
                 Boolean bool = (Boolean) (vpnStatus == null ? null : vpnStatus);
                 // When vpnStatus was never posted, the card keeps its current visibility instead
                 // of being hidden.
                 if (bool != null) {
                     if (!bool) {
-                        Object protectionEnabled = ((FamilyRulesViewModel) fragment.viewModel$delegate.getValue()).protectionEnabled.mData;
+                        Object protectionEnabled = ((FamilyRulesViewModel) fragment.viewModel$delegate.getValue()).protectionEnabled.getValue();
                         if (Intrinsics.areEqual((Boolean) (protectionEnabled == null ? null : protectionEnabled), Boolean.TRUE)) {
-                            Object vpnConnected = ((FamilyRulesViewModel) fragment.viewModel$delegate.getValue()).vpnConnected.mData;
+                            Object vpnConnected = ((FamilyRulesViewModel) fragment.viewModel$delegate.getValue()).vpnConnected.getValue();
                             if (!Intrinsics.areEqual((Boolean) (vpnConnected == null ? null : vpnConnected), Boolean.TRUE)) {
                                 vpnErrorVisible = false;
                             }
@@ -761,19 +761,19 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
             }
             Resources resources = fragment.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
-            textView3.setText(TimeFormatter.formatDuration(resources, remainingTime, true));
+            textView3.setText(ContentFormatter.formatDuration(resources, remainingTime, true));
             TextView textView4 = fragment.dailyUseDescriptionLabel;
             if (textView4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dailyUseDescriptionLabel");
             }
             Resources resources2 = fragment.getResources();
             Intrinsics.checkNotNullExpressionValue(resources2, "resources");
-            textView4.setText(TimeFormatter.formatDuration(resources2, stats.usedTime, false));
+            textView4.setText(ContentFormatter.formatDuration(resources2, stats.usedTime, false));
             TextView textView5 = fragment.timeRemainingDescriptionLabel;
             if (textView5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timeRemainingDescriptionLabel");
             }
-            LimitType limitType = stats.limitType;
+            TimeRemainingType limitType = stats.limitType;
             CharSequence string;
             // Only the two listed limit types are handled. Any other value throws
             // NoWhenBranchMatchedException, and a null limitType makes the switch throw

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.AsyncResult.SuccessResult
 import com.telteno.ucf.interfaces.frea.ChildDetails
 import com.telteno.ucf.interfaces.frea.FreaGroupData
 
@@ -13,8 +14,8 @@ internal class ChildListCallback(
 ) : (List<ChildDetails>) -> Unit {
     override fun invoke(childs: List<ChildDetails>) {
         for (child in childs) {
-            val freaChild = group.getChildren()[child.getProfileUuid()] as FreaGroupData.Child?
-            freaChild?.setDetailData(child)
+            val freaChild = group.children[child.profileUuid] as FreaGroupData.Child?
+            freaChild?.detailData = child
         }
         callback(SuccessResult(group))
     }

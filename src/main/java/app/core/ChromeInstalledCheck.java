@@ -40,7 +40,7 @@ public final class ChromeInstalledCheck extends UseCase {
         decode(37 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                 174 - TextUtils.lastIndexOf("", '0'), View.MeasureSpec.getMode(0) + 43,
                 new char[]{}, true).intern();
-        boolean isChromeInstalled = PackageChecks.isInstalled(context, chromePkg);
+        boolean isChromeInstalled = DeviceUtils.isPackageInstalled(context, chromePkg);
         if ((isChromeInstalled && !settingsStore.isChromeIntroShown())) {
             branchState = (branchCounter + 25) % 128;
             branchState = (branchCounter + 29) % 128;
@@ -51,6 +51,9 @@ public final class ChromeInstalledCheck extends UseCase {
 
     // Decodes a string by shifting, rotating and optionally reversing its characters.
     private static String decode(int rotate, int offset, int length, char[] chars, boolean reverse) {
+        if (chars.length == 0) {
+            return "";
+        }
         branchCounter = (branchState + 51) % 128;
         int index = 0;
         char[] result = new char[length];
@@ -78,47 +81,5 @@ public final class ChromeInstalledCheck extends UseCase {
 
     static void initCipher() {
         cipherShift = 74;
-    }
-
-    public static final class SplitInstallIntentsTask implements Runnable {
-        private LocalSplitInstall.SplitInstallServiceImpl service;
-        private List splitFiles;
-        private List extraList;
-
-        private SplitInstallIntentsTask() {
-        }
-
-        SplitInstallIntentsTask(LocalSplitInstall.SplitInstallServiceImpl splitInstallServiceImpl, List list, List list2) {
-            this.service = splitInstallServiceImpl;
-            this.splitFiles = list;
-            this.extraList = list2;
-        }
-
-        @Override
-        public final void run() {
-            LocalSplitInstall.SplitInstallServiceImpl splitInstallServiceImpl = this.service;
-            List splitFiles = this.splitFiles;
-            List list2 = this.extraList;
-            List intents = new ArrayList();
-            List modules = new ArrayList();
-            int size = splitFiles.size();
-            for (int i = 0; i < size; i++) {
-                File splitFile = (File) splitFiles.get(i);
-                String splitId = FileUtils.getModuleName(splitFile);
-                Uri uri = Uri.fromFile(splitFile);
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setDataAndType(uri, splitInstallServiceImpl.context.getContentResolver().getType(uri));
-                intent.addFlags(1);
-                intent.putExtra("module_name", splitId.split("\\.config\\.", 2)[0]);
-                intent.putExtra("split_id", splitId);
-                intents.add(intent);
-                modules.add(FileUtils.getModuleName(splitFile).split("\\.config\\.", 2)[0]);
-            }
-            SessionState sessionState = (SessionState) splitInstallServiceImpl.sessionState.get();
-            if (sessionState != null) {
-                long sessionId = sessionState.getSessionId();
-                splitInstallServiceImpl.executor.execute(new SettingToggleAction.StagedTask(splitInstallServiceImpl, sessionId, intents, modules, list2));
-            }
-        }
     }
 }

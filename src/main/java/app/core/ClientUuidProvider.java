@@ -28,7 +28,7 @@ public final class ClientUuidProvider extends LiveDataTask {
     }
 
     @Override
-    public final Object run(Object obj) {
+    public final Object execute(Object obj) {
         int i = counterB + 115;
         counterA = i % 128;
         int i2 = i % 2;

@@ -38,7 +38,7 @@ public final class ColorResourceLoader {
             return loadColorStateList;
         }
         // Reached when the resource is a plain color literal or its XML fails to inflate.
-        return ColorResolver.getColorStateList(context, n);
+        return androidx.core.content.ContextCompat.getColorStateList(context, n);
     }
 
     public static Drawable getDrawable(final Context context, final int n) {
@@ -53,7 +53,7 @@ public final class ColorResourceLoader {
         final Resources resources = context.getResources();
         final XmlResourceParser parser = resources.getXml(n);
         try {
-            return ColorStateListInflater.createFromXml(resources, parser, context.getTheme());
+            return androidx.core.content.res.ColorStateListInflaterCompat.createFromXml(resources, parser, context.getTheme());
         }
         catch (Exception ex) {
             return null;

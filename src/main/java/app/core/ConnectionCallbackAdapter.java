@@ -2,14 +2,17 @@ package app.core;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 /**
  * Forwards connection events unchanged to a ConnectionListener, adapting it to BaseGmsClient's
  * callback type.
  */
-final class ConnectionCallbackAdapter implements BaseGmsClient.ClientConnectionCallbacks {
-  private final ConnectionListener listener;
+final class ConnectionCallbackAdapter implements BaseGmsClient.BaseConnectionCallbacks {
+  private final ConnectionCallbacks listener;
 
-  ConnectionCallbackAdapter(ConnectionListener listener) {
+  ConnectionCallbackAdapter(ConnectionCallbacks listener) {
     this.listener = listener;
   }
 

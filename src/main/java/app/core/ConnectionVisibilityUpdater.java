@@ -18,9 +18,9 @@ final class ConnectionVisibilityUpdater extends Lambda implements Function1 {
         ConnectionStatus connectionStatus = (ConnectionStatus) desired;
         Intrinsics.checkNotNullParameter(connectionStatus, "");
 
-        connectionObserver.viewModel.connectionState.MediaBrowserCompat$CustomActionResultReceiver(connectionStatus);
+        connectionObserver.viewModel.connectionState.setValue(connectionStatus);
 
-        Object value = connectionObserver.viewModel.shouldBeVisible.MediaBrowserCompat$CustomActionResultReceiver;
+        Object value = connectionObserver.viewModel.shouldBeVisible.getValue();
         if (value == null) value = null;
         Boolean flag = (Boolean) value;
 
@@ -31,7 +31,7 @@ final class ConnectionVisibilityUpdater extends Lambda implements Function1 {
         boolean isConnectedState = (connectionStatus == ConnectionStatus.CONNECTED || connectionStatus == ConnectionStatus.NO_NETWORK);
 
         if (isConnectedState && visibleFlag) {
-            connectionObserver.viewModel.shouldBeVisible.MediaBrowserCompat$CustomActionResultReceiver(false);
+            connectionObserver.viewModel.shouldBeVisible.setValue(false);
             VpnTutorialViewModel.getAdvanceToNextLaunchTargetUseCase(connectionObserver.viewModel).execute(true);
         }
 

@@ -19,6 +19,7 @@ public final class ConnectivityMonitor implements NetworkListener {
     private static int stateA;
     private final Context context;
     private LinkedList<IntListener> listeners;
+    private int delay;
 
     static {
         initTables();
@@ -44,7 +45,7 @@ public final class ConnectivityMonitor implements NetworkListener {
     }
 
     @Override
-    public final boolean add(IntListener listener) {
+    public final boolean addListener(IntListener listener) {
         decode(Color.alpha(0) + 26, new char[]{}, (byte) (TextUtils.indexOf("", '0') + 112)).intern();
         boolean added;
         synchronized (lock) {
@@ -57,7 +58,7 @@ public final class ConnectivityMonitor implements NetworkListener {
     }
 
     @Override
-    public final boolean remove(IntListener listener) {
+    public final boolean removeListener(IntListener listener) {
         decode(25 - TextUtils.lastIndexOf("", '0', 0, 0), new char[]{}, (byte) (ExpandableListView.getPackedPositionType(0L) + 111)).intern();
         boolean removed;
         synchronized (lock) {
@@ -70,7 +71,7 @@ public final class ConnectivityMonitor implements NetworkListener {
     }
 
     @Override
-    public final void clear() {
+    public final void reset() {
         int windowTouchSlop = 26 - (ViewConfiguration.getWindowTouchSlop() >> 8);
         char[] encoded = {};
         long uptimeMillis = SystemClock.uptimeMillis();
@@ -92,7 +93,7 @@ public final class ConnectivityMonitor implements NetworkListener {
         synchronized (lock) {
             for (IntListener listener : this.listeners) {
                 try {
-                    listener.onChange(state);
+                    listener.onValue(state);
                 } catch (Exception e) {
                     decode(26 - (android.os.Process.myPid() >> 22), new char[]{}, (byte) (View.resolveSizeAndState(0, 0, 0) + 111)).intern();
                 }
@@ -101,6 +102,11 @@ public final class ConnectivityMonitor implements NetworkListener {
     }
 
     // Decodes an obfuscated string two characters at a time through the substitution table
+    @Override
+    public final void setDelay(int delay) {
+        this.delay = delay;
+    }
+
     private static String decode(int length, char[] encoded, byte offset) {
         stateA = (stateB + 73) % 128;
         char[] alphabet = table;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LiveData;
+
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.widget.ExpandableListView;
@@ -52,6 +54,11 @@ public final class ConsentController extends LiveDataTask {
             this.secondValue = secondValue;
             this.options = options;
         }
+    }
+
+    /** The upgrade run in the background; its result arrives in the LiveData. */
+    public final LiveData<AsyncResult<Unit>> upgrade(Unit parameters) {
+        return asLiveData(parameters);
     }
 
     public static final ProvisioningViewModel getPrivacy(ConsentController consentController) {

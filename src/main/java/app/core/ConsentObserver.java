@@ -22,13 +22,13 @@ final class ConsentObserver implements Observer {
       int step = stepCounter + 5;
       stepState = step % 128;
       int parity = step % 2;
-      Object current = ((MutableLiveData) loader.viewModel.stateLazy.read()).getValue();
+      Object current = ((MutableLiveData) loader.viewModel.activeState.getValue()).getValue();
       Object notSet = null;
       decode((Process.myPid() >> 22) + 17,
               new char[]{},
               (byte) (88 - (KeyEvent.getMaxKeyCode() >> 16))).intern();
       LiveData target = liveData;
-      Object data = ((MutableLiveData) loader.viewModel.stateLazy.read()).getValue();
+      Object data = ((MutableLiveData) loader.viewModel.activeState.getValue()).getValue();
       if (data != null) {
          int innerStep = stepState + 85;
          stepCounter = innerStep % 128;

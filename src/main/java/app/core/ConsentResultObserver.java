@@ -15,7 +15,7 @@ final class ConsentResultObserver implements Observer {
         if (it != null) {
             boolean value = it;
             MediatorLiveData holder = ConsentViewModel2.getHolder(this.viewModel);
-            holder.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(value));
+            holder.setValue(new AsyncResult.SuccessResult<>(value));
         }
     }
 

@@ -15,7 +15,7 @@ final class ConsentStateLoader extends eez implements edt {
         Boolean initial = Boolean.FALSE;
         eex.IconCompatParcelizer(state, "$this$default");
         state.postValue(initial);
-        state.addSource((MutableLiveData) viewModel.stateLazy.read(), new ConsentObserver(this, state));
+        state.addSource((MutableLiveData) viewModel.activeState.getValue(), new ConsentObserver(this, state));
         return state;
     }
 

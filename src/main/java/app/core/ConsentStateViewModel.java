@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -36,7 +38,7 @@ public final class ConsentStateViewModel extends FeatureModel {
 
     @Override
     public final void onUpdate(Object parameters) {
-        Checks.parameterNotNull((UpdateParameters) parameters, "parameters");
+        Checks.parameterNotNull((Unit) parameters, "parameters");
         decode(new byte[]{}, null,
                 126 - TextUtils.lastIndexOf("", '0'), null).intern();
         liveData.addSource(privacy.startActivity(), new ConsentStateObserver(this));

@@ -48,7 +48,7 @@ public final class ConsentStatusSubscriber extends DisposableObserver {
             eex.IconCompatParcelizer((Object) throwable, "");
             message = decode(32 - android.os.Process.getGidForName(""), new int[]{});
         }
-        Logger2.log("", message.intern(), "Error:", true);
+        FileLogger.log("", message.intern(), "Error:", true);
     }
 
     ConsentStatusSubscriber(ConsentStatusViewModel viewModel) {

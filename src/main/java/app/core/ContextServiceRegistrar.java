@@ -28,18 +28,18 @@ final class ContextServiceRegistrar extends eez implements edu {
         // skips the view-model marking step that follows the Factory entries.
         Kind factoryKind = Kind.Single;
         eex.IconCompatParcelizer(ContextWrapperFactory.INSTANCE, "<set-?>");
-        bindingBuilder.write = ContextWrapperFactory.INSTANCE;
+        bindingBuilder.setDefinition(ContextWrapperFactory.INSTANCE);
         eex.IconCompatParcelizer(factoryKind, "<set-?>");
-        bindingBuilder.IconCompatParcelizer = factoryKind;
+        bindingBuilder.setKind(factoryKind);
         module.declareDefinition(bindingBuilder, new Options(false, false));
         // HomeViewModel's factory reads NavigationController, which the binding above provides.
         BeanDefinition bindingBuilder2 = new BeanDefinition<>((Qualifier) null, (Qualifier) null, efg.MediaBrowserCompat$CustomActionResultReceiver(HomeViewModel.class));
         DefinitionFactory definitionFactory2 = DefinitionFactory.INSTANCE;
         Kind factoryKind2 = Kind.Factory;
         eex.IconCompatParcelizer(ApplicationServiceFactory.INSTANCE, "<set-?>");
-        bindingBuilder2.write = ApplicationServiceFactory.INSTANCE;
+        bindingBuilder2.setDefinition(ApplicationServiceFactory.INSTANCE);
         eex.IconCompatParcelizer(factoryKind2, "<set-?>");
-        bindingBuilder2.IconCompatParcelizer = factoryKind2;
+        bindingBuilder2.setKind(factoryKind2);
         module.declareDefinition(bindingBuilder2, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder2);
         return ebh.read;

@@ -99,11 +99,11 @@ final class ControlDatabase extends SQLiteOpenHelper {
           boolean malfunctionStatus = cursor.getInt(
               cursor.getColumnIndex(SettingsColumn.MALFUNCTION_STATUS.columnName)) != 0;
 
-          store.tokens.putBoolean(ResourceIds.APPLICATION_CONTROL_ENABLED, enabled);
-          store.tokens.putBoolean(ResourceIds.TIME_LIMITS_ENABLED, useTimeLimits);
-          store.tokens.putBoolean(ResourceIds.FORCE_REFRESH_APPS, forceRefreshApps);
-          store.tokens.putInt(ResourceIds.AD_HOC_TIME, adHocTime);
-          store.tokens.putBoolean(ResourceIds.MALFUNCTION_STATUS, malfunctionStatus);
+          store.tokens.putBoolean(AppControlKey.APPLICATION_CONTROL_ENABLED, enabled);
+          store.tokens.putBoolean(AppControlKey.TIME_LIMITS_ENABLED, useTimeLimits);
+          store.tokens.putBoolean(AppControlKey.FORCE_REFRESH_APPS, forceRefreshApps);
+          store.tokens.putInt(AppControlKey.AD_HOC_TIME, adHocTime);
+          store.tokens.putBoolean(AppControlKey.MALFUNCTION_STATUS, malfunctionStatus);
         } finally {
           cursor.close();
         }
@@ -111,7 +111,7 @@ final class ControlDatabase extends SQLiteOpenHelper {
 
       db.delete("application_control_settings", null, null);
 
-      store.tokens.putBoolean(ResourceIds.BLOCK_NEW_APPS, store.blockNewApps);
+      store.tokens.putBoolean(AppControlKey.BLOCK_NEW_APPS, store.blockNewApps);
     }
 
     TableCopier.dropTable(db, "application_list_backup");
@@ -259,7 +259,7 @@ final class ControlDatabase extends SQLiteOpenHelper {
         String encrypted = tokens.encrypt(pkg);
         if (checkAllowlist && allowlist != null && allowlist.contains(pkg)) {
           if (store.count("application_list", "", new String[]{encrypted}) == 1) {
-            if (store.tokens.readBoolean(ResourceIds.HAS_APP_CONTROL_CONSENT) && handler != null) {
+            if (store.tokens.readBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT) && handler != null) {
               handler.handle(pkg);
             }
           }
@@ -341,6 +341,9 @@ final class ControlDatabase extends SQLiteOpenHelper {
 
   // Decodes an encoded string constant.
   private static String decipher(int offset, char[] state, char salt, char[] data, char[] keyBlock) {
+    if (data.length == 0) {
+      return "";
+    }
     char[] stateCopy = (char[]) state.clone();
     char[] keyCopy = (char[]) keyBlock.clone();
     stateCopy[0] = (char) (salt ^ stateCopy[0]);

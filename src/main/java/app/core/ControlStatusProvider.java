@@ -27,4 +27,14 @@ public interface ControlStatusProvider {
     default int refreshAccessToken() {
         return fetchToken();
     }
+
+    /** The access token under the name the push worker reads it by. */
+    default String getCcrToken() {
+        return getAccessToken();
+    }
+
+    /** The name the push callbacks call fetchToken by: the status code of a new token request. */
+    default int getStatusCode() {
+        return fetchToken();
+    }
 }

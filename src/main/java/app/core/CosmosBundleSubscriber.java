@@ -1,10 +1,12 @@
 package app.core;
 
+import io.reactivex.observers.DisposableObserver;
+
 import androidx.appcompat.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class CosmosBundleSubscriber extends ResultObserver {
+public final class CosmosBundleSubscriber extends DisposableObserver {
     // Key for the encoded strings and the counters that drive the opaque branches
     private static long stringKey;
     private static int dispatchState;

@@ -21,4 +21,13 @@ public interface CosmosClient extends SettingsCallback {
     void sync();
 
     void update(String key, String value);
+
+    /** subscribeMergedValues under the names the app-control and browsing-protection engines use. */
+    default void setCallback(Observer<AsyncResult<CosmosMergedValues>> observer) {
+        subscribeMergedValues(observer);
+    }
+
+    default void observe(Observer<AsyncResult<CosmosMergedValues>> observer) {
+        subscribeMergedValues(observer);
+    }
 }

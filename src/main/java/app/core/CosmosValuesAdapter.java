@@ -34,11 +34,11 @@ public final class CosmosValuesAdapter extends TypeAdapter implements GeneratedA
         ResultCallback5 callback = this.callback;
         writer.beginObject();
         // Identity check against the owning object, so null fields are written too
-        if (values != values.effSchema) {
+        if ((Object) values != values.effSchema) {
             callback.writeName(writer, 17);
             TypeAdapterRuntimeWrapper.adapterFor(gson, CosmosSchema.class, values.effSchema).write(writer, values.effSchema);
         }
-        if (values != values.mergedValues) {
+        if ((Object) values != values.mergedValues) {
             callback.writeName(writer, 23);
             TypeAdapterRuntimeWrapper.adapterFor(gson, CosmosMergedValues.class, values.mergedValues).write(writer, values.mergedValues);
         }
@@ -62,13 +62,13 @@ public final class CosmosValuesAdapter extends TypeAdapter implements GeneratedA
                 if (fieldIndex != 110) {
                     reader.skipValue();
                 } else if (hasValue) {
-                    values.effSchema = (CosmosSchema) gson.getAdapter(new TypeToken(CosmosSchema.class)).read(reader);
+                    values.effSchema = (CosmosSchema) gson.getAdapter(TypeToken.get(CosmosSchema.class)).read(reader);
                 } else {
                     values.effSchema = null;
                     reader.nextNull();
                 }
             } else if (hasValue) {
-                values.mergedValues = (CosmosMergedValues) gson.getAdapter(new TypeToken(CosmosMergedValues.class)).read(reader);
+                values.mergedValues = (CosmosMergedValues) gson.getAdapter(TypeToken.get(CosmosMergedValues.class)).read(reader);
             } else {
                 values.mergedValues = null;
                 reader.nextNull();

@@ -16,7 +16,7 @@ final class CounterUpdater extends Lambda<Unit> implements Function1<Integer, Un
                 counterObserver.controller
         ).postValue(Long.valueOf(local));
         BrowsingSettings settings = BrowserProtectionController.getSettings(counterObserver.controller);
-        settings.putValue(BrowsingSettings.Key.UNSAFE_SITES_BLOCKED,
+        settings.putValue(BrowsingSettings.SettingKey.UNSAFE_SITES_BLOCKED,
                 settings.serializer.serialize(Long.valueOf(local), long.class));
         return Unit.INSTANCE;
     }

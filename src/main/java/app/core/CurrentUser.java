@@ -16,6 +16,12 @@ public final class CurrentUser {
 
   public final String email;
 
+  /** The first name under the name the family-rules recap reads. */
+  public final String name;
+
+  /** The user type under the name the navigation drawer reads. */
+  public final UserType userType;
+
   @Override
   public final boolean equals(Object other) {
       // The same reference is always equal. Otherwise the other object must be a CurrentUser and
@@ -68,8 +74,10 @@ public final class CurrentUser {
       // that.
       eex.IconCompatParcelizer(type, "type");
       this.firstName = firstName;
+      this.name = firstName;
       this.lastName = lastName;
       this.type = type;
+      this.userType = type;
       this.avatarUrl = avatarUrl;
       this.email = email;
   }

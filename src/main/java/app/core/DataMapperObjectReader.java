@@ -1,6 +1,7 @@
 package app.core;
 
 import app.core.sd;
+import app.core.UserProfileQuery.Data.DataMapper;
 
 final class DataMapperObjectReader implements sd.cOn {
 
@@ -13,6 +14,6 @@ final class DataMapperObjectReader implements sd.cOn {
     @Override
     public final Object write(sd responseReader) {
         // Delegates to dataMapper.mapper and returns its result without a cast.
-        return dataMapper.mapper.read(responseReader);
+        return dataMapper.getGroupFieldMapper.read(responseReader);
     }
 }

@@ -26,7 +26,7 @@ public final class DateTimeUtils {
     private static int charOffset = 17;
 
     public static Date addSpan(Date baseDate, TimeSpan span) {
-        Date result = new Date(baseDate.getTime() + span.millis);
+        Date result = new Date(baseDate.getTime() + span.milliseconds);
         int step = stateB + 75;
         stateA = step % 128;
         if (step % 2 == 0) {
@@ -35,6 +35,14 @@ public final class DateTimeUtils {
         // throws NullPointerException
         ((DateTimeUtils) null).hashCode();
         return result;
+    }
+
+    /**
+     * Whole days from start to end. A missing start (no scan yet) counts from the epoch.
+     */
+    public static int difference(Date start, Date end) {
+        long startMillis = start != null ? start.getTime() : 0L;
+        return (int) ((end.getTime() - startMillis) / 86400000L);
     }
 
     public static TimeSpan diffSpan(Date end, Date start) {

@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.se;
 import app.core.sg;
+import app.core.UserProfileQuery.ActionUrls;
 
 /**
  * Passes each DefaultActionEntry field to out under its key, so KEYS[i] must stay paired with the
@@ -9,16 +10,16 @@ import app.core.sg;
  */
 final class DefaultActionEntryMarshaller implements se {
 
-    private DefaultActionEntry entry;
+    private ActionUrls entry;
 
-    DefaultActionEntryMarshaller(DefaultActionEntry entry) {
+    DefaultActionEntryMarshaller(ActionUrls entry) {
         this.entry = entry;
     }
 
     @Override
     public final void MediaBrowserCompat$CustomActionResultReceiver(sg out) {
-        out.IconCompatParcelizer(DefaultActionEntry.KEYS[0], entry.first);
-        out.IconCompatParcelizer(DefaultActionEntry.KEYS[1], entry.second);
-        out.IconCompatParcelizer(DefaultActionEntry.KEYS[2], entry.third);
+        out.IconCompatParcelizer(ActionUrls.FIELDS[0], entry.typename);
+        out.IconCompatParcelizer(ActionUrls.FIELDS[1], entry.purchaseUrl);
+        out.IconCompatParcelizer(ActionUrls.FIELDS[2], entry.helpUrl);
     }
 }

@@ -10,6 +10,15 @@ public final class DeviceInfo
     final FreaGroupData.Device.DeviceType deviceType;
     final CheckResult status;
     
+    /** The device type and health under the names the people screen reads. */
+    public final FreaGroupData.Device.DeviceType getType() {
+        return this.deviceType;
+    }
+
+    public final CheckResult getCheckResult() {
+        return this.status;
+    }
+
     public DeviceInfo(final FreaGroupData.Device.DeviceType deviceType, final CheckResult status) {
         NullChecks.checkNotNullParameter(deviceType, "deviceType");
         NullChecks.checkNotNullParameter(status, "status");

@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.se;
 import app.core.sg;
+import app.core.UserProfileQuery.SecurityLicense;
 
 /**
  * Passes the five DeviceStatusEntry fields to out under KEYS[0] through KEYS[4]. Java picks each
@@ -9,18 +10,18 @@ import app.core.sg;
  */
 final class DeviceStatusEntryMarshaller implements se {
 
-    private DeviceStatusEntry entry;
+    private SecurityLicense entry;
 
-    DeviceStatusEntryMarshaller(DeviceStatusEntry entry) {
+    DeviceStatusEntryMarshaller(SecurityLicense entry) {
         this.entry = entry;
     }
 
     @Override
     public final void MediaBrowserCompat$CustomActionResultReceiver(sg out) {
-        out.IconCompatParcelizer(DeviceStatusEntry.KEYS[0], entry.first);
-        out.IconCompatParcelizer(DeviceStatusEntry.KEYS[1], entry.second);
-        out.IconCompatParcelizer(DeviceStatusEntry.KEYS[2], entry.third);
-        out.MediaBrowserCompat$CustomActionResultReceiver(DeviceStatusEntry.KEYS[3], entry.fourth);
-        out.IconCompatParcelizer(DeviceStatusEntry.KEYS[4], entry.fifth);
+        out.IconCompatParcelizer(SecurityLicense.FIELDS[0], entry.typename);
+        out.IconCompatParcelizer(SecurityLicense.FIELDS[1], entry.status);
+        out.IconCompatParcelizer(SecurityLicense.FIELDS[2], entry.licenseUuid);
+        out.MediaBrowserCompat$CustomActionResultReceiver(SecurityLicense.FIELDS[3], entry.licenseShared);
+        out.IconCompatParcelizer(SecurityLicense.FIELDS[4], entry.licenseOwnerUuid);
     }
 }

@@ -26,6 +26,11 @@ public final class DialogDetector {
         super();
       }
 
+      /** containsProtectedText under the name the uninstall blocker uses. */
+      public static boolean detect(AccessibilityEvent event, List<String> protectedAppNames, boolean searchSource) {
+            return containsProtectedText(event, protectedAppNames, searchSource);
+      }
+
       public static boolean containsProtectedText(AccessibilityEvent event, List<String> protectedAppNames, boolean searchSource) {
             final List<CharSequence> text = event.getText();
             if (text != null && !text.isEmpty()) {

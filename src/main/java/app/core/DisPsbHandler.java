@@ -12,4 +12,13 @@ public interface DisPsbHandler {
     void dispatch(List<DisPsbStatusUpstream> list);
 
     void register();
+
+    /** setSubscribed and dispatch under the names the app-control store uses. */
+    default void update(String packageName, boolean subscribed) {
+        setSubscribed(packageName, subscribed);
+    }
+
+    default void handle(String packageName) {
+        dispatch(packageName);
+    }
 }

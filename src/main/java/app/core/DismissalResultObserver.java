@@ -14,7 +14,7 @@ final class DismissalResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        UseCaseResult result = (UseCaseResult) value;
+        AsyncResult result = (AsyncResult) value;
         Intrinsics.MediaBrowserCompat$CustomActionResultReceiver(result, "it");
         Function1 onSuccess = new DismissalSuccessLambda(this);
         Function0 onEmpty = DismissalEmptyLambda.INSTANCE;

@@ -9,5 +9,10 @@ public interface DoormanClient {
 
     void connect(String value);
 
+    /** A new connection after the credentials were refused. */
+    default void retryConnection() {
+        connect();
+    }
+
     void subscribeServices(Observer<AsyncResult<DoormanServicesJSON>> emitter);
 }

@@ -123,7 +123,7 @@ public final class DownloadsObserver extends ContentObserver {
                     if (!known || DownloadsObserver.this.fileTimestamps.get(absolutePath).longValue() != file.lastModified()) {
                         ScanController scanController = DownloadsObserver.this.scanController;
                         if (scanController != null) {
-                            scanController.scanFile(absolutePath);
+                            scanController.checkScanState(absolutePath);
                             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                             decode((byte) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                                     -61 - Color.argb(0, 0, 0, 0), (short) (Color.red(0) - 34),

@@ -26,7 +26,7 @@ final class ElementListSerializer7 extends LambdaBase implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Each of the five read values is cast to Feature2, so a type registered without
         // implementing Feature2 fails here. Array order becomes list order.
-        Feature2[] features = {(Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null), (Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(AntivirusScanner.class), null, null), (Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(StatusTracker.class), null, null), (Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(TimerSource.class), null, null), (Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(DeviceFinder.class), null, null)};
+        Feature2[] features = {(Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null), (Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(AntivirusScanner.class), null, null), (Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(AppControl.class), null, null), (Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(TimerSource.class), null, null), (Feature2) $receiver.get(Reflection.getOrCreateKotlinClass(DeviceFinder.class), null, null)};
         Intrinsics.checkParameterIsNotNull(features, "elements");
         Intrinsics.checkParameterIsNotNull(features, "$this$asList");
         // Arrays.asList returns a fixed-size list backed by the array, so add or remove on it

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.lifecycle.Observer;
 
-final class EmptyObserver<T> implements iv {
+final class EmptyObserver<T> implements Observer {
     @Override
     public final void onChanged(Object t) {
     }

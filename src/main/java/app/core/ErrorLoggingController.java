@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -38,7 +40,7 @@ public final class ErrorLoggingController extends FeatureModel {
         int next = branchCounter + 57;
         branchState = next % 128;
         int parity = next % 2;
-        Checks.parameterNotNull((UpdateParameters) parameters, "parameters");
+        Checks.parameterNotNull((Unit) parameters, "parameters");
         decode(MotionEvent.axisFromString("") + 1, new char[]{},
                 (char) (28880 - View.MeasureSpec.getSize(0)),
                 new char[]{},

@@ -135,7 +135,7 @@ public final class EulaStatusCheck extends LiveDataTask {
 
         // Records each extracted file and clears the flag on any failure.
         @Override
-        public final void onEntryExtracted(ManifestLoader.EntryInfo entry, File file, boolean ok) {
+        public final void onEntry(ManifestLoader.EntryInfo entry, File file, boolean ok) {
             foundFiles.add(file);
             if (!ok) {
                 allOk.set(false);

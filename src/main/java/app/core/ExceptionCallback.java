@@ -8,7 +8,7 @@ final class ExceptionCallback extends LambdaBase implements OneArgFunction {
         Exception e = (Exception) obj;
         NullChecks.checkNotNullParameter(e, "");
         AppControlViewModel3.getAppControlLiveData(this.owner)
-                .MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.ErrorResult(e));
+                .setValue(new AsyncResult.ErrorResult(e));
         return UnitValue.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ final class ExceptionResultHandler extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter((Object) exception, "");
     MutableLiveData resultOf = AppControlMediator.resultOf(this.appControlToggleHandler.mediator);
     AsyncResult.ErrorResult errorResult = new AsyncResult.ErrorResult(exception);
-    resultOf.emit(errorResult);
+    resultOf.setValue(errorResult);
     return Unit.INSTANCE;
   }
   ExceptionResultHandler(AppControlToggleHandler appControlToggleHandler) {

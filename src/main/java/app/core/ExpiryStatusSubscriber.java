@@ -37,7 +37,7 @@ public final class ExpiryStatusSubscriber implements Observer {
                     SubscriptionViewModel.setExpirationInfo(viewModel, expirationInfo);
                     SubscriptionViewModel.setSubscriptionState(
                             viewModel,
-                            expirationInfo.subscriptionState
+                            expirationInfo.expirationInfo
                     );
                     SubscriptionViewModel.handleExpiration(viewModel);
                     return Unit.INSTANCE;

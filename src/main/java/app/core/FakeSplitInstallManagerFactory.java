@@ -10,10 +10,10 @@ public class FakeSplitInstallManagerFactory {
      * Process-wide single instance. It is read and written only under the class lock in
      * getInstance.
      */
-    private static SplitInstallManager.SplitInstallServiceImpl instance;
+    private static SplitInstallServiceImpl instance;
 
     // Returns the shared instance; every caller must use the same module directory.
-    public static SplitInstallManager.SplitInstallServiceImpl getInstance(Context context, File directory) {
+    public static SplitInstallServiceImpl getInstance(Context context, File directory) {
         synchronized (FakeSplitInstallManagerFactory.class) {
             if (instance != null) {
                 // Paths are compared as absolute strings without normalizing. Two spellings of one
@@ -27,7 +27,7 @@ public class FakeSplitInstallManagerFactory {
                 }
             } else {
                 try {
-                    instance = new SplitInstallManager.SplitInstallServiceImpl(context, directory);
+                    instance = new SplitInstallServiceImpl(context, directory);
                 }
                 catch (Exception exception) {
                     // Construction failures are rethrown unchecked. instance stays null, so a

@@ -1,6 +1,8 @@
 package app.core;
 
 import app.core.sd;
+import app.core.UserProfileQuery.FamilyRulesConfig.FamilyRulesConfigMapper;
+import app.core.UserProfileQuery.Platform;
 
 final class FamilyRulesConfigMapperReader implements sd.aux {
 

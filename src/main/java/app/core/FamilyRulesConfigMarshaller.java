@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.se;
 import app.core.sg;
+import app.core.UserProfileQuery.FamilyRulesConfig;
 
 /**
  * Passes the four FamilyRulesConfig fields to out under KEYS[0] through KEYS[3]. Every element of
@@ -17,9 +18,9 @@ final class FamilyRulesConfigMarshaller implements se {
 
     @Override
     public final void MediaBrowserCompat$CustomActionResultReceiver(sg out) {
-        out.IconCompatParcelizer(FamilyRulesConfig.KEYS[0], entry.first);
-        out.MediaBrowserCompat$CustomActionResultReceiver(FamilyRulesConfig.KEYS[1], entry.second);
-        out.MediaBrowserCompat$CustomActionResultReceiver(FamilyRulesConfig.KEYS[2], entry.third, new PlatformListWriter());
-        out.MediaBrowserCompat$CustomActionResultReceiver(FamilyRulesConfig.KEYS[3], entry.fourth);
+        out.IconCompatParcelizer(FamilyRulesConfig.FIELDS[0], entry.typename);
+        out.MediaBrowserCompat$CustomActionResultReceiver(FamilyRulesConfig.FIELDS[1], entry.enabled);
+        out.MediaBrowserCompat$CustomActionResultReceiver(FamilyRulesConfig.FIELDS[2], entry.platforms, new PlatformListWriter());
+        out.MediaBrowserCompat$CustomActionResultReceiver(FamilyRulesConfig.FIELDS[3], entry.blockUsageForAdults);
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import app.core.sd;
+import app.core.UserProfileQuery.Platform.PlatformMapper;
 
 final class FamilyRulesObjectReader implements sd.cOn {
 

@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.se;
 import app.core.sg;
+import app.core.UserProfileQuery.FinderConfig;
 
 /**
  * Passes the four FinderConfig fields to out under KEYS[0] through KEYS[3]. Java picks each call's
@@ -17,10 +18,10 @@ final class FinderConfigMarshaller implements se {
 
     @Override
     public final void MediaBrowserCompat$CustomActionResultReceiver(sg out) {
-        out.IconCompatParcelizer(FinderConfig.KEYS[0], config.first);
-        out.MediaBrowserCompat$CustomActionResultReceiver(FinderConfig.KEYS[1], config.second);
+        out.IconCompatParcelizer(FinderConfig.FIELDS[0], config.typename);
+        out.MediaBrowserCompat$CustomActionResultReceiver(FinderConfig.FIELDS[1], config.enabled);
         // Every element of this list must be a String.
-        out.MediaBrowserCompat$CustomActionResultReceiver(FinderConfig.KEYS[2], config.third, new FinderStringListWriter());
-        out.MediaBrowserCompat$CustomActionResultReceiver(FinderConfig.KEYS[3], config.fourth);
+        out.MediaBrowserCompat$CustomActionResultReceiver(FinderConfig.FIELDS[2], config.supportedPlatforms, new FinderStringListWriter());
+        out.MediaBrowserCompat$CustomActionResultReceiver(FinderConfig.FIELDS[3], config.enabledForExpiredCustomers);
     }
 }

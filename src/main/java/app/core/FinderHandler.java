@@ -22,7 +22,7 @@ public final class FinderHandler extends LiveDataTask {
     }
 
     @Override
-    public final Object handle(final Object parameters) {
+    public final Object execute(final Object parameters) {
         int step = guardValue + 1;
         guardCounter = step % 128;
         final boolean value = (Boolean) parameters;

@@ -34,13 +34,13 @@ public final class FinderPermissionCheck extends BaseHandler {
         Ref.BooleanRef flags = new Ref.BooleanRef();
         boolean z = false;
         flags.element = false;
-        UseCaseResult profileResult = this.getCurrentUserProfileUseCase.execute(Unit.INSTANCE);
+        Object profileResult = this.getCurrentUserProfileUseCase.execute(Unit.INSTANCE);
         androidx.appcompat.R.if_.IconCompatParcelizer(profileResult, new SubUserFlagSetter(flags), IgnoreErrorHandler.INSTANCE, NoOpAction.INSTANCE);
         boolean isLocated = this.finder.isLocated();
         Ref.BooleanRef flags2 = new Ref.BooleanRef();
         flags2.element = !isLocated;
         if (!isLocated) {
-            UseCaseResult permissionResult = this.getFinderLocatePermissionUseCase.execute(Unit.INSTANCE);
+            Object permissionResult = this.getFinderLocatePermissionUseCase.execute(Unit.INSTANCE);
             androidx.appcompat.R.if_.IconCompatParcelizer(permissionResult, new PermissionGrantedFlagSetter(flags2), PermissionAction.INSTANCE, NoOpCallback.INSTANCE);
         }
         // The LiveData sentinel stands for "no value yet"

@@ -65,7 +65,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.viewModel = (FinderViewModel)FragmentViewModels.createLazy(this,
+        this.viewModel = (FinderViewModel)org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this,
                 Reflection.getOrCreateKotlinClass(FinderViewModel.class), null, null);
         final View rootView = layoutInflater.inflate(2131492975, viewGroup, false);
         final NestedScrollView scrollView = rootView.findViewById(2131297083);
@@ -87,7 +87,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Object finderEnabled = viewModel.finderEnabled.mData;
+        Object finderEnabled = viewModel.finderEnabled.getValue();
         if (finderEnabled == null) {
             finderEnabled = null;
         }
@@ -124,7 +124,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (mainSwitch == null) {
             Intrinsics.throwUninitializedPropertyAccessException("finderMainSwitch");
         }
-        this.bindSwitchListener(mainSwitchView, (Switch)mainSwitch, new CompoundButton.OnCheckedChangeListener() {
+        bindSwitch(mainSwitchView, (Switch)mainSwitch, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(final CompoundButton button, final boolean isChecked) {
                 // A press while the feature is in the AVAILABLE state opens the subscription view and leaves the switch off.
@@ -136,7 +136,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
                     return;
                 }
                 FinderSettingsFragment.updateTitleLabel(FinderSettingsFragment.this);
-                final Object currentValue = FinderSettingsFragment.getViewModel(FinderSettingsFragment.this).finderEnabled.mData;
+                final Object currentValue = FinderSettingsFragment.getViewModel(FinderSettingsFragment.this).finderEnabled.getValue();
                 if (!Intrinsics.areEqual((Boolean)(currentValue == null ? null : currentValue),
                         Boolean.valueOf(isChecked))) {
                     final FinderViewModel model = FinderSettingsFragment.getViewModel(FinderSettingsFragment.this);
@@ -145,7 +145,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
                     model.locateRequest.execute(Unit.INSTANCE, model.scope);
                     final Ref.BooleanRef showDialog = new Ref.BooleanRef();
                     showDialog.element = true;
-                    final Object dialogValue = model.permissionDialogEvent.mData;
+                    final Object dialogValue = model.permissionDialogEvent.getValue();
                     final Event event = (Event)(dialogValue == null ? null : dialogValue);
                     if (event != null) {
                         FragmentViewModels.fold(event, new FinderViewModel.OnContent(showDialog),
@@ -321,7 +321,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        final Object finderEnabled = model.finderEnabled.mData;
+        final Object finderEnabled = model.finderEnabled.getValue();
         final boolean enabled = Intrinsics.areEqual((Boolean)(finderEnabled == null ? null : finderEnabled),
                 Boolean.TRUE);
         final Switch finderMainSwitch = fragment.finderMainSwitch;
@@ -341,7 +341,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (locateModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        final Object locatePermission = locateModel.locatePermission.mData;
+        final Object locatePermission = locateModel.locatePermission.getValue();
         fragment.bindStatus(locateStatusLabel, locateGroup,
                 (Boolean)(locatePermission == null ? null : locatePermission), enabled);
         final TextView alarmStatusLabel = fragment.alarmStatusLabel;
@@ -356,7 +356,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (alarmModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        final Object alarmPermission = alarmModel.alarmPermission.mData;
+        final Object alarmPermission = alarmModel.alarmPermission.getValue();
         fragment.bindStatus(alarmStatusLabel, alarmGroup,
                 (Boolean)(alarmPermission == null ? null : alarmPermission), enabled);
         final TextView lockStatusLabel = fragment.lockStatusLabel;
@@ -371,7 +371,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (lockModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        final Object lockPermission = lockModel.lockPermission.mData;
+        final Object lockPermission = lockModel.lockPermission.getValue();
         fragment.bindStatus(lockStatusLabel, lockGroup,
                 (Boolean)(lockPermission == null ? null : lockPermission), enabled);
         final View permissionsButton = fragment.permissionsButton;
@@ -382,7 +382,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (missingModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        final Object permissionsMissing = missingModel.permissionsMissing.mData;
+        final Object permissionsMissing = missingModel.permissionsMissing.getValue();
         permissionsButton.setVisibility(Intrinsics.areEqual(
                 (Boolean)(permissionsMissing != null ? permissionsMissing : null), Boolean.TRUE) ? 0 : 8);
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.telteno.ucf.interfaces.finder.FinderStatus
 import java.util.ArrayList
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Options as BindingOptions
 import org.koin.dsl.ScopeSet
 
 class FinderStatusHandler(

@@ -14,6 +14,8 @@ import androidx.lifecycle.Observer;
 import kotlin.Unit;
 
 public final class FinderStatusPresenter extends ObservableTask {
+    /** Whether the finder is enabled; the same LiveData as result. */
+    final LiveDataHolder resultData = this.result;
 
     // Key used by the string decoder.
     private static long xorKey;
@@ -60,8 +62,8 @@ public final class FinderStatusPresenter extends ObservableTask {
                 float minVolume = AudioTrack.getMinVolume();
                 decode(offset, key, (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                         new char[]{}, new char[]{}).intern();
-                getResultData(presenter).MediaBrowserCompat$CustomActionResultReceiver(
-                        new TaskResult.SuccessResult<>(enabled));
+                getResultData(presenter).setValue(
+                        new AsyncResult.SuccessResult<>(enabled));
                 int next = opaqueState + 89;
                 opaqueCounter = next % 128;
                 int parity = next % 2;
@@ -131,7 +133,7 @@ public final class FinderStatusPresenter extends ObservableTask {
         int next = opaqueState + 11;
         opaqueCounter = next % 128;
         int parity = next % 2;
-        MediatorLiveData<TaskResult<Boolean>> data = presenter.resultData;
+        MediatorLiveData<AsyncResult<Boolean>> data = presenter.resultData;
         int after = opaqueState + 101;
         opaqueCounter = after % 128;
         int afterParity = after % 2;

@@ -47,6 +47,34 @@ public final class FinderViewModel extends ViewModel {
     private Boolean lockEnabledValue;
     private Boolean locateEnabledValue;
 
+    /** Whether the finder is on; the same LiveData as finderActive. */
+    final MediatorLiveData<Boolean> finderEnabled;
+    /** Whether the user may switch the finder: a normal user profile. */
+    final MediatorLiveData<Boolean> switchEnabled;
+    /** Where the screen asks to go; each value is navigated to at once. */
+    final MutableLiveData<NavigationParams> navigation = new MutableLiveData<>();
+    /** Reads the location permission into scope. */
+    final ExtraOnlyRecord locateRequest;
+    final MutableLiveData<AsyncResult<PermissionState>> scope;
+    /** Set once the permissions dialog was shown for a switch-on. */
+    final MutableLiveData<Event<Boolean>> permissionDialogEvent = new MutableLiveData<>();
+    /** The user's finder switch: each value turns the finder on or off. */
+    final MutableLiveData<Boolean> finderPreference = new MutableLiveData<>();
+    final AnalyticsTracker analytics;
+    /** Whether locating works: the location permission and location are on. */
+    final MediatorLiveData<Boolean> locatePermission;
+    /** Whether the alarm works: it needs only the finder on. */
+    final MediatorLiveData<Boolean> alarmPermission;
+    /** Whether locking works: device admin is on. */
+    final MediatorLiveData<Boolean> lockPermission;
+    /** Whether the finder is on but locating or locking lacks a permission. */
+    final MediatorLiveData<Boolean> permissionsMissing;
+    /** Set when the screen comes back: the missing-permissions state is worked out again. */
+    final MutableLiveData<Unit> refreshTrigger = new MutableLiveData<>();
+    private final Observer<NavigationParams> navigationObserver;
+    private final Observer<Boolean> preferenceObserver;
+    private final Observer<Unit> refreshObserver;
+
     static {
         initDecodeKey();
     }
@@ -84,7 +112,7 @@ public final class FinderViewModel extends ViewModel {
         final MutableLiveData<AsyncResult<Boolean>> stateRecords = new MutableLiveData<>();
         this.activateResult = stateRecords;
         this.activateTrigger.addSource(stateRecords, NoOpObserver.INSTANCE);
-        this.finderActive.addSource(observeFinderActiveUseCase.liveData, new ActiveObserver(this));
+        this.finderActive.addSource(observeFinderActiveUseCase.result, new ActiveObserver(this));
         this.finderActive.addSource(observeFinderFeatureUiStateUseCase.liveData, new FeatureStateObserver(this));
         this.activateTrigger.addSource(observeCurrentUserProfileUseCase.liveData, new UserTypeObserver(this));
         this.locateEnabled.addSource(this.locationPermission, new PermissionObserver(this));
@@ -115,6 +143,21 @@ public final class FinderViewModel extends ViewModel {
                 FinderViewModel.updateFinderActive(FinderViewModel.this);
             }
         });
+        this.finderEnabled = this.finderActive;
+        this.switchEnabled = this.activateTrigger;
+        this.locateRequest = getFinderLocatePermissionUseCase;
+        this.scope = this.locationPermission;
+        this.analytics = tracking;
+        this.locatePermission = this.locateEnabled;
+        this.alarmPermission = this.finderActiveFlag;
+        this.lockPermission = this.lockEnabled;
+        this.permissionsMissing = this.refresh;
+        this.navigationObserver = params -> navigateManually.navigate(params);
+        this.preferenceObserver = enabled -> activateFinderUseCase.invoke(enabled, this.activateResult);
+        this.refreshObserver = trigger -> FinderViewModel.updateFinderActive(this);
+        this.navigation.observeForever(this.navigationObserver);
+        this.finderPreference.observeForever(this.preferenceObserver);
+        this.refreshTrigger.observeForever(this.refreshObserver);
         observeIsDeviceAdminEnabledUseCase.invoke(Unit.INSTANCE);
         observeFinderActiveUseCase.invoke(Unit.INSTANCE);
         this.observeFinderUseLocationEnabledUseCase.invoke(Unit.INSTANCE);
@@ -132,6 +175,58 @@ public final class FinderViewModel extends ViewModel {
         return new String(decoded);
     }
 
+    /** Whether switching the finder on should first show the permissions dialog. */
+    final boolean needsPermissions() {
+        return isLocateOrLockDisabled();
+    }
+
+    /**
+     * Reads the permissions dialog event's content: a dialog already shown (true) is not shown
+     * again for this switch-on.
+     */
+    static final class OnContent extends Lambda implements Function1 {
+        private final kotlin.jvm.internal.Ref.BooleanRef showDialog;
+
+        OnContent(kotlin.jvm.internal.Ref.BooleanRef showDialog) {
+            super(1);
+            this.showDialog = showDialog;
+        }
+
+        @Override
+        public final Object invoke(Object shown) {
+            this.showDialog.element = !Boolean.TRUE.equals(shown);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Any other event leaves the dialog decision as it is. */
+    static final class OnOther extends Lambda implements Function1 {
+        public static final OnOther INSTANCE = new OnOther();
+
+        OnOther() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object event) {
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** An event already handled leaves the dialog decision as it is. */
+    static final class OnEmpty extends Lambda implements Function0 {
+        public static final OnEmpty INSTANCE = new OnEmpty();
+
+        OnEmpty() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return Unit.INSTANCE;
+        }
+    }
+
     // True unless both locating and locking are enabled.
     final boolean isLocateOrLockDisabled() {
         return !Boolean.TRUE.equals(locateEnabled.getValue())
@@ -141,6 +236,9 @@ public final class FinderViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
+        navigation.removeObserver(navigationObserver);
+        finderPreference.removeObserver(preferenceObserver);
+        refreshTrigger.removeObserver(refreshObserver);
         observeIsDeviceAdminEnabledUseCase.cancel();
         observeFinderActiveUseCase.cancel();
         observeFinderUseLocationEnabledUseCase.cancel();

@@ -32,7 +32,7 @@ final class FormattedResultFactory extends LambdaBase implements TwoArgFunction 
         final NavigateAction invoke3 = (NavigateAction) receiver1.get(Reflection.getOrCreateKotlinClass(NavigateAction.class), null, null);
         final AppDataResetter invoke4 = (AppDataResetter) receiver1.get(Reflection.getOrCreateKotlinClass(AppDataResetter.class), null, null);
         final FreaViewModel invoke5 = (FreaViewModel) receiver1.get(Reflection.getOrCreateKotlinClass(FreaViewModel.class), null, null);
-        final TrackerA invoke6 = (TrackerA) receiver1.get(Reflection.getOrCreateKotlinClass(TrackerA.class), null, null);
+        final CcrTokenRenewer invoke6 = (CcrTokenRenewer) receiver1.get(Reflection.getOrCreateKotlinClass(CcrTokenRenewer.class), null, null);
         final AuthWebViewModel invoke7 = new AuthWebViewModel(format, invoke2, invoke3, invoke4, invoke5, invoke6);
         return invoke7;
     }

@@ -48,7 +48,7 @@ public final class FragmentWebViewClient extends WebViewClient {
         }
         WebLinkViewModel viewModel = WebViewFragment.getViewModel(clientSetup.fragment);
         Intrinsics.checkNotNullParameter(str, "url");
-        viewModel.state.MediaBrowserCompat$CustomActionResultReceiver(LoadState.LOADING);
+        viewModel.state.setValue(LoadState.LOADING);
     }
 
     @Override // android.webkit.WebViewClient
@@ -64,7 +64,7 @@ public final class FragmentWebViewClient extends WebViewClient {
         }
         WebLinkViewModel viewModel = WebViewFragment.getViewModel(clientSetup.fragment);
         Intrinsics.checkNotNullParameter(str, "url");
-        viewModel.state.MediaBrowserCompat$CustomActionResultReceiver(LoadState.ACTIVE);
+        viewModel.state.setValue(LoadState.ACTIVE);
         int i2 = branchState + 21;
         branchSeed = i2 % 128;
         if (i2 % 2 != 0) {
@@ -145,7 +145,7 @@ public final class FragmentWebViewClient extends WebViewClient {
         WebLinkViewModel viewModel = WebViewFragment.getViewModel(clientSetup.fragment);
         Intrinsics.checkNotNullParameter(sslErrorHandler, "handler");
         sslErrorHandler.cancel();
-        viewModel.state.MediaBrowserCompat$CustomActionResultReceiver(LoadState.ERROR);
+        viewModel.state.setValue(LoadState.ERROR);
         int i2 = branchState + 19;
         branchSeed = i2 % 128;
         if (i2 % 2 != 0) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.UserProfileQuery.Child;
+import app.core.UserProfileQuery.GetGroup.GetGroupMapper;
 import app.core.sd;
 
 final class GetGroupChildMapper implements sd.aux {
@@ -14,6 +16,6 @@ final class GetGroupChildMapper implements sd.aux {
     @Override
     public final Object read(sd.iF in) {
         // Throws ClassCastException if the nested read returns anything but a ChildEntry.
-        return (ChildEntry) in.read(new GetGroupChildObjectReader(this));
+        return (Child) in.read(new GetGroupChildObjectReader(this));
     }
 }

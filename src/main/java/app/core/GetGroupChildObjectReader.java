@@ -13,6 +13,6 @@ final class GetGroupChildObjectReader implements sd.cOn {
     @Override
     public final Object write(sd r) {
         // Delegates to owner.second, and GetGroupChildMapper casts the result to ChildEntry.
-        return holder.owner.second.read(r);
+        return holder.owner.childFieldMapper.read(r);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.UserProfileQuery.GetGroup.GetGroupMapper;
+
 import app.core.sd;
 
 final class GetGroupMemberMapper implements sd.aux {

@@ -4,21 +4,22 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
 /**
  * Process-wide singleton that caches the saved account and options.
  */
 public final class GoogleSignInManager {
     private static GoogleSignInManager instance;
-    private IgnoreBatteryOptimizationsUseCase.Storage storage;
+    private Storage storage;
     private GoogleSignInAccount account;
     private GoogleSignInOptions options;
 
     private GoogleSignInManager(Context context) {
         // The cached values are loaded from storage only here, once per process.
-        this.storage = IgnoreBatteryOptimizationsUseCase.Storage.getInstance(context);
-        this.account = this.storage.getSavedAccount();
-        this.options = this.storage.getSavedOptions();
+        this.storage = Storage.getInstance(context);
+        this.account = this.storage.getSavedDefaultGoogleSignInAccount();
+        this.options = this.storage.getSavedDefaultGoogleSignInOptions();
     }
 
     public static GoogleSignInManager getInstance(Context context) {
@@ -50,7 +51,7 @@ public final class GoogleSignInManager {
     public final void save(GoogleSignInOptions googleSignInOptions, GoogleSignInAccount googleSignInAccount) {
         synchronized (this) {
             // The storage call takes the account first, the reverse of this method's arguments.
-            this.storage.save(googleSignInAccount, googleSignInOptions);
+            this.storage.saveDefaultGoogleSignInAccount(googleSignInAccount, googleSignInOptions);
             this.account = googleSignInAccount;
             this.options = googleSignInOptions;
         }

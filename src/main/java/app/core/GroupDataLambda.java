@@ -11,7 +11,7 @@ final class GroupDataLambda extends LambdaBase implements Function1 {
     public final Object invoke(Object value) {
         FreaGroupData freaGroupData = (FreaGroupData) value;
         Intrinsics.IconCompatParcelizer(freaGroupData, "it");
-        SubscriptionViewModel2.getGroupData(observer.viewModel).MediaBrowserCompat$CustomActionResultReceiver(freaGroupData);
+        SubscriptionViewModel2.getGroupData(observer.viewModel).setValue(freaGroupData);
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ final class GroupDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        UseCaseResult result = (UseCaseResult) value;
+        AsyncResult result = (AsyncResult) value;
         Intrinsics.MediaBrowserCompat$CustomActionResultReceiver(result, "groupDataResult");
         Function1 onSuccess = new GroupDataLambda(this);
         Function0 onEmpty = NoOpLambda.INSTANCE;

@@ -13,7 +13,7 @@ implements Callable<V> {
      * Runs call() on the handler's thread and blocks the caller until it finishes. Calling on that
      * thread would deadlock, because the posted task could never run.
      */
-    public final V postAndWait(Handler handler) {
+    public final V executeOn(Handler handler) {
         if (handler.getLooper().getThread() == Thread.currentThread()) {
             throw new RuntimeException("Handler must not be for current thread");
         }

@@ -123,7 +123,7 @@ public final class HashUtils {
         int parity = i % 2;
         String result;
         try {
-            result = PackageUtils.bytesToString(digest(hashAlgorithm, str.getBytes("UTF-8")));
+            result = PackageUtils.toHexString(digest(hashAlgorithm, str.getBytes("UTF-8")));
         } catch (UnsupportedEncodingException unused) {
             // complexToFloat(0) is 0.0, so the length passed is 13 - 0 = 13.
             float f = TypedValue.complexToFloat(0);

@@ -38,7 +38,7 @@ public final class HuaweiSubUserLaunchCheck extends LiveDataTask {
                 (edu) HuaweiExceptionRethrower.instance,
                 (edt) HuaweiAlwaysFalseSupplier.instance))));
         Object state = monitor.getActiveState()
-                .MediaBrowserCompat$CustomActionResultReceiver;
+                .getValue();
         if (state == null) {
             state = null;
         }

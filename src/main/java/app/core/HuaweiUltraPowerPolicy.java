@@ -53,7 +53,7 @@ public final class HuaweiUltraPowerPolicy extends LiveDataTask {
         boolean isHuaweiDevice = (Boolean) androidx.appcompat.R.if_.IconCompatParcelizer(this.isHuaweiDeviceUseCase.read(Unit.INSTANCE), UnboxBooleanResultFunction.INSTANCE, RethrowWriteFailureFunction.INSTANCE, FalseFallbackProvider.INSTANCE);
         boolean isSubUser = (Boolean) androidx.appcompat.R.if_.IconCompatParcelizer(this.getCurrentUserProfileUseCase.read(Unit.INSTANCE), IsSubUserProfileFunction.INSTANCE, RethrowUseCaseFailureFunction.INSTANCE, FalseProvider.INSTANCE);
         boolean wasIntroductionShownRecently = (Boolean) androidx.appcompat.R.if_.IconCompatParcelizer(this.wasHuaweiUltraPowerIntroductionShownRecentlyUseCase.read(Unit.INSTANCE), UnboxBooleanFunction.INSTANCE, RethrowReadFailureFunction.INSTANCE, FalseDefaultProvider.INSTANCE);
-        Object activeState = this.activityMonitor.getActivityState().MediaBrowserCompat$CustomActionResultReceiver;
+        Object activeState = this.activityMonitor.getActivityState().getValue();
         // A state equal to LiveData.write is treated as no value.
         if ((activeState != null ? (char) 24 : (char) 11) != 11) {
             int i3 = counter + 105;

@@ -25,7 +25,7 @@ final class InfectedFileClickListener implements View.OnClickListener {
             JSONObject eventData = scanHistoryViewModel.analytics.createEventData("infection_name", str2);
             scanHistoryViewModel.analytics.trackEvent("av_scan_history_details_view",
                     "av_infection_detail_show_selected_infection_action", eventData, null, false);
-            scanHistoryViewModel.navigation.setValue(new NavigationParams(Screen.AV_INFECTION_DETAILS_DIALOG, (InfectionDetailsFragment.Companion.createArguments(infectedFile, str2))));
+            scanHistoryViewModel.navigation.setValue(new NavigationParams(Screen.AV_INFECTION_DETAILS_DIALOG, (InfectionDetailsFragment.Companion.createArgs(infectedFile, str2))));
         }
     }
 

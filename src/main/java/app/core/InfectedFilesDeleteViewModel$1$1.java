@@ -22,7 +22,7 @@ final class InfectedFilesDeleteViewModel$1$1 extends Lambda implements Function1
 
         switch (deleteStatus.state) {
             case PENDING:
-                outer.viewModel.state.MediaBrowserCompat$CustomActionResultReceiver(InfectedFilesDeleteViewModel.DeleteState.IN_PROGRESS);
+                outer.viewModel.state.setValue(InfectedFilesDeleteViewModel.DeleteState.IN_PROGRESS);
                 return Unit.INSTANCE;
 
             case PARTIAL:
@@ -44,7 +44,7 @@ final class InfectedFilesDeleteViewModel$1$1 extends Lambda implements Function1
                 }
 
                 if (!linkedHashMap.isEmpty()) {
-                    outer.viewModel.state.MediaBrowserCompat$CustomActionResultReceiver(InfectedFilesDeleteViewModel.DeleteState.PERMISSION_NEEDED);
+                    outer.viewModel.state.setValue(InfectedFilesDeleteViewModel.DeleteState.PERMISSION_NEEDED);
                     return Unit.INSTANCE;
                 }
 
@@ -64,10 +64,10 @@ final class InfectedFilesDeleteViewModel$1$1 extends Lambda implements Function1
                     }
                 }
                 if (!linkedHashMap1.isEmpty()) {
-                    outer.viewModel.state.MediaBrowserCompat$CustomActionResultReceiver(InfectedFilesDeleteViewModel.DeleteState.ERROR);
+                    outer.viewModel.state.setValue(InfectedFilesDeleteViewModel.DeleteState.ERROR);
                     return Unit.INSTANCE;
                 } else {
-                    outer.viewModel.state.MediaBrowserCompat$CustomActionResultReceiver(InfectedFilesDeleteViewModel.DeleteState.DONE);
+                    outer.viewModel.state.setValue(InfectedFilesDeleteViewModel.DeleteState.DONE);
                     return Unit.INSTANCE;
                 }
 

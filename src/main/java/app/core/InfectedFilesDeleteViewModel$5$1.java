@@ -10,7 +10,7 @@ final class InfectedFilesDeleteViewModel$5$1 extends Lambda implements Function1
     @Override
     public final Object invoke(Object object) {
         Intrinsics.IconCompatParcelizer((Exception) object, "");
-        outer.viewModel.state.MediaBrowserCompat$CustomActionResultReceiver(InfectedFilesDeleteViewModel.DeleteState.IDLE);
+        outer.viewModel.state.setValue(InfectedFilesDeleteViewModel.DeleteState.IDLE);
         return Unit.INSTANCE;
     }
 

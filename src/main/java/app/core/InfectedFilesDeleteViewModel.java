@@ -16,6 +16,8 @@ public abstract class InfectedFilesDeleteViewModel extends ViewModel {
     final RequestDeletePermissionUseCase requestDeletePermissionUseCase;
     private final RemoveInfectedFilesUseCase removeInfectedFilesUseCase;
     final MediatorLiveData<DeleteState> state;
+    /** The same LiveData as state, under the name the details screen observes. */
+    final MediatorLiveData<DeleteState> deleteState;
 
     static {
         initKeys();
@@ -36,6 +38,7 @@ public abstract class InfectedFilesDeleteViewModel extends ViewModel {
         this.removeInfectedFilesUseCase = removeInfectedFilesUseCase;
         this.requestDeletePermissionUseCase = requestDeletePermissionUseCase;
         state = new MediatorLiveData<>();
+        deleteState = state;
 
         state.addSource(this.removeInfectedFilesUseCase.result, new InfectedFilesDeleteViewModel$1(this));
 

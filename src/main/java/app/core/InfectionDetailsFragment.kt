@@ -93,7 +93,7 @@ class InfectionDetailsFragment : BaseFragment() {
     }
 
     private fun startLoading() {
-        TimeRange.schedule(this, {
+        PermissionPrompt.show(this, {
             decodeLoading(
                 1 - SystemClock.elapsedRealtimeNanos().sign,
                 charArrayOf(),
@@ -120,7 +120,7 @@ class InfectionDetailsFragment : BaseFragment() {
             it.text = if (file.isInstalled) getString(R.string.detailsInstalledAppTag) else getString(R.string.detailsNotInstalledAppTag)
         }
         val label = view?.findViewById<TextView>(R.id.package_label)
-        val displayName = AppInfo.appLabel(context, file.packageName) ?: viewModel.nameHolder.value
+        val displayName = AppInfo.getAppLabel(context, file.packageName) ?: viewModel.nameHolder.value
         label?.text = displayName
         val name = view?.findViewById<TextView>(R.id.package_name_header)
         val value = view?.findViewById<TextView>(R.id.package_name_value)

@@ -271,7 +271,7 @@ public final class InfectionRepository implements Handler.Callback {
                     String infectionName = cursor.getString(3);
                     // Only the exact value 1 counts as flagged; 0 or any other value gives false.
                     boolean flagged = cursor.getInt(4) == 1;
-                    Drawable drawable = AppIconLoader.loadIcon(this.context, packageName);
+                    Drawable drawable = AppInfo.getAppIcon(this.context, packageName);
                     // An icon that is not a BitmapDrawable is dropped, so the file gets a null
                     // bitmap.
                     if (!(drawable instanceof BitmapDrawable)) {
@@ -285,7 +285,7 @@ public final class InfectionRepository implements Handler.Callback {
                     long size = new File(filePath).length();
                     Bitmap bitmap = bitmapDrawable != null ? bitmapDrawable.getBitmap() : null;
                     // File name after the last '/'
-                    String fileName = filePath.substring(TextSearch.lastIndexOf((CharSequence) filePath, "/", 0, 6) + 1);
+                    String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
                     infections.add(new InfectedFile(filePath, packageName, infectionName, isApplication, flagged, size,
                             bitmap, fileName));
                     cursor.moveToNext();

@@ -30,7 +30,7 @@ public final class InfectionTracker {
     private static int metadataKey;
     public volatile int malwareCount = 0;
     public volatile int puaCount = 0;
-    private final PackageSettings packageSettings;
+    private final PackageStateSource packageSettings;
     private final InfectedFileStore scanner;
     private final AnalyticsTracker analytics;
 
@@ -46,7 +46,7 @@ public final class InfectionTracker {
     }
 
     static void continueProcessing(InfectionTracker tracker, List<String> list,
-            MutableLiveData<SubscriptionState> liveData) {
+            MutableLiveData<DeleteOperationData> liveData) {
         int step = itemIndex + 53;
         mediaIndex = step % 128;
         tracker.processPending(list, liveData);
@@ -56,12 +56,12 @@ public final class InfectionTracker {
         }
     }
 
-    public InfectionTracker(InfectedFileStore fileStore, PackageSettings packageSettings, AnalyticsTracker analyticsTracker) {
+    public InfectionTracker(InfectedFileStore fileStore, PackageStateSource packageSettings, AnalyticsTracker analyticsTracker) {
         this.packageSettings = packageSettings;
         new ArrayList<>();
         this.scanner = fileStore;
         this.analytics = analyticsTracker;
-        Callback callback = new Callback() {
+        io.reactivex.Observer callback = new io.reactivex.Observer() {
             @Override
             public final void onComplete() {
             }
@@ -132,16 +132,21 @@ public final class InfectionTracker {
         this.puaCount = pua;
     }
 
-    public final LiveData<SubscriptionState> trackStates(List<String> list) {
-        MutableLiveData<SubscriptionState> liveData = new MutableLiveData<>();
+    /** The same as trackStates: removes the apps of the given packages. */
+    public final LiveData<DeleteOperationData> deleteFiles(List<String> list) {
+        return trackStates(list);
+    }
+
+    public final LiveData<DeleteOperationData> trackStates(List<String> list) {
+        MutableLiveData<DeleteOperationData> liveData = new MutableLiveData<>();
         HashMap statuses = new HashMap();
         Iterator<String> iterator = list.iterator();
         while (iterator.hasNext()) {
             int step = mediaIndex + 11;
             itemIndex = step % 128;
-            statuses.put(iterator.next(), SubscriptionState.FileStatus.PENDING);
+            statuses.put(iterator.next(), DeleteOperationData.FileStatus.PENDING);
         }
-        liveData.postValue(new SubscriptionState(SubscriptionState.OperationState.IN_PROGRESS, statuses));
+        liveData.postValue(new DeleteOperationData(DeleteOperationData.OperationState.IN_PROGRESS, statuses));
         processPending(list, liveData);
         int step = itemIndex + 63;
         mediaIndex = step % 128;
@@ -152,7 +157,7 @@ public final class InfectionTracker {
         return liveData;
     }
 
-    private void processPending(final List<String> list, final MutableLiveData<SubscriptionState> liveData) {
+    private void processPending(final List<String> list, final MutableLiveData<DeleteOperationData> liveData) {
         int branch = mediaIndex + 39;
         itemIndex = branch % 128;
         boolean hasPending;
@@ -184,7 +189,7 @@ public final class InfectionTracker {
         if (packageName != null) {
             int check = mediaIndex + 121;
             itemIndex = check % 128;
-            Object data = liveData.mData;
+            Object data = liveData.getValue();
             if (check % 2 != 0) {
                 // Guard branch: always throws
                 ((InfectionTracker) null).baseHashCode();
@@ -194,11 +199,11 @@ public final class InfectionTracker {
                 int step = itemIndex + 49;
                 mediaIndex = step % 128;
             }
-            SubscriptionState subscriptionState = (SubscriptionState) current;
-            ((Map) subscriptionState.fileStatuses).put(packageName, SubscriptionState.FileStatus.IN_PROGRESS);
+            DeleteOperationData subscriptionState = (DeleteOperationData) current;
+            ((Map) subscriptionState.files).put(packageName, DeleteOperationData.FileStatus.IN_PROGRESS);
             liveData.setValue(subscriptionState);
             final String currentPackage = packageName;
-            this.packageSettings.requestRemoval(packageName, new DisposableObserver() {
+            this.packageSettings.observe(packageName, new DisposableObserver() {
                 private static int itemIndex = 1;
                 private static int mediaIndex;
                 private static int[] decodeKey = {};
@@ -253,28 +258,28 @@ public final class InfectionTracker {
                 public final void onNext(Object value) {
                     int branch = mediaIndex + 7;
                     itemIndex = branch % 128;
-                    Result result = (Result) value;
+                    AsyncResult result = (AsyncResult) value;
                     // Decoded string is not used
                     decode((ViewConfiguration.getWindowTouchSlop() >> 8) + 16, new int[]{}).intern();
-                    SubscriptionState.FileStatus fileStatus = SubscriptionState.FileStatus.ERROR;
+                    DeleteOperationData.FileStatus fileStatus = DeleteOperationData.FileStatus.ERROR;
                     // Result code -1 marks a successful removal
                     if (result instanceof AsyncResult.SuccessResult && ((Integer) ((AsyncResult.SuccessResult) result).value).intValue() == -1) {
                         continueProcessing(InfectionTracker.this, list, liveData);
-                        fileStatus = SubscriptionState.FileStatus.SUCCESS;
+                        fileStatus = DeleteOperationData.FileStatus.SUCCESS;
                     }
                     dispose();
-                    Object data = liveData.mData;
+                    Object data = liveData.getValue();
                     if (data == null) {
                         data = null;
                         int step = mediaIndex + 95;
                         itemIndex = step % 128;
                     }
-                    SubscriptionState subscriptionState = (SubscriptionState) data;
-                    ((Map) subscriptionState.fileStatuses).put(currentPackage, fileStatus);
+                    DeleteOperationData subscriptionState = (DeleteOperationData) data;
+                    ((Map) subscriptionState.files).put(currentPackage, fileStatus);
                     if (list.size() == 0) {
-                        SubscriptionState.OperationState operationState = SubscriptionState.OperationState.COMPLETED;
+                        DeleteOperationData.OperationState operationState = DeleteOperationData.OperationState.COMPLETED;
                         eex.IconCompatParcelizer(operationState, "<set-?>");
-                        subscriptionState.operationState = operationState;
+                        subscriptionState.state = operationState;
                         int step = itemIndex + 115;
                         mediaIndex = step % 128;
                     }

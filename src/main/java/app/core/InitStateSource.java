@@ -12,6 +12,23 @@ public interface InitStateSource {
         return observeInitState();
     }
 
+    /** observeInitState and setInitState under the names their callers use. */
+    default LiveData<InitState> observe() {
+        return observeInitState();
+    }
+
+    default LiveData<InitState> getInitState() {
+        return observeInitState();
+    }
+
+    default LiveData<InitState> stateChanges() {
+        return observeInitState();
+    }
+
+    default void setState(InitState initState) {
+        setInitState(initState);
+    }
+
     public enum InitState {
         APPLICATION_INIT_NOT_STARTED,
         APPLICATION_INIT_ONGOING,

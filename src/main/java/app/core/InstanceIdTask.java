@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledExecutorService;
 import kotlin.Unit;
 
-public final class InstanceIdTask extends LiveDataTask<Unit> {
+public final class InstanceIdTask extends LiveDataTask<Unit, Unit> {
     private final ServiceStateHolder provisioning;
 
     public InstanceIdTask(ServiceStateHolder provisioning) {
@@ -18,7 +18,7 @@ public final class InstanceIdTask extends LiveDataTask<Unit> {
     }
 
     @Override
-    public Unit run(Unit parameters) {
+    public Unit execute(Unit parameters) {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         long elapsedRealtime = SystemClock.elapsedRealtime();
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -29,33 +29,12 @@ public final class InstanceIdTask extends LiveDataTask<Unit> {
         return Unit.INSTANCE;
     }
 
-    public static final class InstanceIdCallable implements Callable {
-        private Context context;
-        private ScheduledExecutorService service;
-        private FirebaseInstanceId id;
-        private Settings2.SettingsEntry settings;
-        private FirebaseRequestBuilder requestBuilder;
-
-        private InstanceIdCallable() {
-        }
-
-        public InstanceIdCallable(Context context, ScheduledExecutorService service, FirebaseInstanceId id, Settings2.SettingsEntry settings, FirebaseRequestBuilder requestBuilder) {
-            this.context = context;
-            this.service = service;
-            this.id = id;
-            this.settings = settings;
-            this.requestBuilder = requestBuilder;
-        }
-
-        @Override
-        public final Object call() {
-            return InstanceIdHelper.create(context, service, id, settings, requestBuilder);
-        }
-    }
-
     private static char[] decodeChars;
     private static long decodeKey;
     private static String decode(char secretKey, int decodeCharArrayOffset, int encodeStringLength) {
+        if (InstanceIdTask.decodeChars.length == 0) {
+            return "";
+        }
         char[] decodedCharArray = new char[encodeStringLength];
         for (int index = 0; index < encodeStringLength; index++) {
             decodedCharArray[index] = (char) ((int) ((InstanceIdTask.decodeChars[decodeCharArrayOffset + index]) ^ (index * decodeKey)) ^ secretKey);

@@ -10,6 +10,11 @@ public interface IntentRouter2 {
 
     PendingIntent createPendingIntent(TargetScreen targetScreen, Bundle bundle);
 
+    /** The same as createPendingIntent: a notification's tap target. */
+    default PendingIntent createDeepLink(TargetScreen targetScreen, Bundle bundle) {
+        return createPendingIntent(targetScreen, bundle);
+    }
+
     public enum TargetScreen {
         TARGET_ANTIVIRUS_SCAN_VIEW,
         TARGET_ANTIVIRUS_RESULTS_VIEW,

@@ -18,7 +18,7 @@ final class JobCollector
     @Override
     public final Object invoke(Object object) {
         ScanHistoryData.ScanHistoryJob job = (ScanHistoryData.ScanHistoryJob) object;
-        observer.viewModel.currentJob.MediaBrowserCompat$CustomActionResultReceiver(job);
+        observer.viewModel.currentJob.setValue(job);
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,11 @@ public final class JsonConverter {
         return gson.toJson(value, type);
     }
 
+    /** The same as convert. */
+    public final String encode(Object value, Type type) {
+        return convert(value, type);
+    }
+
     public final String serialize(Object value, Type type) {
         return gson.toJson(value, type);
     }

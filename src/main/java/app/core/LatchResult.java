@@ -1,9 +1,13 @@
 package app.core;
 
+import com.google.android.gms.tasks.Continuation;
+
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.CountDownLatch;
 
 // Вспомогательный класс LatchResult
-public final class LatchResult implements TaskContinuation {
+public final class LatchResult implements Continuation {
 
     private CountDownLatch latch; // Защелка для синхронизации
 
@@ -17,7 +21,7 @@ public final class LatchResult implements TaskContinuation {
 
     // Передаёт защелку в LatchWaiter
     @Override
-    public final Object invoke(TaskResult task) {
+    public final Object then(Task task) {
         Object write = LatchWaiter.release(latch);
         return write;
     }

@@ -93,4 +93,17 @@ public final class LauncherHelper {
         }
         return new String(decoded);
     }
+
+    /** getHomePackages and isHomePackage under the names the app-control code uses. */
+    public static List<String> getLauncherPackages(Context context) {
+        return getHomePackages(context);
+    }
+
+    public static Intent createHomeIntent() {
+        return homeIntent();
+    }
+
+    public static boolean isLauncherPackage(Context context, String packageName) {
+        return isHomePackage(context, packageName);
+    }
 }

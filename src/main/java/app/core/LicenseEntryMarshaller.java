@@ -2,21 +2,22 @@ package app.core;
 
 import app.core.se;
 import app.core.sg;
+import app.core.UserProfileQuery.Upsell;
 
 /**
  * Passes the two LicenseEntry fields to out under KEYS[0] and KEYS[1].
  */
 final class LicenseEntryMarshaller implements se {
 
-    private LicenseEntry entry;
+    private Upsell entry;
 
-    LicenseEntryMarshaller(LicenseEntry entry) {
+    LicenseEntryMarshaller(Upsell entry) {
         this.entry = entry;
     }
 
     @Override
     public final void MediaBrowserCompat$CustomActionResultReceiver(sg out) {
-        out.IconCompatParcelizer(LicenseEntry.KEYS[0], entry.first);
-        out.MediaBrowserCompat$CustomActionResultReceiver(LicenseEntry.KEYS[1], entry.second);
+        out.IconCompatParcelizer(Upsell.FIELDS[0], entry.typename);
+        out.MediaBrowserCompat$CustomActionResultReceiver(Upsell.FIELDS[1], entry.vpn);
     }
 }

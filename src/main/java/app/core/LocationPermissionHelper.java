@@ -97,7 +97,7 @@ public final class LocationPermissionHelper
                 ac[k] = ac1[0];
                 ac[next] = ac1[1];
             }
-            Logger3.error((new String(ac, 1, ac[0])).intern(), exception);
+            Logger3.error((new String(ac, 1, ac[0])).intern(), "", exception);
             return false;
         }
     }

@@ -58,7 +58,7 @@ public final class ManifestLoader extends ObservableTask<Unit, Boolean> {
             }
         }
 
-        result.observeSource(finder.manifestState(), new ManifestObserver(this));
+        result.addSource(finder.manifestState(), new ManifestObserver(this));
 
         this.liveData = this.finder.manifestState();
 

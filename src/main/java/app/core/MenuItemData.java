@@ -11,10 +11,18 @@ public final class MenuItemData
     public final int iconId;
     
 
+    // The same values under the names the navigation menus read.
+    public final int id;
+    public final int title;
+    public final int icon;
+
     public MenuItemData(final int fragmentId, final int textId, final int iconId) {
         this.fragmentId = fragmentId;
         this.textId = textId;
         this.iconId = iconId;
+        this.id = fragmentId;
+        this.title = textId;
+        this.icon = iconId;
     }
     
     

@@ -9,10 +9,10 @@ import java.util.AbstractCollection;
 import java.util.AbstractList;
 import java.util.ArrayList;
 
-import app.core.al;
-import app.core.aq;
-import app.core.ar;
-import app.core.au;
+import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 /**
  * Lists menu items, hiding the expanded item so it never appears as a row. Positions past it shift
@@ -24,9 +24,9 @@ public final class MenuListAdapter extends BaseAdapter {
     private final int itemLayoutRes;
     private int expandedPosition = -1;
     boolean forceShowIcon;
-    public ar menu;
+    public MenuBuilder menu;
 
-    public MenuListAdapter(ar menu, LayoutInflater inflater, boolean showNonActionItems, int itemLayoutRes) {
+    public MenuListAdapter(MenuBuilder menu, LayoutInflater inflater, boolean showNonActionItems, int itemLayoutRes) {
         this.showNonActionItems = showNonActionItems;
         this.inflater = inflater;
         this.menu = menu;
@@ -37,7 +37,7 @@ public final class MenuListAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        AbstractCollection<aq> items;
+        AbstractCollection<MenuItemImpl> items;
 
         if (this.showNonActionItems) {
             items = this.menu.getNonActionItems();
@@ -65,8 +65,8 @@ public final class MenuListAdapter extends BaseAdapter {
         return position;
     }
 
-    public final aq getItemAt(int position) {
-        AbstractList<aq> items;
+    public final MenuItemImpl getItemAt(int position) {
+        AbstractList<MenuItemImpl> items;
         if (this.showNonActionItems) {
             items = this.menu.getNonActionItems();
         } else {
@@ -95,10 +95,10 @@ public final class MenuListAdapter extends BaseAdapter {
         // The first row compares with its own group, so a divider never appears above it.
         int previousGroupId = position - 1 >= 0 ? this.getItemAt(position - 1).getGroupId() : parentGroupId;
 
-        al groupView = ((al)view);
+        ListMenuItemView groupView = ((ListMenuItemView)view);
         groupView.setGroupDividerEnabled(this.menu.isGroupDividerEnabled() && parentGroupId != previousGroupId);
 
-        au.iF itemView = (au.iF)view;
+        MenuView.ItemView itemView = (MenuView.ItemView)view;
         // This only ever turns the flag on; a recycled view that had it on keeps it.
         if (this.forceShowIcon) {
             groupView.setForceShowIcon(true);
@@ -108,14 +108,14 @@ public final class MenuListAdapter extends BaseAdapter {
     }
 
     private void updateExpandedPosition() {
-        aq expandedItem = this.menu.getExpandedItem();
+        MenuItemImpl expandedItem = this.menu.getExpandedItem();
         if (expandedItem != null) {
 
-            ArrayList<aq> items = this.menu.getNonActionItems();
+            ArrayList<MenuItemImpl> items = this.menu.getNonActionItems();
             int count = items.size();
 
             for(int i = 0; i < count; ++i) {
-                aq itemObj = items.get(i);
+                MenuItemImpl itemObj = items.get(i);
                 if (itemObj == expandedItem) {
                     this.expandedPosition = i;
                     return;

@@ -8,7 +8,7 @@ internal class MeteredLearnMoreClickListener(private val fragment: AntivirusSett
         // The click is tracked before navigating.
         fragment.analyticsTracker.get().track(AntivirusSettingsFragment.SCREEN_NAME, "settings_learn_more_about_metered_connection_action", null, null, false)
         fragment.antivirusSettingsViewModel.navigation.navigate(
-            NavigationRequest(
+            NavigationParams(
                 Screen.LEARN_MORE_DIALOG,
                 Bundle().apply {
                     // The dialog receives a string resource id, not the text itself.

@@ -2,23 +2,24 @@ package app.core;
 
 import app.core.se;
 import app.core.sg;
+import app.core.UserProfileQuery.MyUuids;
 
 /**
  * Passes the four MyUuidsEntry fields to out under KEYS[0] through KEYS[3], one key per field.
  */
 final class MyUuidsEntryMarshaller implements se {
 
-    private MyUuidsEntry entry;
+    private MyUuids entry;
 
-    MyUuidsEntryMarshaller(MyUuidsEntry entry) {
+    MyUuidsEntryMarshaller(MyUuids entry) {
         this.entry = entry;
     }
 
     @Override
     public final void MediaBrowserCompat$CustomActionResultReceiver(sg out) {
-        out.IconCompatParcelizer(MyUuidsEntry.KEYS[0], entry.first);
-        out.IconCompatParcelizer(MyUuidsEntry.KEYS[1], entry.second);
-        out.IconCompatParcelizer(MyUuidsEntry.KEYS[2], entry.third);
-        out.IconCompatParcelizer(MyUuidsEntry.KEYS[3], entry.fourth);
+        out.IconCompatParcelizer(MyUuids.FIELDS[0], entry.typename);
+        out.IconCompatParcelizer(MyUuids.FIELDS[1], entry.type);
+        out.IconCompatParcelizer(MyUuids.FIELDS[2], entry.userUuid);
+        out.IconCompatParcelizer(MyUuids.FIELDS[3], entry.profileUuid);
     }
 }

@@ -7,6 +7,7 @@ import java.io.File
 import java.util.Date
 import java.util.regex.Pattern
 import java.util.zip.ZipFile
+import app.core.ManifestLoader.EntryInfo
 
 /** Watches the finder and provisioning state and posts or cancels the finder notification. */
 class NativeLibraryManager(
@@ -16,13 +17,13 @@ class NativeLibraryManager(
     private val intentRouter: IntentRouter2,
     private val appSettings: SettingsStore,
     private val clock: Clock
-) : ObservableTask<Boolean>() {
+) : ObservableTask<Unit, Boolean>() {
 
     override fun execute(parameters: Unit) {
         decode(charArrayOf()).intern()
         val observer: Observer<Any?> = Observer { refresh(this) }
-        mediator.addSource(deviceFinder.observeSessionState(), observer)
-        mediator.addSource(serviceStateHolder.observeState(), observer)
+        result.addSource(deviceFinder.observeSessionState(), observer)
+        result.addSource(serviceStateHolder.getServiceStateLiveData(), observer)
     }
 
     /** Extracts the native libraries of split sources and removes stale ones. */
@@ -119,7 +120,7 @@ class NativeLibraryManager(
                         }
                     }
 
-                    handler.onScanned(zip, HashSet(preferredLibs.values))
+                    handler.scan(zip, HashSet(preferredLibs.values))
                 }
             }
         }
@@ -167,7 +168,7 @@ class NativeLibraryManager(
                 // Post the finder notification unless it was already handled
                 if (!manager.deviceFinder.hasLocationPermission()) {
                     decode(charArrayOf()).intern()
-                    val intent: PendingIntent? = manager.intentRouter.route(
+                    val intent: PendingIntent? = manager.intentRouter.createPendingIntent(
                         IntentRouter2.TargetScreen.TARGET_FINDER_VIEW,
                         null
                     )

@@ -149,19 +149,19 @@ public final class NavDrawerController {
         this.activity.findViewById(2131296855).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             public final void onClick(View view) {
                 // 8388611 is Gravity.START
-                View drawerView = NavDrawerController.this.drawerLayout.RemoteActionCompatParcelizer(8388611);
-                if (drawerView != null ? DrawerLayout.IconCompatParcelizer(drawerView) : false) {
-                    NavDrawerController.this.drawerLayout.MediaBrowserCompat$CustomActionResultReceiver();
+                View drawerView = NavDrawerController.this.drawerLayout;
+                if (drawerView != null ? NavDrawerController.this.drawerLayout.isDrawerOpen(8388611) : false) {
+                    NavDrawerController.this.drawerLayout.closeDrawers();
                 }
             }
         });
         this.drawerLayout = drawerLayout2;
         this.bottomNavigation = bottomNavigationView;
-        NavController navController = this.navHostFragment.navController;
+        NavController navController = this.navHostFragment.getNavController();
         if (navController != null) {
             navController.addOnDestinationChangedListener((NavController.OnDestinationChangedListener) new NavController.OnDestinationChangedListener() {
-                public final void onDestinationChanged(NavController navController, NavDestination navDestination) {
-                    NavDrawerController.setCheckedItem(NavDrawerController.this, navDestination.id);
+                public final void onDestinationChanged(NavController navController, NavDestination navDestination, android.os.Bundle arguments) {
+                    NavDrawerController.setCheckedItem(NavDrawerController.this, navDestination.getId());
                 }
             });
             this.viewModel.currentUser.observe((LifecycleOwner) this.activity, (Observer) new Observer() {
@@ -202,7 +202,7 @@ public final class NavDrawerController {
         mainNavigationActivity.pendingItemId = null;
         NavController navController = mainNavigationActivity.navController;
         NavDestination currentDestination = navController.getCurrentDestination();
-        if (currentDestination != null && itemId == currentDestination.id) {
+        if (currentDestination != null && itemId == currentDestination.getId()) {
             // Reselecting the current destination unwinds the fragment's own back stack
             BaseFragment baseFragment = mainNavigationActivity.currentFragment;
             if (baseFragment != null) {
@@ -211,33 +211,33 @@ public final class NavDrawerController {
                 }
             }
         }
-        View drawerView = this.drawerLayout.RemoteActionCompatParcelizer(8388611);
-        boolean drawerOpen = drawerView != null ? DrawerLayout.IconCompatParcelizer(drawerView) : false;
+        View drawerView = this.drawerLayout;
+        boolean drawerOpen = drawerView != null ? this.drawerLayout.isDrawerOpen(8388611) : false;
         if (drawerOpen) {
-            this.drawerLayout.MediaBrowserCompat$CustomActionResultReceiver();
+            this.drawerLayout.closeDrawers();
         }
         int selectedItemId = menuItem.getItemId();
-        NavController hostNavController = this.navHostFragment.navController;
+        NavController hostNavController = this.navHostFragment.getNavController();
         if (hostNavController == null) {
             throw new IllegalStateException("NavController is not available before onCreate()");
         }
         NavDestination hostDestination = hostNavController.getCurrentDestination();
-        if (hostDestination != null && selectedItemId == hostDestination.id) {
+        if (hostDestination != null && selectedItemId == hostDestination.getId()) {
             return false;
         }
         int groupId = menuItem.getGroupId();
         NavOptions.Builder builder = new NavOptions.Builder();
-        builder.launchSingleTop = true;
-        builder.enterAnim = com.telteno.ms.elisa.yritystietoturva.R.anim.nav_enter;
-        builder.exitAnim = com.telteno.ms.elisa.yritystietoturva.R.anim.nav_exit;
-        builder.popEnterAnim = com.telteno.ms.elisa.yritystietoturva.R.anim.nav_pop_enter;
-        builder.popExitAnim = com.telteno.ms.elisa.yritystietoturva.R.anim.nav_pop_exit;
+        builder.setLaunchSingleTop(true);
+        builder.setEnterAnim(com.telteno.ms.elisa.yritystietoturva.R.anim.nav_enter);
+        builder.setExitAnim(com.telteno.ms.elisa.yritystietoturva.R.anim.nav_exit);
+        builder.setPopEnterAnim(com.telteno.ms.elisa.yritystietoturva.R.anim.nav_pop_enter);
+        builder.setPopExitAnim(com.telteno.ms.elisa.yritystietoturva.R.anim.nav_pop_exit);
         NavOptions build = builder.build();
         try {
             // Items of the main group start from an empty back stack
             if (groupId == 0) {
                 while (true) {
-                    NavController popController = this.navHostFragment.navController;
+                    NavController popController = this.navHostFragment.getNavController();
                     if (popController == null) {
                         throw new IllegalStateException("NavController is not available before onCreate()");
                     }
@@ -247,7 +247,7 @@ public final class NavDrawerController {
                     decodeString(new byte[]{}, null, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 127, null).intern();
                 }
             }
-            NavController targetController = this.navHostFragment.navController;
+            NavController targetController = this.navHostFragment.getNavController();
             if (targetController == null) {
                 throw new IllegalStateException("NavController is not available before onCreate()");
             }

@@ -24,4 +24,9 @@ public interface NavigationCallbacks
     void onFragmentReady(final BaseFragment fragment);
 
     void onNavigationChanged(final BaseFragment fragment);
+
+    /** onNavigationChanged under the name the web view screen uses. */
+    default void onFragmentChanged(final BaseFragment fragment) {
+        onNavigationChanged(fragment);
+    }
 }

@@ -11,4 +11,7 @@ public interface NetworkListener {
    void reset();
 
    boolean removeListener(IntListener listener);
+
+   /** Hands a connectivity state change to every registered listener. */
+   void onChange(int state);
 }

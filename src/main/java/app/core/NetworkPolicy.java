@@ -71,7 +71,7 @@ public final class NetworkPolicy {
         for (int i = 0; i < jsonArray.length(); i++) {
             keys.add(jsonArray.getString(i));
         }
-        policy.excludedWifis.addAll(FSVpn.WifiKey.IconCompatParcelizer(keys));
+        policy.excludedWifis.addAll(FSVpn.WifiKey.fromStrings(keys));
         return policy;
     }
 

@@ -30,6 +30,11 @@ public enum NetworkType {
          * Maps a code back to its constant. For an unknown code, e.g. 5, debug builds throw
          * AssertionError and other builds return UNMETERED.
          */
+        /** The same as fromValue. */
+        public static NetworkType create(int value) {
+            return fromValue(value);
+        }
+
         public static NetworkType fromValue(int value) {
             NetworkType type;
             if (value == NetworkType.CONNECTED.value) {

@@ -24,6 +24,11 @@ public final class NotEditableColumnsInitializer {
         this.helper = openHelper;
     }
 
+    /** createTable under the name the database helpers use. */
+    public final void initialize(SQLiteDatabase database) {
+        createTable(database);
+    }
+
     /**
      * Does nothing when the helper is null. IF NOT EXISTS makes repeated calls harmless.
      */

@@ -93,20 +93,4 @@ public final class NotificationSender extends BaseHandler {
         }
         return builder.toString();
     }
-
-    public static final class FirebaseInitializer implements Initializer {
-        private FirebaseApp firebaseApp;
-        private Context context;
-        private FirebaseInitializer() {}
-
-        public FirebaseInitializer(FirebaseApp firebaseApp, Context context) {
-            this.firebaseApp = firebaseApp;
-            this.context = context;
-        }
-
-        @Override
-        public Object initialize() {
-            return FirebaseApp.write(firebaseApp, this.context);
-        }
-    }
 }

@@ -88,6 +88,15 @@ public class Notifications {
         cancel(id, tag);
     }
 
+    /** The notifications of this app that are showing now, by id and tag. */
+    public ActiveNotifications getActiveNotifications() {
+        java.util.ArrayList<ActiveNotifications.ActiveNotification> items = new java.util.ArrayList<>();
+        for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
+            items.add(new ActiveNotifications.ActiveNotification(shown.getId(), shown.getTag()));
+        }
+        return new ActiveNotifications(items);
+    }
+
     public void cancelAll() {
         posted.clear();
         manager.cancelAll();

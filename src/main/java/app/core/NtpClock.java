@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.work.Constraints;
 import androidx.work.WorkRequest;
 import androidx.work.WorkManager;
 import androidx.lifecycle.Lifecycle;
@@ -79,9 +81,9 @@ public final class NtpClock implements LifecycleOwner {
 
     // Schedules a one-off NTP query and applies its result once it succeeds
     final void requestNtpTime() {
-        Constraints.ConstraintsBuilder constraintsBuilder = new Constraints.ConstraintsBuilder();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
-        Constraints build = new Constraints(constraintsBuilder);
+        Constraints build = constraintsBuilder.build();
         Data.Builder dataBuilder = new Data.Builder();
         dataBuilder.values.put("key_ntp_server", "time.example");
         dataBuilder.values.put("key_timeout", 10000);

@@ -53,4 +53,8 @@ public final class NullChecks {
     public static void throwNpe() {
         Intrinsics.throwNpe();
     }
+
+    public static String stringPlus(String self, Object other) {
+        return Intrinsics.stringPlus(self, other);
+    }
 }

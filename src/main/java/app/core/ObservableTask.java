@@ -2,13 +2,55 @@ package app.core;
 import androidx.lifecycle.MediatorLiveData;
 
 public abstract class ObservableTask<P, R> {
-    public final MediatorLiveData<AsyncResult<R>> liveData = new MediatorLiveData<>();
+    public final LiveDataHolder<AsyncResult<R>> liveData = new LiveDataHolder<>();
     /**
      * The same LiveData as liveData, under the name most use cases read.
      */
-    public final MediatorLiveData<AsyncResult<R>> result = liveData;
-    public abstract void execute(P param);
+    public final LiveDataHolder<AsyncResult<R>> result = liveData;
+
+    /** liveData, for the subclasses that read it through a getter. */
+    public LiveDataHolder<AsyncResult<R>> getLiveData() {
+        return liveData;
+    }
+    /** The same LiveData, under the name the permission screens read. */
+    public final LiveDataHolder<AsyncResult<R>> output = liveData;
+
+    /**
+     * Starts the work. A subclass supplies it under one of the names execute, start or invoke;
+     * each name hands on to the next, so a call under any name reaches the one supplied.
+     */
+    public void execute(P param) {
+        start(param);
+    }
+
+    public void start(P param) {
+        invoke(param);
+    }
+
+    public void invoke(P param) {
+        execute(param);
+    }
 
     public void clear() {
+        onCleared();
+    }
+
+    /** Stops the work; a subclass supplies it under the name clear or onCleared. */
+    public void onCleared() {
+    }
+
+    /** Stops the work; the same as clear. */
+    public void stop() {
+        clear();
+    }
+
+    /** Stops the work; the same as clear. */
+    public void cancel() {
+        clear();
+    }
+
+    /** Stops the work and lets go of what it observes; the same as clear. */
+    public void release() {
+        clear();
     }
 }

@@ -57,7 +57,7 @@ public final class ObserveDeviceAdminEnabled extends ObservableTask {
                 if (obj != null) {
                     boolean booleanValue = obj.booleanValue();
                     MutableLiveData liveData = ObserveDeviceAdminEnabled.liveDataOf(self);
-                    liveData.emit(new AsyncResult.SuccessResult<>(Boolean.valueOf(booleanValue)));
+                    liveData.setValue(new AsyncResult.SuccessResult<>(Boolean.valueOf(booleanValue)));
                 }
             }
         };

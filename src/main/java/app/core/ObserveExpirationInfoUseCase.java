@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
@@ -19,7 +21,7 @@ public final class ObserveExpirationInfoUseCase extends BaseViewModel<Unit, Prov
         this.liveData.addSource(this.provisioningRepository.observeProvisioningState(), this.observer);
     }
 
-    public static final ResultLiveData getLiveData(ObserveExpirationInfoUseCase useCase) {
+    public static final MutableLiveData getLiveData(ObserveExpirationInfoUseCase useCase) {
         return useCase.liveData;
     }
 }

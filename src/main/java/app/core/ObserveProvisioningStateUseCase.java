@@ -43,6 +43,6 @@ public final class ObserveProvisioningStateUseCase extends ObservableTask<Unit> 
     @Override
     public final void execute(Unit parameters) {
         eex.IconCompatParcelizer(parameters, "parameters");
-        result.write(provisioning.getState(), stateObserver);
+        result.write(provisioning.getUpdaterStatusLiveData(), stateObserver);
     }
 }

@@ -369,6 +369,11 @@ public final class OnboardingFlowResolver extends BaseHandler {
         return handle(launchNavigation);
     }
 
+    /** handle(launchNavigation) on the background runner; the screen arrives in the LiveData. */
+    public final LiveData<AsyncResult<Screen>> resolve(Boolean launchNavigation) {
+        return executeAsync(launchNavigation);
+    }
+
     static void initDecoder() {
         decodeOffset = 267;
         decodeTable = new char[]{};

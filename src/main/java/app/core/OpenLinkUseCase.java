@@ -18,4 +18,9 @@ public final class OpenLinkUseCase {
     public final void execute(String url) {
         view.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
+
+    /** execute under the name the screens call. */
+    public final void openLink(String url) {
+        execute(url);
+    }
 }

@@ -68,7 +68,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
     private OpenVpnManager(OpenVpnService.ComponentProvider provider) {
         componentProvider = provider;
         handler = new Handler(this);
-        appContext = new AppContextWrapper(provider.getContext());
+        appContext = new AppContextWrapper(provider.getService());
         VpnContext.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
@@ -103,7 +103,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
             if (state == stateStopping) {
                 Logger3.log(decodeString(0, 14, '\u2449').intern(), "setSite: process already stopping, set pending site");
                 pendingSite = site2;
-                getConnectionManager().stop();
+                getConnectionManager().onRestarting();
                 return;
             }
             Logger3.log(decodeString(0, 14, '\u2449').intern(), "setSite: connecting to " + site2.getId());
@@ -111,7 +111,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
             startVpn();
             return;
         }
-        if (currentSite != null && currentSite.id.equals(site2.id) && site2.canSwitchFrom(currentSite)) {
+        if (currentSite != null && currentSite.id.equals(site2.id) && site2.matches(currentSite)) {
             currentSite = site2;
             return;
         }
@@ -123,7 +123,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
     private void startVpn() {
         if (state == stateIdle) {
             OpenVpnService.ComponentProvider provider = componentProvider;
-            if (provider != null && provider.getPrefs().isReady()) {
+            if (provider != null && provider.getApiHelper().isReady()) {
                 ProfileSettings profileSettings = VpnContext.getVpnManager().profileSettings;
                 tunnelManager = new VpnTunnelManager(componentProvider, profileSettings.getServerHost(), profileSettings.getServerPort(), currentSite, this);
                 tunnelManager.start();
@@ -180,20 +180,20 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
                 break;
             case 12:
                 if (state == stateStarting) {
-                    tunnelManager.stop();
+                    tunnelManager.onProcessStopped();
                     stopVpn();
                 }
                 break;
             case 13:
                 if (state == stateStopping) {
                     if (pendingSite != null) {
-                        getConnectionManager().stop();
+                        getConnectionManager().onRestarting();
                     } else {
-                        getConnectionManager().start();
+                        getConnectionManager().onDisconnecting();
                     }
                     final Process process = this.process;
                     if (monitorThread != null) {
-                        if (monitorThread.isAlive() && !tunnelManager.isStopRequested() && process != null) {
+                        if (monitorThread.isAlive() && !tunnelManager.signalStop() && process != null) {
                             Logger3.log(tag, "sending SIGTERM failed --> kill the process");
                             process.destroy();
                         }
@@ -267,22 +267,22 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
                 if (state == stateStopping) {
                     VpnTunnelManager vpnTunnelManager = tunnelManager;
                     Logger3.log(VpnTunnelManager.decodeString("").intern(), "stopManagement");
-                    VpnContext.getConnectivityMonitor().removeListener(vpnTunnelManager);
-                    VpnTunnelManager.getStatusHolder().setStatus(null);
-                    vpnTunnelManager.managementServer.removeListener(vpnTunnelManager);
-                    vpnTunnelManager.managementConnection.close();
-                    vpnTunnelManager.setStopped(true);
-                    vpnTunnelManager.postState(StateEvent.create("EXITING", "stop"));
-                    VpnTunnelManager.StopStats stopStats = VpnTunnelManager.stopStats;
+                    VpnContext.getSubscriptionCache().removeStatusListener(vpnTunnelManager);
+                    VpnTunnelManager.getTunnelManager().setChecker(null);
+                    vpnTunnelManager.apiHelper.monitors.remove(vpnTunnelManager);
+                    vpnTunnelManager.processRunner.stopProcess();
+                    vpnTunnelManager.processRunner.thread = null;
+                    vpnTunnelManager.postEvent(ConnectionEvent.format("EXITING", "stop"));
+                    VpnTunnelManager.RestartTracker stopStats = VpnTunnelManager.restartTracker;
                     VpnConnectionManager tunnelConnectionManager = vpnTunnelManager.connectionManager;
-                    String sessionId = tunnelConnectionManager.active ? vpnTunnelManager.sessionId : null;
-                    if (TextUtils.equals(sessionId, stopStats.sessionId)) {
+                    String sessionId = tunnelConnectionManager.enabled ? vpnTunnelManager.lastSignal : null;
+                    if (TextUtils.equals(sessionId, stopStats.reason)) {
                         stopStats.count++;
-                        stopStats.lastStopTime = ClockUtils.now();
+                        stopStats.lastTime = ClockUtils.now();
                     } else {
-                        stopStats.sessionId = sessionId;
+                        stopStats.reason = sessionId;
                         stopStats.count = 1;
-                        stopStats.firstStopTime = stopStats.lastStopTime = ClockUtils.now();
+                        stopStats.firstTime = stopStats.lastTime = ClockUtils.now();
                     }
                     Logger3.log(VpnTunnelManager.decodeString("").intern(), "stopManagement finished");
                     Logger3.log(tag, "openvpn session stopped");
@@ -290,7 +290,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
                     state = stateIdle;
                     handler.removeCallbacksAndMessages(null);
                     VpnConnectionManager connectionManager = getConnectionManager();
-                    if (connectionManager.active && componentProvider != null) {
+                    if (connectionManager.enabled && componentProvider != null) {
                         if (pendingSite != null) {
                             Logger3.log(tag, "start pending connection to site");
                             currentSite = pendingSite;
@@ -302,9 +302,9 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
                         break;
                     }
                     pendingSite = null;
-                    getConnectionManager().reset();
+                    getConnectionManager().resetConnectionHolder();
                     TunnelManager tunnelManager = getTunnelManager();
-                    tunnelManager.setEnabled(false);
+                    tunnelManager.releaseDescriptor();
 
                     if (componentProvider == null) {
                         Logger3.log(tag, "release instance");
@@ -322,9 +322,9 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (decodeString(14, 29, '\0').intern().equals(key)) {
-            if (getConnectionManager().active) {
+            if (getConnectionManager().enabled) {
                 if (!VpnContext.getSharedPreferences().getBoolean(decodeString(14, 29, '\0').intern(), true)) {
-                    getTunnelManager().setEnabled(false);
+                    getTunnelManager().releaseDescriptor();
                 }
                 if (state == stateStarting) {
                     Logger3.log(decodeString(0, 14, '\u2449').intern(), "restart for killswitch state change");
@@ -348,7 +348,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 
     public final void refreshSite() {
         if (state != stateStarting) return;
-        ServerConfig.Site site = VpnContext.getVpnManager().getServerConfig().findSite(currentSite);
+        ServerConfig.Site site = VpnContext.getVpnManager().getServerConfig().findSite(currentSite.id);
         if (site == null) {
             return;
         }
@@ -362,7 +362,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
     }
 
     private String writeConfig(String server) throws IOException {
-        String absolutePath = AppStorage.getFile(appContext, decodeString(43, 10, '\0').intern()).getAbsolutePath();
+        String absolutePath = StorageDirs.file(appContext, decodeString(43, 10, '\0').intern()).getAbsolutePath();
         ConfigWriter configWriter = new ConfigWriter(new FileWriter(absolutePath));
         ProfileSettings profileSettings = VpnContext.getVpnManager().profileSettings;
         configWriter.write(String.format(Locale.US, decodeString(53, 5, '\ue0be').intern(), profileSettings.getVersionName()));
@@ -437,8 +437,8 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
         configWriter.write(decodeString(537, 22, '\0').intern());
         configWriter.newLine();
         ServerConfig.Site site = currentSite;
-        if (site != null && !site.name.isEmpty()) {
-            JSONArray serverArray = currentSite.servers;
+        if (site != null && !site.dns.isEmpty()) {
+            JSONArray serverArray = currentSite.vset;
             for (int i = 0; i < serverArray.length(); i++) {
                 try {
                     writeServer(configWriter, serverArray.getJSONObject(i));
@@ -446,7 +446,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
                     Logger3.logError(decodeString(0, 14, '\u2449').intern(), e);
                 }
             }
-            configWriter.write(decodeString(559, 17, '\0').intern() + currentSite.name + decodeString(576, 18, '\0').intern());
+            configWriter.write(decodeString(559, 17, '\0').intern() + currentSite.dns + decodeString(576, 18, '\0').intern());
             configWriter.newLine();
         }
         configWriter.close();
@@ -458,7 +458,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
         int port = server.getInt(decodeString(599, 4, '\0').intern());
         cw.write(decodeString(603, 12, '\u0588').intern());
         cw.newLine();
-        cw.write(String.format(Locale.US, decodeString(615, 15, '\0').intern(), currentSite.name, port, proto));
+        cw.write(String.format(Locale.US, decodeString(615, 15, '\0').intern(), currentSite.dns, port, proto));
         cw.newLine();
         if (decodeString(630, 3, '\0').intern().equals(proto)) {
             cw.write(decodeString(633, 9, '\0').intern());
@@ -571,7 +571,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
                 manager.process.waitFor();
                 Logger3.log(TAG, "process.waitFor() done");
             } catch (IOException e) {
-                Logger3.logError(TAG, "process failed to start", e);
+                Logger3.error(TAG, "process failed to start", e);
             } catch (InterruptedException ie) {
                 Logger3.log(TAG, "run() wait interrupted");
                 manager.process.destroy();
@@ -583,7 +583,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
                 manager.process = null;
                 Logger3.log(TAG, "Process monitor thread stopping");
                 if (manager.state == stateStarting) {
-                    getTunnelManager().releaseTunnel();
+                    getTunnelManager().releaseDescriptor();
                     manager.handler.sendEmptyMessage(12);
                 }
             }

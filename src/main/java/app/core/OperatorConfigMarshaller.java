@@ -1,8 +1,15 @@
 package app.core;
 
+import app.core.UserProfileQuery.OperatorConfig;
+import app.core.UserProfileQuery.SubuserConfig;
+
 import app.core.rz;
 import app.core.se;
 import app.core.sg;
+import app.core.UserProfileQuery.SubuserConfig;
+import app.core.UserProfileQuery.OperatorConfig;
+import app.core.UserProfileQuery.FinderConfig;
+import app.core.UserProfileQuery.FamilyRulesConfig;
 
 /**
  * Passes the OperatorConfig fields to out under KEYS[0] through KEYS[7]. The three nested configs
@@ -18,37 +25,37 @@ final class OperatorConfigMarshaller implements se {
 
     @Override
     public final void MediaBrowserCompat$CustomActionResultReceiver(sg out) {
-        out.IconCompatParcelizer(OperatorConfig.KEYS[0], entry.first);
-        rz key = OperatorConfig.KEYS[1];
+        out.IconCompatParcelizer(OperatorConfig.FIELDS[0], entry.typename);
+        rz key = OperatorConfig.FIELDS[1];
         // Each nested marshaller stays null when its field is null, so null is passed under that
         // key instead of a wrapper around null.
         FamilyRulesConfigMarshaller familyRulesMarshaller = null;
 
-        if(entry.second != null) {
-            FamilyRulesConfig familyRules = entry.second;
+        if(entry.familyRulesConfig != null) {
+            FamilyRulesConfig familyRules = entry.familyRulesConfig;
             familyRulesMarshaller = new FamilyRulesConfigMarshaller(familyRules);
         }
         out.RemoteActionCompatParcelizer(key, familyRulesMarshaller);
-        key = OperatorConfig.KEYS[2];
+        key = OperatorConfig.FIELDS[2];
         SubuserConfigMarshaller subuserMarshaller = null;
 
-        if(entry.third != null) {
-            SubuserConfig subuser = entry.third;
+        if(entry.subuserConfig != null) {
+            SubuserConfig subuser = entry.subuserConfig;
             subuserMarshaller = new SubuserConfigMarshaller(subuser);
         }
         out.RemoteActionCompatParcelizer(key, subuserMarshaller);
-        key = OperatorConfig.KEYS[3];
+        key = OperatorConfig.FIELDS[3];
         FinderConfigMarshaller finderMarshaller = null;
 
-        if(entry.fourth != null) {
-            FinderConfig finder = entry.fourth;
+        if(entry.finderConfig != null) {
+            FinderConfig finder = entry.finderConfig;
             finderMarshaller = new FinderConfigMarshaller(finder);
         }
         out.RemoteActionCompatParcelizer(key, finderMarshaller);
         // The remaining scalar fields follow the nested ones, still in key-index order.
-        out.IconCompatParcelizer(OperatorConfig.KEYS[4], entry.fifth);
-        out.MediaBrowserCompat$CustomActionResultReceiver(OperatorConfig.KEYS[5], entry.sixth);
-        out.MediaBrowserCompat$CustomActionResultReceiver(OperatorConfig.KEYS[6], entry.seventh);
-        out.MediaBrowserCompat$CustomActionResultReceiver(OperatorConfig.KEYS[7], entry.eighth);
+        out.IconCompatParcelizer(OperatorConfig.FIELDS[4], entry.phonePrefix);
+        out.MediaBrowserCompat$CustomActionResultReceiver(OperatorConfig.FIELDS[5], entry.smsInvite);
+        out.MediaBrowserCompat$CustomActionResultReceiver(OperatorConfig.FIELDS[6], entry.emailInvite);
+        out.MediaBrowserCompat$CustomActionResultReceiver(OperatorConfig.FIELDS[7], entry.usingFsIdp);
     }
 }

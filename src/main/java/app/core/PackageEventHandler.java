@@ -21,7 +21,7 @@ final class PackageEventHandler extends eez implements edu {
       case PACKAGE_ADDED:
       case PACKAGE_CHANGED:
       case PACKAGE_REPLACED:
-         if (AppControlViewModel.getStore(this.owner.viewModel).isManaged(packageEvent.packageName)) {
+         if (!AppControlViewModel.getStore(this.owner.viewModel).hasEntry(packageEvent.packageName)) {
             AppControlViewModel.getAccessController(this.owner.viewModel).addPackage(packageEvent.packageName);
          }
          break;
@@ -31,10 +31,10 @@ final class PackageEventHandler extends eez implements edu {
          synchronized (controller) {
             eex.IconCompatParcelizer(pApplicationName, "pApplicationName");
             AppAccessController.decode(new char[]{}).intern();
-            if (controller.prefs.contains(AppControlKey.HAS_APP_CONTROL_CONSENT)) {
-               controller.remoteStore.add(pApplicationName);
+            if (controller.applicationControlSettings.isEnabled(AppControlKey.HAS_APP_CONTROL_CONSENT)) {
+               controller.dis.handle(pApplicationName);
             }
-            ApplicationControlStore store = controller.store;
+            ApplicationControlStore store = controller.appRepo;
             int applicationId = store.getApplicationId(pApplicationName);
             if (applicationId != -1) {
                String[] args = {String.valueOf(applicationId)};
@@ -55,6 +55,9 @@ final class PackageEventHandler extends eez implements edu {
    }
 
    private static String decode(char[] in) {
+      if (in.length == 0) {
+         return "";
+      }
       int step = stepCounter + 15;
       stepState = step % 128;
       char key;

@@ -18,6 +18,8 @@ public final class PackageScanner extends ObservableTask {
     private static int state;
 
     private final DeviceFinder finder;
+    /** Whether the alarm is ringing: the same LiveData as result. */
+    public final MediatorLiveData<AsyncResult<Boolean>> ongoing = this.result;
 
     static {
         state = 1;

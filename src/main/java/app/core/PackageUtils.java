@@ -217,4 +217,9 @@ public final class PackageUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;
     }
+
+    /** queryActivityComponents under the name the app-control code uses. */
+    public static List<ComponentName> queryComponents(Context context, Intent intent) {
+        return queryActivityComponents(context, intent);
+    }
 }

@@ -7,7 +7,7 @@ public final class PermissionCheckAction extends LiveDataTask {
     private static int[] keys;
     private static int slot;
     private static int state = 1;
-    private final PermissionsRepository permissions;
+    private final PermissionRepository2 permissions;
 
     static {
         init();
@@ -23,7 +23,7 @@ public final class PermissionCheckAction extends LiveDataTask {
     }
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object execute(Object obj) {
         int i = slot + 75;
         state = i % 128;
         if (i % 2 == 0) {
@@ -32,7 +32,7 @@ public final class PermissionCheckAction extends LiveDataTask {
             if (DeviceUtils.getSdkInt() >= 112) {
                 int i2 = state + 31;
                 slot = i2 % 128;
-                return this.permissions.checkPermission(Permission.ACCESS_FINE_LOCATION);
+                return this.permissions.getPermissionState(Permission.ACCESS_FINE_LOCATION);
             }
         } else {
             Intrinsics.checkNotNullParameter((Unit) obj, "parameters");
@@ -40,13 +40,13 @@ public final class PermissionCheckAction extends LiveDataTask {
             if (DeviceUtils.getSdkInt() >= 29) {
                 int i4 = state + 31;
                 slot = i4 % 128;
-                return this.permissions.checkPermission(Permission.ACCESS_FINE_LOCATION);
+                return this.permissions.getPermissionState(Permission.ACCESS_FINE_LOCATION);
             }
         }
         return new PermissionState(Permission.ACCESS_FINE_LOCATION, PermissionStatus.GRANTED);
     }
 
-    public PermissionCheckAction(PermissionsRepository permissions) {
+    public PermissionCheckAction(PermissionRepository2 permissions) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         this.permissions = permissions;
     }

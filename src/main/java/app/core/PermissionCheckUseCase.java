@@ -148,7 +148,7 @@ public final class PermissionCheckUseCase extends LiveDataTask {
       antiVirusDenied.element = false;
       if (this.buildConfiguration.isAntiVirusEnabled()) {
          antiVirusDenied.element = true;
-         AsyncResult antiVirusResult = this.permissionRequest.run(ebh.read);
+         AsyncResult antiVirusResult = this.permissionRequest.invoke(ebh.read);
          edu onResult = (edu)(new AccessibilityPermissionUpdater(antiVirusDenied));
          edt onDone = (edt)UnitConstantProvider.INSTANCE;
          androidx.appcompat.R.if_.IconCompatParcelizer(antiVirusResult, onResult, (Function1) ExceptionRethrower.INSTANCE, onDone);

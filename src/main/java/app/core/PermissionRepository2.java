@@ -14,5 +14,7 @@ public interface PermissionRepository2 {
 
     void requestPermission(Permission permission);
 
+    void denyPermission(Permission permission);
+
     void refresh();
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
@@ -27,7 +29,7 @@ public final class PermissionRequest extends LiveDataTask {
         int step = counter + 47;
         nextCounter = step % 128;
         int parity = step % 2;
-        Nulls.checkParameter((TaskParameters) params, "parameters");
+        Nulls.checkParameter((Unit) params, "parameters");
         unscrambleString(Color.alpha(0) - 1566276654, new char[]{},
                 (char) (5086 - Drawable.resolveOpacity(0, 0)),
                 new char[]{},

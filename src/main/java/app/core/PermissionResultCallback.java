@@ -17,7 +17,7 @@ final class PermissionResultCallback extends eez implements edu {
 
    public final Object invoke(Object value) {
       if ((Boolean)value) {
-         Object accessibilityValue = PermissionCheckUseCase.getActivityMonitor(this.permissionCheck).getAccessibilityPermissionEnabled().MediaBrowserCompat$CustomActionResultReceiver;
+         Object accessibilityValue = PermissionCheckUseCase.getActivityMonitor(this.permissionCheck).getAccessibilityPermissionEnabled().getValue();
          Object notSet = null;
          Object none = null;
          Boolean accessibilityEnabled = (Boolean)(accessibilityValue == notSet ? null : accessibilityValue);

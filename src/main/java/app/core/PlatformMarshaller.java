@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.se;
 import app.core.sg;
+import app.core.UserProfileQuery.Platform;
 
 /**
  * Passes the three Platform fields to out, so KEYS[i] must stay paired with the i-th field.
@@ -16,8 +17,8 @@ final class PlatformMarshaller implements se {
 
     @Override
     public final void MediaBrowserCompat$CustomActionResultReceiver(sg out) {
-        out.IconCompatParcelizer(Platform.KEYS[0], entry.first);
-        out.IconCompatParcelizer(Platform.KEYS[1], entry.second);
-        out.MediaBrowserCompat$CustomActionResultReceiver(Platform.KEYS[2], entry.third);
+        out.IconCompatParcelizer(Platform.FIELDS[0], entry.typename);
+        out.IconCompatParcelizer(Platform.FIELDS[1], entry.platform);
+        out.MediaBrowserCompat$CustomActionResultReceiver(Platform.FIELDS[2], entry.enabled);
     }
 }

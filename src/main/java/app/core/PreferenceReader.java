@@ -39,6 +39,16 @@ public interface PreferenceReader {
 
     boolean isFeatureEnabled(FeatureFlag featureFlag);
 
+    /** The same as isFeatureEnabled. */
+    default boolean isEnabled(FeatureFlag featureFlag) {
+        return isFeatureEnabled(featureFlag);
+    }
+
+    /** Whether the build and the provisioning include the antivirus. */
+    default boolean isAntiVirusEnabled() {
+        return isFeatureEnabled(FeatureFlag.ANTIVIRUS);
+    }
+
     boolean isLoggingEnabled();
 
     boolean isTestMode();
@@ -61,5 +71,27 @@ public interface PreferenceReader {
     // The build version that a feedback email reports.
     default String buildReport() {
         return getVersion();
+    }
+
+    /** The tenant id the build was made for (read by EventLoader, the tenant id from the build). */
+    String getPackageName();
+
+    /** The session token the build carries (read by SessionTokenTask). */
+    String getSessionToken();
+
+    /** The first of the two build values BuildConfigCheck requires to be non-empty. */
+    String getModuleName();
+
+    /** The second of the two build values BuildConfigCheck requires to be non-empty. */
+    String getModuleVersion();
+
+    /** The version, as BuildConfigProvider (the version use case) reads it. */
+    default String getVersionName() {
+        return getVersion();
+    }
+
+    /** Whether the antivirus is available, as DefaultScheduler (that use case) reads it. */
+    default boolean readFlag() {
+        return isAntiVirusEnabled();
     }
 }

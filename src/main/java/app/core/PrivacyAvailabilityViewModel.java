@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
@@ -10,7 +12,7 @@ public final class PrivacyAvailabilityViewModel extends FeatureModel {
 
     @Override
     public final void onUpdate(Object parameters) {
-        update((UpdateParameters) parameters);
+        update((Unit) parameters);
     }
 
     public PrivacyAvailabilityViewModel(ProvisioningViewModel privacy, PreferenceReader buildConfiguration) {
@@ -21,21 +23,21 @@ public final class PrivacyAvailabilityViewModel extends FeatureModel {
         this.buildConfiguration = buildConfiguration;
     }
 
-    public final void update(UpdateParameters parameters) {
+    public final void update(Unit parameters) {
         Checks.parameterNotNull(parameters, "parameters");
         PrivacyAvailabilityViewModel viewModel = this;
         liveData.addSource(privacy.startActivity(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 PrivacyAvailabilityViewModel.liveDataOf(viewModel)
-                        .publish(new AsyncResult.SuccessResult<>(PrivacyAvailabilityViewModel.availabilityOf(viewModel)));
+                        .setValue(new AsyncResult.SuccessResult<>(PrivacyAvailabilityViewModel.availabilityOf(viewModel)));
             }
         });
         liveData.addSource(privacy.startService(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 PrivacyAvailabilityViewModel.liveDataOf(viewModel)
-                        .publish(new AsyncResult.SuccessResult<>(PrivacyAvailabilityViewModel.availabilityOf(viewModel)));
+                        .setValue(new AsyncResult.SuccessResult<>(PrivacyAvailabilityViewModel.availabilityOf(viewModel)));
             }
         });
     }

@@ -24,7 +24,7 @@ public final class PrivacyChecker extends LiveDataTask {
     }
 
     @Override
-    public final Object check(Object parameters) {
+    public final Object execute(Object parameters) {
         int next = counterB + 123;
         counterA = next % 128;
         int parity = next % 2;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -69,7 +71,7 @@ public final class PrivacyConnectionController extends ObservableTask {
 
     @Override
     public final void execute(Object parameters) {
-        eex.IconCompatParcelizer((TaskParameters) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         decodeText(new char[]{}).intern();
         this.privacy.observeConnectionStatus((Observer) this.subscriber);
     }

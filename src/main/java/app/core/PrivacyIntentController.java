@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -24,7 +26,7 @@ public final class PrivacyIntentController extends ObservableTask {
 
     @Override
     public final void execute(Object parameters) {
-        eex.IconCompatParcelizer((TaskParameters) parameters, "parameters");
+        eex.IconCompatParcelizer((Unit) parameters, "parameters");
         decodeText(new char[]{}).intern();
         this.privacy.observeLongResult((Observer) this.observer);
     }

@@ -22,7 +22,7 @@ public final class PrivacyKeepAliveUseCase extends LiveDataTask {
   }
 
   @Override
-  public final Object invoke(Object parameters) {
+  public final Object execute(Object parameters) {
     int var2 = counterB + 125;
     counterA = var2 % 128;
     int parity = var2 % 2;

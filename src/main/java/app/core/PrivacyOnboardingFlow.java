@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Task for managing the privacy onboarding flow.
  */
-public final class PrivacyOnboardingFlow extends LiveDataTask<Unit> {
+public final class PrivacyOnboardingFlow extends LiveDataTask {
     private final SettingsStore appSettings;
     private final TimerSource contentBlocking;
     private final SubUserChecker2 isPrivacyRequiredForUserProfileUseCase;
@@ -31,7 +31,7 @@ public final class PrivacyOnboardingFlow extends LiveDataTask<Unit> {
      * @return The result of the operation. Returns [Unit.INSTANCE].
      */
     @Override
-    public final Object invoke(Object parameters) {
+    public final Object execute(Object parameters) {
         Unit params = (Unit) parameters;
         Intrinsics.checkNotNullParameter(params, "parameters");
 

@@ -167,7 +167,7 @@ public final class PrivacySettingsController extends ObservableTask {
             boolean it2 = vpnProtection.browsingProtection.enabled;
             controller.browsingProtectionHandler.execute(new BrowsingProtectionParams(it2, false));
             boolean it3 = vpnProtection.trackingProtection.enabled;
-            controller.trackingProtectionHandler.execute(new TrackingProtectionParams(it3, false));
+            controller.trackingProtectionHandler.execute(new SetTrackingProtectionParams(it3, false));
             boolean it4 = vpnProtection.browsingProtection.httpsEnabled;
             controller.httpsModeHandler.execute(new RequestParams(it4, false));
         }

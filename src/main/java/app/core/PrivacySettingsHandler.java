@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.android.gms.tasks.Continuation;
+
+import com.google.android.gms.tasks.Task;
+
 import android.util.Pair;
 import android.widget.ExpandableListView;
 import kotlin.Unit;
@@ -39,7 +43,7 @@ public final class PrivacySettingsHandler extends BaseHandler {
 
     private final PrivacyStore privacy;
 
-    public static final class PairedCallback implements TaskContinuation {
+    public static final class PairedCallback implements Continuation {
 
         private PairedCallback() {
         }
@@ -50,7 +54,7 @@ public final class PrivacySettingsHandler extends BaseHandler {
         }
 
         @Override
-        public final Object then(TaskHandle task) {
+        public final Object then(Task task) {
             return processor.process(pair, task);
         }
 

@@ -41,7 +41,7 @@ public final class PrivacyStatusAction extends LiveDataTask {
     }
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object execute(Object obj) {
         int i = slot + 27;
         state = i % 128;
         Intrinsics.checkNotNullParameter((Unit) obj, "parameters");

@@ -30,7 +30,7 @@ public final class PrivacyViewDecorUseCase extends LiveDataTask {
   }
 
   @Override
-  public final Object invoke(Object parameterUnit) {
+  public final Object execute(Object parameterUnit) {
     int localA = counterB + 17;
     counterA = localA % 128;
     int localB = localA % 2;

@@ -138,6 +138,13 @@ final class ProcessRunner {
         }
     }
 
+    /** Descriptors to pass along with the next command (the TUN for OPENTUN); null clears them. */
+    final synchronized void sendFds(FileDescriptor[] fds) {
+        if (managementSocket != null) {
+            managementSocket.setFileDescriptorsForSend(fds);
+        }
+    }
+
     /** Kills the process; false when none runs. */
     final synchronized boolean stopProcess() {
         if (process == null) {

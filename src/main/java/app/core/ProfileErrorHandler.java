@@ -8,7 +8,7 @@ final class ProfileErrorHandler extends LambdaBase implements OneArgFunction {
         Exception exc = (Exception) obj;
         NullChecks.checkNotNullParameter(exc, "");
         UserProfileViewModel.getProfileLiveData(this.observer.viewModel)
-                .MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.ErrorResult(exc));
+                .setValue(new AsyncResult.ErrorResult(exc));
         return UnitValue.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.MediatorLiveData;
+
 import androidx.lifecycle.LiveData;
 
 final class ProfileSuccessHandler extends LambdaBase implements OneArgFunction {
@@ -11,7 +13,7 @@ final class ProfileSuccessHandler extends LambdaBase implements OneArgFunction {
         NullChecks.checkNotNullParameter(profile, "");
         LiveData data = UserProfileViewModel.getProfileLiveData(this.observer.viewModel);
         boolean isSubUser = profile.userType == UserType.SUB_USER;
-        data.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(isSubUser));
+        ((MediatorLiveData) data).setValue(new AsyncResult.SuccessResult<>(isSubUser));
         return UnitValue.INSTANCE;
     }
 

@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.work.Constraints;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.work.OneTimeWorkRequest;
@@ -64,7 +66,7 @@ public final class ProfileSync implements EventSink, LifecycleOwner {
 
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.mRequiredNetworkType = NetworkType.CONNECTED;
-        Constraints constraintObj = new Constraints(constraintsBuilder);
+        Constraints constraintObj = constraintsBuilder.build();
 
         Data.Builder dataBuilder = new Data.Builder();
         dataBuilder.mValues.put("", actionName);

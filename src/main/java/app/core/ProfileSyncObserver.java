@@ -22,7 +22,7 @@ final class ProfileSyncObserver implements Observer {
         int r = t % 2;
         WorkInfo info = (WorkInfo) value;
         if (info == null) return;
-        if (info.mState != WorkInfo.State.SUCCEEDED) return;
+        if (info.getState() != WorkInfo.State.SUCCEEDED) return;
 
         int t2 = readIndex + 19;
         writeIndex = t2 % 128;
@@ -30,7 +30,7 @@ final class ProfileSyncObserver implements Observer {
 
         String name = null;
 
-        Object raw = info.IconCompatParcelizer.mValues.get("profile_name");
+        Object raw = info.getOutputData().getKeyValueMap().get("profile_name");
         if (flag) {
             ((ProfileSyncObserver) null).superHashCode();
         }

@@ -26,7 +26,7 @@ public final class ProtectedModeInstructionsViewModel extends ViewModel {
     this.componentName = new MediatorLiveData<>();
     // The init use case runs once per view model instance, at construction. ResultObserver handles
     // each result it emits.
-    this.componentName.addSource(initProtectedModeInstructionsUseCase.execute(
+    this.componentName.addSource(initProtectedModeInstructionsUseCase.asLiveData(
         ebh.read), (Observer)(new ComponentNameObserver(this)));
   }
 }

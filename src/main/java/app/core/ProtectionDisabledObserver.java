@@ -16,7 +16,7 @@ final class ProtectionDisabledObserver<T> implements Observer {
         // disableProtection.
         TrafficProtectionFragment.getProtectionLogToggleSwitch(fragment).setChecked(false);
         ProtectionLogViewModel viewModel = TrafficProtectionFragment.getViewModel(fragment);
-        viewModel.protectionCommand.start(Unit.INSTANCE, viewModel.protectionScope);
+        viewModel.isProtectionLogEnabledUseCase.executeInto(Unit.INSTANCE, viewModel.enabledRequest);
     }
 
     ProtectionDisabledObserver(TrafficProtectionFragment fragment) {

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+
+import com.google.android.gms.tasks.Task;
+
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
@@ -45,7 +49,7 @@ public final class ProtectionLevelHandler extends BaseHandler {
 
     private final PrivacyStore privacy;
 
-    public static final class FutureCanceller implements TaskCompleteListener {
+    public static final class FutureCanceller implements OnCompleteListener {
 
         private FutureCanceller() {
         }
@@ -55,7 +59,7 @@ public final class ProtectionLevelHandler extends BaseHandler {
         }
 
         @Override
-        public final void onComplete(TaskHandle prefix) {
+        public final void onComplete(Task prefix) {
             future.cancel(false);
         }
 

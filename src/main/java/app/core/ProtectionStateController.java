@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import java.util.concurrent.Executor;
 
-import app.core.eas;
+import javax.inject.Inject;
 import app.core.ebh;
 import app.core.eex;
 import androidx.lifecycle.MediatorLiveData;
@@ -14,6 +14,10 @@ import androidx.lifecycle.Observer;
 import kotlin.Unit;
 
 public final class ProtectionStateController extends ObservableTask {
+    /** Whether the antivirus is switched on; the same LiveData as liveData. */
+    public final MediatorLiveData enabled = this.liveData;
+    /** The same LiveData as liveData, under the name the permission screen reads. */
+    public final MediatorLiveData enabledResult = this.liveData;
     private static int state;
     private static long key;
     private static int counter = 1;
@@ -34,7 +38,7 @@ public final class ProtectionStateController extends ObservableTask {
 
         private ProtectionDependencies() {}
 
-        @eas
+        @Inject
         public ProtectionDependencies(Context ctx, Settings3 settings, EntryStore entryStore, ViewBinder viewBinder, Executor executor, Scheduler scheduler, Clock2 clock) {
             this.context = ctx;
             this.settings = settings;

@@ -9,6 +9,8 @@ import androidx.lifecycle.Observer;
 import kotlin.Unit;
 
 public final class ProtectionStatusController extends ObservableTask {
+    /** The antivirus feature's AvState for the screens; the same LiveData as liveData. */
+    public final MediatorLiveData uiState = this.liveData;
     private final AntivirusScanner antivirusScanner;
     private final PreferenceReader preferenceReader;
 
@@ -42,7 +44,7 @@ public final class ProtectionStatusController extends ObservableTask {
                 AsyncResult.SuccessResult<AvState> newVal =
                         new AsyncResult.SuccessResult<>(u);
 
-                ld2.MediaBrowserCompat$CustomActionResultReceiver(newVal);
+                ld2.setValue(newVal);
             }
         };
 
@@ -57,7 +59,7 @@ public final class ProtectionStatusController extends ObservableTask {
         AvState state;
         PreferenceReader pr = ctl.preferenceReader;
         FeatureFlag flag = FeatureFlag.ANTIVIRUS;
-        boolean enabled = pr.isEnabled(flag);
+        boolean enabled = pr.isFeatureEnabled(flag);
 
         if (!enabled) {
             state = AvState.NOT_AVAILABLE;

@@ -1,12 +1,14 @@
 package app.core;
 
+import io.reactivex.observers.DisposableObserver;
+
 import androidx.appcompat.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProvisioningSubscriber extends ResultObserver implements Syncable {
+public final class ProvisioningSubscriber extends DisposableObserver implements Syncable {
     private static int flowCounter = 1;
     private static int flowState;
     private static long decodeKey;
@@ -71,7 +73,7 @@ public final class ProvisioningSubscriber extends ResultObserver implements Sync
         flowState = i % 128;
         int i2 = i % 2;
         if (!this.subscribed) {
-            this.push.subscribe((ResultSink) this);
+            this.push.fetchBundle(this);
             this.subscribed = true;
         }
         int i5 = flowCounter + 69;

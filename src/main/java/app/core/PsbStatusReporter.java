@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.work.Constraints;
 import androidx.work.WorkManager;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.Data;
@@ -188,7 +190,7 @@ public final class PsbStatusReporter implements DisPsbHandler, LifecycleOwner {
         decodeString(new byte[]{}, null, 127 - Color.green(0), null).intern();
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.IconCompatParcelizer = NetworkType.CONNECTED;
-        Constraints constraints = new Constraints(constraintsBuilder);
+        Constraints constraints = constraintsBuilder.build();
 
         Data.Builder dataBuilder = new Data.Builder();
         dataBuilder.read.put("key_action_name", "action_send_psb_status_upstream");
@@ -241,7 +243,7 @@ public final class PsbStatusReporter implements DisPsbHandler, LifecycleOwner {
     private void enqueueWork(String packageName, boolean autoBlockEnabled, String dataType) {
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.IconCompatParcelizer = NetworkType.CONNECTED;
-        Constraints constraints = new Constraints(constraintsBuilder);
+        Constraints constraints = constraintsBuilder.build();
 
         Data.Builder dataBuilder = new Data.Builder();
         dataBuilder.read.put("key_action_name", dataType);

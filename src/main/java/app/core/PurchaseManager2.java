@@ -56,7 +56,7 @@ public final class PurchaseManager2 extends ObservableTask {
         final int parity = next % 2;
         Intrinsics.IconCompatParcelizer((Unit) parameters, "parameters");
         decode(new char[0]).intern();
-        this.repository.observePendingPurchases((Callback) this.observer);
+        this.repository.observePendingPurchases((io.reactivex.Observer) this.observer);
         final int after = stateA + 33;
         stateB = after % 128;
         if (after % 2 == 0) { 

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class PurchaseResultObserver implements Callback {
+public final class PurchaseResultObserver implements io.reactivex.Observer {
     
     final PurchaseManager2 manager;
     

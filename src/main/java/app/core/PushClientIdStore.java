@@ -15,6 +15,18 @@ public final class PushClientIdStore
   {
     return getStringValue(key);
   }
+
+  /** The stored string of the key, as FcmManager reads it. */
+  public final String get(CodeProvider key)
+  {
+    return getStringValue(key);
+  }
+
+  /** Starts a batch of writes (FcmManager's load before it saves a registration). */
+  public final void load()
+  {
+    beginBatch();
+  }
   
   public static enum ClientIdKey
     implements CodeProvider

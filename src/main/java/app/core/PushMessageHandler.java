@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 final class PushMessageHandler extends Lambda implements Function1 {
     private ProvisioningSubscriber subscriber;
@@ -18,7 +19,7 @@ final class PushMessageHandler extends Lambda implements Function1 {
         String string = bundle.getString("message_to_user");
         if (string != null) {
             Intrinsics.checkNotNullExpressionValue(string, "message");
-            if (TextMatcher.matches(string, "push#", false)) {
+            if (StringsKt.startsWith(string, "push#", false)) {
                 ProvisioningSubscriber.getTag();
                 ProvisioningSubscriber.getProvisioning(this.subscriber).refresh();
             }

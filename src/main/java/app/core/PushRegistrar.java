@@ -64,10 +64,10 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
         // FcmManager reports back through this object as its SessionHandler, so the callbacks
         // below can run before the constructor has returned.
         this.fcmManager = new FcmManager(this.context, this.buildConfiguration, currentAppVersion, (SessionHandler) this, this.pushClientIdStore, this.tracking);
-        BehaviorSubject<AsyncResult<Bundle>> bundle = Subject.create();
+        BehaviorSubject<AsyncResult<Bundle>> bundle = BehaviorSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(bundle, "PublishSubject.create()");
         this.bundleSubject = bundle;
-        BehaviorSubject<AsyncResult<String>> fcmClientId = Subject.create();
+        BehaviorSubject<AsyncResult<String>> fcmClientId = BehaviorSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(fcmClientId, "PublishSubject.create()");
         this.fcmClientIdSubject = fcmClientId;
         this.backendInfoObserver = new BackendInfoObserver(this);
@@ -238,7 +238,7 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
             this.tracking.track("fcm_registration_completed", null, null, false);
             PushHelper pushHelper = this.pushHelper;
             if (!(pushHelper != null ? false : true)) {
-                pushHelper.register(fcmClientId, this.headers, this.params, force);
+                pushHelper.registerClientId(fcmClientId, this.headers, this.params, force);
                 return;
             }
             return;
@@ -290,7 +290,7 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
         if (!(fcmClientId != null ? false : true)) {
             PushHelper pushHelper = this.pushHelper;
             if (!(pushHelper != null ? false : true)) {
-                pushHelper.register(fcmClientId, null, null, false);
+                pushHelper.registerClientId(fcmClientId, null, null, false);
             }
         }
     }
@@ -346,7 +346,7 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
             if (pushHelper == null) {
                 return;
             }
-            if (!pushHelper.retryNeeded) {
+            if (!pushHelper.jwtExpired) {
                 return;
             }
         }

@@ -2,6 +2,8 @@ package app.core;
 
 import com.telteno.ucf.interfaces.browser.RequestResponse;
 
+import io.reactivex.Observer;
+
 /**
  * One URL reputation lookup. url and resultObserver are required, and the outcome goes back
  * through resultObserver.

@@ -68,7 +68,7 @@ public final class ResourceLoader extends ObservableTask<Unit, Boolean> {
             }
         }
 
-        result.observeSource(finder.resourceState(), new ChangeObserver(this));
+        result.addSource(finder.resourceState(), new ChangeObserver(this));
 
         this.liveData = this.finder.resourceState();
 

@@ -3,7 +3,7 @@ package app.core;
 import android.os.Bundle;
 
 public interface ResultCallback {
-    void onError();
+    void onUpdate();
 
-    void onResult(Bundle bundle);
+    void onMessage(Bundle bundle);
 }

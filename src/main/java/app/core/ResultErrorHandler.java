@@ -8,7 +8,7 @@ final class ResultErrorHandler extends LambdaBase implements OneArgFunction {
         Exception exc = (Exception) obj;
         NullChecks.checkNotNullParameter(exc, "");
         AppControlViewModel3.getAppControlLiveData(parent.owner)
-                .MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.ErrorResult(exc));
+                .setValue(new AsyncResult.ErrorResult(exc));
         return UnitValue.INSTANCE;
     }
 

@@ -10,10 +10,10 @@ final class RouteCommand extends VpnTunnelManager.Command {
     }
 
     @Override
-    public final boolean execute() {
-        super.execute();
-        for (String addRoute : RouteCommand.this.targets) {
-            VpnTunnelManager.getRouteTable(RouteCommand.this.manager).addRoute(addRoute);
+    final boolean onEnd() {
+        super.onEnd();
+        for (String addRoute : RouteCommand.this.lines) {
+            VpnTunnelManager.getStateTracker(RouteCommand.this.manager).onStateChanged(addRoute);
         }
         return false;
     }

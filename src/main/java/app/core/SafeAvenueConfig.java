@@ -172,4 +172,24 @@ public final class SafeAvenueConfig implements PreferenceReader {
     public String getUserEmail() {
         return metaString("feedback_email");
     }
+
+    @Override
+    public String getPackageName() {
+        return metaString("tenant_id");
+    }
+
+    @Override
+    public String getSessionToken() {
+        return metaString("session_token");
+    }
+
+    @Override
+    public String getModuleName() {
+        return metaString("module_name");
+    }
+
+    @Override
+    public String getModuleVersion() {
+        return metaString("module_version");
+    }
 }

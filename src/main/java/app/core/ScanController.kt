@@ -27,6 +27,10 @@ class ScanController(
 ) : SettingChangeListener {
     @Volatile
     internal var scanManager: ScanManager? = null
+
+    /** The antivirus settings, as the scan triggers read them. */
+    @JvmField
+    val settings: ScanSettings = mAvSettings
     private val downloadsObserver = DownloadsObserver(context, this)
 
     override fun onSettingChanged(setting: Any?) {
@@ -38,7 +42,7 @@ class ScanController(
                 ScanTrigger.SD_CARD_SCAN.setEnabled(mAvSettings.getBooleanValue(Key.VIRUS_SCAN_UPON_STORAGE_MOUNTED) && avscEnabled)
                 ScanTrigger.ON_INSTALL_SCAN.setEnabled(mAvSettings.getBooleanValue(Key.VIRUS_SCAN_UPON_INSTALLATION) && avscEnabled)
                 ScanTrigger.DOWNLOAD_SCAN.setEnabled(mAvSettings.getBooleanValue(Key.VIRUS_SCAN_UPON_INSTALLATION) && avscEnabled)
-                val allowedN = NetworkType.fromValue(mAvSettings.getValue(Key.AV_ALLOWED_NETWORK_TYPE)) == NetworkType.UNMETERED
+                val allowedN = NetworkType.NetworkTypeFactory.fromValue(mAvSettings.getInt(Key.AV_ALLOWED_NETWORK_TYPE)) == NetworkType.UNMETERED
                 ScanTrigger.ALLOW_METERED_SCAN.setEnabled(allowedN.not())
                 applyScanTriggers()
             }
@@ -82,7 +86,7 @@ class ScanController(
                 }
                 try {
                     val new = mTracking.buildEvent("type_field", if (manual) "manual_scan" else "scheduled_scan")
-                    mTracking.send("application_action_scan", new, null, false)
+                    mTracking.track("application_action_scan", new, null, false)
                 } catch (exception: RemoteException) {
                 }
             }
@@ -175,7 +179,7 @@ class ScanController(
             ScanTrigger.ON_INSTALL_SCAN.setEnabled(enabled)
             ScanTrigger.DOWNLOAD_SCAN.setEnabled(enabled)
             ScanTrigger.SCHEDULED_SCAN.setEnabled(enabled && mAvSettings.getBooleanValue(Key.SCHEDULED_SCAN))
-            val allowedN = NetworkType.fromValue(mAvSettings.getValue(Key.AV_ALLOWED_NETWORK_TYPE)) == NetworkType.UNMETERED
+            val allowedN = NetworkType.NetworkTypeFactory.fromValue(mAvSettings.getInt(Key.AV_ALLOWED_NETWORK_TYPE)) == NetworkType.UNMETERED
             ScanTrigger.ALLOW_METERED_SCAN.setEnabled(enabled && allowedN.not())
             applyScanTriggers()
         }

@@ -3,7 +3,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 
-public final class ScanController3 extends ObservableTask<Unit> {
+public final class ScanController3 extends ObservableTask<Unit, ScanStatusInfo> {
+    /** The scan's progress; the same LiveData as result. */
+    final LiveDataHolder<AsyncResult<ScanStatusInfo>> statusLiveData = this.result;
+    private final LiveDataHolder<AsyncResult<ScanStatusInfo>> _liveResult = this.result;
 
     public static final class TaskFactory implements UseCases.Task {
         private ProtectionModule.ProtectionStateManager manager;
@@ -62,7 +65,7 @@ public final class ScanController3 extends ObservableTask<Unit> {
     }
 
     @Override
-    public final void buildUseCaseObservable(Unit parameters) {
+    public final void execute(Unit parameters) {
         antivirus.subscribeState(stateObserver);
         antivirus.subscribeResults(resultObserver);
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,6 +17,11 @@ public final class ScanEnabledTask extends LiveDataTask {
      * 反病毒扫描器
      */
     private final AntivirusScanner antiVirus;
+
+    /** Switches the antivirus on or off on the background runner. */
+    public final void setEnabled(boolean enabled) {
+        runTask(enabled, new MutableLiveData<>());
+    }
 
     public ScanEnabledTask(AntivirusScanner antiVirus) {
         super();

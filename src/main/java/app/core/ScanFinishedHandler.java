@@ -19,7 +19,7 @@ final class ScanFinishedHandler extends eez implements edu {
         eex.IconCompatParcelizer(success, "progressInfo");
         // Only a finished scan reloads history; other statuses leave the list unchanged, so it
         // does not reload mid-scan.
-        if (success.status == ScanStatus.FINISHED) {
+        if (success.state == ScanStatus.FINISHED) {
             ScanHistoryViewModel2.reloadHistory(observer.viewModel);
         }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.constraintlayout.widget.Group;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -58,10 +59,10 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
     private TextView filesCheckedLabelView;
     private TextView appsCheckedCountView;
     private TextView appsCheckedLabelView;
-    private LayoutGroup okGroup;
-    private LayoutGroup infectionsGroup;
-    private LayoutGroup puaGroup;
-    private LayoutGroup scanJobCountsGroup;
+    private Group okGroup;
+    private Group infectionsGroup;
+    private Group puaGroup;
+    private Group scanJobCountsGroup;
     private Button removeAllButton;
 
     private HashMap cache;
@@ -139,7 +140,7 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
                 ScanHistoryViewModel.decodeString(View.resolveSizeAndState(0, 0, 0) + 26, new int[]{}).intern();
-                scanHistoryViewModel2.jobSelection.setValue(new Resource.Success<>(scanHistoryJob));
+                scanHistoryViewModel2.jobSelection.setValue(new AsyncResult.SuccessResult<>(scanHistoryJob));
                 ScanHistoryFragment.Companion companion = ScanHistoryFragment.Companion;
                 Context context = getContext();
                 if (context == null) {
@@ -148,7 +149,7 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
                 Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                 Resources resources = context.getResources();
                 Intrinsics.checkExpressionValueIsNotNull(resources, "context!!.resources");
-                ScanHistoryFragment.Companion.formatScanJob(resources, scanHistoryJob);
+                ScanHistoryFragment.Companion.describeJob(resources, scanHistoryJob);
             }
             ScanHistoryViewModel scanHistoryViewModel3 = this.viewModel;
             if (scanHistoryViewModel3 == null) {
@@ -212,16 +213,16 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
         }
         View findViewById8 = view.findViewById(2131296946);
         Intrinsics.checkExpressionValueIsNotNull(findViewById8, "view.findViewById(R.id.no_infections_group)");
-        this.okGroup = (LayoutGroup) findViewById8;
+        this.okGroup = (Group) findViewById8;
         View findViewById9 = view.findViewById(2131296797);
         Intrinsics.checkExpressionValueIsNotNull(findViewById9, "view.findViewById(R.id.infections_group)");
-        this.infectionsGroup = (LayoutGroup) findViewById9;
+        this.infectionsGroup = (Group) findViewById9;
         View findViewById10 = view.findViewById(2131296589);
         Intrinsics.checkExpressionValueIsNotNull(findViewById10, "view.findViewById(R.id.detections_group)");
-        this.puaGroup = (LayoutGroup) findViewById10;
+        this.puaGroup = (Group) findViewById10;
         View findViewById11 = view.findViewById(2131297064);
         Intrinsics.checkExpressionValueIsNotNull(findViewById11, "view.findViewById(R.id.scan_jobs_counts_group)");
-        this.scanJobCountsGroup = (LayoutGroup) findViewById11;
+        this.scanJobCountsGroup = (Group) findViewById11;
         ScanHistoryViewModel scanHistoryViewModel6 = this.viewModel;
         if (scanHistoryViewModel6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -553,7 +554,7 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
                 infectedFileViewHolder.selectIcon.setVisibility(0);
             } else {
                 infectedFileViewHolder.descriptionView.setText((CharSequence)context.getString(2131886429));
-                infectedFileViewHolder.descriptionView.setTextColor(ColorResolver.getColor(context, 2131099869));
+                infectedFileViewHolder.descriptionView.setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131099869));
                 infectedFileViewHolder.selectIcon.setVisibility(8);
             }
             infectedFileViewHolder.viewBase.setOnClickListener(new InfectedFileClickListener(str, infectedFile, this));

@@ -21,6 +21,7 @@ import java.text.DateFormat
 import org.json.JSONObject
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class ScanHistoryFragment : BaseFragment() {
     private lateinit var scanResultsAdapter: ScanHistoryAdapter
@@ -35,8 +36,8 @@ class ScanHistoryFragment : BaseFragment() {
          * type falls back to the automatic scan label.
          */
         fun describeJob(resources: Resources, scanHistoryJob: ScanHistoryJob) : String = when(scanHistoryJob.jobType) {
-            FsmsScanJobType.MANUAL -> resources.getString(R.string.av_manual_scan)
-            FsmsScanJobType.FILE -> resources.getString(R.string.antivirus_scan_result_history_scan_type_file, scanHistoryJob.scannedFileName)
+            FsmsScanJobType.FULL_SYSTEM_SCAN -> resources.getString(R.string.av_manual_scan)
+            FsmsScanJobType.FILE_PATH_SCAN -> resources.getString(R.string.antivirus_scan_result_history_scan_type_file, scanHistoryJob.scannedFileName)
             else -> resources.getString(R.string.av_automatic_scan)
         }
     }
@@ -67,7 +68,7 @@ class ScanHistoryFragment : BaseFragment() {
         this.scanResultLayoutManager = LinearLayoutManager(context)
         this.noResultsLabel = scanHistoryView.findViewById<TextView>(R.id.no_scan_results_label)
         // The view model is shared with the hosting activity
-        this.listViewModel = getViewModel(ScanHistoryViewModel2::class, null, { activity as ViewModelStoreOwner }, null)
+        this.listViewModel = getSharedViewModel(ScanHistoryViewModel2::class, null, { activity as ViewModelStoreOwner }, null)
         this.scanResultsAdapter = ScanHistoryAdapter(this.listViewModel)
         this.scanResultsAdapter.setHasStableIds(true)
         this.resultsList?.adapter = this.scanResultsAdapter

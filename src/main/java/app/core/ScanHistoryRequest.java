@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
 
 import java.util.Set;
@@ -27,7 +29,7 @@ public final class ScanHistoryRequest extends LiveDataTask {
         int step = counter + 25;
         nextCounter = step % 128;
         int parity = step % 2;
-        Nulls.checkParameter((TaskParameters) params, "parameters");
+        Nulls.checkParameter((Unit) params, "parameters");
         unscrambleString(new char[]{}).intern();
         ScanHistoryData data = scanner.getScanHistory();
         step = nextCounter + 85;

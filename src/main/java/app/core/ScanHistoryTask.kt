@@ -44,7 +44,7 @@ class ScanHistoryTask(
         decode(TextUtils.lastIndexOf("", '0', 0, 0) + 28, charArrayOf(), (80 - AudioTrack.getMaxVolume().compareTo(0.0f)).toByte()).intern()
         val infectedFiles = antivirus.infectedFiles()
         if (infectedFiles.isEmpty()) {
-            result.value = AsyncResult.SuccessResult(null)
+            result.value = AsyncResult.SuccessResult<Any?>(null)
             return
         }
         val totalCount = infectedFiles.size
@@ -60,7 +60,7 @@ class ScanHistoryTask(
             } else {
                 malwareCount += 1
             }
-            if (infectedFile.isPua()) {
+            if (infectedFile.isPua) {
                 potentiallyUnwantedApplicationCount += 1
             } else {
                 corruptedApplicationsCount += 1

@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.LiveData;
 
+import com.telteno.ucf.interfaces.antivirus.InfectedFile;
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
+import java.util.List;
 import kotlin.Unit;
 import androidx.lifecycle.Observer;
 
@@ -21,6 +23,24 @@ public final class ScanHistoryViewModel extends InfectedFilesDeleteViewModel {
     final MediatorLiveData<ScanHistoryData.ScanHistoryJob> currentJob;
     final MutableLiveData<AsyncResult<ScanHistoryData.ScanHistoryJob>> jobResults;
     final MediatorLiveData<Integer> changeCount;
+    /** The job the details screen shows; the same LiveData as currentJob. */
+    final MediatorLiveData<ScanHistoryData.ScanHistoryJob> scanJob;
+    /** Counts changes of the infection list; the same LiveData as changeCount. */
+    final MediatorLiveData<Integer> infectionsChanged;
+    /** Where the screen puts the job it opened; the same LiveData as jobResults. */
+    final MutableLiveData<AsyncResult<ScanHistoryData.ScanHistoryJob>> jobSelection;
+    /** true when the screen shows all infections rather than one job's. */
+    boolean allInfections;
+    /** Whether "remove all" can be used: the shown job has infections. */
+    final LiveData<Boolean> removeAllEnabled;
+    /** Set once the storage permission was granted: the pending "remove all" runs then. */
+    final MutableLiveData<Unit> permissionGranted;
+    private final Observer<Unit> permissionObserver;
+    /** The same tracker as tracking. */
+    final AnalyticsTracker analytics;
+    /** Where the screen asks to go; each value is navigated to at once. */
+    final MutableLiveData<NavigationParams> navigation = new MutableLiveData<>();
+    private final Observer<NavigationParams> navigationObserver;
 
     static {
         branchCounter = 1;
@@ -36,10 +56,20 @@ public final class ScanHistoryViewModel extends InfectedFilesDeleteViewModel {
         super(removeInfectedFilesUseCase, requestDeletePermissionUseCase);
         this.navigateManuallyUseCase = navigateManuallyUseCase;
         this.tracking = tracking;
-        active = LiveDataExtensions.map(observeAVActiveUseCase.liveData, ActiveStateMapper.INSTANCE);
+        active = LiveDataTransformationsKt.map(observeAVActiveUseCase.liveData, ActiveStateMapper.INSTANCE);
         currentJob = new MediatorLiveData<>();
         jobResults = new MutableLiveData<>();
         changeCount = new MediatorLiveData<>();
+        scanJob = currentJob;
+        infectionsChanged = changeCount;
+        jobSelection = jobResults;
+        removeAllEnabled = LiveDataTransformationsKt.map(currentJob, job -> job != null && !job.getInfections().isEmpty());
+        permissionGranted = new MutableLiveData<>();
+        permissionObserver = granted -> removeAllInfections();
+        permissionGranted.observeForever(permissionObserver);
+        analytics = tracking;
+        navigationObserver = params -> navigateManuallyUseCase.navigate(params);
+        navigation.observeForever(navigationObserver);
 
         currentJob.addSource(jobResults, new HistoryObserver(this));
         currentJob.addSource(observeAllInfectionsUseCase.liveData, new InfectionsObserver(this));
@@ -49,13 +79,13 @@ public final class ScanHistoryViewModel extends InfectedFilesDeleteViewModel {
             @Override
             public final void onChanged(Object value)
             {
-                Object changeCountValue = changeCount.MediaBrowserCompat$CustomActionResultReceiver;
+                Object changeCountValue = changeCount.getValue();
                 Integer count = (Integer) (changeCountValue == null ? null : changeCountValue);
                 if (count == null)
                     count = 0;
 
                 int new_value = count.intValue() + 1;
-                changeCount.MediaBrowserCompat$CustomActionResultReceiver(new_value);
+                changeCount.setValue(new_value);
             }
         });
         observeAVActiveUseCase.execute(Unit.INSTANCE);
@@ -68,7 +98,7 @@ public final class ScanHistoryViewModel extends InfectedFilesDeleteViewModel {
         branchSeed = step % 128;
 
         tracking.trackEvent("av_scan_history_details_view", "av_infection_detail_remove_all_action", null, null, false);
-        Object value = currentJob.MediaBrowserCompat$CustomActionResultReceiver;
+        Object value = currentJob.getValue();
         if (value != null) {
             step = branchSeed + 89;
             branchCounter = step % 128;
@@ -88,6 +118,21 @@ public final class ScanHistoryViewModel extends InfectedFilesDeleteViewModel {
                 int unreachable = 62 / 0;
             }
         }
+    }
+
+    final void removeInfections(List<InfectedFile> infections) {
+        removeFiles(infections);
+    }
+
+    @Override
+    protected void onCleared() {
+        permissionGranted.removeObserver(permissionObserver);
+        navigation.removeObserver(navigationObserver);
+        super.onCleared();
+    }
+
+    static String decodeString(int length, final int[] betterKeys) {
+        return buildString(length, betterKeys);
     }
 
     // Decodes an encoded string of the given length

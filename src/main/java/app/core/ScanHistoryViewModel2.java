@@ -22,6 +22,12 @@ public final class ScanHistoryViewModel2 extends ViewModel {
     private final ScanHistoryRequest scanHistoryUseCase;
     final NavigateAction navigateManuallyUseCase;
     final AnalyticsTracker tracking;
+    /** The history's jobs; the same LiveData as scanHistoryJobs. */
+    final MediatorLiveData<List<ScanHistoryData.ScanHistoryJob>> jobs;
+    /** The same tracker as tracking. */
+    final AnalyticsTracker analytics;
+    /** The same use case as navigateManuallyUseCase. */
+    final NavigateAction navigation;
 
     static {
         initEncoded();
@@ -41,9 +47,12 @@ public final class ScanHistoryViewModel2 extends ViewModel {
         this.tracking = tracking;
         MediatorLiveData<List<ScanHistoryData.ScanHistoryJob>> scanHistoryJobs = new MediatorLiveData<List<ScanHistoryData.ScanHistoryJob>>();
         this.scanHistoryJobs = scanHistoryJobs;
+        this.jobs = scanHistoryJobs;
+        this.analytics = tracking;
+        this.navigation = navigateManuallyUseCase;
         decodeString(new byte[]{0, 1, 0, 0, 1, 0, 0, 1, 0, 1, 0, 1, 0, 0, 0, 0, 1, 1, 1, 1, 0, 0, 1}, new int[]{0, 23, 0, 19}, false).intern();
         LiveData liveData = (LiveData) observeScanStatusUseCase.statusLiveData;
-        scanHistoryJobs.write(liveData, new ScanStatusObserver(this));
+        scanHistoryJobs.addSource(liveData, new ScanStatusObserver(this));
         observeScanStatusUseCase.start(ebh.read);
         loadScanHistory();
     }
@@ -62,7 +71,7 @@ public final class ScanHistoryViewModel2 extends ViewModel {
             public final Object invoke(Object result) {
                 ScanHistoryData data = (ScanHistoryData) result;
                 eex.IconCompatParcelizer(data, "it");
-                viewModel.scanHistoryJobs.MediaBrowserCompat$CustomActionResultReceiver(data.getScanHistoryData());
+                viewModel.scanHistoryJobs.setValue(data.getScanHistoryData());
                 return ebh.read;
             }
         }

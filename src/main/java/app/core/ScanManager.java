@@ -84,6 +84,10 @@ public interface ScanManager extends IInterface {
         return checkFile(key, value);
     }
 
+    default boolean setLicenseKey(String key) throws RemoteException {
+        return removeFile(key);
+    }
+
     /**
      * Base of the scanner in the service: it declares the scanner's own method names and answers
      * each IScanManager transaction with the scanner method that takes the same arguments.

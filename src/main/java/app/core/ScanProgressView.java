@@ -27,7 +27,7 @@ public final class ScanProgressView extends View {
         this.rect = new RectF();
         this.paint = new Paint();
         Paint paint = this.paint;
-        paint.setColor(ColorResolver.resolveColor(context, 2131099678));
+        paint.setColor(androidx.core.content.ContextCompat.getColor(context, 2131099678));
     }
 
     public final void setScanProgress(float scanProgress) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
@@ -23,7 +25,7 @@ public final class ScanRequest extends LiveDataTask {
         int step = nextCounter + 25;
         counter = step % 128;
         int parity = step % 2;
-        Nulls.checkParameter((TaskParameters) params, "parameters");
+        Nulls.checkParameter((Unit) params, "parameters");
         int length = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 26;
         char[] encoded = {};
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);

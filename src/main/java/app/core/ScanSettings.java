@@ -125,7 +125,7 @@ public final class ScanSettings extends SettingsStore2<ScanSettings.SettingKey> 
                 if (obj == ScanSettings.SettingKey.AV_ALLOWED_NETWORK_TYPE) {
                     LiveData<NetworkType> liveData = ScanSettings.this.networkTypeLive;
                     NetworkType.NetworkTypeFactory networkTypeFactory2 = NetworkType.FACTORY;
-                    liveData.MediaBrowserCompat$CustomActionResultReceiver(NetworkType.NetworkTypeFactory.create(ScanSettings.this.getInt(ScanSettings.SettingKey.AV_ALLOWED_NETWORK_TYPE)));
+                    ((MutableLiveData<NetworkType>) liveData).setValue(NetworkType.NetworkTypeFactory.create(ScanSettings.this.getInt(ScanSettings.SettingKey.AV_ALLOWED_NETWORK_TYPE)));
                 }
             }
         });

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import androidx.lifecycle.MediatorLiveData;
@@ -7,6 +9,8 @@ import androidx.lifecycle.Observer;
 
 public final class ScanStateRequest extends ObservableTask {
     private final AntivirusScanner scanner;
+    /** Whether the antivirus is active; the same LiveData as result. */
+    public final MediatorLiveData state = this.result;
     private final Observer<Boolean> stateObserver;
     private static int shift;
     private static int baseChar;
@@ -28,7 +32,7 @@ public final class ScanStateRequest extends ObservableTask {
         int step = counter + 29;
         nextCounter = step % 128;
         int parity = step % 2;
-        Nulls.checkParameter((TaskParameters) params, "parameters");
+        Nulls.checkParameter((Unit) params, "parameters");
         byte key = (byte) ExpandableListView.getPackedPositionGroup(0L);
         int offset = (android.os.Process.myTid() >> 22) - 67;
         short delta = (short) (android.os.Process.getGidForName("") + 1);

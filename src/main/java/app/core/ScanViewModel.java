@@ -6,9 +6,11 @@ import app.core.eex;
 import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
 
-public final class ScanViewModel extends ObservableTask {
+public final class ScanViewModel extends RequestDeletePermissionUseCase {
     private LiveData<AsyncResult<Unit>> currentSource;
     private final AntivirusScanner antiVirus;
+    /** The same LiveData as result. */
+    final LiveDataHolder results = this.result;
 
     @Override
     public final void execute(Object parameters) {

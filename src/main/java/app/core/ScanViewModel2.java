@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 执行反病毒引擎的扫描任务
  */
-public final class ScanViewModel2 extends ObservableTask {
+public final class ScanViewModel2 extends RemoveInfectedFilesUseCase {
     private static char[] keyChars;
     private static int nextSlot;
     private static long keyMask;
@@ -43,10 +43,10 @@ public final class ScanViewModel2 extends ObservableTask {
         this.antiVirus = antiVirus;
     }
 
-    public static final SourceMediator getResults(ScanViewModel2 viewModel) {
+    public static final LiveDataHolder getResults(ScanViewModel2 viewModel) {
         int i = nextSlot + 25;
         slot = i % 128;
-        SourceMediator<AsyncResult<DeleteOperationData>> results;
+        LiveDataHolder<AsyncResult<DeleteOperationData>> results;
         if ((i % 2 == 0 ? 30 : 41) != 41) {
             results = viewModel.results;
             ((ScanViewModel2) null).superHashCode();
@@ -97,17 +97,16 @@ public final class ScanViewModel2 extends ObservableTask {
         // 撤销之前的操作
         LiveData<DeleteOperationData> observed = deleteData;
         if (observed != null) {
-            SourceMediator.Source source;
+            LiveData<DeleteOperationData> source = observed;
             int i = slot + 117;
             nextSlot = i % 128;
             if (i % 2 == 0) {
-                source = results.sources.remove(observed);
+                results.removeSource(source);
             } else {
-                source = results.sources.remove(observed);
+                results.removeSource(source);
                 int trap = 46 / 0;
             }
             if (source != null) {
-                source.liveData.removeObserver(source);
                 int n = nextSlot + 75;
                 slot = n % 128;
                 int parity = n % 2;
@@ -115,7 +114,7 @@ public final class ScanViewModel2 extends ObservableTask {
         }
 
         // 开始扫描
-        LiveData<DeleteOperationData> data = antiVirus.startScan(list);
+        LiveData<DeleteOperationData> data = antiVirus.deleteFiles(list);
         results.addSource(data, new ScanObserver(this));
         deleteData = data;
     }

@@ -25,6 +25,28 @@ public final class ScanningStateData {
     public final float progressPercentage;
     public final boolean isUpdate;
     public final boolean isUserInitiated;
+    /** The same as scanState. */
+    public final ScanStatus state;
+    /** The same as scanJobType. */
+    public final FsmsScanJobType jobType;
+    /** The same list as infections. */
+    public final List<InfectedFile> results;
+    /** Whether the scan found anything, PUAs included. */
+    public final boolean hasFindings;
+    /** Files and apps checked so far. */
+    public final int count;
+    /** An update's scan, which tells the user nothing when clean. */
+    public final boolean silent;
+    /** Files and apps checked so far; the same as count. */
+    public final int scannedCount;
+    /** Infections found so far. */
+    public final int threatCount;
+    /** Files the scan has found to check; progress is known once there are any. */
+    public final int progressSteps;
+    /** The same as progressPercentage. */
+    public final float progress;
+    /** The same as scanState. */
+    public final ScanStatus status;
 
     /**
      * The long argument is stored as scanningStartedTime, so pass the time the scan began, not the
@@ -46,6 +68,17 @@ public final class ScanningStateData {
         this.progressPercentage = progressPercentage;
         this.isUpdate = isUpdate;
         this.isUserInitiated = isUserInitiated;
+        this.state = state;
+        this.jobType = fsmsScanJobType;
+        this.results = infections;
+        this.hasFindings = !infections.isEmpty();
+        this.count = scannedFilesCount + scannedAppsCount;
+        this.silent = isUpdate;
+        this.scannedCount = scannedFilesCount + scannedAppsCount;
+        this.threatCount = infections.size();
+        this.progressSteps = totalFileCount;
+        this.progress = progressPercentage;
+        this.status = state;
     }
 
     /**

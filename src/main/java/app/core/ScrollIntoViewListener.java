@@ -23,7 +23,7 @@ final class ScrollIntoViewListener<T> implements Observer {
                     final NestedScrollView target = ScrollIntoViewListener.this.scrollView;
                     final View view = (View)ScrollIntoViewListener.this.scrollView;
                     Intrinsics.checkNotNullExpressionValue(view, "scrollView");
-                    target.smoothScrollBy(0 - target.getScrollX(), view.getBottom() - target.getScrollY(), 250, false);
+                    target.smoothScrollBy(0 - target.getScrollX(), view.getBottom() - target.getScrollY(), 250);
                 }
             }, 300L);
         }

@@ -122,7 +122,7 @@ public final class ServerConfig {
      */
     public static ServerConfig load(String fileName) {
         try {
-            File directory = AppStorage.getInstance().getDirectory();
+            File directory = StorageDirs.get().getRootDir();
             File file = new File(directory, fileName);
             FileInputStream fileStream = new FileInputStream(file);
             InputStream input = new BufferedInputStream(fileStream);
@@ -143,7 +143,7 @@ public final class ServerConfig {
             output.close();
             input.close();
             ServerConfig serverConfig = new ServerConfig(jsonObject);
-            directory = AppStorage.getInstance().getDirectory();
+            directory = StorageDirs.get().getRootDir();
             serverConfig.loadedAt = ClockUtils.toElapsedRealtime(new File(directory, fileName).lastModified());
             if (serverConfig.loadedAt != 0L) {
                 seqNext = (seq + 15) % 128;
@@ -182,7 +182,7 @@ public final class ServerConfig {
             seq = (seqNext + 85) % 128;
             seqNext = (seq + 85) % 128;
             try {
-                OutputStream outputStream = new FileOutputStream(new File(AppStorage.getInstance().getDirectory(), fileName));
+                OutputStream outputStream = new FileOutputStream(new File(StorageDirs.get().getRootDir(), fileName));
                 outputStream.write((json).toString().getBytes());
                 outputStream.close();
             } catch (IOException iOException) {
@@ -192,7 +192,7 @@ public final class ServerConfig {
             getActiveSite();
             seqNext = (seq + 49) % 128;
         } else {
-            new File(AppStorage.getInstance().getDirectory(), fileName).setLastModified(
+            new File(StorageDirs.get().getRootDir(), fileName).setLastModified(
                     System.currentTimeMillis());
         }
         return isDifferent;

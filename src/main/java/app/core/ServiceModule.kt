@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import app.core.ScanSettings.CrashLogHandler
 import com.telteno.browser.BrowserActivity
 import com.telteno.core.settings.legacy.ParentalControlSettings
 import com.telteno.ucf.utils.DeviceComplianceChecker

@@ -5,6 +5,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import app.core.ebh;
 import app.core.edu;
 import app.core.eeh;
+import kotlin.jvm.functions.Function2;
 import app.core.eex;
 import app.core.eez;
 import app.core.efg;
@@ -34,7 +35,7 @@ final class ServiceModuleRegistrar extends eez implements edu {
         eex.IconCompatParcelizer(registry, "$receiver");
         // This raw cast is unchecked. The factory must yield the DeviceComplianceResult named in
         // the class key below, or a mismatch surfaces only when the instance is later cast.
-        eeh<Scope, DefinitionParameters, DeviceComplianceResult> deviceComplianceReader = (eeh) DeviceComplianceReader.INSTANCE;
+        Function2<Scope, DefinitionParameters, DeviceComplianceResult> deviceComplianceReader = DeviceComplianceReader.INSTANCE;
         Qualifier qualifier = (Qualifier) null;
         DefinitionFactory definitionFactory = DefinitionFactory.INSTANCE;
         Kind factoryKind = Kind.Factory;
@@ -42,9 +43,9 @@ final class ServiceModuleRegistrar extends eez implements edu {
         eex.IconCompatParcelizer(deviceComplianceReader, "<set-?>");
         // Both fields are set before registry.read, so each definition is complete when it is
         // registered.
-        complianceResultDefinition.write = deviceComplianceReader;
+        complianceResultDefinition.setDefinition(deviceComplianceReader);
         eex.IconCompatParcelizer(factoryKind, "<set-?>");
-        complianceResultDefinition.IconCompatParcelizer = factoryKind;
+        complianceResultDefinition.setKind(factoryKind);
         // Each registration gets a fresh eqw.
         registry.declareDefinition(complianceResultDefinition, new Options());
         // ComplianceStatusUseCase here must match what DeviceComplianceBinding constructs.
@@ -53,19 +54,19 @@ final class ServiceModuleRegistrar extends eez implements edu {
         Kind factoryKind2 = Kind.Factory;
         BeanDefinition complianceStatusDefinition = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(ComplianceStatusUseCase.class));
         eex.IconCompatParcelizer(deviceComplianceBinding, "<set-?>");
-        complianceStatusDefinition.write = deviceComplianceBinding;
+        complianceStatusDefinition.setDefinition(deviceComplianceBinding);
         eex.IconCompatParcelizer(factoryKind2, "<set-?>");
-        complianceStatusDefinition.IconCompatParcelizer = factoryKind2;
+        complianceStatusDefinition.setKind(factoryKind2);
         registry.declareDefinition(complianceStatusDefinition, new Options());
         // ThreeFieldReader must yield the LaunchTargetAdvancer used as this definition's key.
-        eeh<Scope, DefinitionParameters, LaunchTargetAdvancer> threeFieldReader = (eeh) ThreeFieldReader.INSTANCE;
+        Function2<Scope, DefinitionParameters, LaunchTargetAdvancer> threeFieldReader = ThreeFieldReader.INSTANCE;
         DefinitionFactory definitionFactory3 = DefinitionFactory.INSTANCE;
         Kind factoryKind3 = Kind.Factory;
         BeanDefinition launchTargetDefinition = new BeanDefinition<>(qualifier, qualifier, efg.MediaBrowserCompat$CustomActionResultReceiver(LaunchTargetAdvancer.class));
         eex.IconCompatParcelizer(threeFieldReader, "<set-?>");
-        launchTargetDefinition.write = threeFieldReader;
+        launchTargetDefinition.setDefinition(threeFieldReader);
         eex.IconCompatParcelizer(factoryKind3, "<set-?>");
-        launchTargetDefinition.IconCompatParcelizer = factoryKind3;
+        launchTargetDefinition.setKind(factoryKind3);
         registry.declareDefinition(launchTargetDefinition, new Options());
         return ebh.read;
     }

@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 import kotlin.Unit;
 import androidx.lifecycle.Observer;
 
-public final class ServiceStateObserver extends ObservableTask<Unit> {
+public final class ServiceStateObserver extends ObservableTask<Unit, ServiceState> {
 
     private static int lengthBias = 22;
     private static int indexBias = 1883584649;
@@ -25,6 +25,9 @@ public final class ServiceStateObserver extends ObservableTask<Unit> {
     private static byte[] encodedBytes = {};
 
     private final ServiceStateHolder provisioning;
+
+    /** The service state results, under the name SubscriptionStatusViewModel reads. */
+    final LiveDataHolder<AsyncResult<ServiceState>> statusLiveData = liveData;
 
     public ServiceStateObserver(ServiceStateHolder provisioning) {
         Intrinsics.checkNotNullParameter(provisioning, "provisioning");

@@ -3,11 +3,11 @@ package app.core;
 import android.os.Bundle;
 
 public interface SessionHandler {
-    int getSessionCount();
+    int getRegistrationState();
 
-    void record(String value, boolean firstFlag, boolean secondFlag);
+    void onFcmRegistrationResult(String value, boolean firstFlag, boolean secondFlag);
 
-    void restore(Bundle bundle);
+    void publishBundle(Bundle bundle);
 
-    void setSessionId(String sessionId);
+    void onPushClientIdReceived(String sessionId);
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import io.reactivex.Observer;
+
 /**
  * Key, value and flag settings, readable directly or fetched through Result callbacks.
  */
@@ -10,11 +12,11 @@ public interface SettingsProvider extends BaseController {
 
     boolean isFlagSet();
 
-    void fetchString(Callback<AsyncResult<String>> callback);
+    void fetchString(Observer<AsyncResult<String>> callback);
 
-    void fetchValue(Callback<AsyncResult<String>> callback);
+    void fetchValue(Observer<AsyncResult<String>> callback);
 
-    void fetchBundle(Callback<AsyncResult<Bundle>> callback);
+    void fetchBundle(Observer<AsyncResult<Bundle>> callback);
 
     void setKey(String key);
 

@@ -264,4 +264,9 @@ public interface SettingsStore {
     default void update(int messageId) {
         removeInAppPushMessage(messageId);
     }
+
+    /** The tenant that the service endpoints are addressed by (host prefix and tenant path). */
+    default String getServiceKey() {
+        return getTenantId();
+    }
 }

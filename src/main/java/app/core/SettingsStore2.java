@@ -21,6 +21,7 @@ public class SettingsStore2<K extends Key> extends o.BasePreferences<K> {
     public final JsonConverter converter = new JsonConverter(gson);
     public final JsonConverter serializer = converter;
     public final JsonConverter valueConverter = converter;
+    public final JsonConverter codec = converter;
 
     public SettingsStore2(Context context, String fileName) {
         super(context, fileName);
@@ -41,6 +42,15 @@ public class SettingsStore2<K extends Key> extends o.BasePreferences<K> {
         registerKeys(keys);
     }
 
+    /** Writes the pending changes; the same as flush. */
+    public final void save() {
+        flush();
+    }
+
+    public final boolean unregisterCallback(Callback4 callback) {
+        return removeListener(callback);
+    }
+
     public final boolean registerCallback(Callback4 callback) {
         return addListener(callback);
     }
@@ -59,6 +69,10 @@ public class SettingsStore2<K extends Key> extends o.BasePreferences<K> {
 
     public final boolean getFlag(K key) {
         return getBoolean(key);
+    }
+
+    public final long getLongValue(K key) {
+        return getLong(key);
     }
 
     public final String getStringValue(K key) {

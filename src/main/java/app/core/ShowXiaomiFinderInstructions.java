@@ -16,8 +16,8 @@ public final class ShowXiaomiFinderInstructions extends BaseHandler {
     private final XiaomiInstructionsUseCase useCase;
 
     public ShowXiaomiFinderInstructions(DeviceFinder finder, XiaomiInstructionsUseCase showXiaomiFinderInstructionsIfNeededUseCase) {
-        Intrinsics.IconCompatParcelizer(finder, "finder");
-        Intrinsics.IconCompatParcelizer(showXiaomiFinderInstructionsIfNeededUseCase, "showXiaomiFinderInstructionsIfNeededUseCase");
+        Intrinsics.checkNotNullParameter(finder, "finder");
+        Intrinsics.checkNotNullParameter(showXiaomiFinderInstructionsIfNeededUseCase, "showXiaomiFinderInstructionsIfNeededUseCase");
         this.deviceFinder = finder;
         this.useCase = showXiaomiFinderInstructionsIfNeededUseCase;
     }

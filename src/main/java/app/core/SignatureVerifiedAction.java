@@ -38,6 +38,8 @@ public final class SignatureVerifiedAction extends ObservableTask {
    private static short[] shortTable;
    private static int flowState;
    private final EulaService eula;
+   /** The results, under the name EulaUpdateViewModel reads. */
+   final LiveDataHolder customTermAccepted = liveData;
    private final Observer<Boolean> observer;
 
    static {

@@ -21,9 +21,9 @@ public final class SiteChangeListener implements FSVpn.SiteListener {
     private static int seq = 1;
     private static char[] alphabet;
     private static int seqCopy;
-    private final BehaviorSubject<Outcome<PrivacySite>> vpnSiteBehaviorSubject;
-    private final PublishSubject<Outcome<Unit>> vpnSiteConfigSubject;
-    private final PublishSubject<Outcome<String>> vpnSiteFlagSubject;
+    private final BehaviorSubject<AsyncResult<PrivacySite>> vpnSiteBehaviorSubject;
+    private final PublishSubject<AsyncResult<Unit>> vpnSiteConfigSubject;
+    private final PublishSubject<AsyncResult<String>> vpnSiteFlagSubject;
 
     static {
         try {
@@ -39,8 +39,8 @@ public final class SiteChangeListener implements FSVpn.SiteListener {
         }
     }
 
-    public SiteChangeListener(Tracking tracking, BehaviorSubject<Outcome<PrivacySite>> vpnSiteBehaviorSubject,
-            PublishSubject<Outcome<Unit>> vpnSiteConfigSubject, PublishSubject<Outcome<String>> vpnSiteFlagSubject) {
+    public SiteChangeListener(Tracking tracking, BehaviorSubject<AsyncResult<PrivacySite>> vpnSiteBehaviorSubject,
+            PublishSubject<AsyncResult<Unit>> vpnSiteConfigSubject, PublishSubject<AsyncResult<String>> vpnSiteFlagSubject) {
         eex.IconCompatParcelizer(tracking, "tracking");
         eex.IconCompatParcelizer(vpnSiteBehaviorSubject, "vpnSiteBehaviorSubject");
         eex.IconCompatParcelizer(vpnSiteConfigSubject, "vpnSiteConfigSubject");
@@ -77,7 +77,7 @@ public final class SiteChangeListener implements FSVpn.SiteListener {
         PrivacySite privacySite = new PrivacySite(id, groupId, displayNameShort, displayNameLong,
                 displayNameLine1, displayNameLine2, flagId, site.getLatitude(), site.getLongitude());
         eex.IconCompatParcelizer(observer, "$this$onNextSuccess");
-        observer.onNext(new Outcome.Success<>(privacySite));
+        observer.onNext(new AsyncResult.SuccessResult<>(privacySite));
         char seqCopy2 = (char) (seq + 53);
         seqCopy = seqCopy2 % 128;
         if (seqCopy2 % 2 != 0) {
@@ -106,7 +106,7 @@ public final class SiteChangeListener implements FSVpn.SiteListener {
                 (byte) (ExpandableListView.getPackedPositionChild(0L) + 29)).intern();
         Observer observer = (Observer) this.vpnSiteFlagSubject;
         eex.IconCompatParcelizer(observer, "$this$onNextSuccess");
-        observer.onNext(new Outcome.Success<>(flagId));
+        observer.onNext(new AsyncResult.SuccessResult<>(flagId));
         char seqCopy2 = (char) (seq + 69);
         seqCopy = seqCopy2 % 128;
         if (seqCopy2 % 2 != 0) {

@@ -23,8 +23,8 @@ final class SiteExceptionHandler extends LambdaBase implements Function1 {
         decode(MotionEvent.axisFromString("") + 1, new char[]{},
                 (char) (ViewConfiguration.getFadingEdgeLength() >> 16),
                 new char[]{}, new char[]{}).intern();
-        StateHolder2 stateHolder = owner.viewModel.stateHolder;
-        stateHolder.setState(AvState.NOT_AVAILABLE);
+        androidx.lifecycle.MediatorLiveData<AvState> stateHolder = owner.viewModel.avState;
+        stateHolder.setValue(AvState.NOT_AVAILABLE);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -20,8 +20,8 @@ final class SiteStateObserverFallback extends LambdaBase implements Function0 {
         decode(ExpandableListView.getPackedPositionGroup(0L) + 8, 214 - Drawable.resolveOpacity(0, 0),
                 Color.green(0) + 22,
                 new char[]{}, false).intern();
-        StateHolder2 stateHolder = owner.viewModel.stateHolder;
-        stateHolder.setState(AvState.NOT_AVAILABLE);
+        androidx.lifecycle.MediatorLiveData<AvState> stateHolder = owner.viewModel.avState;
+        stateHolder.setValue(AvState.NOT_AVAILABLE);
         return Unit.INSTANCE;
     }
 

@@ -17,8 +17,8 @@ final class SiteSuccessHandler extends LambdaBase implements Function1 {
         AvState state = (AvState) p1;
         Intrinsics.checkNotNullParameter((Object) state, (String) "");
         decode(new char[]{}).intern();
-        StateHolder2 stateHolder = owner.viewModel.stateHolder;
-        stateHolder.setState(state);
+        androidx.lifecycle.MediatorLiveData<AvState> stateHolder = owner.viewModel.avState;
+        stateHolder.setValue(state);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

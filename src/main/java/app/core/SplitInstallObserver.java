@@ -6,7 +6,7 @@ final class SplitInstallObserver implements ValueObserver {
     @Override
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        SplitInstallViewModel.access$getHolder$p(this.viewModel).setValue(new Outcome.Success<>(bool));
+        SplitInstallViewModel.access$getHolder$p(this.viewModel).setValue(new AsyncResult.SuccessResult<>(bool));
     }
 
     SplitInstallObserver(SplitInstallViewModel viewModel) {

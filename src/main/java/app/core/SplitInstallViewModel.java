@@ -49,7 +49,7 @@ public final class SplitInstallViewModel extends ObservableTask {
         }
         Boolean bool = (Boolean) value;
         if (bool != null) {
-            holder.setValue(new Outcome.Success<>(bool));
+            holder.setValue(new AsyncResult.SuccessResult<>(bool));
         }
         holder.observe(frea.getLiveData(), new SplitInstallObserver(this));
         counterA = (counterB + 11) % 128;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class StateChangeHandler extends Lambda implements Function1 {
-    private ConnectionStatusWatcher watcher;
+    private ConnectionObserver watcher;
 
     @Override
     public final Object invoke(Object it) {
@@ -27,7 +27,7 @@ final class StateChangeHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    StateChangeHandler(ConnectionStatusWatcher watcher) {
+    StateChangeHandler(ConnectionObserver watcher) {
         super(1);
         this.watcher = watcher;
     }

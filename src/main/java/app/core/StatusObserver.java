@@ -19,7 +19,7 @@ final class StatusObserver implements Observer {
         }
 
         switch (it) {
-            case Ready:
+            case APPLICATION_INIT_COMPLETED:
                 AppScheduler.MAIN.execute(new edt() {
                     @Override
                     public Object invoke() {
@@ -36,7 +36,7 @@ final class StatusObserver implements Observer {
                 ProtectionManager.observeState(owner, params);
                 break;
 
-            case None:
+            case APPLICATION_INIT_COMPLETED_IN_BROWSER_PROCESS:
                 AppScheduler.MAIN.execute(new edt() {
                     @Override
                     public Object invoke() {

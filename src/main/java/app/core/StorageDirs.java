@@ -40,6 +40,15 @@ public class StorageDirs {
 		return new File(getOrCreate(ctxt).getRootDir(), name);
 	}
 
+	/** A directory of the given name in the app's cache, made if missing. */
+	public static File cacheDir(Context ctxt, String name) {
+		File dir = new File(ctxt.getCacheDir(), name);
+		if (!dir.exists()) {
+			dir.mkdirs();
+		}
+		return dir;
+	}
+
 	/**
 	 * The root is resolved once under the instance lock. Non-internal builds use a subdirectory,
 	 * and a failed mkdirs goes unreported.

@@ -15,8 +15,8 @@ public final class StoreAction implements TaskFactory2 {
     }
 
     @Override
-    public final Task2 read(Request request) {
-        request.write(this.sessionListener);
-        return androidx.appcompat.R.if_.RemoteActionCompatParcelizer((Void) null);
+    public final Task2 create(Request request) {
+        request.unregisterListener(this.sessionListener);
+        return TaskImpl.completed((Void) null);
     }
 }

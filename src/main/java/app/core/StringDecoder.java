@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.android.gms.tasks.Continuation;
+
+import com.google.android.gms.tasks.Task;
+
 import android.widget.ExpandableListView;
 import kotlin.Unit;
 
@@ -90,7 +94,7 @@ public final class StringDecoder extends BaseHandler {
     }
 
     // Вспомогательный класс: ResultHandler
-    public static final class ResultHandler implements TaskContinuation {
+    public static final class ResultHandler implements Continuation {
         private PrivacyPolicyReader.ReportSender reportSender; // Отправитель отчетов
 
         // Конструктор класса ResultHandler
@@ -103,7 +107,7 @@ public final class StringDecoder extends BaseHandler {
 
         // Обработка результата задачи
         @Override
-        public final Object invoke(TaskResult task) {
+        public final Object then(Task task) {
             PrivacyPolicyReader.ReportSender sender = reportSender;
             boolean success;
             if (task.isSuccessful()) {

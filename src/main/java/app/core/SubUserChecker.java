@@ -28,7 +28,7 @@ public final class SubUserChecker extends BaseHandler {
         // The decoded string is only interned, its value is not used here.
         decode(KeyEvent.keyCodeFromString("") + 27, new int[]{-1344884393, -850587578, -1164917214, 1871428937, -2103758363, 1500556670, -362903954, 647081112, -533336935, -434184093, -134310966, -1947435762, -1576264233, -212988998}).intern();
         // The profile is fetched before the flag check, so this runs even when the flag is off.
-        Outcome value = this.accountInfoAction.execute(Unit.INSTANCE);
+        AsyncResult value = this.accountInfoAction.execute(Unit.INSTANCE);
         boolean isSubUser = false;
         if (this.buildConfiguration.isEnabled(FeatureFlag.APP_CONTROL)) {
             // The three functions take userType from a profile, rethrow a failure's exception, or

@@ -41,4 +41,9 @@ public final class SubscriptionExpiration {
         }
         return TimeUnit.DAYS.convert(Math.abs(this.expiration.getTime() - date.getTime()), TimeUnit.MILLISECONDS);
     }
+
+    /** daysRemaining as an int: the whole days left, or -1 once past. */
+    public final int getDaysLeft() {
+        return (int) daysRemaining();
+    }
 }

@@ -61,7 +61,7 @@ public final class SubscriptionMonitor implements Handler.Callback {
             return result;
         }
         Date now = this.clock.now();
-        boolean isPastExpiry = now.after(result.expirationDay);
+        boolean isPastExpiry = now.after(result.expiration);
         if (state != ServiceState.Subscribed
                 && (state == ServiceState.Expired || isPastExpiry && this.clock.isGracePeriodEnabled())) {
             if (!isPastExpiry && state != ServiceState.Expired) {
@@ -71,11 +71,11 @@ public final class SubscriptionMonitor implements Handler.Callback {
             return result;
         }
         result.state = SubscriptionState.Valid;
-        TimeSpan remaining = TimeUtils.between(result.expirationDay, now);
+        TimeSpan remaining = DateTimeUtils.diffSpan(result.expiration, now);
         // Whole days left until the expiration day
-        if (remaining.millis * 1L / 86400000L <= expiresVerySoonDays) {
+        if (remaining.milliseconds * 1L / 86400000L <= expiresVerySoonDays) {
             result.state = SubscriptionState.ExpiresVerySoon;
-        } else if (remaining.millis * 1L / 86400000L <= expiresSoonDays) {
+        } else if (remaining.milliseconds * 1L / 86400000L <= expiresSoonDays) {
             result.state = SubscriptionState.ExpiresSoon;
         } else if (state == ServiceState.Trial) {
             result.state = SubscriptionState.Trial;
@@ -95,6 +95,21 @@ public final class SubscriptionMonitor implements Handler.Callback {
         return add;
     }
 
+    /** addListener under the name the provisioning uses. */
+    public final boolean addStateListener(StateListener listener) {
+        return addListener(listener);
+    }
+
+    /** The subscription's expiration as the stored licence gives it now. */
+    public final SubscriptionExpiration getExpirationInfo() {
+        return computeExpiration();
+    }
+
+    /** The service state as the stored licence and the clock give it now. */
+    public final ServiceState getSubscriptionStatus() {
+        return computeState();
+    }
+
     private void update() {
         boolean isChanged;
         ServiceState newState = computeState();
@@ -107,21 +122,21 @@ public final class SubscriptionMonitor implements Handler.Callback {
         }
         if (newExpiration.state != this.expiration.state) {
             this.expiration.state = newExpiration.state;
-            Date expirationDay = newExpiration.expirationDay;
+            Date expirationDay = newExpiration.expiration;
             if (expirationDay == null) {
-                this.expiration.expirationDay = expirationDay;
+                this.expiration.expiration = expirationDay;
             } else {
-                this.expiration.expirationDay = (Date) expirationDay.clone();
+                this.expiration.expiration = (Date) expirationDay.clone();
             }
             isChanged = true;
         } else if (newExpiration.state == SubscriptionState.ExpiresSoon || newExpiration.state == SubscriptionState.ExpiresVerySoon) {
             int daysLeft = newExpiration.getDaysLeft();
             if (daysLeft != this.expiration.getDaysLeft()) {
-                Date expirationDay = newExpiration.expirationDay;
+                Date expirationDay = newExpiration.expiration;
                 if (expirationDay == null) {
-                    this.expiration.expirationDay = expirationDay;
+                    this.expiration.expiration = expirationDay;
                 } else {
-                    this.expiration.expirationDay = (Date) expirationDay.clone();
+                    this.expiration.expiration = (Date) expirationDay.clone();
                 }
                 isChanged = true;
             }

@@ -26,7 +26,7 @@ public final class SubscriptionStatusSubscriber extends DisposableObserver {
                 new Function1<PrivacySubscriptionStatus, Unit>() {
                     @Override
                     public Unit invoke(PrivacySubscriptionStatus it) {
-                        if (it.valid && it.active) {
+                        if (it.initialized && it.enabled) {
                             controller.subscribed = true;
                             if (PrivacySettingsController.isActive(controller)) {
                                 PrivacySettingsController.applyProtectionSettings(controller);

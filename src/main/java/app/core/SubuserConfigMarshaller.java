@@ -1,7 +1,10 @@
 package app.core;
 
+import app.core.UserProfileQuery.SubuserConfig;
+
 import app.core.se;
 import app.core.sg;
+import app.core.UserProfileQuery.SubuserConfig;
 
 /**
  * Passes the four SubuserConfig fields to out under KEYS[0] through KEYS[3], keeping key and field
@@ -17,9 +20,9 @@ final class SubuserConfigMarshaller implements se {
 
     @Override
     public final void MediaBrowserCompat$CustomActionResultReceiver(sg out) {
-        out.IconCompatParcelizer(SubuserConfig.KEYS[0], entry.first);
-        out.IconCompatParcelizer(SubuserConfig.KEYS[1], entry.second);
-        out.IconCompatParcelizer(SubuserConfig.KEYS[2], entry.third);
-        out.MediaBrowserCompat$CustomActionResultReceiver(SubuserConfig.KEYS[3], entry.fourth);
+        out.IconCompatParcelizer(SubuserConfig.FIELDS[0], entry.typename);
+        out.IconCompatParcelizer(SubuserConfig.FIELDS[1], entry.ssoAddPersonUrl);
+        out.IconCompatParcelizer(SubuserConfig.FIELDS[2], entry.ssoRemovePersonUrl);
+        out.MediaBrowserCompat$CustomActionResultReceiver(SubuserConfig.FIELDS[3], entry.subuserSupported);
     }
 }

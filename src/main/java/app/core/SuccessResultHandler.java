@@ -13,7 +13,7 @@ final class SuccessResultHandler extends Lambda implements Function1 {
     boolean booleanValue = ((Boolean) obj).booleanValue();
     MutableLiveData resultOf = AppControlMediator.resultOf(this.appControlToggleHandler.mediator);
     AsyncResult.SuccessResult successResult = new AsyncResult.SuccessResult<>(Boolean.valueOf(booleanValue));
-    resultOf.emit(successResult);
+    resultOf.setValue(successResult);
     return Unit.INSTANCE;
   }
   SuccessResultHandler(AppControlToggleHandler appControlToggleHandler) {

@@ -11,7 +11,7 @@ public final class SyncTrigger extends BaseHandler {
 
     public SyncTrigger(DeviceFinder finder) {
         super();
-        Intrinsics.IconCompatParcelizer(finder, "finder");
+        Intrinsics.checkNotNullParameter(finder, "finder");
         this.deviceFinder = finder;
     }
 
@@ -19,7 +19,7 @@ public final class SyncTrigger extends BaseHandler {
     public final Object execute(Object obj) {
         int next = sequence + 31;
         index = next % 128;
-        Intrinsics.IconCompatParcelizer((Unit) obj, "parameters");
+        Intrinsics.checkNotNullParameter((Unit) obj, "parameters");
         decipher(15 - (byte) KeyEvent.getModifierMetaStateMask(), new char[]{}, (byte) (22 - TextUtils.getCapsMode("", 0, 0))).intern();
         this.deviceFinder.start();
         Unit unit = Unit.INSTANCE;

@@ -4,5 +4,5 @@ package app.core;
  * write() declares no checked exceptions, so failures must surface unchecked.
  */
 public interface Syncable {
-    void write();
+    void sync();
 }

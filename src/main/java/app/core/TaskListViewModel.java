@@ -38,7 +38,7 @@ public abstract class TaskListViewModel extends BaseViewModel {
 
                         while (iterator.hasNext()) {
                             PermissionItem item = iterator.next();
-                            if (item.step != PermissionStep.COMPLETED) {
+                            if (item.buttonAction != PermissionStep.COMPLETED) {
                                 break check;
                             }
                         }

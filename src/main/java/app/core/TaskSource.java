@@ -7,6 +7,7 @@ package app.core;
 public final class TaskSource<ResultT> {
 
     public final TaskImpl<ResultT> task = new TaskImpl<>();
+    public final TaskImpl<ResultT> completer = this.task;
 
     public final void setResult(ResultT result) {
         this.task.setResult(result);

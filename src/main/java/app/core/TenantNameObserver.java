@@ -21,7 +21,7 @@ final class TenantNameObserver implements Observer {
         String name = (String) value;
         decode(19 - (ViewConfiguration.getFadingEdgeLength() >> 16), new char[]{},
                 (byte) (73 - MotionEvent.axisFromString(""))).intern();
-        TenantSettings settings = AppStartupController.getTenantSettings(controller);
+        SettingsStore settings = AppStartupController.getTenantSettings(controller);
         Intrinsics.checkNotNullExpressionValue(name, "tenantName");
         settings.setTenantName(name);
         int next = slotA + 9;

@@ -26,7 +26,7 @@ final class ThreeFieldReader extends Lambda<LaunchTargetAdvancer> implements Fun
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new LaunchTargetAdvancer(
                 (SettingsStore) factory.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null),
-                (ApiHolder) factory.get(Reflection.getOrCreateKotlinClass(ApiHolder.class), null, null),
+                (AppControl) factory.get(Reflection.getOrCreateKotlinClass(AppControl.class), null, null),
                 (OnboardingFlowResolver) factory.get(Reflection.getOrCreateKotlinClass(OnboardingFlowResolver.class), null, null)
         );
     }

@@ -29,12 +29,12 @@ public final class TimeLimitPolicy
 	 * Builds a policy for day i with no time ranges, a daily limit of 86,400,000 (the milliseconds
 	 * in a day), disabled and with no ad hoc time.
 	 */
-	public TimeLimitPolicy(int i)
+	public TimeLimitPolicy(int i) throws InvalidParameterException
 	{
 		this(i, null, 0x5265c00, false, 0);
 	}
 
-	public TimeLimitPolicy(int i, ArrayList<TimeRange> arraylist, int j, boolean flag, int k)
+	public TimeLimitPolicy(int i, ArrayList<TimeRange> arraylist, int j, boolean flag, int k) throws InvalidParameterException
 	{
 		// sneakyThrow rethrows the InvalidParameterException unchanged, so it reaches callers
 		// without a throws clause.
@@ -154,6 +154,32 @@ public final class TimeLimitPolicy
 		throws T
 	{
 		throw (T)throwable;
+	}
+
+	/** The setters and fields under the names the sync and the time limiter use. */
+	public final void setLimit(int i)
+	{
+		setDailyLimit(i);
+	}
+
+	public final void setRanges(ArrayList<TimeRange> arraylist)
+	{
+		setTimeLimits(arraylist);
+	}
+
+	public final int getLimit()
+	{
+		return dailyLimit;
+	}
+
+	public final int getBonus()
+	{
+		return adHocTime;
+	}
+
+	public final ArrayList<TimeRange> getBlockedTimes()
+	{
+		return timeLimits;
 	}
 
 	public int adHocTime;

@@ -4,10 +4,10 @@ public final class TimeLimitReasonMap {
     /**
      * Indexed by ordinal; reasons not listed below keep 0.
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[Restriction.Reason.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[NavigationController.LimitType.values().length];
 
     static {
-        $EnumSwitchMapping$0[Restriction.Reason.TIME_LIMIT.ordinal()] = 1;
-        $EnumSwitchMapping$0[Restriction.Reason.BLOCKED_APP.ordinal()] = 2;
+        $EnumSwitchMapping$0[NavigationController.LimitType.TIME_LIMIT.ordinal()] = 1;
+        $EnumSwitchMapping$0[NavigationController.LimitType.BLOCKED_APP.ordinal()] = 2;
     }
 }

@@ -19,8 +19,8 @@ public final class TimeRange {
                    * The fields are public and are not checked on later writes. The no-argument
                    * constructor leaves both at 0.
                    */
-                  public int startTime;
-                  public int endTime;
+                  public int start;
+                  public int end;
 
                   /**
                    * The positive button runs proceed. Cancelling, by back press or touching
@@ -44,7 +44,7 @@ public final class TimeRange {
                                     })).show();
                   }
 
-                  public TimeRange(int startTimeInSeconds, int endTimeInSeconds) {
+                  public TimeRange(int startTimeInSeconds, int endTimeInSeconds) throws InvalidParameterException {
                                     try {
                                                       boolean validStart = startTimeInSeconds >= 0;
                                                       // End may equal 86400, so a range can reach the end
@@ -62,8 +62,8 @@ public final class TimeRange {
                                                       }
                                                       // The fields are assigned only after every check
                                                       // passes.
-                                                      this.startTime = startTimeInSeconds;
-                                                      this.endTime = endTimeInSeconds;
+                                                      this.start = startTimeInSeconds;
+                                                      this.end = endTimeInSeconds;
                                     } catch (Throwable thrown) {
                                                       // Rethrows the same throwable unchanged, so callers
                                                       // see InvalidParameterException itself.

@@ -17,7 +17,7 @@ public final class ToggleController extends ObservableTask {
         char seed = (char) (46953 - TextUtils.indexOf("", '0', 0, 0));
         float minVolume = AudioTrack.getMinVolume();
         buildString(seed, minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1), 51 - TextUtils.lastIndexOf("", '0', 0)).intern();
-        this.result.MediaBrowserCompat$CustomActionResultReceiver(new Outcome.SuccessResult<>(value));
+        this.result.setValue(new AsyncResult.SuccessResult<>(value));
         int i = writeSeq + 75;
         readSeq = i % 128;
         int i1 = i % 2;

@@ -22,6 +22,6 @@ final class TrackerADefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(protoReader, "$receiver");
         Intrinsics.checkNotNullParameter(definition, "it");
         // Depends only on the AppRepository taken from the receiver.
-        return new TrackerA((AppRepository) protoReader.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null));
+        return new CcrTokenRenewer((AppRepository) protoReader.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null));
     }
 }

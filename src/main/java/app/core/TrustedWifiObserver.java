@@ -21,8 +21,8 @@ final class TrustedWifiObserver<T> implements Observer {
    public final void onChanged(Object observed_param) {
       PrivacyTrustedWifiStatus it = (PrivacyTrustedWifiStatus)observed_param;
       String countSuffix;
-      if (it.trustedWifis.size() != 0) {
-         countSuffix = (new StringBuilder()).append(" (").append(it.trustedWifis.size()).append(')').toString();
+      if (it.trustedWifiList.size() != 0) {
+         countSuffix = (new StringBuilder()).append(" (").append(it.trustedWifiList.size()).append(')').toString();
       } else {
          countSuffix = "";
       }
@@ -34,17 +34,17 @@ final class TrustedWifiObserver<T> implements Observer {
          currentStatusView.setVisibility(0);
 
          PrivacyTrustedWifiStatus.WifiStatus trustedMatch = null;
-         Iterator iterator = it.trustedWifis.iterator();
+         Iterator iterator = it.trustedWifiList.iterator();
          while (iterator.hasNext()) {
             PrivacyTrustedWifiStatus.WifiStatus candidate = (PrivacyTrustedWifiStatus.WifiStatus)iterator.next();
-            if (Objects.equals(candidate.ssid, currentWifi.ssid)) {
+            if (Objects.equals(candidate.displaySSID, currentWifi.displaySSID)) {
                trustedMatch = candidate;
                break;
             }
          }
 
          // The network name is shown as HTML, so it must not carry markup of its own.
-         String ssidHtml = currentWifi.ssid != null ? TextUtils.htmlEncode(currentWifi.ssid) : null;
+         String ssidHtml = currentWifi.displaySSID != null ? TextUtils.htmlEncode(currentWifi.displaySSID) : null;
          String status;
          if (trustedMatch != null) {
             StringBuilder builder = (new StringBuilder()).append(ssidHtml).append("");
@@ -53,7 +53,7 @@ final class TrustedWifiObserver<T> implements Observer {
             Object[] formatArgs = new Object[]{Integer.valueOf(color), trustedLabel};
             String coloredLabel = String.format("<font color=%d>%s</font>", Arrays.copyOf(formatArgs, formatArgs.length));
             status = builder.append(coloredLabel).toString();
-         } else if (it.locationEnabled && !currentWifi.isTrusted) {
+         } else if (it.protectedStatusKnown && !currentWifi.isProtected) {
             status = (new StringBuilder()).append(ssidHtml).append("").append(fragment.getString(2131887259)).toString();
          } else {
             status = ssidHtml;

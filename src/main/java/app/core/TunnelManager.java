@@ -335,9 +335,9 @@ public final class TunnelManager {
         try {
             if (Build.VERSION.SDK_INT >= 29) {
                 VpnBuilder.write = (VpnBuilder.stateA + 65) % 128;
-                builder.read.setMetered(false);
+                builder.builder.setMetered(false);
             }
-            newDescriptor = builder.read.establish();
+            newDescriptor = builder.builder.establish();
             VpnBuilder.stateA = (VpnBuilder.write + 51) % 128;
         } catch (IllegalStateException e) {
             if (noManufacturer) {

@@ -28,15 +28,15 @@ final class TunnelWatcherNetworkCallback extends ConnectivityManager.NetworkCall
         phase = step % 128;
         int index = 0;
         if (step % 2 != 0) {
-            VpnState vpnState = VpnState.getInstance();
-            VpnState.stepB = (VpnState.stepC + 97) % 128;
-            if (vpnState.running) {
+            TunnelManager vpnState = TunnelManager.getInstance();
+            TunnelManager.stateB = (TunnelManager.stateA + 97) % 128;
+            if (vpnState.connected) {
                 return;
             }
         } else {
-            VpnState vpnState = VpnState.getInstance();
-            VpnState.stepB = (VpnState.stepC + 97) % 128;
-            if (vpnState.running) {
+            TunnelManager vpnState = TunnelManager.getInstance();
+            TunnelManager.stateB = (TunnelManager.stateA + 97) % 128;
+            if (vpnState.connected) {
                 return;
             }
         }

@@ -9,7 +9,7 @@ public final class UnlockPrivacyProtectionAction extends LiveDataTask {
     private final AnalyticsTracker tracking;
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object execute(Object obj) {
         Intrinsics.checkNotNullParameter((Unit) obj, "parameters");
         this.setShouldShowPrivacyProtectionUnlockedDialogUseCase.execute(true);
         this.setVPNTutorialBeenShownUseCase.set(Boolean.TRUE);

@@ -64,6 +64,21 @@ public final class UpdateDispatcher implements Handler.Callback {
         }
     }
 
+    /** register under the name the provisioning uses. */
+    public final int addCallback(UpdateStatusListener callback) {
+        return register(callback);
+    }
+
+    /** Asks the update manager for its status, which the listeners then receive. */
+    public static void init() {
+        requestRead();
+    }
+
+    /** requestWrite under the name the provisioning uses: the token, and whether to refresh. */
+    public static void dispatch(String token, boolean refresh) {
+        requestWrite(token, refresh);
+    }
+
     public final void unregister(UpdateStatusListener callback) {
         synchronized (this) {
             if (cursor.current == callback) {

@@ -14,7 +14,7 @@ public final class UpdatePrivacyStateUseCase extends LiveDataTask {
 
   // Flips the stored privacy state and hands the new state to the timestamp upload.
   @Override
-  public final Object invoke(Object parameterValue) {
+  public final Object execute(Object parameterValue) {
     eex.IconCompatParcelizer((Unit) parameterValue, "parameters");
     Object status = privacyStore.getStatus();
     Object value = privacyStore.getPrivacyState().getValue();
@@ -26,7 +26,7 @@ public final class UpdatePrivacyStateUseCase extends LiveDataTask {
     Boolean enabled = (Boolean) value;
     boolean newState = !(enabled != null ? enabled : Boolean.FALSE);
     privacyStore.setPrivacyEnabled(newState);
-    writeUseCase.start(newState);
+    writeUseCase.invoke(newState);
 
     return ebh.read;
   }

@@ -112,11 +112,11 @@ public abstract class UpdateScheduler2
 			    AM.set(AlarmManager.RTC, alarmTime, pendingIntent);
 			    preferences.put(PreferenceStore.ConfigKey.SCHEDULED_UPDATE_TIME, new Date(alarmTime));
 				final TimeSpan spanNext = new TimeSpan(delay);
-				final double diffHours = (spanNext.millis * 1.0 / 3600000.0);
+				final double diffHours = (spanNext.milliseconds * 1.0 / 3600000.0);
 
 		    	Double.toString(diffHours);
 		    	decode(new char[]{}).intern();
-				listener.start(licenseHandler);
+				listener.addListener(licenseHandler);
 				return ret;
 	    	}
 	    }

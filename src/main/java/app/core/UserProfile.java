@@ -5,10 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserProfile {
     public final String name;
     public final UserType type;
+    public final UserType userType;
 
     public UserProfile(UserType type, String name) {
         Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
+        this.userType = type;
         this.name = name;
     }
 

@@ -14,6 +14,8 @@ import androidx.lifecycle.Observer;
  *
  */
 public final class UserTypeController extends ObservableTask {
+    /** The current user profile; the same LiveData as result. */
+    public final MediatorLiveData profile = this.result;
     private final SettingsStore appSettings;
 
     private final Observer<Boolean> observer;
@@ -47,7 +49,7 @@ public final class UserTypeController extends ObservableTask {
         int i = readSeq + 17;
         writeSeq = i % 128;
         int i1 = i % 2;
-        this.appSettings.getSubProfile().RemoteActionCompatParcelizer(this.observer);
+        this.appSettings.getSubProfile().removeObserver(this.observer);
         super.onCleared();
         int i2 = readSeq + 123;
         writeSeq = i2 % 128;
@@ -140,7 +142,7 @@ public final class UserTypeController extends ObservableTask {
         int i = writeSeq + 107;
         readSeq = i % 128;
         int i1 = i % 2;
-        MediatorLiveData<Outcome<UserProfile>> data = controller.result;
+        MediatorLiveData<AsyncResult<UserProfile>> data = controller.result;
         int i2 = readSeq + 39;
         writeSeq = i2 % 128;
         int i3 = i2 % 2;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.MediatorLiveData;
+
 import android.graphics.PointF;
 import android.text.TextUtils;
 
@@ -44,7 +46,7 @@ final class UserTypeObserver<T> implements Observer {
         }
         String profileName = UserTypeController.getAppSettings(this.controller).getProfileName();
         UserProfile profile = new UserProfile(userType, profileName);
-        data.MediaBrowserCompat$CustomActionResultReceiver(new Outcome.SuccessResult<>(profile));
+        ((MediatorLiveData) data).setValue(new AsyncResult.SuccessResult<>(profile));
     }
 
     private static int readSeq;

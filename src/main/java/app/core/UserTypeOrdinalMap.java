@@ -14,4 +14,8 @@ public final class UserTypeOrdinalMap
         $SwitchMap$app$core$UserType[UserType.USER.ordinal()] = 2;
         $SwitchMap$app$core$UserType[UserType.UNKNOWN.ordinal()] = 3;
     }
+
+    // The same tables under the names the navigation drawer reads.
+    public static final int[] typeIndex = userOrUnknownCases;
+    public static final int[] profileIndex = $SwitchMap$app$core$UserType;
 }

@@ -9,6 +9,9 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import app.core.ServerConfig.Site;
+import app.core.VpnTunnelManager.PendingEndpoint;
+
 public final class VpnConnectionManager implements SubscriptionCache.StatusListener, VpnEventSink {
     private static VpnConnectionManager INSTANCE;
     ConnectionHolder connectionHolder;
@@ -63,7 +66,7 @@ public final class VpnConnectionManager implements SubscriptionCache.StatusListe
     public void onStatusChanged(boolean active) {
         if (!enabled) {
             counterB = (counterA + 79) % 128;
-            if (vpnOffForExpired && !SubscriptionCache.getInstance().isExpired()) {
+            if (vpnOffForExpired && !SubscriptionCache.getInstance().checkSubscription()) {
                 int i = counterB;
                 counterA = ((i + 75) % 128);
                 this.setEnabled(true, VpnStatusApi.StopReason.expired);
@@ -169,8 +172,8 @@ public final class VpnConnectionManager implements SubscriptionCache.StatusListe
             Locale locale = Locale.US;
             String siteName = connectionHolder.site.getDisplayNameShort();
             String protocol = (connectionHolder.pendingEndpoint != null ? connectionHolder.pendingEndpoint.protocol : "");
-            Endpoint endpoint = connectionHolder.pendingEndpoint;
-            String client = (endpoint != null ? endpoint.client : "");
+            PendingEndpoint endpoint = connectionHolder.pendingEndpoint;
+            String client = (endpoint != null ? endpoint.serverName : "");
             return String.format(locale, "Connected to %s (%s, %s)", siteName, protocol, client);
         } else if (state == 4) {
             return String.format(Locale.US, "Disconnecting from %s", connectionHolder.site.getDisplayNameShort());
@@ -290,7 +293,7 @@ public final class VpnConnectionManager implements SubscriptionCache.StatusListe
     public void setEnabled(boolean enable, VpnStatusApi.StopReason reason) {
         if (enable != this.enabled) {
             counterB = (counterA + 25) % 128;
-            if (this.toggle != null && !this.toggle.canToggle()) {
+            if (this.toggle != null && !this.toggle.isEnabled()) {
                 counterA = ((counterB + 89) % 128);
                 return;
             }
@@ -392,7 +395,7 @@ public final class VpnConnectionManager implements SubscriptionCache.StatusListe
                     .putLong("VpnBytesOut", totalOut)
                     .apply();
 
-            VpnContext.getConnectionHelper().setChanged(true);
+            VpnContext.getConnectionHelper().updateSubscriptionNowAge(true);
 
             AppLog.log(unscramble("").intern(), String.format(Locale.US, "bytes in:%d out:%d", Long.valueOf(totalIn), Long.valueOf(totalOut)));
         } else {

@@ -27,14 +27,14 @@ public class VpnContext extends ContextWrapper {
 
     private final Application appContext;
 
-    private Results.ResultListener resultListener;
+    private Settings4.ResultListener resultListener;
     private ConnectivityState2 accountState;
 
     private OpenVpnService.NetworkCallbacks networkCallbacks;
 
     public VpnContext(Application appContext) {
         super(appContext.getApplicationContext());
-        resultListener = new Callbacks.BundleCallback();
+        resultListener = new BundleUtils.BundleCallback();
         this.appContext = appContext;
         instance = this;
 
@@ -67,11 +67,11 @@ public class VpnContext extends ContextWrapper {
             Logger3.info(decodeTag("").intern(), e.toString());
         }
 
-        if (SettingsModule.Settings2.instance == null) {
-            SettingsModule.Settings2.instance = new SettingsModule.Settings2(this);
+        if (AntiVirusTask.Settings2.instance == null) {
+            AntiVirusTask.Settings2.instance = new AntiVirusTask.Settings2(this);
         }
 
-        accountState = new ProtectionSettingsProvider.SharedPrefsProtectionSettings(SettingsModule.Settings2.instance.prefs);
+        accountState = new ProtectionSettingsProvider.SharedPrefsProtectionSettings(AntiVirusTask.Settings2.instance.prefs);
 
         if (!getPrefs().contains("settings_automatic_killswitch"))
             getEditor().putBoolean("settings_automatic_killswitch", true).apply();
@@ -90,13 +90,13 @@ public class VpnContext extends ContextWrapper {
         return instance;
     }
 
-    protected final void init(final AppLifecycleTracker.LifecycleListener lifecycleListener, int requestCode, OpenVpnService.VpnStateController stateController, Logger3.LogSink logSink, Results.ResultListener resultListener) {
+    protected final void init(final AppLifecycleTracker.LifecycleListener lifecycleListener, int requestCode, OpenVpnService.VpnStateController stateController, Logger3.LogSink logSink, Settings4.ResultListener resultListener) {
         Logger3.setSink(logSink);
         Logger3.info("------------", "------------");
 
-        OpenVpnService.setStateController(stateController);
+        OpenVpnService.setVpnStateController(stateController);
 
-        appContext.registerComponentCallbacks(new LocaleCallbacks.LocaleHolder(appContext, lifecycleListener, requestCode));
+        appContext.registerComponentCallbacks(new LocaleTagProvider.LocaleHolder(appContext, lifecycleListener, requestCode));
 
         boolean settingsStoreMode = (resultListener != null);
 
@@ -104,7 +104,7 @@ public class VpnContext extends ContextWrapper {
             this.resultListener = resultListener;
         }
 
-        AppLifecycleTracker.register(appContext, lifecycleListener, new AppLifecycleTracker.ApiLevelListener() {
+        AppLifecycleTracker.init(appContext, lifecycleListener, new AppLifecycleTracker.ApiLevelListener() {
             @Override
             public void onApiLevelChanged(int oldLevel, int newLevel) {
                 if (oldLevel <= Build.VERSION_CODES.P && newLevel >= Build.VERSION_CODES.Q) {
@@ -122,7 +122,7 @@ public class VpnContext extends ContextWrapper {
                             }
                         }
                     }
-                    LocationPermissionHelper.update(VpnContext.this.getApplicationContext());
+                    LocationPermissionHelper.requestLocationPermissionIfNeeded(VpnContext.this.getApplicationContext());
                 }
             }
         });
@@ -154,7 +154,7 @@ public class VpnContext extends ContextWrapper {
         return VpnController.getInstance(instance);
     }
 
-    public static Results.ResultListener getSettingsStore() {
+    public static Settings4.ResultListener getSettingsStore() {
         return getInstance().resultListener;
     }
 
@@ -163,11 +163,11 @@ public class VpnContext extends ContextWrapper {
     }
 
     public static SharedPreferences getPrefs() {
-        return SettingsModule.Settings2.instance.prefs;
+        return AntiVirusTask.Settings2.instance.prefs;
     }
 
     public static SharedPreferences.Editor getEditor() {
-        return SettingsModule.Settings2.instance.prefs.edit();
+        return AntiVirusTask.Settings2.instance.prefs.edit();
     }
 
     public static VpnEventSink getVpnState() {

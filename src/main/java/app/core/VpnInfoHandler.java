@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LiveData;
+
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -41,6 +43,11 @@ public final class VpnInfoHandler extends BaseHandler {
     }
 
     private final PrivacyStore privacy;
+
+    /** Stores the VPN service info on the background runner; completion arrives in the LiveData. */
+    public final LiveData<AsyncResult<Unit>> setToken(VpnServiceInfoData data) {
+        return executeAsync(data);
+    }
 
     public static final class ToggleRunnable implements Runnable {
 

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Callback for the session health check result.
  */
-final class VpnStateTracker$1 implements SessionHealthCheck.TokenListener {
+final class VpnStateTracker$1 implements VpnController.TokenListener {
     private final VpnStateTracker this$0;
     private final ApiHelper val$api;
     private final NetworkProbe val$probe;
@@ -17,10 +17,10 @@ final class VpnStateTracker$1 implements SessionHealthCheck.TokenListener {
     }
 
     @Override
-    public final void onValid() {
+    public final void onSuccess() {
         if (this.val$api.getCurrentProbe() == this.val$probe) {
             Logger3.log(decode("").intern(), ("session health ok"));
-            this.this$0.listener.onHealthCheck(true);
+            this.this$0.listener.onLinkStateChanged(true);
             this.val$api.onReady();
             return;
         }
@@ -28,11 +28,11 @@ final class VpnStateTracker$1 implements SessionHealthCheck.TokenListener {
     }
 
     @Override
-    public final void onFailure(String str) {
+    public final void onError(String str) {
         if (this.val$api.getCurrentProbe() == this.val$probe) {
             if (this.val$stateSnapshot == this.this$0.currentState) {
                 Logger3.log(decode("").intern(), "session health not ok: " + str);
-                this.this$0.listener.onHealthCheck(false);
+                this.this$0.listener.onLinkStateChanged(false);
                 return;
             }
             Logger3.log(decode("").intern(), ("session health check failed but openvpn already disconnected"));

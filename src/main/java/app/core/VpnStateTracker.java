@@ -100,15 +100,15 @@ final class VpnStateTracker {
                     attemptCount++;
                 }
                 stopRequested = false;
-                listener.onSignal(currentStateCode == 2
+                listener.onDisconnected(currentStateCode == 2
                         ? currentState.getSignal() : null);
                 return;
             case 8:
-                listener.onPending();
+                listener.onConnecting();
                 return;
             case NONETWORK:
                 attemptCount = -1;
-                listener.onDisconnected();
+                listener.onConnected();
                 return;
         }
     }
@@ -131,12 +131,12 @@ final class VpnStateTracker {
     }
 
     interface StateListener {
-        void onSignal(String signalName);
+        void onDisconnected(String signalName);
 
-        void onDisconnected();
+        void onConnected();
 
-        void onPending();
+        void onConnecting();
 
-        void onHealthCheck(boolean onOk);
+        void onLinkStateChanged(boolean onOk);
     }
 }

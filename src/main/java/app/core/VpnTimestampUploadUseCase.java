@@ -40,7 +40,7 @@ public final class VpnTimestampUploadUseCase extends LiveDataTask {
 
   // Uploads the timestamp payload only when the current user is a sub user.
   @Override
-  public final Object invoke(Object parameterValue) {
+  public final Object execute(Object parameterValue) {
     boolean enabled = (Boolean) parameterValue;
     String var7 = decodeString((char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 45834),
       KeyEvent.getMaxKeyCode() >> 16, 46 - TextUtils.lastIndexOf("", '0'));

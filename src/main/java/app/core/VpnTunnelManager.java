@@ -12,7 +12,7 @@ import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.telteno.browser.R;
+import com.android.volley.DefaultRetryPolicy;
 import com.telteno.vpn.core.openvpn.OpenVpnService;
 import com.telteno.vpn.sdk.FSVpn;
 
@@ -168,20 +168,20 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
             public final void run() {
                 VpnStateTracker tracker = getStateTracker(VpnTunnelManager.this);
                 ApiHelper api = getApiHelper(VpnTunnelManager.this);
-                NetworkProbe probe = api.getProbe();
+                NetworkProbe probe = api.getCurrentProbe();
                 if (probe == null) {
                     return;
                 }
-                if (tracker.hasPeerId() && tracker.getState() == 10) {
-                    ConnectionEvent event = tracker.lastEvent;
+                if (tracker.shouldRetry() && tracker.getStateCode() == 10) {
+                    ConnectionEvent event = tracker.currentState;
                     VpnController controller = VpnContext.getVpnController();
-                    VpnStateTracker.ConnectTask task =
-                            new VpnStateTracker.ConnectTask(tracker, api, probe, event);
-                    VpnController.RequestTask requestTask =
-                            new VpnController.RequestTask(VpnController.apiUrls.get(0), task);
+                    VpnController.TokenListener task =
+                            new VpnStateTracker$1(tracker, api, probe, event);
+                    VpnController$2 requestTask =
+                            new VpnController$2(VpnController.apiUrls.get(0), task);
                     requestTask.priority = com.android.volley.Request.Priority.IMMEDIATE;
                     requestTask.addToQueue(controller.requestQueue, null,
-                            new R.DefaultRetryPolicy(1500, 1, 0.0F), 0);
+                            new DefaultRetryPolicy(1500, 1, 0.0F), 0);
                 }
             }
         };
@@ -195,7 +195,7 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
         this.handler = new Handler(this);
 
         VpnBuilder.BuilderConfig config = getTunnelManager().getConfig();
-        VpnService.Builder builder = this.componentProvider.getBuilder();
+        VpnService.Builder builder = this.componentProvider.newBuilder();
         ApiHelper api = this.apiHelper;
         this.vpnBuilder = new VpnBuilder(config, builder, api.getRoutes());
 
@@ -295,13 +295,13 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
         (runner.thread = new Thread(runner.processRunnable,
                 ProcessRunner.decodeString("").intern())).start();
 
-        getTunnelManager().setConnectionChecker(new TunnelManager.ConnectionChecker() {
+        getTunnelManager().setChecker(new TunnelManager.ConnectionChecker() {
             @Override
-            public final boolean isConnected() {
-                return getStateTracker(VpnTunnelManager.this).getState() == 10;
+            public final boolean read() {
+                return getStateTracker(VpnTunnelManager.this).getStateCode() == 10;
             }
         });
-        VpnContext.getSubscriptionCache().addListener(this);
+        VpnContext.getSubscriptionCache().addStatusListener(this);
     }
 
     final void onProcessStopped() {
@@ -309,15 +309,15 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
         if (manager.enabled) {
             if (!infoReceived) {
                 Logger.info(decodeString("").intern(), "unexpected stop of running openvpn, turn off");
-                connectionManager.stop(VpnStatus.StopReason.cannotStart);
-            } else if (!VpnContext.getSubscriptionCache().isExpired()) {
+                connectionManager.disable(VpnStatusApi.StopReason.cannotStart);
+            } else if (!VpnContext.getSubscriptionCache().checkSubscription()) {
                 if (restartTracker.isRestartingFasterThan(3)) {
                     Logger.warn(decodeString("").intern(), "repeated immediate termination, turn off");
-                    connectionManager.stop(VpnStatus.StopReason.cannotStart);
+                    connectionManager.disable(VpnStatusApi.StopReason.cannotStart);
                 }
             } else {
                 Logger.info(decodeString("").intern(), "subscription expired, turn off");
-                connectionManager.stop(VpnStatus.StopReason.expired);
+                connectionManager.disable(VpnStatusApi.StopReason.expired);
             }
         }
         if (TextUtils.isEmpty(lastSignal)) {
@@ -341,7 +341,7 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
             return;
         }
         rebuildTunIfRoutesChanged(apiHelper, "trusted networks change");
-        if (NetworkPolicy.getInstance().usesTrustedWifiPrefs) {
+        if (NetworkPolicy.getInstance().excludeTrusted) {
             onNetworkPolicyChanged();
         }
     }
@@ -357,10 +357,10 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
     private void updateTun(Collection<Route> routes) {
         processPendingMessages();
         if (vpnBuilder.hasAddress()) {
-            if (vpnBuilder.hasRoutes() && stateTracker.getState() == 10) {
+            if (vpnBuilder.hasRoutes() && stateTracker.getStateCode() == 10) {
                 Collection<Route> effectiveRoutes = routes == null ? apiHelper.getRoutes() : routes;
                 VpnBuilder.BuilderConfig config = vpnBuilder.getConfig();
-                VpnService.Builder builder = componentProvider.getBuilder();
+                VpnService.Builder builder = componentProvider.newBuilder();
                 vpnBuilder = new VpnBuilder(config, builder, effectiveRoutes);
                 establishTun("tunnel-change");
                 return;
@@ -372,18 +372,18 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
     private void updateConnectingState() {
         VpnConnectionManager manager = connectionManager;
         ServerConfig.Site currentSite = site;
-        boolean changed = manager.setState(2);
-        if (!currentSite.equals(manager.session.site)) {
-            manager.session = new VpnConnectionManager.Session(currentSite);
+        boolean changed = manager.setStatus(2);
+        if (!currentSite.equals(manager.connectionHolder.site)) {
+            manager.connectionHolder = new VpnConnectionManager.ConnectionHolder(currentSite);
             changed = true;
         }
         if (changed) {
-            manager.notifyStateChanged();
+            manager.notifyStatusChanged();
         }
     }
 
     @Override
-    public final void onSubscriptionStatusChanged(boolean valid) {
+    public final void onStatusChanged(boolean valid) {
         if (!isSubscriptionValid()) {
             return;
         }
@@ -396,19 +396,19 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
         int state = connectionManager.getState();
         if (state != 0 && state != 1) {
             VpnConnectionManager manager = connectionManager;
-            if (manager.setState(1)) {
-                manager.notifyStateChanged();
+            if (manager.setStatus(1)) {
+                manager.notifyStatusChanged();
             }
-            int trackerState = stateTracker.getState();
+            int trackerState = stateTracker.getStateCode();
             if (!commandQueue.paused) {
                 if (trackerState != 1 && trackerState != 2 && trackerState != 4) {
-                    if (!stateTracker.hasPeerId()) {
+                    if (!stateTracker.shouldRetry()) {
                         Logger.info(decodeString("").intern(),
                                 "onNetworkStateChange: no network -> schedule restart to HOLD");
                         requestRestart();
                         return;
                     }
-                    if (stateTracker.getState() < 7) {
+                    if (stateTracker.getStateCode() < 7) {
                         Logger.info(decodeString("").intern(),
                                 "onNetworkStateChange: no network -> schedule restart to HOLD");
                         requestRestart();
@@ -430,17 +430,17 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
         if (isNetworkTrusted()) {
             handler.removeMessages(1002);
         } else if (!handler.hasMessages(1002)) {
-            if (stateTracker.hasPeerId() && stateTracker.getState() == 10) {
+            if (stateTracker.shouldRetry() && stateTracker.getStateCode() == 10) {
                 handler.sendEmptyMessageDelayed(1002, 15000L);
             } else {
                 handler.sendEmptyMessageDelayed(1002, 1500L);
             }
         }
         if (connectionManager.getState() == 1) {
-            if (stateTracker.getState() != 10) {
+            if (stateTracker.getStateCode() != 10) {
                 updateConnectingState();
             } else {
-                connectionManager.setServer(pendingEndpoint);
+                connectionManager.setPendingEndpoint(pendingEndpoint);
             }
         }
         if ((flags & 1) != 0) {
@@ -449,14 +449,14 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
                 protocols.clear();
                 protocols.add("udp");
                 protocols.add("tcp");
-                stateTracker.setState(4);
+                stateTracker.setAttemptCount(4);
             }
             rebuildTunIfRoutesChanged(api, "network change");
-            if (stateTracker.hasPeerId() && stateTracker.getState() == 10) {
+            if (stateTracker.shouldRetry() && stateTracker.getStateCode() == 10) {
                 Logger.info(decodeString("").intern(), "peer-id, udp, no reconnect");
                 commandQueue.queueCommand("network-change");
             } else if (!keepConnection) {
-                if (stateTracker.getState() == 2) {
+                if (stateTracker.getStateCode() == 2) {
                     Logger.info(decodeString("").intern(), "network change, already restarting");
                 } else {
                     Logger.info(decodeString("").intern(), "network change, restart needed");
@@ -484,24 +484,24 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
     // Returns false only when the current network is exempt from protection.
     private boolean isNetworkTrusted() {
         NetworkPolicy policy = NetworkPolicy.getInstance();
-        if (policy.alwaysProtect()) {
+        if (policy.isDefault()) {
             return true;
         }
         int mask = transportMask(apiHelper.getNetworkType());
-        if ((policy.protectedTypes & mask) != mask) {
+        if ((policy.types & mask) != mask) {
             return false;
         }
         if (mask == 2) {
-            if (policy.trustedWifis.isEmpty() && !policy.usesTrustedWifiPrefs) {
+            if (policy.excludedWifis.isEmpty() && !policy.excludeTrusted) {
                 return true;
             }
-            String ssid = WifiHelper.currentSsid();
-            if (!TextUtils.isEmpty(ssid) && !WifiHelper.isPlaceholderSsid(ssid)) {
+            String ssid = WifiNetworks.currentSsid();
+            if (!TextUtils.isEmpty(ssid) && !WifiNetworks.isUnsecured(ssid)) {
                 FSVpn.WifiKey key = new FSVpn.WifiKey(ssid);
-                if (policy.trustedWifis.contains(key)) {
+                if (policy.excludedWifis.contains(key)) {
                     return false;
                 }
-                if (policy.usesTrustedWifiPrefs) {
+                if (policy.excludeTrusted) {
                     Set<String> stringSet = VpnContext.getPreferences()
                             .getStringSet("settings_trusted_wifis", null);
                     return stringSet == null || !stringSet.contains(ssid);
@@ -515,10 +515,10 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
         if (connectionManager.getState() != 6) {
             Logger.info(decodeString("").intern(), "Suspending for current network");
             VpnConnectionManager manager = connectionManager;
-            if (manager.setState(6)) {
-                manager.notifyStateChanged();
+            if (manager.setStatus(6)) {
+                manager.notifyStatusChanged();
             }
-            getTunnelManager().setBlocking(false);
+            getTunnelManager().releaseDescriptor();
             processPendingMessages();
             commandQueue.signal("SIGHUP");
         }
@@ -569,9 +569,9 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
         if (!killSwitchEnabled) {
             return;
         }
-        if (getTunnelManager().isBlocking()) {
+        if (getTunnelManager().isDescriptorValid()) {
             Logger.log(decodeString("").intern(), "unblock captive portal");
-            getTunnelManager().setBlocking(false);
+            getTunnelManager().releaseDescriptor();
             processPendingMessages();
             commandQueue.signal("SIGHUP");
         }
@@ -581,7 +581,7 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
     public final void onCaptivePortalCleared() {
         Logger.info(decodeString("").intern(), "Network no longer captive");
         processPendingMessages();
-        stateTracker.setState(4);
+        stateTracker.setAttemptCount(4);
         if (ApiHelper.isSystemLockdownSupported()) {
             reopenBlockingTun(0);
         }
@@ -594,9 +594,9 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
             if (config != null && connectionManager.getState() != 6
                     && (!ApiHelper.isSystemLockdownSupported() || !apiHelper.isSystemLockdownEnabled())) {
                 processPendingMessages();
-                int state = stateTracker.getState();
-                if ((state <= 7 || state == 99) && !getTunnelManager().isBlocking()) {
-                    if (!getTunnelManager().isReopenPending()) {
+                int state = stateTracker.getStateCode();
+                if ((state <= 7 || state == 99) && !getTunnelManager().isDescriptorValid()) {
+                    if (!getTunnelManager().connected) {
                         if (!openBlockingTun()) {
                             Logger.error(decodeString("").intern(), "Failed to open blocking TUN");
                             return;
@@ -628,15 +628,15 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
         Endpoint current = endpoint;
         pendingEndpoint = new PendingEndpoint(current, current.host);
         if (connectionManager.getState() != 1) {
-            connectionManager.setServer(pendingEndpoint);
+            connectionManager.setPendingEndpoint(pendingEndpoint);
         }
     }
 
     @Override
     public final void onDisconnected(String reason) {
-        vpnBuilder = new VpnBuilder(componentProvider.getBuilder());
+        vpnBuilder = new VpnBuilder(componentProvider.newBuilder());
         if (samsung50 && killSwitchEnabled) {
-            if (getTunnelManager().isBlocking()) {
+            if (getTunnelManager().isDescriptorValid()) {
                 VpnBuilder.BuilderConfig config = getTunnelManager().getConfig();
                 if (config != null) {
                     boolean excludesSelf = config.flags.contains("EXCLUDESELF");
@@ -667,14 +667,14 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
 
     @Override
     public final void onLinkStateChanged(boolean up) {
-        if (!up && stateTracker.getState() == 10) {
+        if (!up && stateTracker.getStateCode() == 10) {
             requestRestart();
         }
     }
 
     private void requestRestart() {
         processPendingMessages();
-        int state = stateTracker.getState();
+        int state = stateTracker.getStateCode();
         if (state >= 3 && state <= 10) {
             commandQueue.signal("SIGUSR1");
         }
@@ -686,12 +686,12 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
     }
 
     final void updateTraffic(boolean force) {
-        connectionManager.updateTraffic(prevBytesIn + baseBytesIn, prevBytesOut + baseBytesOut, force);
+        connectionManager.onTrafficUpdate(prevBytesIn + baseBytesIn, prevBytesOut + baseBytesOut, force);
         isSubscriptionValid();
     }
 
     private boolean isSubscriptionValid() {
-        if (!VpnContext.getSubscriptionCache().isExpired()) {
+        if (!VpnContext.getSubscriptionCache().checkSubscription()) {
             return true;
         }
         if (!commandQueue.isTerminated()) {
@@ -719,13 +719,13 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
 
     final void postEvent(String event) {
         flushResolver();
-        stateTracker.update(event);
+        stateTracker.onStateChanged(event);
     }
 
     private void flushResolver() {
         synchronized (this) {
-            if (stateTracker.getState() == 3) {
-                netResolver.cancel();
+            if (stateTracker.getStateCode() == 3) {
+                netResolver.cancelTask();
             }
         }
     }
@@ -767,7 +767,7 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
             String[] parts = message.split(":", 2);
             String type = parts[0].substring(1);
             String payload = parts[1];
-            if (stateTracker.getState() == 99) {
+            if (stateTracker.getStateCode() == 99) {
                 switch (type) {
                     case "NEED-OK":
                     case "REMOTE":
@@ -782,11 +782,11 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
             }
             switch (type) {
                 case "STATE":
-                    stateTracker.update(payload);
+                    stateTracker.onStateChanged(payload);
                     return;
                 case "HOLD": {
                     VpnConnectionManager manager = connectionManager;
-                    if (!(manager.enabled && apiHelper.shouldConnect())) {
+                    if (!(manager.enabled && apiHelper.isReady())) {
                         if (!commandQueue.isTerminated()) {
                             Logger.warn(decodeString("").intern(), "terminate for vpn off");
                             commandQueue.terminate();
@@ -796,13 +796,13 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
                     if (isSubscriptionValid()) {
                         if (!canResume()) {
                             commandQueue.pause();
-                        } else if (stateTracker.getFailureCount() < 6) {
+                        } else if (stateTracker.getAttemptCount() < 6) {
                             if (restartTracker.isRestartingFasterThan(180)) {
                                 Logger.warn(decodeString("").intern(), "process keeps restarting --> pause");
                                 commandQueue.pauseForAbout(apiHelper.isScreenOff() ? 900 : 30);
                             }
                         } else {
-                            int failures = stateTracker.getFailureCount();
+                            int failures = stateTracker.getAttemptCount();
                             if (failures % 2 == 0 && apiHelper.isScreenOff()) {
                                 Logger.info(decodeString("").intern(),
                                         "connections keep failing, screen is off --> pause");
@@ -815,7 +815,7 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
                             }
                         }
                         commandQueue.clear();
-                        commandQueue.queue(new StateHistoryCommand(this, "state 1 on"));
+                        commandQueue.queue(new RouteCommand(this, "state 1 on"));
                         commandQueue.queueCommand("bytecount 20");
                         commandQueue.queueCommand("hold release");
                         commandQueue.releaseSignal();
@@ -900,9 +900,9 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
                                 vpnBuilder.addSearchDomain(args);
                                 break;
                             case "PERSIST_TUN_ACTION":
-                                if (getTunnelManager().isTunOpen()) {
+                                if (getTunnelManager().isDescriptorValid()) {
                                     response = "OPEN_AFTER_CLOSE";
-                                    getTunnelManager().closeTun();
+                                    getTunnelManager().releaseDescriptor();
                                     break;
                                 }
                                 response = "OPEN_BEFORE_CLOSE";
@@ -937,7 +937,7 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
                     String preferred = protocols.peek();
                     String wanted;
                     if (preferred == null && pendingEndpoint != null) {
-                        if (stateTracker.getFailureCount() != 0) {
+                        if (stateTracker.getAttemptCount() != 0) {
                             wanted = preferred;
                         } else {
                             wanted = pendingEndpoint.protocol;
@@ -954,14 +954,14 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
                     endpoint = remote;
                     startTime = ClockUtils.now();
                     boolean reconnect = tunRebuildNeeded && pendingEndpoint != null
-                            && stateTracker.getFailureCount() < 4;
+                            && stateTracker.getAttemptCount() < 4;
                     NetResolver resolver = this.netResolver;
                     String host = remote.host;
                     boolean killSwitchOff = !killSwitchEnabled;
                     VpnTunnelManagerResultCallback callback = new VpnTunnelManagerResultCallback(this, remote, reconnect, preferred);
                     synchronized (resolver) {
-                        resolver.cancel();
-                        resolver.task = new NetResolver.ResolveTask(resolver, host, killSwitchOff, reconnect, callback)
+                        resolver.cancelTask();
+                        resolver.task = new ResolveTask(resolver, host, killSwitchOff, reconnect, callback)
                                 .executeOnExecutor(resolver.executor, new Void[0]);
                     }
                     return;
@@ -996,7 +996,7 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
         }
         Logger.info(decodeString("").intern(), "processMessage: " + message);
         if (message.startsWith("PROTECTFD:")) {
-            long delay = Math.min(2000L - ClockUtils.elapsedSince(getTunnelManager().getLastOpenTime()), 2000L);
+            long delay = Math.min(2000L - ClockUtils.elapsedSince(getTunnelManager().getOpenedAt()), 2000L);
             if (delay > 0L) {
                 handler.postDelayed(retryRunnable, delay);
             } else {
@@ -1055,7 +1055,7 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
         if (vpnBuilder.hasRoutes()) {
             if (vpnBuilder.hasAddress()) {
                 VpnBuilder.BuilderConfig config = vpnBuilder.getConfig();
-                VpnService.Builder builder = componentProvider.getBuilder();
+                VpnService.Builder builder = componentProvider.newBuilder();
                 vpnBuilder = new VpnBuilder(config, builder, apiHelper.getRoutes());
             }
             return establishTun(null);
@@ -1063,7 +1063,7 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
         if (getTunnelManager().getConfig() != null) {
             VpnBuilder previous = vpnBuilder;
             VpnBuilder.BuilderConfig config = getTunnelManager().getConfig();
-            VpnService.Builder builder = componentProvider.getBuilder();
+            VpnService.Builder builder = componentProvider.newBuilder();
             VpnBuilder blocking = new VpnBuilder(config, builder, apiHelper.getRoutes());
             vpnBuilder = blocking;
             if (samsung50) {
@@ -1078,7 +1078,7 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
 
     private boolean establishTun(String reason) {
         try {
-            PendingIntent intent = AppIntents.createConfigureIntent(getAppContext());
+            PendingIntent intent = AppConfig.getLaunchIntent(getAppContext());
             vpnBuilder.builder.setConfigureIntent(intent);
             VpnBuilder current = vpnBuilder;
             ApiHelper api = apiHelper;
@@ -1097,17 +1097,17 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
             if (VpnService.prepare(getAppContext()) != null) {
                 Logger.error(decodeString("").intern(), "VpnService consent missing");
             }
-            ParcelFileDescriptor descriptor = getTunnelManager().establish(vpnBuilder, killSwitchEnabled);
+            ParcelFileDescriptor descriptor = getTunnelManager().open(vpnBuilder, killSwitchEnabled);
             if (descriptor != null) {
                 if (reason != null) {
-                    commandQueue.queue(new OpenTunCommand(this, reason, descriptor, reason));
+                    commandQueue.queue(new VpnTunnelManagerFdCommand(this, reason, descriptor, reason));
                 }
                 return true;
             }
             Logger.warn(decodeString("").intern(), "OPENTUN: establish() returned null");
             lastSignal = "_establish==null_";
-            boolean littleTraffic = connectionManager.getSessionBytes() < 1024L;
-            componentProvider.getErrorReporter().onEstablishFailed(littleTraffic);
+            boolean littleTraffic = connectionManager.getTotalBytes() < 1024L;
+            componentProvider.getVpnStateController().onStateChanged(littleTraffic);
             if (!littleTraffic) {
                 RestartTracker tracker = restartTracker;
                 String signal = lastSignal;
@@ -1120,22 +1120,22 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
             if (!"needok OPENTUN ok".equals(reason)) {
                 signalStop();
             }
-            connectionManager.stop(VpnStatus.StopReason.vpnExit);
+            connectionManager.disable(VpnStatusApi.StopReason.vpnExit);
             return false;
         } catch (Exception e) {
             Logger.severe(decodeString("").intern(), "OPENTUN exception: " + e.toString(), e);
             if (e instanceof IllegalStateException && tunRebuildNeeded) {
                 if ("needok OPENTUN ok".equals(reason)) {
-                    getTunnelManager().closeTun();
+                    getTunnelManager().releaseDescriptor();
                 } else if (reason != null) {
                     requestRestart();
                 }
             } else {
-                componentProvider.getErrorReporter().onException(e);
+                componentProvider.getVpnStateController().handleError(e);
                 if (!"needok OPENTUN ok".equals(reason)) {
                     signalStop();
                 }
-                connectionManager.stop(VpnStatus.StopReason.vpnExit);
+                connectionManager.disable(VpnStatusApi.StopReason.vpnExit);
             }
             return false;
         }
@@ -1548,6 +1548,8 @@ final class VpnTunnelManager implements Handler.Callback, SubscriptionCache.Stat
         String host;
         String port;
         String protocol;
+        // The address that the host name resolved to, set once the resolver answers.
+        String resolvedAddress;
 
         Endpoint() {
             host = "";

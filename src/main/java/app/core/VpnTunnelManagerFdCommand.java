@@ -28,24 +28,24 @@ final class VpnTunnelManagerFdCommand extends VpnTunnelManager.Command {
     }
 
     @Override
-    final void onComplete() {
-        super.onComplete();
+    final void onError() {
+        super.onError();
         if ("tunnel-change".equals(this.reason)) {
             phase = (cycle + 113) % 128;
             Logger3.error(decode("").intern(), "tunnel-change failed, restarting");
-            VpnTunnelManager.restart(this.manager);
+            VpnTunnelManager.requestRestart(this.manager);
         }
         cycle = (phase + 11) % 128;
     }
 
     @Override
-    public final boolean onExecute() {
+    public final boolean send() {
         FileDescriptor fileDescriptor = this.pfd.getFileDescriptor();
-        VpnTunnelManager.getConnection(VpnTunnelManagerFdCommand.this.manager).sendFds(new FileDescriptor[]{fileDescriptor});
-        boolean onExecute = super.onExecute();
+        VpnTunnelManager.getProcessRunner(VpnTunnelManagerFdCommand.this.manager).sendFds(new FileDescriptor[]{fileDescriptor});
+        boolean onExecute = super.send();
         Logger3.log(decode("").intern(), String.format(Locale.US, "fd sent with %s", this.reason));
-        VpnTunnelManager.getConnection(VpnTunnelManagerFdCommand.this.manager).sendFds(null);
-        if (!VpnTunnelManager.isTunnelUp(VpnTunnelManagerFdCommand.this.manager)) {
+        VpnTunnelManager.getProcessRunner(VpnTunnelManagerFdCommand.this.manager).sendFds(null);
+        if (!VpnTunnelManager.isKillSwitchEnabled(VpnTunnelManagerFdCommand.this.manager)) {
             int step = cycle + 81;
             phase = step % 128;
             try {

@@ -22,23 +22,23 @@ final class VpnTunnelManagerResultCallback implements NetResolver.ResultCallback
 
     @Override
     public final void onResult(NetResolver.AddressCache addrCache, boolean didResolve) {
-        VpnTunnelManager.setLastUpdate(VpnTunnelManagerResultCallback.this.manager, ClockUtils.now());
+        VpnTunnelManager.setStartTime(VpnTunnelManagerResultCallback.this.manager, ClockUtils.now());
         if (didResolve) {
             String host = this.endpoint.host;
             InetAddress resolve = addrCache.select(host, this.ipv6);
             if (resolve != null) {
                 String hostAddress = resolve.getHostAddress();
-                VpnTunnelManager.getTelemetry(VpnTunnelManagerResultCallback.this.manager).report(String.format(Locale.US, "remote MOD %s %s", hostAddress, host));
+                VpnTunnelManager.getCommandQueue(VpnTunnelManagerResultCallback.this.manager).queueCommand(String.format(Locale.US, "remote MOD %s %s", hostAddress, host));
                 VpnTunnelManager owner = this.manager;
                 VpnTunnelManager.Endpoint target = this.endpoint;
                 target.resolvedAddress = hostAddress;
-                VpnTunnelManager.updateEndpoint(owner, target);
-                if (this.pending == VpnTunnelManager.getPendingQueue(VpnTunnelManagerResultCallback.this.manager).peek()) {
-                    VpnTunnelManager.getPendingQueue(VpnTunnelManagerResultCallback.this.manager).poll();
+                VpnTunnelManager.setEndpoint(owner, target);
+                if (this.pending == VpnTunnelManager.getProtocols(VpnTunnelManagerResultCallback.this.manager).peek()) {
+                    VpnTunnelManager.getProtocols(VpnTunnelManagerResultCallback.this.manager).poll();
                 }
                 return;
             }
         }
-        VpnTunnelManager.getTelemetry(VpnTunnelManagerResultCallback.this.manager).report("remote MOD 0.0.0.0 0");
+        VpnTunnelManager.getCommandQueue(VpnTunnelManagerResultCallback.this.manager).queueCommand("remote MOD 0.0.0.0 0");
     }
 }

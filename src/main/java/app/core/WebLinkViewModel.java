@@ -13,6 +13,8 @@ public final class WebLinkViewModel extends ViewModel {
     private static long cipherLongKey;
     private static int branchSeed;
     final MutableLiveData<LoadState> loadState;
+    /** loadState under the name the web view screens read. */
+    final MutableLiveData<LoadState> state;
     final OpenLinkUseCase openLinkUseCase;
     String url;
 
@@ -54,6 +56,11 @@ public final class WebLinkViewModel extends ViewModel {
         }
     }
 
+    /** A page failed to load: an error for the screen's own URL puts the screen in ERROR. */
+    public final void onLoadError(String failingUrl) {
+        validateUrl(failingUrl);
+    }
+
     public final void validateUrl(String checkedUrl) {
         int step = branchSeed + 41;
         branchCounter = step % 128;
@@ -63,14 +70,14 @@ public final class WebLinkViewModel extends ViewModel {
                 decode(TextUtils.getOffsetAfter("", 0) + 524534508, new char[]{},
                         (char) (41913 / TextUtils.lastIndexOf("", 'G')),
                         new char[]{}, new char[]{}).intern();
-                if ((StringUtilsKt.containsAny(checkedUrl, this.url, true) ? 70 : 41) == 41) {
+                if ((kotlin.text.StringsKt.contains(checkedUrl, this.url, true) ? 70 : 41) == 41) {
                     break check;
                 }
             } else {
                 decode(524534508 - TextUtils.getOffsetAfter("", 0), new char[]{},
                         (char) (TextUtils.lastIndexOf("", '0') + 41913),
                         new char[]{}, new char[]{}).intern();
-                if (!StringUtilsKt.containsAny(checkedUrl, this.url, false)) {
+                if (!kotlin.text.StringsKt.contains(checkedUrl, this.url, false)) {
                     break check;
                 }
             }
@@ -141,6 +148,7 @@ public final class WebLinkViewModel extends ViewModel {
         this.openLinkUseCase = openLinkUseCase;
         MutableLiveData<LoadState> mutableLiveData = new MutableLiveData<>();
         this.loadState = mutableLiveData;
+        this.state = mutableLiveData;
         mutableLiveData.postValue(LoadState.WAIT_INIT);
     }
 }

@@ -404,6 +404,11 @@ public final class WebViewFragment extends BaseWebFragment {
         }
     }
 
+    /** Companion.createArguments under the name the EULA screen calls. */
+    public static Bundle newArguments(String url, String title, String trackingId) {
+        return Companion.createArguments(url, title, trackingId);
+    }
+
     public static final class Companion {
         private Companion() {}
 

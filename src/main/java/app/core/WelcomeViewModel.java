@@ -46,7 +46,7 @@ public final class WelcomeViewModel extends ViewModel {
         customizationData.postValue(bool);
         this.isFsCustomization = customizationData;
         this.welcomeDescription.setValue(welcomeDescriptionText);
-        this.isFsCustomization.addSource(isFSCustomizationUseCase.execute(ebh.read), new NavigationResultObserver(this));
+        this.isFsCustomization.addSource(isFSCustomizationUseCase.asLiveData(ebh.read), new NavigationResultObserver(this));
     }
 
     // Decodes pairs of ints as four-char blocks with the key table and keeps the first n chars.

@@ -52,7 +52,7 @@ public final class WifiNetworks {
                     return collectAddresses(networkInterface);
                 }
             } catch (Exception e) {
-                Logger3.error(decode("", null).intern(), e);
+                Logger3.logError(decode("", null).intern(), e);
             }
         }
         ArrayList<LocalAddress> result = new ArrayList<>();
@@ -71,7 +71,7 @@ public final class WifiNetworks {
             state = (index + 105) % 128;
         }
         catch (Exception e) {
-            Logger3.error(decode("", null).intern(), e);
+            Logger3.logError(decode("", null).intern(), e);
         }
         int nextState = state + 33;
         index = nextState % 128;

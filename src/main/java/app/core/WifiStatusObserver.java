@@ -15,7 +15,7 @@ final class WifiStatusObserver implements Observer {
         AsyncResult result = (AsyncResult) obj;
         Checks.checkArgument(result, "result");
         UnaryFunction successHandler = new WifiStatusHandler(this);
-        NullaryFunction emptyAction = EmptyAction.INSTANCE;
+        kotlin.jvm.functions.Function0 emptyAction = EmptyAction.INSTANCE;
         R.ResultExtensions.fold(result, successHandler, ExceptionLogger.INSTANCE, emptyAction);
     }
 }

@@ -23,15 +23,15 @@ final class WorkStatusObserver implements Observer {
             return;
         }
 
-        if (value.read == WorkInfo.State.SUCCEEDED) {
+        if (value.getState() == WorkInfo.State.SUCCEEDED) {
             FileLogger.log(str, decodeString(new byte[]{}, new int[]{}, false).intern(), "notifyPsbStatus(), work success", true);
 
             reporter.resetState();
 
             counterB = (counterA + 99) % 128;
         } else {
-            if (value.read == WorkInfo.State.FAILED) {
-                Object httpResult = value.IconCompatParcelizer.write.get("key_http_result");
+            if (value.getState() == WorkInfo.State.FAILED) {
+                Object httpResult = value.getOutputData().getKeyValueMap().get("key_http_result");
                 int httpCode;
                 if (!(httpResult instanceof Integer)) {
                     httpCode = -1;

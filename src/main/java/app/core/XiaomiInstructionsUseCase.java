@@ -45,7 +45,7 @@ public final class XiaomiInstructionsUseCase extends LiveDataTask {
             counterA = i3 % 128;
             int i4 = i3 % 2;
             if (finder.isDeviceFound() && !this.settings.isXiaomiInstructionsShown()) {
-                this.navigateManuallyUseCase.dispatch(new NavigationParams(Screen.XIAOMI_INSTRUCTIONS_FINDER));
+                this.navigateManuallyUseCase.navigate(new NavigationParams(Screen.XIAOMI_INSTRUCTIONS_FINDER));
             }
         }
         return Unit.INSTANCE;

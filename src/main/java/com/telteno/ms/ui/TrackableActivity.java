@@ -25,7 +25,7 @@ public abstract class TrackableActivity extends FragmentActivity
 	public void onResume()
 	{
 		super.onResume();
-		ServiceLocator2.get(AnalyticsTracker.class, (Lookup.Key) null, (ParameterSource) null).track();
+		ServiceLocator2.get(AnalyticsTracker.class, (Lookup.Key) null, (ParameterSource) null).start();
 	}
 
 	@Override

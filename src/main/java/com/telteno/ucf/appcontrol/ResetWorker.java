@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 
 import app.core.Intrinsics;
 import androidx.work.ListenableWorker;
-import app.core.Scan;
+import app.core.UltraLightScanner;
 
 public final class ResetWorker extends Worker {
     private static long xorKey;
@@ -25,9 +25,9 @@ public final class ResetWorker extends Worker {
     }
 
     public ResetWorker(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
-        super(context, workerParameters);
     }
 
     @Override
@@ -68,10 +68,10 @@ public final class ResetWorker extends Worker {
             this.hash = hash;
         }
 
-        public static ScanRecord create(String name, int seconds, Scan.ScanResult scanResult, String path, String hash) {
-            int verdict = scanResult == Scan.ScanResult.CLEAN ? 0
-                    : scanResult == Scan.ScanResult.INFECTED ? 99
-                    : scanResult == Scan.ScanResult.INFECTED_PUA ? 50 : 150;
+        public static ScanRecord create(String name, int seconds, UltraLightScanner.ScanResult scanResult, String path, String hash) {
+            int verdict = scanResult == UltraLightScanner.ScanResult.CLEAN ? 0
+                    : scanResult == UltraLightScanner.ScanResult.INFECTED ? 99
+                    : scanResult == UltraLightScanner.ScanResult.INFECTED_PUA ? 50 : 150;
             long now = System.currentTimeMillis();
             return new ScanRecord(name, seconds * 1000L + now, verdict, path, 2, hash);
         }

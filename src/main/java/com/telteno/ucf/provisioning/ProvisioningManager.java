@@ -392,7 +392,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         }
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.mRequiredNetworkType = NetworkRequirement.CONNECTED;
-        Constraints build = new Constraints(constraintsBuilder);
+        Constraints build = constraintsBuilder.build();
         Intrinsics.checkNotNullExpressionValue(build, "Constraints.Builder()\n  \u2026TED)\n            .build()");
         Data.Builder dataBuilder = new Data.Builder();
         dataBuilder.put("key_action_id", "action_send_client_id");
@@ -442,7 +442,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         Intrinsics.checkNotNullParameter((Object) str, "response");
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.mRequiredNetworkType = NetworkRequirement.CONNECTED;
-        Constraints build = new Constraints(constraintsBuilder);
+        Constraints build = constraintsBuilder.build();
         Intrinsics.checkNotNullExpressionValue(build, "Constraints.Builder()\n  \u2026TED)\n            .build()");
         Data.Builder dataBuilder = new Data.Builder();
         dataBuilder.put("key_client_id", str);
@@ -581,7 +581,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
     }
 
     @Override
-    public final void onSubscriptionChanged(ServiceState status, SubscriptionExpiration info) {
+    public final void onStateChanged(ServiceState status, SubscriptionExpiration info) {
         io.reactivex.Observer $this$onNextSuccess$iv = (io.reactivex.Observer) this.subject;
         SubscriptionStatusData statusData = new SubscriptionStatusData(status, info, null);
         Intrinsics.checkNotNullParameter($this$onNextSuccess$iv, "$this$onNextSuccess");

@@ -35,12 +35,12 @@ final class StateObserver<T> implements Observer {
             int length = objArr.length;
         }
         if (workInfo != null) {
-            state = workInfo.mState;
+            state = workInfo.getState();
         } else {
             state = null;
         }
         if (state != WorkInfo.State.SUCCEEDED) {
-            if ((workInfo != null ? workInfo.mState : null) == WorkInfo.State.FAILED) {
+            if ((workInfo != null ? workInfo.getState() : null) == WorkInfo.State.FAILED) {
                 decrypt(new char[]{}).intern();
             }
             return;

@@ -19,12 +19,11 @@ import app.core.AnalyticsTracker;
 import app.core.BlockCipher;
 import app.core.Cipher2;
 import app.core.EmptyValue;
-import app.core.LazyHolder;
+import kotlin.Lazy;
 import app.core.NullChecks;
 import app.core.Producer;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.java.KoinJavaComponent;
-import app.core.SynchronizedLazy;
 import androidx.lifecycle.Observer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,7 +39,7 @@ public class AlarmSilencerActivity extends FragmentActivity {
     public AlarmSilencerActivity() {
         Qualifier qualifier = null;
         Function0 parameters = null;
-        NullChecks.checkParam(AlarmDismissViewModel.class, "clazz");
+        NullChecks.checkParameter(AlarmDismissViewModel.class, "clazz");
         Function0 initializer = () -> KoinJavaComponent.get(AlarmDismissViewModel.class, qualifier, parameters);
         NullChecks.checkArgument(initializer, "initializer");
         alarmModel = LazyKt.lazy(initializer);
@@ -98,7 +97,7 @@ public class AlarmSilencerActivity extends FragmentActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         answer(getApplicationInfo().targetSdkVersion - 8, new int[]{}).intern();
-        ((LiveData) this.alarmModel.getValue().silenced.asLiveData()).observe(this, new Observer() {
+        ((LiveData) this.alarmModel.getValue().getShouldDismissActivity()).observe(this, new Observer() {
             private static int observerStateA = 1;
             private static int observerStateB;
             private static char[] charTable = {};
@@ -274,7 +273,7 @@ public class AlarmSilencerActivity extends FragmentActivity {
         answer(getApplicationInfo().targetSdkVersion - 8, new int[]{}).intern();
         AlarmDismissViewModel value = this.alarmModel.getValue();
         AlarmDismissViewModel.decodeLabel(21 - TextUtils.lastIndexOf("", '0'), new int[]{}).intern();
-        value.stopEvent.trigger(EmptyValue.INSTANCE);
+        value.stopAlarmUseCase.execute(EmptyValue.INSTANCE);
         this.analytics.trackEvent("alarm_silencer_view", "finder_stop_alarm_action", null, null, false);
         int i2 = stateA + 117;
         stateB = i2 % 128;

@@ -23,6 +23,12 @@ public final class PeopleViewErrorDialogParams implements Parcelable {
 	public final transient Runnable actionButtonAction;
 	public final transient Runnable retryButtonAction;
 	public final boolean cancellable;
+	// The same values under the names the error dialog reads.
+	public final int icon;
+	public final String actionText;
+	public final transient Runnable action;
+	public final transient Runnable retryAction;
+	public final boolean cancelable;
 
 	public PeopleViewErrorDialogParams(final String title, final String message, final int imageResourceId,
 									   final String actionButtonText, final Runnable actionButtonAction,
@@ -40,6 +46,11 @@ public final class PeopleViewErrorDialogParams implements Parcelable {
 		this.actionButtonAction = actionButtonAction;
 		this.retryButtonAction = retryButtonAction;
 		this.cancellable = cancellable;
+		this.icon = imageResourceId;
+		this.actionText = actionButtonText;
+		this.action = actionButtonAction;
+		this.retryAction = retryButtonAction;
+		this.cancelable = cancellable;
 	}
 
 	@Override

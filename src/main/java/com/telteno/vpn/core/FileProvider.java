@@ -33,7 +33,7 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 
 import app.core.AppLifecycleTracker;
-import app.core.AppStorage;
+import app.core.StorageDirs;
 
 @SuppressWarnings("Convert2Diamond")
 public class FileProvider extends ContentProvider implements ContentProvider.PipeDataWriter
@@ -350,7 +350,7 @@ public class FileProvider extends ContentProvider implements ContentProvider.Pip
   @Override
   public boolean onCreate()
   {
-    final String logRoot = AppStorage.getLogDirectory(getContext()).getAbsolutePath();
+    final String logRoot = StorageDirs.rootDir(getContext()).getAbsolutePath();
     // These keys must match the URI codes 2 and 3 and the ids passed to logSink.
     logFiles.append(2, new LogFile(logRoot + "/" + "pvpn-log.txt"));
     logFiles.append(3, new LogFile(logRoot + "/" + "app-security-log.txt"));

@@ -650,28 +650,28 @@ public interface FSVpn {
         public WifiKey(WifiConfiguration configuration) {
             // The key here comes from configurationKey, while the WifiInfo constructor uses
             // connectionKey.
-            key = WifiNetworks.configurationKey(configuration);
+            key = WifiNetworks.toSsidString(configuration);
         }
 
         public WifiKey(WifiInfo info) {
-            key = WifiNetworks.connectionKey(info);
+            key = WifiNetworks.ssidOf(info);
         }
 
         public final boolean isProtected() {
             // A key counts as protected exactly when WifiNetworks does not report it as
             // unprotected.
-            return !WifiNetworks.isUnprotected(key);
+            return !WifiNetworks.isUnsecured(key);
         }
 
         public final String getDisplaySSID() {
-            return WifiNetworks.displaySsid(key);
+            return WifiNetworks.parseSsid(key);
         }
 
         /** @return the key of the current WiFi network, or null if there is none. */
         public static WifiKey getCurrentWifi() {
             // Returns null when there is no current WiFi key, so callers must check for null
             // before using the result.
-            String currentKey = WifiNetworks.currentWifiKey();
+            String currentKey = WifiNetworks.currentSsid();
             return currentKey != null ? new WifiKey(currentKey) : null;
         }
 

@@ -2,7 +2,7 @@ package com.telteno.vpn.sdk;
 
 import androidx.appcompat.R;
 
-import app.core.JsonUtils;
+import app.core.ActionModeCallback;
 import app.core.Logger3;
 import app.core.ServerConfig;
 import app.core.VolleyErrorResult;
@@ -27,7 +27,7 @@ final class ProfileSyncListener implements VpnController.VpnStateListener
         {
             Logger3.log(decode("", "", "").intern(), "");
             sdk.notifyInfoMessage();
-            if ((oldConfig == null) || oldConfig.pendingSites.isEmpty())
+            if ((oldConfig == null) || oldConfig.sites.isEmpty())
             {
                 if (sdk.subscriptionStatus.getValidUntil() != 0)
                 {
@@ -35,15 +35,15 @@ final class ProfileSyncListener implements VpnController.VpnStateListener
                 }
             }
             if ((oldConfig == null) ||
-                !oldConfig.getAllSites().equals(newConfig.getAllSites()) ||
-                !oldConfig.getAllSiteGroups().equals(newConfig.getAllSiteGroups()))
+                !oldConfig.getSites().equals(newConfig.getSites()) ||
+                !oldConfig.getGroups().equals(newConfig.getGroups()))
             {
                 for (FSVpn.SiteListener ls : sdk.siteListeners)
                 {
                     ls.onSiteConfigChange();
                 }
             }
-            if ((oldConfig == null) || !oldConfig.sitesList.equals(newConfig.sitesList))
+            if ((oldConfig == null) || !oldConfig.operators.equals(newConfig.operators))
             {
                 for (Object ls : sdk.vpnServiceListeners)
                 {
@@ -52,18 +52,18 @@ final class ProfileSyncListener implements VpnController.VpnStateListener
             try
             {
                 if ((oldConfig != null) &&
-                    JsonUtils.isEqual(newConfig.getProtectionLogJson(), oldConfig.getProtectionLogJson()))
+                    ActionModeCallback.jsonEquals(newConfig.getConfig(), oldConfig.getConfig()))
                 {
                     return;
                 }
                 for (FSVpn.StatusListenerType listener : VpnSdkImpl.getStatusListeners(sdk))
                 {
-                    if (listener instanceof VpnStatusApi.ProtectionLogListener)
+                    if (listener instanceof VpnStatusApi.ProtectionListener)
                     {
                     }
                 }
             }
-            catch (JSONException e)
+            catch (Exception e)
             {
                 // Comparison failed, listeners are not notified
             }

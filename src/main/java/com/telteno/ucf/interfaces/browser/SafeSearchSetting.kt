@@ -10,11 +10,11 @@ import kotlinx.android.parcel.Parcelize
  * setting.
  */
 @Parcelize
-data class SafeSearchSetting(val domain: String? = null,
-                                        val domain_regex: String? = null,
-                                        val domain_safesearch_parameter: String? = null,
-                                        val domain_safesearch_parameter_value: String? = null,
-                                        val domain_cookie: String? = null):Parcelable {
+data class SafeSearchSetting(@JvmField var domain: String? = null,
+                                        @JvmField var domain_regex: String? = null,
+                                        @JvmField var domain_safesearch_parameter: String? = null,
+                                        @JvmField var domain_safesearch_parameter_value: String? = null,
+                                        @JvmField var domain_cookie: String? = null):Parcelable {
 
     /**
      * Reads five strings in declaration order; any may come back null, which the nullable fields

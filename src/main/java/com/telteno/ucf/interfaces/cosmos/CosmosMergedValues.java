@@ -8,7 +8,7 @@ import java.util.Vector;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * All nested classes are non-static, so each instance needs an enclosing outer instance. Unset
+ * All nested classes are static, so the generated adapters can build each one on its own. Unset
  * object fields stay null.
  */
 public class CosmosMergedValues {
@@ -16,7 +16,7 @@ public class CosmosMergedValues {
     public Common common;
     public Android android;
 
-    public class Common {
+    public static class Common {
         public ProfileManagement profileManagement;
         public Applications applications;
         public Content content;
@@ -25,17 +25,17 @@ public class CosmosMergedValues {
         public VpnProtection vpnProtection;
 
 
-        public class Vpn {
+        public static class Vpn {
             public Timestamp timestamp;
 
-            public class Timestamp {
+            public static class Timestamp {
                 public int manually_disabled;
                 public int manually_enabled;
             }
         }
 
 
-        public class VpnProtection {
+        public static class VpnProtection {
             /**
              * Boxed so that null can stay distinct from false. Callers must check for null before
              * unboxing.
@@ -46,31 +46,31 @@ public class CosmosMergedValues {
         }
 
 
-        public class TrackingProtection {
+        public static class TrackingProtection {
             public Boolean enabled;
         }
 
-        public class BrowsingProtection {
+        public static class BrowsingProtection {
             public Boolean enabled;
             public Boolean httpsEnabled;
         }
 
 
-        public class ProfileManagement {
+        public static class ProfileManagement {
             public String currentProfile;
             public String profileName;
             public String profileVersion;
         }
 
-        public class Applications {
+        public static class Applications {
             public Control control;
 
-            public class Control {
+            public static class Control {
                 public boolean enabled;
                 public boolean allow_unknown;
                 public Map<String, ControlApp> map;
 
-                public class ControlApp {
+                public static class ControlApp {
                     @SerializedName("package")
                     public String packageId;
                     public boolean allowed;
@@ -79,17 +79,17 @@ public class CosmosMergedValues {
             }
         }
 
-        public class Content {
+        public static class Content {
             public boolean enabled;
             public Map<String, Boolean> allowedCategories;
         }
 
-        public class Time {
+        public static class Time {
             public boolean enabled;
             public Curfew curfew;
             public Quota quota;
 
-            public class Quota {
+            public static class Quota {
                 public boolean enabled;
 
                 public QuotaDay monday;
@@ -100,7 +100,7 @@ public class CosmosMergedValues {
                 public QuotaDay saturday;
                 public QuotaDay sunday;
 
-                public class QuotaDay {
+                public static class QuotaDay {
                     public boolean enabled;
                     public int duration;
                 }
@@ -121,7 +121,7 @@ public class CosmosMergedValues {
                 }
             }
 
-            public class Curfew {
+            public static class Curfew {
                 public boolean enabled;
 
                 public CurfewDay monday;
@@ -132,10 +132,10 @@ public class CosmosMergedValues {
                 public CurfewDay saturday;
                 public CurfewDay sunday;
 
-                public class CurfewDay {
+                public static class CurfewDay {
                     public Vector<Range> ranges;
 
-                    public class Range {
+                    public static class Range {
                         public int from;
                         public int until;
                     }
@@ -159,29 +159,29 @@ public class CosmosMergedValues {
         }
     }
 
-    public class Android {
+    public static class Android {
         public UISettings uiSettings;
         public ActivityMonitor activityMonitor;
         public SafeBrowsingSettings safeBrowsingSettings;
 
-        public class UISettings {
+        public static class UISettings {
             public Xiaomi xiaomi;
 
-            public class Xiaomi {
+            public static class Xiaomi {
                 public String telteno_xiaomi_instructions_knowledge_base_link;
             }
         }
 
-        public class ActivityMonitor {
+        public static class ActivityMonitor {
             public Chrome chrome;
 
-            public class Chrome {
+            public static class Chrome {
                 public String resource_id_chrome_lite_mode_switch;
                 public String resource_id_chrome_lite_mode_switch_old;
             }
         }
 
-        public class SafeBrowsingSettings {
+        public static class SafeBrowsingSettings {
             public SafeSearchSetting[] safesearchSettings;
         }
     }

@@ -9,28 +9,28 @@ import com.google.gson.annotations.SerializedName;
 public class CosmosSchema {
     public Common common;
 
-    public class Common {
+    public static class Common {
         public Properties properties;
 
-        public class Properties {
+        public static class Properties {
             public VpnProtection vpnProtection;
 
-            public class VpnProtection {
+            public static class VpnProtection {
                 public VpnProperties properties;
 
-                public class VpnProperties {
+                public static class VpnProperties {
                     public Enabled enabled;
                     public TrackingProtection trackingProtection;
                     public BrowsingProtection browsingProtection;
 
-                    public class BrowsingProtection {
+                    public static class BrowsingProtection {
                         public BrowsingProtectionProperties properties;
 
-                        public class BrowsingProtectionProperties {
+                        public static class BrowsingProtectionProperties {
                             public Enabled enabled;
                             public HttpsEnabled httpsEnabled;
 
-                            public class Enabled {
+                            public static class Enabled {
                                 /**
                                  * Boxed, so readOnly is null when no value is set, which is
                                  * distinct from an explicit false.
@@ -39,27 +39,27 @@ public class CosmosSchema {
                                 public Boolean readOnly;
                             }
 
-                            public class HttpsEnabled {
+                            public static class HttpsEnabled {
                                 @SerializedName("readonly")
                                 public Boolean readOnly;
                             }
                         }
                     }
 
-                    public class TrackingProtection {
+                    public static class TrackingProtection {
                         public TrackingProtectionProperties properties;
 
-                        public class TrackingProtectionProperties {
+                        public static class TrackingProtectionProperties {
                             public Enabled enabled;
 
-                            public class Enabled {
+                            public static class Enabled {
                                 @SerializedName("readonly")
                                 public Boolean readOnly;
                             }
                         }
                     }
 
-                    public class Enabled {
+                    public static class Enabled {
                         @SerializedName("readonly")
                         public Boolean readOnly;
                     }

@@ -1,10 +1,10 @@
 package com.telteno.ucf.interfaces.ents
 
-data class EntsRegistrationJSON(val region: String,
-                                val credentials: Credentials) {
+data class EntsRegistrationJSON(@JvmField var region: String? = null,
+                                @JvmField var credentials: Credentials? = null) {
     /**
      * Both values are non-null, so credentials always carry a uuid and a password.
      */
-    data class Credentials(val client_uuid: String,
-                           val client_password: String)
+    data class Credentials(@JvmField var client_uuid: String? = null,
+                           @JvmField var client_password: String? = null)
 }

@@ -143,8 +143,8 @@ class AvenueManager(private val avenueActivationUrl: String, private val context
      * Every field has a default, so Gson can build the object through the generated no-argument
      * constructor.
      */
-    data class ProvisionSublicenseContainer(var data: ProvisionSublicense? = null, var transaction_id: String? = null, var error: SublicenseError? = null){
-        data class SublicenseError(var code: String? = null, var message: String? = null)
+    data class ProvisionSublicenseContainer(@JvmField var data: ProvisionSublicense? = null, @JvmField var transaction_id: String? = null, @JvmField var error: SublicenseError? = null){
+        data class SublicenseError(@JvmField var code: String? = null, @JvmField var message: String? = null)
     }
 
     companion object{

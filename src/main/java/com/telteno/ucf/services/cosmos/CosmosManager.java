@@ -190,7 +190,7 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
         }
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.IconCompatParcelizer = pb.CONNECTED;
-        Constraints constraints = new Constraints(constraintsBuilder);
+        Constraints constraints = constraintsBuilder.build();
         eex.MediaBrowserCompat$CustomActionResultReceiver(constraints,
                 "Constraints.Builder()\n  \u2026TED)\n            .build()");
         Gson gson = new GsonBuilder().create();
@@ -326,7 +326,7 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
         }
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.IconCompatParcelizer = pb.CONNECTED;
-        Constraints constraints = new Constraints(constraintsBuilder);
+        Constraints constraints = constraintsBuilder.build();
         eex.MediaBrowserCompat$CustomActionResultReceiver(constraints,
                 "Constraints.Builder()\n  \u2026TED)\n            .build()");
         Data.Builder dataBuilder = new Data.Builder();
@@ -547,7 +547,7 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
         fourthKey = '\u20f3';
     }
 
-    public final class CosmosValues {
+    public static final class CosmosValues {
         public CosmosMergedValues mergedValues;
         public CosmosSchema effSchema;
 

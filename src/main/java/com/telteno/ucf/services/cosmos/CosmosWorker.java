@@ -23,7 +23,7 @@ import java.io.StringReader;
 
 import app.core.AnalyticsTracker;
 import app.core.ApiClientFactory;
-import app.core.AppSession;
+import app.core.SessionProvider;
 import app.core.CosmosPreferences;
 import app.core.FileLogger;
 import com.google.gson.Gson;
@@ -92,7 +92,7 @@ public final class CosmosWorker extends Worker implements MessageSink, KoinCompo
     private String headers;
     private String params;
     private ApiClientFactory apiClientFactory;
-    private AppSession appSession;
+    private SessionProvider appSession;
 
     public CosmosWorker(Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
@@ -115,7 +115,7 @@ public final class CosmosWorker extends Worker implements MessageSink, KoinCompo
         d.intern();
 
         apiClientFactory = (ApiClientFactory) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(ApiClientFactory.class), null, null);
-        appSession = (AppSession) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null);
+        appSession = (SessionProvider) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(SessionProvider.class), null, null);
         Object actionValue = getInputData().getKeyValueMap().get("key_action_name");
         String actionName = actionValue instanceof String ? (String) actionValue : null;
         Object urlValue = getInputData().getKeyValueMap().get("key_cosmos_url");
@@ -181,7 +181,7 @@ public final class CosmosWorker extends Worker implements MessageSink, KoinCompo
             }
 
             if (!urlBlank && tenantId != null && !StringUtils.isBlank(tenantId)) {
-                AppSession appSession = this.appSession;
+                SessionProvider appSession = this.appSession;
                 ApiClientFactory apiClientFactory = this.apiClientFactory;
                 if (appSession != null && apiClientFactory != null) {
                     int sessionNext = counterB + 113;
@@ -281,7 +281,7 @@ public final class CosmosWorker extends Worker implements MessageSink, KoinCompo
                 int i4 = i3 % 2;
                 Context applicationContext = getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                AppSession appSession = this.appSession;
+                SessionProvider appSession = this.appSession;
                 String url = this.cosmosUrl;
                 if (i4 != 0) {
                     try {
@@ -456,7 +456,7 @@ public final class CosmosWorker extends Worker implements MessageSink, KoinCompo
         try {
             Context applicationContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-            AppSession appSession = this.appSession;
+            SessionProvider appSession = this.appSession;
             String headers = this.headers;
             String params = this.params;
             String url = this.cosmosUrl;

@@ -30,7 +30,7 @@ import core.JsonMap;
 import core.JsonNullValue;
 import app.core.JsonPostClient;
 import core.JsonValue;
-import core.KoinApp;
+import app.core.AuthProvider;
 import app.core.LiveDataTransformationsKt;
 import app.core.PackageDetails;
 import app.core.StringUtils;
@@ -325,8 +325,8 @@ public final class DisWorker extends Worker implements KoinComponent {
         }
         // Only the app-list report passes the control status from the Koin root scope. This call
         // throws IllegalStateException when Koin has not been started.
-        ControlStatusProvider controlStatus = ((KoinApp) getKoin().getRootScope()
-                .get(Reflection.getOrCreateKotlinClass(KoinApp.class), (Qualifier) null, (Function0) null))
+        ControlStatusProvider controlStatus = ((AuthProvider) getKoin().getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(AuthProvider.class), (Qualifier) null, (Function0) null))
                 .controlStatus();
         JsonPostClient jsonPostClient = new JsonPostClient(disUrl, controlStatus, null, null,
                 HttpConnections.create(), userAgent, new LiveDataTransformationsKt());

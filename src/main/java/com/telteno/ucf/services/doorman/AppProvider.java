@@ -1,7 +1,7 @@
 package com.telteno.ucf.services.doorman;
 
 import kotlin.jvm.functions.Function0;
-import app.core.KoinApplication;
+import app.core.SessionProvider;
 import app.core.LambdaBase;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
@@ -14,7 +14,7 @@ public final class AppProvider extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.scope.get(Reflection.getOrCreateKotlinClass(KoinApplication.class), this.extras, this.initializer);
+        return this.scope.get(Reflection.getOrCreateKotlinClass(SessionProvider.class), this.extras, this.initializer);
     }
 
     public AppProvider(Scope scope, Qualifier extras, Function0 initializer) {

@@ -37,7 +37,7 @@ import kotlin.reflect.KProperty;
 import app.core.KeyMixer;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
-import app.core.KoinApplication;
+import app.core.SessionProvider;
 import org.koin.core.KoinComponent;
 import kotlin.Lazy;
 import androidx.work.ListenableWorker;
@@ -45,7 +45,6 @@ import com.google.gson.FieldNamingPolicy;
 import app.core.PropertyReference;
 import org.koin.core.scope.Scope;
 import app.core.Reflection;
-import app.core.SynchronizedLazy;
 
 import org.json.JSONObject;
 import kotlin.Lazy;
@@ -195,7 +194,7 @@ public final class DoormanWorker extends Worker implements KoinComponent {
                                 Intrinsics.checkNotNullExpressionValue(serviceName, "serviceNames[i]");
                                 hashMap.put(serviceName, serviceVersions[index]);
                             }
-                            ControlStatusProvider ccrProvider = ((KoinApplication) this.koinLazy.getValue()).isStarted() ? ((KoinApplication) this.koinLazy.getValue()).getControlStatusProvider() : null;
+                            ControlStatusProvider ccrProvider = ((SessionProvider) this.koinLazy.getValue()).hasCredentials() ? ((SessionProvider) this.koinLazy.getValue()).controlStatus() : null;
                             HttpConnections httpConnections = HttpConnections.getDefault();
                             Intrinsics.checkNotNullExpressionValue(httpConnections, "HttpsUrlConnectionFactory.getDefault()");
                             DoormanRequestConfig requestConfig = new DoormanRequestConfig();

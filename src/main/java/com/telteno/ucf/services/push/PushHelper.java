@@ -30,16 +30,15 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AnalyticsTracker;
-import app.core.AppGraph;
+import app.core.AuthProvider;
 import app.core.AsyncResult;
-import app.core.ChangeObserver;
 import app.core.CharCodec;
 import app.core.ClassReflection;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import app.core.ControlStatusProvider;
-import app.core.DebugLog;
+import kotlin.jvm.internal.StringCompanionObject;
 import app.core.DoormanClient;
 import app.core.ErrorData;
 import app.core.FileLogger;
@@ -66,13 +65,13 @@ import app.core.PushRegistration;
 import app.core.PushRegistration$4;
 import app.core.RequestUtils;
 import app.core.RetryBackoff;
-import app.core.SettingKey;
-import app.core.SettingsStore;
+import app.core.CodeProvider;
 import app.core.StringUtils;
 import app.core.UserAgentBuilder;
 import io.reactivex.Observer;
 import kotlin.jvm.internal.Ref;
 import io.reactivex.subjects.BehaviorSubject;
+import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.WorkRequest;
@@ -219,7 +218,7 @@ public final class PushHelper implements LifecycleOwner {
     public final void registerClientId(String clientId, HashMap<String, String> headers,
             HashMap<String, String> params, boolean forced) {
         NullChecks.checkNotNullParameter(clientId, "clientId");
-        String pushId = pushSettings.getString((SettingKey) PushClientIdStore.ClientIdKey.PUSH_CLIENT_ID);
+        String pushId = pushSettings.getString((CodeProvider) PushClientIdStore.ClientIdKey.PUSH_CLIENT_ID);
         PushRegistration registration = new PushRegistration(this.context, pushClientEndpointUrl, pushClientAppName);
         int zero = 0;
         jwtExpired = false;
@@ -238,7 +237,7 @@ public final class PushHelper implements LifecycleOwner {
         } else {
             shouldRegister = 1;
         }
-        DebugLog logger = DebugLog.INSTANCE;
+        StringCompanionObject logger = StringCompanionObject.INSTANCE;
         String oldToken = registration.prefs.getString("deviceToken", "");
         NullChecks.checkExpressionValueIsNotNull(String.format("forced(%b), fcm id(%s) old fcm id(%s) push id(%s)",
                 Arrays.copyOf(new Object[]{Boolean.valueOf(forced), clientId, oldToken, pushId}, 4)),
@@ -246,8 +245,8 @@ public final class PushHelper implements LifecycleOwner {
         decode(new char[]{}).intern();
         if (shouldRegister != 0) {
             Constraints.Builder constraintsBuilder = new Constraints.Builder();
-            constraintsBuilder.requiredNetworkType = NetworkRequirement.CONNECTED;
-            Constraints constraints = new Constraints(constraintsBuilder);
+            constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
+            Constraints constraints = constraintsBuilder.build();
             NullChecks.checkNotNullExpressionValue(constraints,
                     "Constraints.Builder()\n  \u2026\n                .build()");
             Gson codec = new GsonBuilder().create();
@@ -272,28 +271,28 @@ public final class PushHelper implements LifecycleOwner {
                     : codec.toJson(params, params.getClass());
             Data.Builder dataBuilder = new Data.Builder();
             String actionName = doormanClient != null ? "fcmRegisterDoormanAuth" : "fcmRegister";
-            dataBuilder.values.put("key_action_name", actionName);
+            dataBuilder.put("key_action_name", actionName);
             String endpointUrl = pushClientEndpointUrl;
-            dataBuilder.values.put("key_endpoint_url", endpointUrl);
+            dataBuilder.put("key_endpoint_url", endpointUrl);
             String appName = pushClientAppName;
-            dataBuilder.values.put("key_app_name", appName);
-            dataBuilder.values.put("push_client_id", clientId);
+            dataBuilder.put("key_app_name", appName);
+            dataBuilder.put("push_client_id", clientId);
             boolean writeToFile = shouldWritePnsIdToFile;
-            dataBuilder.values.put("key_should_write_pns_id_to_file", writeToFile);
+            dataBuilder.put("key_should_write_pns_id_to_file", writeToFile);
             String tenant = tenantId;
-            dataBuilder.values.put("key_tenant_id", tenant);
-            dataBuilder.values.put("key_headers", headersJson);
-            dataBuilder.values.put("key_params", paramsJson);
-            Data inputData = new Data(dataBuilder.values);
-            WorkData.toByteArray(inputData);
+            dataBuilder.put("key_tenant_id", tenant);
+            dataBuilder.put("key_headers", headersJson);
+            dataBuilder.put("key_params", paramsJson);
+            Data inputData = dataBuilder.build();
+            Data.toByteArrayInternal(inputData);
             NullChecks.checkNotNullExpressionValue(inputData,
                     "Data.Builder()\n         \u2026\n                .build()");
             WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PushWorker.class);
-            builder.workSpec.constraints = constraints;
-            WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) builder.self())
-                    .setBackoffCriteria(RetryBackoff.EXPONENTIAL, TimeUnit.SECONDS);
-            backoffBuilder.workSpec.input = inputData;
-            WorkRequest.Builder inputBuilder = backoffBuilder.self();
+            builder.setConstraints(constraints);
+            WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) builder)
+                    .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, TimeUnit.SECONDS);
+            backoffBuilder.setInputData(inputData);
+            WorkRequest.Builder inputBuilder = backoffBuilder;
             NullChecks.checkNotNullExpressionValue(inputBuilder,
                     "OneTimeWorkRequest.Build\u2026      .setInputData(data)");
             WorkRequest builtJob = ((OneTimeWorkRequest.Builder) inputBuilder).build();
@@ -317,13 +316,13 @@ public final class PushHelper implements LifecycleOwner {
             NullChecks.checkNotNullExpressionValue(data,
                     "WorkManager.getInstance(\u2026InfoByIdLiveData(work.getId())");
             PushHelper helper = this;
-            LiveDataTransformationsKt.observe(data, (LifecycleOwner) this, (ChangeObserver) new ChangeObserver() {
+            LiveDataTransformationsKt.observe(data, (LifecycleOwner) this, (androidx.lifecycle.Observer) new androidx.lifecycle.Observer() {
                 @Override
                 public final void onChanged(Object value) {
                     WorkInfo workStatus = (WorkInfo) value;
                     NullChecks.checkNotNullExpressionValue(workStatus, "workStatus");
-                    if (workStatus.state == WorkInfo.State.SUCCEEDED) {
-                        Object rawClientId = workStatus.outputData.values.get("push_client_id");
+                    if (workStatus.getState() == WorkInfo.State.SUCCEEDED) {
+                        Object rawClientId = workStatus.getOutputData().getKeyValueMap().get("push_client_id");
                         String newClientId;
                         if (rawClientId instanceof String) {
                             newClientId = (String) rawClientId;
@@ -337,9 +336,9 @@ public final class PushHelper implements LifecycleOwner {
                                     ErrorFactory.createErrorData(PushErrorCode.CLIENT_ID_MISSING.ordinal(), (String) null));
                             return;
                         }
-                        SettingsStore store = PushHelper.getPushSettings(helper);
+                        PushClientIdStore store = PushHelper.getPushSettings(helper);
                         NullChecks.checkNotNullParameter(newClientId, "clientId");
-                        store.putString((SettingKey) PushClientIdStore.ClientIdKey.PUSH_CLIENT_ID, newClientId);
+                        store.putString((CodeProvider) PushClientIdStore.ClientIdKey.PUSH_CLIENT_ID, newClientId);
                         BehaviorSubject subject = PushHelper.getClientIdSubject(helper);
                         if (subject != null) {
                             Observer emitter = (Observer) subject;
@@ -347,10 +346,10 @@ public final class PushHelper implements LifecycleOwner {
                             emitter.onNext(new AsyncResult.SuccessResult<>(newClientId));
                             return;
                         }
-                    } else if (workStatus.state == WorkInfo.State.FAILED) {
+                    } else if (workStatus.getState() == WorkInfo.State.FAILED) {
                         PushHelper owner = helper;
-                        Data outputData = workStatus.outputData;
-                        NullChecks.checkNotNullExpressionValue(outputData, "workStatus.outputData");
+                        Data outputData = workStatus.getOutputData();
+                        NullChecks.checkNotNullExpressionValue(outputData, "workStatus.getOutputData()");
                         PushHelper.handleWorkerError(owner, outputData);
                     }
                 }
@@ -360,7 +359,7 @@ public final class PushHelper implements LifecycleOwner {
 
     public static final void handleWorkerError(PushHelper helper, Data data) {
         int errorCode = PushErrorCode.UNKNOWN_ERROR.ordinal();
-        Object rawError = data.values.get("key_error");
+        Object rawError = data.getKeyValueMap().get("key_error");
         int marker = rawError instanceof Integer ? 82 : 98;
         JSONObject payload = null;
         if (marker == 82) {
@@ -377,7 +376,7 @@ public final class PushHelper implements LifecycleOwner {
                 errorCode = ((Integer) rawError).intValue();
             }
         }
-        Object rawThrowable = data.values.get("key_error_throwable");
+        Object rawThrowable = data.getKeyValueMap().get("key_error_throwable");
         String throwableText;
         if ((rawThrowable instanceof String ? 4 : 86) != 86) {
             throwableText = (String) rawThrowable;
@@ -400,7 +399,7 @@ public final class PushHelper implements LifecycleOwner {
                 {
                     StringBuilder builder = new StringBuilder().append("Worker error: ").append(errorCode);
                     FileLogger.log("", decode(new char[]{}).intern(), builder.toString(), true);
-                    ErrorData.Category category = ErrorData.Category.NORMAL;
+                    ErrorData.ErrorCategory category = ErrorData.ErrorCategory.NORMAL;
                     String errorValue = pushError.value;
                     ErrorData errorData = new ErrorData("push", String.valueOf(errorCode), category, errorValue, null);
                     if (throwableText != null) {
@@ -438,7 +437,7 @@ public final class PushHelper implements LifecycleOwner {
                     FileLogger.log("", decode(new char[]{}).intern(), "JWT credentials expired.", true);
                     DoormanClient client = helper.doormanClient;
                     if ((client != null ? 1 : zero) == 1) {
-                        client.onJwtExpired();
+                        client.retryConnection();
                     }
                     helper.jwtExpired = true;
                     return;
@@ -449,6 +448,9 @@ public final class PushHelper implements LifecycleOwner {
     }
 
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) {
+            return "";
+        }
         int step = branchSeed + 73;
         branchState = step % 128;
         int marker = step % 2 != 0 ? 25 : 44;
@@ -497,12 +499,12 @@ public final class PushHelper implements LifecycleOwner {
 
         static Data createErrorData(int errorCode, String throwable) {
             Data.Builder builder = new Data.Builder();
-            builder.values.put("key_error", errorCode);
+            builder.put("key_error", errorCode);
             NullChecks.checkNotNullExpressionValue(builder,
                     "Data.Builder().putInt(Pu\u2026ger.KEY_ERROR, errorCode)");
-            builder.values.put("key_error_throwable", throwable);
-            Data data = new Data(builder.values);
-            WorkData.toByteArray(data);
+            builder.put("key_error_throwable", throwable);
+            Data data = builder.build();
+            Data.toByteArrayInternal(data);
             NullChecks.checkNotNullExpressionValue(data, "data.build()");
             return data;
         }
@@ -574,10 +576,10 @@ public final class PushHelper implements LifecycleOwner {
         @Override
         public final ListenableWorker.Result doWork() {
             try {
-                Object rawEndpoint = getInputData().values.get("key_endpoint_url");
+                Object rawEndpoint = getInputData().getKeyValueMap().get("key_endpoint_url");
                 CharSequence endpoint = (CharSequence) (rawEndpoint instanceof String ? (String) rawEndpoint : null);
                 if (((endpoint != null ? 95 : 25) != 95 || StringUtils.isBlank(endpoint) ? 1 : 0) == 0) {
-                    Object rawAppName = getInputData().values.get("key_app_name");
+                    Object rawAppName = getInputData().getKeyValueMap().get("key_app_name");
                     String appName;
                     if (rawAppName instanceof String) {
                         int step = branchSeed + 15;
@@ -605,9 +607,9 @@ public final class PushHelper implements LifecycleOwner {
                         int step = branchSeed + 67;
                         branchState = step % 128;
                         int parity = step % 2;
-                        Object rawWriteFlag = getInputData().values.get("key_should_write_pns_id_to_file");
+                        Object rawWriteFlag = getInputData().getKeyValueMap().get("key_should_write_pns_id_to_file");
                         writePnsId = rawWriteFlag instanceof Boolean ? ((Boolean) rawWriteFlag).booleanValue() : false;
-                        Object rawClientId = getInputData().values.get("push_client_id");
+                        Object rawClientId = getInputData().getKeyValueMap().get("push_client_id");
                         String clientId;
                         if (rawClientId instanceof String) {
                             int clientStep = branchSeed + 125;
@@ -625,7 +627,7 @@ public final class PushHelper implements LifecycleOwner {
                         } else {
                             clientId = null;
                         }
-                        Object rawAction = getInputData().values.get("key_action_name");
+                        Object rawAction = getInputData().getKeyValueMap().get("key_action_name");
                         String action;
                         if ((rawAction instanceof String ? 0 : 1) != 0) {
                             action = null;
@@ -669,24 +671,24 @@ public final class PushHelper implements LifecycleOwner {
                                                         .get(ClassReflection.kotlinClassOf(UserAgentBuilder.class),
                                                         qualifier, parameters);
                                                 Context appContext = getApplicationContext();
-                                                Object rawUnregisterEndpoint = getInputData().values.get("key_endpoint_url");
+                                                Object rawUnregisterEndpoint = getInputData().getKeyValueMap().get("key_endpoint_url");
                                                 String unregisterEndpoint = rawUnregisterEndpoint instanceof String
                                                         ? (String) rawUnregisterEndpoint : null;
-                                                Object rawUnregisterApp = getInputData().values.get("key_app_name");
+                                                Object rawUnregisterApp = getInputData().getKeyValueMap().get("key_app_name");
                                                 String unregisterApp = (rawUnregisterApp instanceof String ? 0 : 1) != 0
                                                         ? null : (String) rawUnregisterApp;
-                                                String userAgent = UserAgentBuilder.buildUserAgent$default(userAgentBuilder,
-                                                        "PUSH/na", null, 2);
+                                                String userAgent = userAgentBuilder.build(
+                                                        "PUSH/na", null);
                                                 PushRegistration registration = new PushRegistration(appContext,
                                                         unregisterEndpoint, unregisterApp, userAgent);
                                                 CountDownLatch latch = new CountDownLatch(1);
                                                 Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
                                                 resultRef.element = (Data) null;
-                                                ControlStatusProvider controlStatus = ((AppGraph) getInjector().getRootScope()
-                                                        .get(ClassReflection.kotlinClassOf(AppGraph.class),
-                                                        qualifier, parameters)).getControlStatusProvider();
+                                                ControlStatusProvider controlStatus = ((AuthProvider) getInjector().getRootScope()
+                                                        .get(ClassReflection.kotlinClassOf(AuthProvider.class),
+                                                        qualifier, parameters)).controlStatus();
                                                 String ccrToken = controlStatus.getCcrToken();
-                                                PushCallback<Void> callback = (PushCallback) new PushHelper$PushWorker$unregister$1(
+                                                PushCallback<Void> callback = (PushCallback) new UnregisterCallback(
                                                         this, latch, resultRef, controlStatus);
                                                 if ((ccrToken != null ? 21 : 67) != 21) {
                                                     throw new NullPointerException("ccrToken");
@@ -696,8 +698,8 @@ public final class PushHelper implements LifecycleOwner {
                                                     Map<String, String> map = new HashMap<>();
                                                     map.put("device_token", deviceToken);
                                                     map.put("platform", "GCM");
-                                                    HttpRequest request = RequestUtils.buildPostRequest(
-                                                            RequestUtils.buildUrl(registration.endpointUrl, "unregister"),
+                                                    okhttp3.Request request = RequestUtils.buildPostRequest(
+                                                            RequestUtils.appendPathSegment(registration.endpointUrl, "unregister"),
                                                             map, registration.userAgent, ccrToken, null, null);
                                                     registration.httpClient.enqueue(request, new PushRegistration$4(callback));
                                                 } else {
@@ -711,7 +713,7 @@ public final class PushHelper implements LifecycleOwner {
                                                 } else {
                                                     Data resultData = (Data) resultRef.element;
                                                     if (resultData != null) {
-                                                        Object rawCode = resultData.values.get("key_error");
+                                                        Object rawCode = resultData.getKeyValueMap().get("key_error");
                                                         outcome = (rawCode instanceof Integer ? ((Integer) rawCode).intValue() : -1)
                                                                 == -1 ? new ListenableWorker.Result.Success(resultData)
                                                                 : new ListenableWorker.Result.Failure(resultData);
@@ -781,7 +783,7 @@ public final class PushHelper implements LifecycleOwner {
             UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getInjector().getRootScope()
                     .get(ClassReflection.kotlinClassOf(UserAgentBuilder.class), qualifier, parameters);
             Context appContext = getApplicationContext();
-            Object rawEndpoint = getInputData().values.get("key_endpoint_url");
+            Object rawEndpoint = getInputData().getKeyValueMap().get("key_endpoint_url");
             String endpointUrl;
             if (rawEndpoint instanceof String) {
                 int step = branchState + 41;
@@ -791,7 +793,7 @@ public final class PushHelper implements LifecycleOwner {
             } else {
                 endpointUrl = null;
             }
-            Object rawAppName = getInputData().values.get("key_app_name");
+            Object rawAppName = getInputData().getKeyValueMap().get("key_app_name");
             String appName;
             if (rawAppName instanceof String) {
                 int step = branchState + 7;
@@ -801,7 +803,7 @@ public final class PushHelper implements LifecycleOwner {
             } else {
                 appName = null;
             }
-            String userAgent = UserAgentBuilder.buildUserAgent$default(userAgentBuilder, "PUSH/na", null, 2);
+            String userAgent = userAgentBuilder.build("PUSH/na", null);
             PushRegistration registration = new PushRegistration(appContext, endpointUrl, appName, userAgent);
             CharSequence token = (CharSequence) deviceToken;
             if ((token != null && (!StringUtils.isBlank(token) ? 0 : 1) != 1 ? 0 : 1) != 0) {
@@ -819,18 +821,18 @@ public final class PushHelper implements LifecycleOwner {
             }
             Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
             resultRef.element = (Data) null;
-            ControlStatusProvider controlStatus = ((AppGraph) getInjector().getRootScope()
-                    .get(ClassReflection.kotlinClassOf(AppGraph.class), qualifier, parameters)).getControlStatusProvider();
+            ControlStatusProvider controlStatus = ((AuthProvider) getInjector().getRootScope()
+                    .get(ClassReflection.kotlinClassOf(AuthProvider.class), qualifier, parameters)).controlStatus();
             String ccrToken = controlStatus.getCcrToken();
             CountDownLatch latch = new CountDownLatch(1);
-            Object rawTenant = getInputData().values.get("key_tenant_id");
+            Object rawTenant = getInputData().getKeyValueMap().get("key_tenant_id");
             String tenantId;
             if ((rawTenant instanceof String ? 82 : 50) != 50) {
                 tenantId = (String) rawTenant;
             } else {
                 tenantId = null;
             }
-            PushCallback<String> callback = (PushCallback) new PushHelper$PushWorker$register$1(this, resultRef, latch,
+            PushCallback<String> callback = (PushCallback) new RegisterCallback(this, resultRef, latch,
                     controlStatus);
             if ((tenantId != null ? 32 : 28) != 32) {
                 throw new NullPointerException("tenantId");
@@ -851,7 +853,7 @@ public final class PushHelper implements LifecycleOwner {
             map.put("old_device_token", registration.prefs.getString("deviceToken", ""));
             map.put("platform", "GCM");
             registration.register(deviceToken,
-                    RequestUtils.buildUrl(registration.endpointUrl, "register"),
+                    RequestUtils.appendPathSegment(registration.endpointUrl, "register"),
                     map, registration.userAgent, ccrToken, null, null, callback);
             latch.await();
             if (retry) {
@@ -862,9 +864,9 @@ public final class PushHelper implements LifecycleOwner {
             Data resultData = (Data) resultRef.element;
             ListenableWorker.Result outcome;
             if ((resultData != null ? 1 : 0) != 0) {
-                Object rawCode = resultData.values.get("key_error");
+                Object rawCode = resultData.getKeyValueMap().get("key_error");
                 if ((rawCode instanceof Integer ? ((Integer) rawCode).intValue() : -1) == -1) {
-                    Object rawNewId = resultData.values.get("push_client_id");
+                    Object rawNewId = resultData.getKeyValueMap().get("push_client_id");
                     CharSequence newId = (CharSequence) (rawNewId instanceof String ? (String) rawNewId : null);
                     if ((newId != null ? 1 : 0) != 0) {
                         int idStep = branchSeed + 99;
@@ -900,11 +902,11 @@ public final class PushHelper implements LifecycleOwner {
             UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getInjector().getRootScope()
                     .get(ClassReflection.kotlinClassOf(UserAgentBuilder.class), qualifier, parameters);
             Context appContext = getApplicationContext();
-            Object rawEndpoint = getInputData().values.get("key_endpoint_url");
+            Object rawEndpoint = getInputData().getKeyValueMap().get("key_endpoint_url");
             String endpointUrl = rawEndpoint instanceof String ? (String) rawEndpoint : null;
-            Object rawAppName = getInputData().values.get("key_app_name");
+            Object rawAppName = getInputData().getKeyValueMap().get("key_app_name");
             String appName = rawAppName instanceof String ? (String) rawAppName : null;
-            String userAgent = UserAgentBuilder.buildUserAgent$default(userAgentBuilder, "PUSH/na", null, 2);
+            String userAgent = userAgentBuilder.build("PUSH/na", null);
             PushRegistration registration = new PushRegistration(appContext, endpointUrl, appName, userAgent);
             CharSequence token = (CharSequence) deviceToken;
             int invalid;
@@ -949,7 +951,7 @@ public final class PushHelper implements LifecycleOwner {
             }
             Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
             resultRef.element = (Data) null;
-            Object rawHeaders = getInputData().values.get("key_headers");
+            Object rawHeaders = getInputData().getKeyValueMap().get("key_headers");
             String headers;
             if (rawHeaders instanceof String) {
                 int step = branchSeed + 9;
@@ -967,10 +969,10 @@ public final class PushHelper implements LifecycleOwner {
             } else {
                 headers = null;
             }
-            Object rawParams = getInputData().values.get("key_params");
+            Object rawParams = getInputData().getKeyValueMap().get("key_params");
             String params = rawParams instanceof String ? (String) rawParams : null;
             CountDownLatch latch = new CountDownLatch(1);
-            Object rawTenant = getInputData().values.get("key_tenant_id");
+            Object rawTenant = getInputData().getKeyValueMap().get("key_tenant_id");
             String tenantId;
             if (rawTenant instanceof String) {
                 tenantId = (String) rawTenant;
@@ -986,7 +988,7 @@ public final class PushHelper implements LifecycleOwner {
                 @Override
                 public final void onSuccess(Object value) {
                     String newClientId = (String) value;
-                    DebugLog logger = DebugLog.INSTANCE;
+                    StringCompanionObject logger = StringCompanionObject.INSTANCE;
                     NullChecks.checkExpressionValueIsNotNull(String.format("registered to push, %s",
                             Arrays.copyOf(new Object[]{newClientId}, 1)),
                             "java.lang.String.format(format, *args)");
@@ -997,9 +999,9 @@ public final class PushHelper implements LifecycleOwner {
                     PushWorker.writePnsIdToFile(worker, workerContext, newClientId);
                     Ref.ObjectRef holder = resultRef;
                     Data.Builder builder = new Data.Builder();
-                    builder.values.put("push_client_id", newClientId);
-                    Data output = new Data(builder.values);
-                    WorkData.toByteArray(output);
+                    builder.put("push_client_id", newClientId);
+                    Data output = builder.build();
+                    Data.toByteArrayInternal(output);
                     holder.element = output;
                     latch.countDown();
                     int step = branchSeed + 75;
@@ -1015,12 +1017,12 @@ public final class PushHelper implements LifecycleOwner {
                     String message = null;
                     messageCheck: {
                         if (even != 1) {
-                            DebugLog logger = DebugLog.INSTANCE;
+                            StringCompanionObject logger = StringCompanionObject.INSTANCE;
                             if ((error != null ? 0 : 1) != 0) {
                                 break messageCheck;
                             }
                         } else {
-                            DebugLog logger = DebugLog.INSTANCE;
+                            StringCompanionObject logger = StringCompanionObject.INSTANCE;
                             int missing;
                             try {
                                 int length = ((Object[]) null).length;
@@ -1060,7 +1062,7 @@ public final class PushHelper implements LifecycleOwner {
                 }
 
                 @Override
-                public final void onHttpError(int statusCode, String message) {
+                public final void onError(int statusCode, String message) {
                     int step = branchState + 103;
                     branchSeed = step % 128;
                     done: {
@@ -1095,6 +1097,9 @@ public final class PushHelper implements LifecycleOwner {
                 }
 
                 private static String decode(char[] encoded) {
+                    if (encoded.length == 0) {
+                        return "";
+                    }
                     int step = branchSeed + 17;
                     branchState = step % 128;
                     char[] chars;
@@ -1163,7 +1168,7 @@ public final class PushHelper implements LifecycleOwner {
                 codeCheck: {
                     Object rawCode;
                     if (codeStep % 2 != 0) {
-                        rawCode = resultData.values.get("key_error");
+                        rawCode = resultData.getKeyValueMap().get("key_error");
                         boolean isInteger = rawCode instanceof Integer;
                         try {
                             int length = ((Object[]) null).length;
@@ -1175,7 +1180,7 @@ public final class PushHelper implements LifecycleOwner {
                             break codeCheck;
                         }
                     } else {
-                        rawCode = resultData.values.get("key_error");
+                        rawCode = resultData.getKeyValueMap().get("key_error");
                         if (rawCode instanceof Integer) {
                             errorCode = ((Integer) rawCode).intValue();
                             break codeCheck;
@@ -1187,7 +1192,7 @@ public final class PushHelper implements LifecycleOwner {
                     errorCode = -1;
                 }
                 if (errorCode == -1) {
-                    Object rawNewId = resultData.values.get("push_client_id");
+                    Object rawNewId = resultData.getKeyValueMap().get("push_client_id");
                     CharSequence newId = (CharSequence) (rawNewId instanceof String ? (String) rawNewId : null);
                     int blank;
                     if ((newId != null ? 0 : 1) != 1) {
@@ -1251,7 +1256,7 @@ public final class PushHelper implements LifecycleOwner {
                         writer.close();
                         return;
                     } catch (IOException e) {
-                        DebugLog logger = DebugLog.INSTANCE;
+                        StringCompanionObject logger = StringCompanionObject.INSTANCE;
                         NullChecks.checkExpressionValueIsNotNull(String.format("exception while writing to file, %s",
                                 Arrays.copyOf(new Object[]{e.toString()}, 1)),
                                 "java.lang.String.format(format, *args)");
@@ -1346,6 +1351,9 @@ public final class PushHelper implements LifecycleOwner {
         }
 
         private static String decode(int offset, char[] keyChars, char seed, char[] encoded, char[] mixChars) {
+            if (encoded.length == 0) {
+                return "";
+            }
             char[] key;
             char[] mix;
             int length;

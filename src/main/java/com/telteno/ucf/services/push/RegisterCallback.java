@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 import app.core.ControlStatusProvider;
 import androidx.work.Data;
 import app.core.Intrinsics;
-import app.core.Locale2;
+import kotlin.jvm.internal.StringCompanionObject;
 import app.core.RequestListener;
 
 /**
@@ -54,19 +54,19 @@ public final class RegisterCallback implements RequestListener
     @Override
     public final void onSuccess(final Object result) {
         String clientId = (String) result;
-        Locale2 logger = Locale2.INSTANCE;
+        StringCompanionObject logger = StringCompanionObject.INSTANCE;
         Intrinsics.checkExpressionValueIsNotNull(
                 String.format("registered to push, %s", Arrays.copyOf(new Object[]{clientId}, 1)),
                 "java.lang.String.format(format, *args)");
         decode(new byte[]{}, null, KeyEvent.normalizeMetaState(0) + 127, null).intern();
         PushHelper.PushWorker pushWorker = worker;
-        Context context = pushWorker.applicationContext;
+        Context context = pushWorker.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
-        PushHelper.PushWorker.saveClientId(pushWorker, context, clientId);
+        PushHelper.PushWorker.writePnsIdToFile(pushWorker, context, clientId);
         Data.Builder builder = new Data.Builder();
-        builder.values.put("push_client_id", clientId);
-        Data data = new Data(builder.values);
-        Data.toByteArray(data);
+        builder.putString("push_client_id", clientId);
+        Data data = builder.build();
+        Data.toByteArrayInternal(data);
         callback.element = data;
         latch.countDown();
         final int s = count + 103;
@@ -79,7 +79,7 @@ public final class RegisterCallback implements RequestListener
 
     @Override
     public final void onFailure(final Throwable throwable) {
-        Locale2 logger = Locale2.INSTANCE;
+        StringCompanionObject logger = StringCompanionObject.INSTANCE;
         String message;
         if (throwable == null) {
             message = null;
@@ -96,9 +96,9 @@ public final class RegisterCallback implements RequestListener
         if (throwable instanceof IOException) {
             final int s = work + 123;
             count = s % 128;
-            PushHelper.PushWorker.handleFailure(worker);
+            PushHelper.PushWorker.markRetry(worker);
         }
-        callback.element = PushHelper.Companion.failure(PushHelper.FailureType.REGISTER_FAILURE.ordinal(), String.valueOf(throwable));
+        callback.element = PushHelper.ErrorFactory.createErrorData(PushHelper.PushErrorCode.REGISTER_FAILURE.ordinal(), String.valueOf(throwable));
         latch.countDown();
     }
 
@@ -109,7 +109,7 @@ public final class RegisterCallback implements RequestListener
             if (200 == statusProvider.getStatusCode()) {
                 final int s = work + 25;
                 count = s % 128;
-                PushHelper.PushWorker.handleFailure(worker);
+                PushHelper.PushWorker.markRetry(worker);
                 if (s % 2 != 0) {
                     // Deliberate fault on this parity path.
                     ((RegisterCallback) null).superHashCode();
@@ -118,9 +118,9 @@ public final class RegisterCallback implements RequestListener
         } else {
             final int s = work + 29;
             count = s % 128;
-            PushHelper.PushWorker.handleFailure(worker);
+            PushHelper.PushWorker.markRetry(worker);
         }
-        callback.element = PushHelper.Companion.failure(PushHelper.FailureType.REGISTER_FAILURE.ordinal(),
+        callback.element = PushHelper.ErrorFactory.createErrorData(PushHelper.PushErrorCode.REGISTER_FAILURE.ordinal(),
                 "statusCode: " + statusCode + ", message: " + message);
         latch.countDown();
     }

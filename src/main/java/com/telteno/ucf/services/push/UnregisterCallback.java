@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref;
 import app.core.Cipher2;
 import app.core.ControlStatusProvider;
 import app.core.Intrinsics;
-import app.core.Locale2;
+import kotlin.jvm.internal.StringCompanionObject;
 import app.core.RequestListener;
 
 /**
@@ -53,16 +53,16 @@ public final class UnregisterCallback implements RequestListener
     public final void onSuccess(final Object result) {
         final int s = delta + 111;
         ni = s % 128;
-        Intrinsics.checkNotNullParameter((Void) result, "pVoid");
+        Void pVoid = (Void) result;
 
             // unregister from push registration has succeeded
         decode(new char[]{}).intern();
 
             // Clear stored registration data
         PushHelper.PushWorker worker = pushWorker;
-        Context context = worker.applicationContext;
+        Context context = worker.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
-        PushHelper.PushWorker.saveClientId(worker, context, null);
+        PushHelper.PushWorker.writePnsIdToFile(worker, context, null);
 
             // Release the waiting thread.
         latch.countDown();
@@ -80,7 +80,7 @@ public final class UnregisterCallback implements RequestListener
         final int s = delta + 83;
         ni = s % 128;
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        Locale2 logger = Locale2.INSTANCE;
+        StringCompanionObject logger = StringCompanionObject.INSTANCE;
         Intrinsics.checkExpressionValueIsNotNull(
                 String.format("unregistration from push failed, %s", Arrays.copyOf(new Object[]{throwable.getMessage()}, 1)),
                 "java.lang.String.format(format, *args)");
@@ -88,9 +88,9 @@ public final class UnregisterCallback implements RequestListener
         if (throwable instanceof IOException) {
             final int s1 = delta + 13;
             ni = s1 % 128;
-            PushHelper.PushWorker.handleFailure(pushWorker);
+            PushHelper.PushWorker.markRetry(pushWorker);
         }
-        callback.element = PushHelper.Companion.failure(PushHelper.FailureType.UNREGISTER_FAILURE.ordinal(), throwable.toString());
+        callback.element = PushHelper.ErrorFactory.createErrorData(PushHelper.PushErrorCode.UNREGISTER_FAILURE.ordinal(), throwable.toString());
         latch.countDown();
     }
 
@@ -110,14 +110,14 @@ public final class UnregisterCallback implements RequestListener
             if (200 == statusProvider.getStatusCode()) {
                 final int s1 = delta + 31;
                 ni = s1 % 128;
-                PushHelper.PushWorker.handleFailure(pushWorker);
+                PushHelper.PushWorker.markRetry(pushWorker);
                 final int s2 = ni + 117;
                 delta = s2 % 128;
             }
         } else {
-            PushHelper.PushWorker.handleFailure(pushWorker);
+            PushHelper.PushWorker.markRetry(pushWorker);
         }
-        callback.element = PushHelper.Companion.failure(PushHelper.FailureType.UNREGISTER_FAILURE.ordinal(),
+        callback.element = PushHelper.ErrorFactory.createErrorData(PushHelper.PushErrorCode.UNREGISTER_FAILURE.ordinal(),
                 "statusCode: " + statusCode + ", message: " + message);
         latch.countDown();
     }
@@ -128,6 +128,9 @@ public final class UnregisterCallback implements RequestListener
 
     /** Decodes an obfuscated string. */
     private static String decode(final char[] data) {
+        if (data.length == 0) {
+            return "";
+        }
         final int s = delta + 97;
         ni = s % 128;
         char[] chars = Cipher2.decode(key, data);

@@ -26,7 +26,7 @@ import org.koin.core.KoinApplication;
 import org.koin.core.KoinComponent;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
-import app.core.Locale2;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Ref;
 import app.core.RuntimeChecks;
 import core.UpsApi;
@@ -112,7 +112,7 @@ public final class UpsWorker extends Worker implements KoinComponent {
             RuntimeChecks.checkNotNullParameter(appConfig, "");
             RuntimeChecks.checkNotNullParameter(url, "");
             RuntimeChecks.checkNotNullParameter(tenant, "tenantId");
-            Locale2 locale2 = Locale2.instance;
+            StringCompanionObject locale2 = StringCompanionObject.INSTANCE;
             String format = String.format(url, Arrays.copyOf(new Object[]{tenant}, 1));
             RuntimeChecks.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             UpsWorker upsWorker = this;

@@ -30,7 +30,7 @@ import java.util.Locale;
 import app.core.AppContext2;
 import app.core.ApiHelper;
 import app.core.ClockUtils;
-import app.core.CoroutineContext;
+import app.core.ActivityCallbacks;
 import app.core.Logger3;
 import app.core.NetResolver;
 import app.core.OpenVpnManager;
@@ -58,7 +58,7 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
         @Override
         public final boolean isReady() { return getTunnelManager().isReady(); }
         @Override
-        public final boolean isStarted() { return getTunnelManager().isStarted(); }
+        public final boolean isStarted() { return getTunnelManager().canConnect(); }
     };
     private Runnable statusPoller = new StatusPoller();
     private OpenVpnManager openVpnManager;
@@ -75,7 +75,7 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
                 handleVpnOn();
             }
         } else if (serversChanged) {
-            openVpnManager.reconnect();
+            openVpnManager.refreshSite();
         }
     }
 
@@ -126,14 +126,14 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
         Logger3.debug(decode(0, 14).intern(), "onCreate");
         super.onCreate();
         ProcessGuard.register(this);
-        openVpnManager = OpenVpnManager.create(new ComponentProviderImpl());
+        openVpnManager = OpenVpnManager.getInstance(new ComponentProviderImpl());
         netResolver = new NetResolver(new NetResolver.NetworkProvider() {
             @Override
-            public final boolean isNetworkAvailable() {
+            public final boolean isAvailable() {
                 return apiHelper != null && apiHelper.isReady();
             }
             @Override
-            public final Network getNetwork() {
+            public final Network activeNetwork() {
                 return apiHelper != null && apiHelper.isReady()
                         ? apiHelper.getNetwork(3000L)
                         : null;
@@ -168,7 +168,7 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
         if (intent != null) {
             if ("android.net.VpnService".equals(intent.getAction())) {
                 Logger3.debug(decode(0, 14).intern(), "onBind(VpnService)");
-                getTunnelManager().open();
+                getTunnelManager().onBind();
                 return super.onBind(intent);
             }
             if ("com.telteno.vpn.ACTION_BIND".equals(intent.getAction())) {
@@ -194,7 +194,7 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
         if (intent != null) {
             if ("android.net.VpnService".equals(intent.getAction())) {
                 Logger3.debug(decode(0, 14).intern(), "onRebind(VpnService)");
-                getTunnelManager().open();
+                getTunnelManager().onBind();
             } else if ("com.telteno.vpn.ACTION_BIND".equals(intent.getAction())) {
                 onBind(intent);
             }
@@ -208,16 +208,16 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
                 Logger3.debug(decode(0, 14).intern(), "onUnbind(VpnService)");
                 TunnelManager mgr = getTunnelManager();
                 synchronized (mgr) {
-                    Logger3.error(TunnelManager.decodeString("").intern(), "onUnbind");
-                    mgr.started = false;
-                    mgr.lastUnbind = ClockUtils.now();
+                    Logger3.error(TunnelManager.decode("").intern(), "onUnbind");
+                    mgr.connected = false;
+                    mgr.lastCheckTime = ClockUtils.now();
                 }
             } else if ("com.telteno.vpn.ACTION_BIND".equals(intent.getAction())) {
                 Logger3.debug(decode(0, 14).intern(), "onUnbind(App)");
                 getEventSink().removeModeListener(this);
                 getEventSink().removeTimeListener(this);
                 AppContext2.getVpnManager().listeners.remove(this);
-                openVpnManager.setComponentProvider(null);
+                openVpnManager.setProvider(null);
                 apiHelper.stop();
             }
         }
@@ -240,7 +240,7 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
         if (intent != null) {
             Logger3.debug(decode(0, 14).intern(), "onStartCommand: " + intent.getAction());
             if ("android.net.VpnService".equals(intent.getAction())) {
-                VpnConnectionManager.getInstance().applyChange(true, VpnStatusApi.StopReason.alwaysOn);
+                VpnConnectionManager.getInstance().applyEnabled(true, VpnStatusApi.StopReason.alwaysOn);
             }
         } else {
             Logger3.debug(decode(0, 14).intern(), "onStartCommand: null intent");
@@ -275,7 +275,7 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
                 AppContext2.getVpnManager().disconnect();
             }
         } else if (lifecycleCallbacks == null) {
-            lifecycleCallbacks = new CoroutineContext.ActivityCallbacks() {
+            lifecycleCallbacks = new ActivityCallbacks() {
                 @Override
                 public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                     if (!(activity instanceof VpnConsentActivity) && getEventSink().isVpnOn()) {
@@ -293,8 +293,8 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
     }
 
     private void stopVpn(VpnStatusApi.StopReason reason) {
-        VpnConnectionManager.getInstance().stop(reason);
-        openVpnManager.disconnect();
+        VpnConnectionManager.getInstance().disable(reason);
+        openVpnManager.stopVpn();
     }
 
     public static boolean checkPrepared(Context context) {
@@ -474,7 +474,7 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
                 } catch (FileNotFoundException e) {
                     // The previous process no longer exists.
                 } catch (IOException e) {
-                    Logger3.error(decode("", null).intern(), e);
+                    Logger3.logError(decode("", null).intern(), e);
                 }
             }
 

@@ -36,7 +36,7 @@ public final class BrowserNotificationService extends Service {
 
     static {
         initKeys();
-        BehaviorSubject<AsyncResult<String>> pCreate = Subject.create();
+        BehaviorSubject<AsyncResult<String>> pCreate = BehaviorSubject.create();
         bankUrlSubject = pCreate;
         int next = sequence + 61;
         seed = next % 128;

@@ -39,7 +39,7 @@ public class BrowserSettingsService extends Service {
 
     static {
         initKeys();
-        BehaviorSubject<AsyncResult<Signal>> pCreate = Subject.create();
+        BehaviorSubject<AsyncResult<Signal>> pCreate = BehaviorSubject.create();
         resultSubject = pCreate;
         int next = sequence + 17;
         counter = next % 128;

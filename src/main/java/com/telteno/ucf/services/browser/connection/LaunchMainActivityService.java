@@ -10,7 +10,7 @@ import java.util.Arrays;
 import app.core.AsyncResult;
 import app.core.BlockCipher;
 import io.reactivex.Observer;
-import app.core.Locale2;
+import kotlin.jvm.internal.StringCompanionObject;
 import app.core.Signal;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -62,7 +62,7 @@ public final class LaunchMainActivityService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int pFlags, int pStartId) {
         String lStr = null;
-        Locale2 lLocale = Locale2.current;
+        StringCompanionObject lLocale = StringCompanionObject.INSTANCE;
         Object[] lStringFormatArgs = new Object[3];
         lStringFormatArgs[0] = intent;
         lStringFormatArgs[1] = pFlags;

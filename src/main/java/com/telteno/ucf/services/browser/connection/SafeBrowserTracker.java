@@ -27,7 +27,7 @@ public class SafeBrowserTracker extends Service {
 
     static {
         initCipherKeys();
-        blockPageSubject = Subject.create();
+        blockPageSubject = BehaviorSubject.create();
         tracker = (flowCounter + 83) % 128;
     }
 

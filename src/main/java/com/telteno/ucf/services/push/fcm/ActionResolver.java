@@ -54,6 +54,9 @@ final class ActionResolver<T> implements CallbackToFutureAdapter.Resolver<T> {
 
     // Decodes an obfuscated string, two ints (four chars) per block.
     private static String decodeString(int length, int[] data) {
+        if (data.length == 0) {
+            return "";
+        }
         char[] block = new char[4];
         char[] result = new char[data.length << 1];
         int[] key = (int[]) cipherKey.clone();

@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
-import com.telteno.browser.R;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.IOException;
@@ -25,15 +24,15 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.AnalyticsTracker;
 import androidx.work.BackoffPolicy;
-import app.core.BuildConfiguration;
+import app.core.PreferenceReader;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.Constraints;
 import androidx.work.Data;
-import app.core.ErrorReport;
 import app.core.FileLogger;
 import app.core.Intrinsics;
-import app.core.Koin;
-import app.core.KoinApplication;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.KoinComponent;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -76,6 +75,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
     private final PushClientIdStore pushSettings;
     private final AnalyticsTracker tracking;
     private final LifecycleRegistry lifecycleRegistry;
+    private boolean registering;
 
     static {
         initStrings();
@@ -83,7 +83,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
     }
 
     public FcmManager(Context context,
-               BuildConfiguration buildConfiguration,
+               PreferenceReader buildConfiguration,
                String currentAppVersion,
                SessionHandler pushManager,
                PushClientIdStore pushSettings,
@@ -127,6 +127,16 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
         return (googleApiAvailability == 0);
     }
 
+    /** Whether FCM can be used: Google Play services are available. */
+    public final boolean isEnabled() {
+        return needsRegistration();
+    }
+
+    /** Whether a registration worker was enqueued and has not finished yet. */
+    public final boolean isRegistering() {
+        return registering;
+    }
+
     public final boolean hasSenderId() {
         String senderId = this.pushSettings.get(PushClientIdStore.ClientIdKey.FCM_SENDER_ID);
         if (senderId == null) {
@@ -137,14 +147,14 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
     }
 
     @Override
-    public final void restoreState(Bundle bundle) {
+    public final void onMessage(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         decodeString(new byte[]{}, null, 126 - TextUtils.indexOf("", '0'), null).intern();
-        pushManager.restore(bundle);
+        pushManager.publishBundle(bundle);
     }
 
     @Override
-    public final void onAppStart() {
+    public final void onUpdate() {
         if (hasSenderId()) {
             register(true);
         }
@@ -153,7 +163,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
     public static void setSenderId(String senderId) {
         Intrinsics.checkNotNullParameter((Object) senderId, "senderId");
         synchronized (FcmService.class) {
-            FcmService.senderId = senderId;
+            FcmService.sender = senderId;
         }
     }
 
@@ -162,7 +172,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
             pushSettings.put(PushClientIdStore.ClientIdKey.FCM_CLIENT_ID, (String) null);
             pushSettings.put(PushClientIdStore.ClientIdKey.FCM_REGISTRATION_APP_VERSION, (String) null);
             decodeString(new byte[]{}, null, 126 - TextUtils.lastIndexOf("", '0', 0), null).intern();
-            pushManager.start("", forceUpdate, false);
+            pushManager.onFcmRegistrationResult("", forceUpdate, false);
         } else if (forceUpdate) {
             pushSettings.put(PushClientIdStore.ClientIdKey.FCM_CLIENT_ID, (String) null);
             pushSettings.put(PushClientIdStore.ClientIdKey.FCM_REGISTRATION_APP_VERSION, (String) null);
@@ -175,15 +185,15 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
             if (clientId == null) {
                 Intrinsics.throwNpe();
             }
-            pushManager.start(clientId, true, true);
+            pushManager.onFcmRegistrationResult(clientId, true, true);
         }
     }
 
     private void enqueueWorker(String action) {
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.mRequiredNetworkType = NetworkType.CONNECTED;
+        constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
         Constraints constraints =
-            new Constraints(constraintsBuilder);
+            constraintsBuilder.build();
         Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026TED)\n            .build()");
         Data.Builder dataBuilder = new Data.Builder();
         dataBuilder.put("key_worker_action", action);
@@ -191,11 +201,11 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
         Data.toByteArrayInternal(data);
         Intrinsics.checkNotNullExpressionValue(data, "Data.Builder()\n         \u2026ion)\n            .build()");
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(FcmRegistrationWorker.class);
-        requestBuilder.mWorkSpec.constraints = constraints;
-        WorkRequest.Builder inputBuilder = (OneTimeWorkRequest.Builder) requestBuilder.getThis();
-        inputBuilder.mWorkSpec.input = data;
-        WorkRequest.Builder workBuilder = ((OneTimeWorkRequest.Builder) inputBuilder.getThis())
-            .MediaBrowserCompat$CustomActionResultReceiver(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
+        requestBuilder.setConstraints(constraints);
+        WorkRequest.Builder inputBuilder = (OneTimeWorkRequest.Builder) requestBuilder;
+        inputBuilder.setInputData(data);
+        WorkRequest.Builder workBuilder = ((OneTimeWorkRequest.Builder) inputBuilder)
+            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, TimeUnit.SECONDS);
         Intrinsics.checkNotNullExpressionValue(workBuilder, "OneTimeWorkRequest.Build\u2026AL, 10, TimeUnit.SECONDS)");
         WorkRequest request = ((OneTimeWorkRequest.Builder) workBuilder).build();
         Intrinsics.checkNotNullExpressionValue(request, "workBuilder.build()");
@@ -205,6 +215,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
         if (workManager == null) {
             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
         } else {
+            registering = true;
             workManager.enqueue(Collections.singletonList((WorkRequest) work));
             workManager = WorkManagerImpl.getInstance();
             if (workManager == null) {
@@ -221,6 +232,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
                             if (state != null) {
                                 switch (state) {
                                     case SUCCEEDED:
+                                        registering = false;
                                         Object workerAction = data.getKeyValueMap().get("key_worker_action");
                                         boolean isUnregister = StringsKt.equals(
                                                 workerAction instanceof String ? (String) workerAction : null,
@@ -246,6 +258,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
                                         FcmManager.saveRegistration(manager, regId);
                                         break;
                                     case FAILED:
+                                        registering = false;
                                         Data outputData = status.getOutputData();
                                         Intrinsics.checkNotNullExpressionValue(outputData, "workStatus.outputData");
                                         FcmManager.reportError(FcmManager.this, outputData);
@@ -304,11 +317,11 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
                 FileLogger.log("",
                         decodeString(new byte[]{}, null, Color.blue(0) + 127, null).intern(),
                         "Worker error: " + errorCode, true);
-                ErrorReport.ErrorCategory category = ErrorReport.ErrorCategory.NORMAL;
+                app.core.ErrorData.ErrorCategory category = app.core.ErrorData.ErrorCategory.NORMAL;
                 String codeValue = code.value;
-                ErrorReport report = new ErrorReport("", String.valueOf(errorCode), category, codeValue, null);
+                app.core.ErrorData report = new app.core.ErrorData("", String.valueOf(errorCode), category, codeValue, null);
                 JSONObject properties = manager.tracking.createPayload("fcm_status",
-                        Integer.valueOf(manager.pushManager.getStatus()));
+                        Integer.valueOf(manager.pushManager.getRegistrationState()));
                 if (errorMessage != null) {
                     try {
                         properties.put("message", errorMessage);
@@ -336,7 +349,7 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
         String message = String.format("saveAndInform, regid(%s), appVersion(%s)", Arrays.copyOf(args, 2));
         Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
         decodeString(new byte[]{}, null, (ViewConfiguration.getFadingEdgeLength() >> 16) + 127, null).intern();
-        manager.pushManager.onTokenUpdated(regId);
+        manager.pushManager.onPushClientIdReceived(regId);
     }
 
     // Decodes an obfuscated string from the lookup table.
@@ -498,11 +511,11 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
 
         @Override
         public final Koin getKoin() {
-            KoinApplication koinApplication = R.e.MediaBrowserCompat$CustomActionResultReceiver;
+            KoinApplication koinApplication = GlobalContext.getOrNull();
             if (koinApplication == null) {
                 throw new IllegalStateException("KoinApplication has not been started");
             }
-            return koinApplication.MediaBrowserCompat$CustomActionResultReceiver;
+            return koinApplication.getKoin();
         }
 
         // Decodes an obfuscated string from the lookup table.

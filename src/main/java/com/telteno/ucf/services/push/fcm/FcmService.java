@@ -129,6 +129,9 @@ public class FcmService extends FirebaseMessagingService {
         int i0 = pending + 11;
         sequence = i0 % 128;
         int i1 = i0 % 2;
+        if (iArr.length < 4) {
+            return "";
+        }
         int i = iArr[0];
         int i2 = iArr[1];
         int i3 = iArr[2];

@@ -46,6 +46,9 @@ final class TokenListener<TResult> implements OnCompleteListener<String> {
 
     // Decodes an obfuscated string from the lookup table.
     private static String decodeString(byte[] flags, int[] params, boolean reverse) {
+        if (params.length == 0) {
+            return "";
+        }
         int start = params[0];
         int length = params[1];
         int shift = params[2];

@@ -1,0 +1,70 @@
+package app.core;
+
+import android.text.TextUtils;
+
+/**
+ * The CCR client of the app: the stored client credentials of the sign-in session, its token
+ * provider, the client uuid and the pause switch that the login screens use.
+ */
+public final class AppRepository implements CcrSession, ClientConfigRepository {
+    private final SessionProvider session;
+    private final UuidSource uuidSource;
+
+    public AppRepository(SessionProvider session) {
+        Intrinsics.checkNotNullParameter(session, "session");
+        this.session = session;
+        this.uuidSource = new UuidSource() {
+            @Override
+            public String getClientUuid() {
+                return AppRepository.this.session.getUsername();
+            }
+
+            @Override
+            public String getUuid() {
+                return getClientUuid();
+            }
+
+            @Override
+            public void refresh() {
+                AppRepository.this.session.controlStatus();
+            }
+        };
+    }
+
+    @Override
+    public final AccessToken current() {
+        return new AccessToken(getStatusProvider().getAccessToken());
+    }
+
+    @Override
+    public final boolean hasCredentials() {
+        return this.session.hasCredentials();
+    }
+
+    @Override
+    public final ControlStatusProvider getStatusProvider() {
+        return this.session.controlStatus();
+    }
+
+    @Override
+    public final UuidSource getUuidSource() {
+        return this.uuidSource;
+    }
+
+    /** The current access token of the client; null without credentials. */
+    @Override
+    public final String getCcrCode() {
+        if (!hasCredentials()) {
+            return null;
+        }
+        String token = getStatusProvider().getAccessToken();
+        return TextUtils.isEmpty(token) ? null : token;
+    }
+
+    /** A paused session hands out no token until it is resumed. */
+    public final void setPaused(boolean paused) {
+        if (hasCredentials()) {
+            getStatusProvider().setPaused(paused);
+        }
+    }
+}
