@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.security.MessageDigest;
@@ -34,25 +35,25 @@ public final class R {
     /**
      * Forwards list update callbacks to the adapter's change notifications.
      */
-    public static final class Con implements VpnController.ProgressListener {
-        private RecyclerView.If read;
-        public Con(RecyclerView.If observer) {
+    public static final class Con implements ListUpdateCallback {
+        private RecyclerView.Adapter read;
+        public Con(RecyclerView.Adapter observer) {
             this.read = observer;
         }
         @Override
-        public final void MediaBrowserCompat$CustomActionResultReceiver(int positionStart, int itemCount, Object payload) {
+        public final void onChanged(int positionStart, int itemCount, Object payload) {
             read.notifyItemRangeChanged(positionStart, itemCount, payload);
         }
         @Override
-        public final void RemoteActionCompatParcelizer(int positionStart, int itemCount) {
+        public final void onInserted(int positionStart, int itemCount) {
             read.notifyItemRangeInserted(positionStart, itemCount);
         }
         @Override
-        public final void read(int fromPosition, int toPosition) {
+        public final void onMoved(int fromPosition, int toPosition) {
             read.notifyItemMoved(fromPosition, toPosition);
         }
         @Override
-        public final void MediaBrowserCompat$CustomActionResultReceiver(int positionStart, int itemCount) {
+        public final void onRemoved(int positionStart, int itemCount) {
             read.notifyItemRangeRemoved(positionStart, itemCount);
         }
 

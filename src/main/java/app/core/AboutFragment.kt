@@ -185,7 +185,7 @@ class AboutFragment : BaseFragment() {
             // reaches the end of the content. The animation lasts 250 ms.
             val x: Int = 0 - scrollView.getScrollX()
             val y: Int = scrollView.getBottom() - scrollView.getScrollY()
-            scrollView.smoothScrollBy(x, y, 250, false)
+            scrollView.smoothScrollBy(x, y, 250)
         }
     }
 }

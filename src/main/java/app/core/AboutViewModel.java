@@ -34,6 +34,20 @@ public final class AboutViewModel extends ViewModel {
     final NavigateAction navigateManuallyUseCase;
     final AnalyticsTracker tracking;
 
+    /** The values of the about screen under the names AboutFragment reads. */
+    final MutableLiveData<String> deviceName = new MutableLiveData<>();
+    /** No input of this view model gives the account name or the email: they stay unset. */
+    final MutableLiveData<String> accountName = new MutableLiveData<>();
+    final MutableLiveData<String> email = new MutableLiveData<>();
+    final LiveData<Integer> fcmStatus;
+    final LiveData<String> tenantId;
+    final LiveData<Boolean> ssoEnabled;
+    final LiveData<String> licenseKey;
+    final NavigationEvents navigation;
+    /** A PDF link is handed to the system viewer. */
+    final OpenLinkUseCase pdfUrl;
+    final AnalyticsTracker detailsNavigator;
+
     // Accessors used by the mapping lambdas below.
     public static final String getVersion(AboutViewModel aboutViewModel) {
         return aboutViewModel.version;
@@ -106,6 +120,24 @@ public final class AboutViewModel extends ViewModel {
         getFCMStatusUseCase.execute(Unit.INSTANCE, this.fcmStatusResult);
         getTenantIdFromApplicationSettingsUseCase.execute(Unit.INSTANCE, this.versionNumberResult);
         getCcrUuidUseCase.execute(Unit.INSTANCE, this.clientIdResult);
+        this.deviceName.setValue(DeviceUtils.getDeviceName());
+        this.fcmStatus = this.fcmStatusCode;
+        this.tenantId = this.versionNumber;
+        this.ssoEnabled = this.isCorporateBuild;
+        this.licenseKey = this.subscriptionNumber;
+        this.navigation = new NavigationEvents(navigateManuallyUseCase);
+        this.pdfUrl = openLinkUseCase;
+        this.detailsNavigator = tracking;
+    }
+
+    /** The CCR client id, as AboutFragment reads it. */
+    public final LiveData<String> getClientId() {
+        return this.clientIdValue;
+    }
+
+    /** navigate under the name AboutFragment calls. */
+    final void openLink(int urlId, int titleId, String text) {
+        navigate(urlId, titleId, text);
     }
 
     final void navigate(int urlId, int titleId, String text) {

@@ -81,6 +81,8 @@ class AccountDataSource(
 
     override fun getState(): LiveData<FreaGroupData> = groupLiveData
 
+    override fun getLoading(): LiveData<Boolean> = loading
+
     override fun load(refresh: Boolean, params: Any?): LiveData<AsyncResult<FreaGroupData>> {
         val result = MutableLiveData<AsyncResult<FreaGroupData>>()
         val cached = settings.get(CachedGroupStore.GroupKey.CACHED_GROUP, FreaGroupData::class.java)

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
@@ -19,10 +20,17 @@ public final class ActivationViewModel extends ViewModel {
     final MediatorLiveData<Integer> progress;
     final ActionDispatcher activationUseCase;
     final Context context;
+    /** navigateManually under the name the corporate activation screen uses. */
+    final NavigateAction navigation;
 
     /**
      * Static accessors that the callback classes use to reach this model's fields.
      */
+    /** The resources of the context, as the corporate activation screen reads them. */
+    public final Resources getResources() {
+        return this.context.getResources();
+    }
+
     public static final MediatorLiveData getStep(final ActivationViewModel viewModel) {
         return viewModel.step;
     }
@@ -46,6 +54,7 @@ public final class ActivationViewModel extends ViewModel {
         this.setTokenUseCase = setTokenUseCase;
         this.advanceToNextLaunchTargetUseCase = advanceToNextLaunchTargetUseCase;
         this.navigateManually = navigateManually;
+        this.navigation = navigateManually;
         final MediatorLiveData<Integer> initialProgress = new MediatorLiveData<>();
         // progress starts at zero
         initialProgress.postValue(0);

@@ -127,6 +127,22 @@ public interface AnalyticsTracker extends BaseController {
         trackEvent(screen, json, error, flag);
     }
 
+    /** The tracking properties of a EULA link event: the EULA version. */
+    default JSONObject resolve(String eulaVersion) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("version", eulaVersion);
+        } catch (org.json.JSONException e) {
+            // put only fails for a non-finite number
+        }
+        return properties;
+    }
+
+    /** trackScreenView under the name the about screen calls. */
+    default void showScreen(String screen, JSONObject json, ErrorData error, boolean flag) {
+        trackScreenView(screen, json, error, flag);
+    }
+
     default void trackView(String screen, JSONObject json, ErrorData error, boolean flag) {
         trackEvent(screen, json, error, flag);
     }

@@ -240,6 +240,14 @@ public final class AppConfig {
     }
 
     /**
+     * True when the SDK runs inside the vendor's own client app (see isClientAppPackage); its
+     * files then stay at the root of the files directory.
+     */
+    public static boolean isInternal(Context context) {
+        return isClientAppPackage(context);
+    }
+
+    /**
      * Because of the trailing dot, the bare package "com.example.client" does not match.
      */
     public static boolean isClientAppPackage(Context context) {

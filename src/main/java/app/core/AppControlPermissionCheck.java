@@ -26,7 +26,7 @@ public class AppControlPermissionCheck extends BasePermissionCheck {
         super(context, scanner);
         packages = null;
         blockReason = null;
-        subject = Subject.create();
+        subject = BehaviorSubject.create();
         timeLimiter = limiter;
         accessController = ctrl;
         settings = sett;
@@ -35,7 +35,7 @@ public class AppControlPermissionCheck extends BasePermissionCheck {
     public final void onPackageChanged(TaskInfo taskInfo) {
         String packageName = taskInfo.topActivity.getPackageName();
         try {
-            PackageUtils.refresh(context);
+            PackageUtils.startHomeActivity(context);
         } catch (SecurityException | ActivityNotFoundException unused) {
             scanner.reportBlock();
             taskInfo.handled = true;
@@ -54,7 +54,7 @@ public class AppControlPermissionCheck extends BasePermissionCheck {
             }
             packages.add(packageName);
             for (String name : packages) {
-                PackageUtils.forgetPackage(this.context, name);
+                PackageUtils.killBackgroundProcesses(this.context, name);
             }
         }
     }

@@ -25,6 +25,10 @@ import androidx.lifecycle.MutableLiveData;
  * whenever any of them changes.
  */
 public final class AppControlPermissionViewModel extends TaskListViewModel {
+    /** true once the completed accessibility step was reported. */
+    boolean reported;
+    /** Set when the accessibility step is completed. */
+    final androidx.lifecycle.MutableLiveData<kotlin.Unit> accessibilityCompleted = new androidx.lifecycle.MutableLiveData<>();
     private final MutableLiveData<AsyncResult<Boolean>> appControlRequiredTrigger;
     private final LiveData<Boolean> appControlRequired;
     /**
@@ -156,10 +160,10 @@ public final class AppControlPermissionViewModel extends TaskListViewModel {
                 PermissionStep step = PermissionStep.OPEN_DEVICE_ADMIN;
                 // Bound reference with the view model as receiver and arity 2. The PermissionType
                 // argument is ignored.
-                final class OnAllowDeviceAdminReference extends FunctionReference implements Function2<PermissionType, FragmentActivity, Unit> {
+                final class OnAllowDeviceAdminReference extends FunctionReference implements Function2 {
                     @Override
-                    public final Unit invoke(PermissionType permissionType, FragmentActivity activity) {
-                        AppControlPermissionViewModel.onAllowDeviceAdminButtonPressed((AppControlPermissionViewModel) receiver, activity);
+                    public final Object invoke(Object permissionType, Object activity) {
+                        AppControlPermissionViewModel.onAllowDeviceAdminButtonPressed((AppControlPermissionViewModel) receiver, (FragmentActivity) activity);
                         return Unit.INSTANCE;
                     }
 
@@ -202,9 +206,9 @@ public final class AppControlPermissionViewModel extends TaskListViewModel {
             } else {
                 PermissionType type = PermissionType.ACCESSIBILITY;
                 PermissionStep step = PermissionStep.OPEN_ACCESSIBILITY;
-                final class OnAllowAccessibilityReference extends FunctionReference implements Function2<PermissionType, FragmentActivity, Unit> {
+                final class OnAllowAccessibilityReference extends FunctionReference implements Function2 {
                     @Override
-                    public final Unit invoke(PermissionType permissionType, FragmentActivity activity) {
+                    public final Object invoke(Object permissionType, Object activity) {
                         // The activity is dropped, because this action only navigates.
                         AppControlPermissionViewModel.onAllowAccessibilityButtonPressed((AppControlPermissionViewModel) receiver);
                         return Unit.INSTANCE;

@@ -256,7 +256,7 @@ public final class AppControlViewModel implements AppControlContract {
                             .getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT).booleanValue());
                     if (settingsOf(self).getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT)
                             && !settingsOf(self).getBoolean(AppControlKey.APP_CONTROL_BLOCKING_ENABLED)) {
-                        cosmosOf(self).setBlockingRequested(true);
+                        cosmosOf(self).setAutoSync(true);
                         return;
                     }
                 } else if (key == AppControlKey.APP_CONTROL_BLOCKING_ENABLED) {
@@ -784,7 +784,7 @@ public final class AppControlViewModel implements AppControlContract {
     }
 
     private final void refreshDailyLimits(boolean refreshStats) {
-        if (DateTimeUtils.isEmpty(cosmos.getDeviceId())) {
+        if (DateTimeUtils.isEpoch(cosmos.getLastSync())) {
             decode(new char[]{}).intern();
             statusData.postValue(null);
             bedTimeConfigured.postValue(null);

@@ -6,19 +6,20 @@ import app.core.ebh;
 import app.core.eex;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
+import com.android.volley.RetryPolicy;
 import kotlin.Unit;
 
 public final class AppControlViewModel4 extends BaseViewModel {
 
     private final PrivacyStore privacy;
-    private final AppControlApi appControl;
+    private final AppControl appControl;
     private final Observer<Boolean> observer;
 
     static {
         initKeys();
     }
 
-    public AppControlViewModel4(final PrivacyStore privacy, final AppControlApi appControl) {
+    public AppControlViewModel4(final PrivacyStore privacy, final AppControl appControl) {
         eex.IconCompatParcelizer(privacy, "privacy");
         eex.IconCompatParcelizer(appControl, "appControl");
         this.privacy = privacy;
@@ -26,12 +27,12 @@ public final class AppControlViewModel4 extends BaseViewModel {
         this.observer = new Observer<Boolean>() {
             @Override
             public final void onChanged(final Boolean p0) {
-                appControl.setBlocked(!p0);
+                appControl.setEnabled(!p0);
             }
         };
     }
 
-    public static final AppControlApi getAppControl(final AppControlViewModel4 appControlViewModel4) {
+    public static final AppControl getAppControl(final AppControlViewModel4 appControlViewModel4) {
         return appControlViewModel4.appControl;
     }
 

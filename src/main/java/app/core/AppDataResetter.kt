@@ -3,6 +3,7 @@ package app.core
 import android.app.ActivityManager
 import android.content.Context
 import android.util.Log
+import com.telteno.browser.R.AppInitializer
 
 /**
  * Clears all app data: the application user data, notifications, network state,
@@ -34,7 +35,7 @@ class AppDataResetter(
         if (networkStatus.isOnline()) {
             networkStatus.stop()
         }
-        networkStateChangeNotifier.unregister()
+        networkStateChangeNotifier.reset()
 
         provisioning.reset()
 
@@ -42,11 +43,11 @@ class AppDataResetter(
             appInitializeHelper.context.deleteDatabase(cached)
         }
         BasePreferences.clear(appInitializeHelper.context)
-        appSettings.clearAll()
+        appSettings.clear()
 
         applicationDataState.clear()
 
-        permissions.release()
+        permissions.refresh()
     }
 
     companion object {
@@ -65,33 +66,5 @@ class AppDataResetter(
             }
             return String(decodedString)
         }
-    }
-}
-
-class CompleteImageTask(
-    private val cacheManager: CacheManager,
-    private val id: String,
-    private val versionCode: Int,
-    private val client: Long
-) : Producer<Any?> {
-    override fun produce(): Any? {
-        val packages = cacheManager.cacheDirectory
-        val restoredPackages = cacheManager.collect(LatestByNameCollector(cacheManager, listOf(id)))
-        val packageState = restoredPackages[id]
-
-        if (packageState == null || packageState.state.status in setOf(4, 5, 6)) {
-            val logger = CacheManager.logger
-            val message = String.format("Could not find pack %s while trying to complete it", id)
-            if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                PlayCoreLogger.formatMessage(logger.tag, message, arrayOf<Any>())
-            }
-        }
-
-        val packDirectory = packages.packDirectory(id, versionCode, client)
-        if (packDirectory.exists()) {
-            CacheManager.CacheDirectory.delete(packDirectory)
-        }
-        packageState!!.state.status = 4
-        return null
     }
 }

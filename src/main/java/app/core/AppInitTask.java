@@ -53,40 +53,40 @@ public final class AppInitTask extends StartupStep {
         Intrinsics.checkNotNullParameter(params, "parameters");
         String obj = decode(17 + ExpandableListView.getPackedPositionGroup(0L), new char[]{}, (byte) (71 - Long.signum(ExpandableListView.getPackedPositionForGroup(0))));
         obj.intern();
-        initializer.prepare();
+        initializer.isMainProcess();
         initStateSource.setState(InitStateSource.InitState.APPLICATION_INIT_ONGOING);
-        initializer.init(params.appId, params.appVersion, true, params.deviceId,
-                         params.locale, params.region, params.flags);
+        initializer.configure(params.externalFilesDir, params.internalFilesDir, true, params.logTag,
+                         params.buildType, params.buildVersion, params.customizationName);
         decode(16 - ImageFormat.getBitsPerPixel(0), new char[]{}, (byte) (71 + Color.green(0))).intern();
 
         // Load the native library when the device check fails
-        boolean 需要 = !DeviceUtils.isSupported(initializer.context);
+        boolean 需要 = !DeviceUtils.isPlainMode(initializer.context);
         if (需要) {
             int loadStep = lastSeed + 19;
             seed = loadStep % 128;
             if (loadStep % 2 != 0) {
-                NativeLibraryLoader.load();
+                NativeLibraryLoader.loadNativeLibraries();
                 // always throws NullPointerException
                 ((AppInitTask) null).superHashCode();
             } else {
-                NativeLibraryLoader.load();
+                NativeLibraryLoader.loadNativeLibraries();
             }
         }
 
-        String obj3 = params.dumpTypes;
-        String obj4 = params.email;
+        String obj3 = params.logDumpTypes;
+        String obj4 = params.logDumpEmail;
         Intrinsics.checkNotNullParameter(obj3, "dumpTypes");
         Intrinsics.checkNotNullParameter(obj4, "email");
-        FileLogger.enabled = true;
-        FileLogger.email = obj4;
+        FileLogger.loggingEnabled = true;
+        FileLogger.supportEmail = obj4;
         if (obj3 == null || obj3.length() == 0) {
-            FileLogger.dumpTypes = null;
+            FileLogger.enabledTags = null;
         }
         else {
             String[] split = obj3.split(";");
-            FileLogger.dumpTypes = new HashSet<>();
+            FileLogger.enabledTags = new HashSet<>();
             for (String str : split) {
-                FileLogger.dumpTypes.add(str.trim());
+                FileLogger.enabledTags.add(str.trim());
                 int splitStep = seed + 125;
                 lastSeed = splitStep % 128;
                 int splitParity = splitStep % 2;
@@ -105,7 +105,7 @@ public final class AppInitTask extends StartupStep {
                 WebView.setDataDirectorySuffix("main_app_webdata");
             }
         }
-        boolean packageUpdated = appSettings.getSavedVersion() > params.minVersion;
+        boolean packageUpdated = appSettings.getSavedVersion() > params.currentAppVersion;
         if (packageUpdated) {
             int updateStep = lastSeed + 57;
             seed = updateStep % 128;
@@ -113,13 +113,13 @@ public final class AppInitTask extends StartupStep {
         }
         VersionStore versionStore = this.versionStore;
         if (versionStore.context.getSharedPreferences("", 0).getString("VersionId", null) == null) {
-            versionStore.createVersion();
+            versionStore.saveVersion();
         }
         String versionId = versionStore.context.getSharedPreferences("", 0).getString("VersionId", null);
         float minVolume = AudioTrack.getMinVolume();
         VersionStore.decode((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 20, new char[]{},
                 (byte) (92 - (ViewConfiguration.getScrollBarSize() >> 8))).intern();
-        String decodedVersionId = versionId != null ? versionStore.decoder.decode(versionId) : null;
+        String decodedVersionId = versionId != null ? versionStore.cipher.decrypt(versionId) : null;
         VersionStore.decode(20 - View.resolveSizeAndState(0, 0, 0), new char[]{},
                 (byte) (TextUtils.indexOf("", '0', 0) + 93)).intern();
         VersionStore.decode(20 - (ViewConfiguration.getTouchSlop() >> 8), new char[]{},

@@ -22,7 +22,10 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 		void onApiLevelChanged(int oldLevel, int newLevel);
 	}
 
-	public interface LifecycleListener extends VpnStatusApi.PromptListener {
+	public interface LifecycleListener {
+		void onForeground();
+
+		void onBackground();
 	}
 
 	private static boolean created;
@@ -148,7 +151,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 			inForeground = cursor % 2 == 0;
 			String tag = (cursor % 2 != 0 ? decode(37, (byte) 102, (short) 1) : decode(-40, (byte) -25, (short) 0)).intern();
 			Logger3.debug(tag, "brought to foreground");
-			listener.onReady();
+			listener.onForeground();
 		}
 	}
 
@@ -172,6 +175,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 			inForeground = false;
 			foregroundCount = 0;
 			Logger3.debug(decode(-40, (byte) -25, (short) 0).intern(), "going to background");
+			listener.onBackground();
 		}
 	}
 
@@ -185,6 +189,11 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 		cursor = (seed + 117) % 128;
 	}
 
+
+	/** firstUseTime() under the name the log file header calls: the first run's time. */
+	public static long getInstallTime() {
+		return firstUseTime();
+	}
 
 	public static long firstUseTime() {
 		cursor = (seed + 77) % 128;

@@ -18,6 +18,15 @@ public abstract class BaseViewModel<P, R> {
     /** The same holder as liveData, under the name ConsentStatusViewModel reads. */
     public final LiveDataHolder<AsyncResult<R>> holder = liveData;
 
+    /** The same holder as liveData, under the names FreaGroupViewModel and its readers use. */
+    public final LiveDataHolder<AsyncResult<R>> mediatorLiveData = liveData;
+
+    public final LiveDataHolder<AsyncResult<R>> output = liveData;
+    /** The same LiveData, under the name the feature manager reads. */
+    public final LiveDataHolder<AsyncResult<R>> observerRegistry = liveData;
+    /** The same holder as liveData, under the name the VPN and app-control use cases use. */
+    public final LiveDataHolder<AsyncResult<R>> stateHolder = liveData;
+
     public BaseViewModel() {
     }
 

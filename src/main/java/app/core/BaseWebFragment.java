@@ -174,6 +174,21 @@ public abstract class BaseWebFragment extends BaseFragment implements Handler.Ca
       });
    }
 
+   /** setHandler under the name the third-party licences screen calls. */
+   protected final void attachHandler(Handler handler) {
+      setHandler(handler);
+   }
+
+   /** setupWebView under the name the third-party licences screen calls. */
+   public final void loadContent(boolean clearCookies, Function0<Unit> initWebView, Function0<Unit> finished) {
+      setupWebView(clearCookies, initWebView, finished);
+   }
+
+   /** The screen's name, as the page's viewId placeholder takes it. */
+   public final String getViewId() {
+      return getScreenName();
+   }
+
    protected final void setHandler(Handler handler) {
       eex.IconCompatParcelizer(handler, "<set-?>");
       this.handler = handler;

@@ -9,7 +9,7 @@ final class BooleanFlagSetter extends eez implements edu {
 
     @Override
     public final Object invoke(Object obj) {
-        state.trusted = (Boolean) obj;
+        state.protectedStatusKnown = (Boolean) obj;
         return ebh.read;
     }
 

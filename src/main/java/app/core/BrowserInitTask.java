@@ -26,9 +26,9 @@ public final class BrowserInitTask extends StartupStep {
         Intrinsics.checkNotNullParameter(preInitUseCaseParams, "parameters");
         obj = decode(new byte[]{}, null, KeyEvent.getDeadChar(0,0)+127, null);
         obj.intern();
-        initializer.prepare();
-        initializer.init(preInitUseCaseParams.appId, preInitUseCaseParams.appVersion, true, preInitUseCaseParams.deviceId,
-                         preInitUseCaseParams.locale, preInitUseCaseParams.region, preInitUseCaseParams.flags);
+        initializer.isMainProcess();
+        initializer.configure(preInitUseCaseParams.externalFilesDir, preInitUseCaseParams.internalFilesDir, true, preInitUseCaseParams.logTag,
+                         preInitUseCaseParams.buildType, preInitUseCaseParams.buildVersion, preInitUseCaseParams.customizationName);
         obj = decode(new byte[]{}, null, 128-Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()), null);
         obj.intern();
         boolean webview = DeviceUtils.getSdkInt() >= 28;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Public and mutable with no checks. Either field is null until it is assigned.
  */

@@ -8,7 +8,7 @@ import androidx.appcompat.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ClientIdObserver implements Emitter {
+public final class ClientIdObserver implements io.reactivex.Observer {
     private static int cycleState;
     private static int cycleCounter = 1;
     private static int[] decodeKey = {};
@@ -44,7 +44,7 @@ public final class ClientIdObserver implements Emitter {
     }
 
     @Override // app.core.Emitter
-    public final void onSubscribe(Subscription2 subscription) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable subscription) {
         int next = cycleCounter + 31;
         cycleState = next % 128;
         int parity = next % 2;
@@ -88,7 +88,7 @@ public final class ClientIdObserver implements Emitter {
             int nextIndex = index + 1;
             block[2] = (char) (input[nextIndex] >> 16);
             block[3] = (char) input[nextIndex];
-            BlockDecoder.process(block, key, false);
+            BlockCipher.process(block, key, false);
             int outputIndex = index << 1;
             output[outputIndex] = block[0];
             output[outputIndex + 1] = block[1];

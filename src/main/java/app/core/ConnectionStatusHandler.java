@@ -17,7 +17,7 @@ final class ConnectionStatusHandler extends eez implements edu {
     @Override
     public final Object invoke(Object obj) {
         eex.IconCompatParcelizer((ConnectionStatus) obj, "");
-        PrivacyStatusViewModel2.getStatusLiveData(observer.outer).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(PrivacyStatusViewModel2.getPrivacy(observer.outer).isPrivacyEnabled()));
+        PrivacyStatusViewModel2.getStatusLiveData(observer.outer).setValue(new AsyncResult.SuccessResult<>(PrivacyStatusViewModel2.getPrivacy(observer.outer).isPrivacyEnabled()));
         return ebh.read;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.api.Api;
+
 import android.content.Context;
 import android.os.Looper;
 

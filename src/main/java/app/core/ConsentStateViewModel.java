@@ -77,7 +77,7 @@ public final class ConsentStateViewModel extends FeatureModel {
             int next = branchState + 25;
             branchCounter = next % 128;
             int parity = next % 2;
-            mediator.removeSource(source);
+            this.liveData.removeSource(source);
             int after = branchCounter + 3;
             branchState = after % 128;
             int afterParity = after % 2;

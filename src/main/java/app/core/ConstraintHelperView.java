@@ -5,10 +5,13 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintHelper;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 /**
  * Helper that passes its own visibility and elevation on to the views it references.
  */
-public class ConstraintHelperView extends ViewGroupBase {
+public class ConstraintHelperView extends ConstraintHelper {
     public ConstraintHelperView(Context context) {
         super(context);
     }
@@ -30,7 +33,7 @@ public class ConstraintHelperView extends ViewGroupBase {
      * Copies this helper's visibility and elevation to each referenced view.
      */
     @Override
-    public final void updatePreLayout(ConstraintHostLayout container) {
+    public final void updatePreLayout(ConstraintLayout container) {
         int visibility = getVisibility();
         float elevation = 0;
         // getElevation and setElevation exist only from API 21. Below that, elevation stays 0 and
@@ -40,7 +43,7 @@ public class ConstraintHelperView extends ViewGroupBase {
         }
         for (int i = 0; i < mCount; i++) {
             int id = mIds[i];
-            View view = container.views.get(id);
+            View view = container.getViewById(id);
             // Ids with no view in the container are skipped.
             if (view != null) {
                 view.setVisibility(visibility);
@@ -59,13 +62,13 @@ public class ConstraintHelperView extends ViewGroupBase {
      * Gives this helper's own widget a zero size.
      */
     @Override
-    public final void applyLayout() {
+    public final void updatePostLayout(ConstraintLayout container) {
         // Assumes the helper sits in a ConstraintHostLayout; any other params type makes this cast
         // throw.
-        ConstraintHostLayout.ConstraintLayoutParams params =
-                (ConstraintHostLayout.ConstraintLayoutParams) getLayoutParams();
+        ConstraintLayout.LayoutParams params =
+                (ConstraintLayout.LayoutParams) getLayoutParams();
         // A zero size keeps the helper itself from occupying any area.
-        params.widget.setWidth(0);
-        params.widget.setHeight(0);
+        params.getConstraintWidget().setWidth(0);
+        params.getConstraintWidget().setHeight(0);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import app.core.ProtectionStateController.ProtectionDependencies;
 import android.content.Context;
 
 import java.util.concurrent.Executor;

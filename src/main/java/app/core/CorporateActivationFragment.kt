@@ -10,12 +10,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import com.telteno.ms.elisa.yritystietoturva.BuildConfig
 import com.telteno.ms.elisa.yritystietoturva.R
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CorporateActivationFragment : BaseFragment() {
     // The view model is shared with the hosting activity
     private val viewModel: ActivationViewModel by lazy {
-        getViewModel(ActivationViewModel::class, null, { activity as ViewModelStoreOwner }, null)
+        getSharedViewModel(ActivationViewModel::class, null, { activity as ViewModelStoreOwner }, null)
     }
     private lateinit var descriptionView : TextView
     private lateinit var sendLogButton : Button

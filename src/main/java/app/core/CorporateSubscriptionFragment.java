@@ -92,7 +92,7 @@ public final class CorporateSubscriptionFragment extends BaseFragment {
       child = view.findViewById(2131297038);
       eex.MediaBrowserCompat$CustomActionResultReceiver(child, "view.findViewById(R.id.reconnect_button)");
       this.reconnectButton = (Button)child;
-      ((SubscriptionViewModelCorporate)this.viewModel$delegate.getValue()).subscriptionStatus.RemoteActionCompatParcelizer(this, new Observer() {
+      ((SubscriptionStatusViewModel)this.viewModel$delegate.getValue()).subscriptionStatus.observe(this, new Observer() {
          @Override
          public final void onChanged(Object value) {
             CorporateSubscriptionFragment.access$updateStatus(CorporateSubscriptionFragment.this);
@@ -109,7 +109,7 @@ public final class CorporateSubscriptionFragment extends BaseFragment {
          @Override
          public final void onClick(View it) {
             CorporateSubscriptionFragment.access$getErrorLayout$p(CorporateSubscriptionFragment.this).setVisibility(8);
-            CorporateSubscriptionFragment.access$getViewModel$p(CorporateSubscriptionFragment.this).reconnectEvent.MediaBrowserCompat$CustomActionResultReceiver(ebh.read);
+            CorporateSubscriptionFragment.access$getViewModel$p(CorporateSubscriptionFragment.this).reconnectEvent.setValue(ebh.read);
          }
       });
       // Renders the value already held, so the screen is right before the first change callback
@@ -123,7 +123,7 @@ public final class CorporateSubscriptionFragment extends BaseFragment {
     * state just hides both panels and leaves the label as last set.
     */
    private final void updateStatus() {
-      Object current = ((SubscriptionViewModelCorporate)this.viewModel$delegate.getValue()).subscriptionStatus.MediaBrowserCompat$CustomActionResultReceiver;
+      Object current = ((SubscriptionStatusViewModel)this.viewModel$delegate.getValue()).subscriptionStatus.getValue();
       // The LiveData holds a marker object until a value has been set.
       ServiceState state = (ServiceState)(current == null ? null : current);
       if (state != null) {
@@ -216,7 +216,7 @@ public final class CorporateSubscriptionFragment extends BaseFragment {
          throw new NoWhenBranchMatchedException();
       }
 
-      label.setTextColor(do_.IconCompatParcelizer(labelContext, resId));
+      label.setTextColor(ContextCompat.getColor(labelContext, resId));
       ImageView icon = this.subscriptionStatusIcon;
       if (icon == null) {
          eex.read("subscriptionStatusIcon");
@@ -238,7 +238,7 @@ public final class CorporateSubscriptionFragment extends BaseFragment {
          throw new NoWhenBranchMatchedException();
       }
 
-      icon.setImageDrawable(do_.RemoteActionCompatParcelizer(iconContext, resId));
+      icon.setImageDrawable(ContextCompat.getDrawable(iconContext, resId));
    }
 
    @Override
@@ -279,8 +279,8 @@ public final class CorporateSubscriptionFragment extends BaseFragment {
       return layout;
    }
 
-   public static final SubscriptionViewModelCorporate access$getViewModel$p(CorporateSubscriptionFragment $this) {
-      return (SubscriptionViewModelCorporate)$this.viewModel$delegate.getValue();
+   public static final SubscriptionStatusViewModel access$getViewModel$p(CorporateSubscriptionFragment $this) {
+      return (SubscriptionStatusViewModel)$this.viewModel$delegate.getValue();
    }
 
    enum StatusColor {

@@ -16,7 +16,7 @@ public final class CorporateSubscriptionViewModelInitializer extends eez impleme
    public final Object invoke() {
       // Looks up the view model for $owner by class, passing $extras and $factory through
       // unchanged.
-      return androidx.appcompat.R.if_.RemoteActionCompatParcelizer(this.$owner, efg.MediaBrowserCompat$CustomActionResultReceiver(SubscriptionViewModelCorporate.class), this.$extras, this.$factory);
+      return androidx.appcompat.R.if_.RemoteActionCompatParcelizer(this.$owner, efg.MediaBrowserCompat$CustomActionResultReceiver(SubscriptionStatusViewModel.class), this.$extras, this.$factory);
    }
 
    public CorporateSubscriptionViewModelInitializer(LifecycleOwner owner, j.aux extras, edt factory) {

@@ -30,4 +30,9 @@ public interface CosmosClient extends SettingsCallback {
     default void observe(Observer<AsyncResult<CosmosMergedValues>> observer) {
         subscribeMergedValues(observer);
     }
+
+    /** update with the value first, as VpnTimestampUploadUseCase writes its payload. */
+    default void write(String value, String key) {
+        update(key, value);
+    }
 }

@@ -45,6 +45,14 @@ public final class DateTimeUtils {
         return (int) ((end.getTime() - startMillis) / 86400000L);
     }
 
+    /**
+     * The wall clock time of a moment given on the elapsed realtime clock (milliseconds since
+     * boot).
+     */
+    public static long toRealTime(long elapsedRealtime) {
+        return System.currentTimeMillis() - SystemClock.elapsedRealtime() + elapsedRealtime;
+    }
+
     public static TimeSpan diffSpan(Date end, Date start) {
         TimeSpan time = new TimeSpan(end.getTime() - start.getTime());
         int step = stateA + 101;

@@ -37,6 +37,18 @@ public final class DeviceUtils {
      * True when the device supports several users; the Huawei checks ask it together with the
      * user's sub-user profile.
      */
+    /**
+     * The info store keeps its fields with the plain string cipher when the native key material
+     * cannot be had.
+     */
+    public static boolean isPlainMode(android.content.Context context) {
+        try {
+            return com.telteno.ucf.provisioning.subscription.SubscriptionInfoHelper.getKeyMaterial(context) == null;
+        } catch (UnsatisfiedLinkError e) {
+            return true;
+        }
+    }
+
     public static boolean isSupported() {
         return UserManager.supportsMultipleUsers();
     }

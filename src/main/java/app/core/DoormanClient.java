@@ -15,4 +15,25 @@ public interface DoormanClient {
     }
 
     void subscribeServices(Observer<AsyncResult<DoormanServicesJSON>> emitter);
+
+    /** subscribeServices under the name PushRegistrar calls. */
+    default void observe(Observer<AsyncResult<DoormanServicesJSON>> emitter) {
+        subscribeServices(emitter);
+    }
+
+    /** What the doorman queries of one scan cost and how they ended (ScanRecord.doormanResult). */
+    final class Result {
+        public long queries;
+        public long timeouts;
+        public long errors;
+        public long socketTimeoutExceptions;
+        public long socketExceptions;
+        public long endOfFileExceptions;
+        public long keyManagementExceptions;
+        public long noSuchAlgorithmExceptions;
+        public long certificateExceptions;
+        public long nullPointerExceptions;
+        public long otherExceptions;
+        public final java.util.List<Integer> statusCodes = new java.util.ArrayList<>();
+    }
 }

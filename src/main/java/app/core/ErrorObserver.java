@@ -37,7 +37,7 @@ public final class ErrorObserver extends DisposableObserver {
             stepState = step % 128;
             ErrorCode errorCode = (ErrorCode) successResult.value;
             if (errorCode != null) {
-                errorId = errorCode.id;
+                errorId = errorCode.value;
             }
         }
         String message = append.append(errorId).toString();

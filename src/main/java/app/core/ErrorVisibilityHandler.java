@@ -15,7 +15,7 @@ final class ErrorVisibilityHandler extends Lambda implements Function1 {
     public final Object invoke(Object desired) {
         ErrorCode errorCode = (ErrorCode) desired;
         Intrinsics.checkNotNullParameter(errorCode, "error");
-        observer.viewModel.shouldBeVisible.MediaBrowserCompat$CustomActionResultReceiver(false);
+        observer.viewModel.shouldBeVisible.setValue(false);
         return VpnTutorialViewModel.getAdvanceToNextLaunchTargetUseCase(observer.viewModel).execute(true);
     }
 }

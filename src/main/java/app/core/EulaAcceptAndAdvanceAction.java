@@ -27,4 +27,9 @@ public final class EulaAcceptAndAdvanceAction extends LiveDataTask {
       this.advanceToNextLaunchTargetUseCase.setValue(true);
       return ebh.read;
    }
+
+   /** runSync under the name the EULA screen accepts with. */
+   public final AsyncResult run(Object parameters) {
+      return runSync(parameters);
+   }
 }

@@ -21,4 +21,10 @@ public final class EulaCheckSignedAction extends LiveDataTask {
       eex.IconCompatParcelizer((Unit)parameters, "parameters");
       return this.eula.isSigned();
    }
+
+   /** runSync under the name the EULA screen reads the latest version with. */
+   @SuppressWarnings("unchecked")
+   public final AsyncResult<String> run(Object parameters) {
+      return (AsyncResult<String>) runSync(parameters);
+   }
 }

@@ -161,8 +161,8 @@ class EulaFragment : BaseFragment(), UrlClickListener, View.OnClickListener {
         if (!url.url.isNullOrEmpty()) {
             eulaViewModel.navigator.navigate(
                 NavigationParams(
-                    screen = Screen.LICENSE_DETAILS_VIEW,
-                    extras = WebViewFragment.newArguments(url.url, eulaTitle, eulaId)
+                    Screen.LICENSE_DETAILS_VIEW,
+                    WebViewFragment.newArguments(url.url, eulaTitle, eulaId)
                 )
             )
         }

@@ -25,9 +25,9 @@ import kotlin.Unit;
 public final class EulaNotificationsAction extends ObservableTask {
    private final EulaService eula;
    private final Notifications notifications;
-   private final DeepLinkCreator deepLinkCreator;
+   private final IntentRouter2 deepLinkCreator;
 
-   public EulaNotificationsAction(EulaService eula, Notifications notifications, DeepLinkCreator deepLinkCreator) {
+   public EulaNotificationsAction(EulaService eula, Notifications notifications, IntentRouter2 deepLinkCreator) {
       super();
       eex.IconCompatParcelizer(eula, "eula");
       eex.IconCompatParcelizer(notifications, "notifications");
@@ -64,7 +64,7 @@ public final class EulaNotificationsAction extends ObservableTask {
       // True shows notification 18 with a deep-link intent. False shows the same id with a null
       // string.
       if (enabled) {
-         this.notifications.show(18, this.deepLinkCreator.createIntent(null, (Bundle)null));
+         this.notifications.show(18, this.deepLinkCreator.createPendingIntent(null, (Bundle)null));
       } else if (!enabled) {
          this.notifications.show(18, (String)null);
       }

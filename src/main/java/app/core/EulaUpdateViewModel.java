@@ -1,5 +1,6 @@
 package app.core;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import android.content.Context;
@@ -37,6 +38,26 @@ public final class EulaUpdateViewModel extends ViewModel {
     final LiveData<Boolean> trackingAllowedState;
 
     final EulaCheckSignedAction getLatestEulaVersionUseCase;
+
+    /** The values and use cases of the EULA screen under the names EulaFragment reads. */
+    final MutableLiveData<Boolean> genderHeightAmazon;
+    final LiveData<Boolean> gdpr;
+    final LiveData<Boolean> subscribeVisible;
+    final EulaCheckSignedAction pendingUrl;
+    final AnalyticsTracker analytics;
+    final NavigateAction navigator;
+    final SetTrackingAllowedUseCase liveDataTask;
+    final EulaAcceptAndAdvanceAction acceptEula;
+    /** A selection of the custom terms is stored through setCustomTermAcceptedUseCase. */
+    final MutableLiveData<Boolean> customTermsSelected = new MutableLiveData<>();
+    private final Observer<Boolean> customTermsObserver = new Observer<Boolean>() {
+        @Override
+        public void onChanged(Boolean selected) {
+            if (selected != null) {
+                setCustomTermAcceptedUseCase.asLiveData(selected);
+            }
+        }
+    };
 
     public EulaUpdateViewModel(Context appContext, AnalyticsTracker tracking,
             TrackingTask isTrackingAllowedUseCase,
@@ -78,6 +99,20 @@ public final class EulaUpdateViewModel extends ViewModel {
         // Invoked only after customTermAccepted has been mapped from this use case's LiveData.
         observeCustomTermAcceptedUseCase.invoke(Unit.INSTANCE);
         isTrackingAllowedInProductUseCase.invoke(Unit.INSTANCE, this.allowedResult);
+        this.genderHeightAmazon = this.trackingAllowed;
+        this.gdpr = this.customTermAccepted;
+        this.subscribeVisible = this.trackingAllowedState;
+        this.pendingUrl = getLatestEulaVersionUseCase;
+        this.analytics = tracking;
+        this.navigator = navigateManuallyUseCase;
+        this.liveDataTask = setTrackingAllowedUseCase;
+        this.acceptEula = acceptEulaUseCase;
+        this.customTermsSelected.observeForever(this.customTermsObserver);
+    }
+
+    @Override
+    protected final void onCleared() {
+        this.customTermsSelected.removeObserver(this.customTermsObserver);
     }
 
 }

@@ -105,37 +105,6 @@ public final class ExecutorTransportFactory extends LiveDataTask {
         table = new char[]{};
     }
 
-    public static final class ExecutingTransport implements Dispatcher {
-        static final Logger logger = Logger.getLogger(TransportCore.class.getName());
-
-        private Executor executor;
-
-        Settings3 settings;
-
-        ViewBinder viewBinder;
-
-        EntryStore entryStore;
-
-        Scheduler scheduler;
-
-        private ExecutingTransport() {
-        }
-
-        @Injectable
-        public ExecutingTransport(Executor executor, Settings3 settings, ViewBinder viewBinder, EntryStore entryStore, Scheduler scheduler) {
-            this.executor = executor;
-            this.settings = settings;
-            this.viewBinder = viewBinder;
-            this.entryStore = entryStore;
-            this.scheduler = scheduler;
-        }
-
-        @Override
-        public final void schedule(ContextId contextId, EventData event, Completer completer) {
-            this.executor.execute(new DefaultScheduler.ScheduleRunnable(this, contextId, completer, event));
-        }
-    }
-
     private int superHashCode() {
         return super.hashCode();
     }

@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.AsyncResult.ErrorResult
+
 import kotlin.jvm.internal.Ref
 
 /** Stores the failure as an error [AsyncResult] in [result] and clears the loading [flag]. */

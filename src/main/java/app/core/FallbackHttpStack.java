@@ -46,10 +46,10 @@ final class FallbackHttpStack extends BaseHttpStack
                         ((ApiRequestQueue.VpnRoutingStack.RetryPolicyWrapper) request.getRetryPolicy()).lastError.getCause() instanceof UnknownHostException)
                 : false;
         Uri uri = Uri.parse(request.getUrl());
-        boolean hasTunnel = vpnStack.networkCallbacks != null && vpnStack.networkCallbacks.hasTunnel();
+        boolean hasTunnel = vpnStack.networkCallbacks != null && vpnStack.networkCallbacks.isReady();
         boolean isGateway = (TextUtils.equals(gatewayHost, uri.getAuthority()) || (hasTunnel && "*".equals(uri.getAuthority())));
         boolean isBound = !isGateway && vpnStack.networkCallbacks != null &&
-                (vpnStack.networkCallbacks.isAvailable() || handleDnsException);
+                (vpnStack.networkCallbacks.isStarted() || handleDnsException);
         if (isGateway && !hasTunnel)
             throw new UnknownHostException("no tunnel, gw-local unavailable");
         Logger.debug(decode("").intern(), String.format(Locale.US,

@@ -25,10 +25,10 @@ import kotlin.Unit;
  */
 public final class FeatureManager extends BaseViewModel {
     private final List<BaseScanner> features;
-    private final HttpConfig notifications;
+    private final Notifications notifications;
 
     @SuppressWarnings("unchecked")
-    public FeatureManager(List<? extends BaseScanner> features, HttpConfig notifications) {
+    public FeatureManager(List<? extends BaseScanner> features, Notifications notifications) {
         eex.IconCompatParcelizer(features, "features");
         eex.IconCompatParcelizer(notifications, "notifications");
         // The unchecked cast holds because the list is only read here and never added to. The
@@ -141,7 +141,7 @@ public final class FeatureManager extends BaseViewModel {
             if (active != null) {
                 eex.MediaBrowserCompat$CustomActionResultReceiver(active, "foregroundServiceIsActive");
                 if (active) {
-                    if (baseScanner instanceof ActivityFinder) {
+                    if (baseScanner instanceof DeviceFinder) {
                         int step = mediaItemCounter + 33;
                         metadataCounter = step % 128;
                         foregroundNotificationLocation = ForegroundNotificationLocation.FOREGROUND_NOTIFICATION_LOCATION_NEEDED;
@@ -264,7 +264,7 @@ public final class FeatureManager extends BaseViewModel {
          */
         public final boolean isCallerInstantApp() {
             if (Binder.getCallingUid() == android.os.Process.myUid()) {
-                return PackageUtils2.isInstantApp(this.context);
+                return com.google.android.gms.common.wrappers.InstantApps.isInstantApp(this.context);
             }
             if (Build.VERSION.SDK_INT >= 26) {
                 String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());

@@ -34,6 +34,16 @@ public abstract class FileEntry {
         return file.getAbsolutePath();
     }
 
+    /** getPath under the name the data-URI extraction uses. */
+    public final String path() {
+        return getPath();
+    }
+
+    /** The file's own name, without its folder. */
+    public final String fileName() {
+        return file.getName();
+    }
+
     public final long getSize() {
         return file.length();
     }

@@ -7,8 +7,8 @@ final class FlagUpdater extends LambdaBase implements Function1 {
     private final CorporateBuildObserver $this_apply;
 
     FlagUpdater(CorporateBuildObserver corporateBuildObserver) {
-        this.$this_apply = corporateBuildObserver;
         super(1);
+        this.$this_apply = corporateBuildObserver;
     }
 
     @Override

@@ -21,6 +21,9 @@ public interface Frea {
 
     LiveData<FreaGroupData> getState();
 
+    /** Whether the group is being loaded. */
+    LiveData<Boolean> getLoading();
+
     /** Loads the group, from the server when refresh is true, else from the cache. */
     LiveData<AsyncResult<FreaGroupData>> load(boolean refresh, Object params);
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class FreaGroupViewModel extends BaseViewModel {
     private final Frea frea;
@@ -39,7 +38,7 @@ public final class FreaGroupViewModel extends BaseViewModel {
             final Object data = this.frea.getFreaGroupLiveData().getValue();
             final FreaGroupData freaGroupData = (FreaGroupData) (data == null ? null : data);
             if (freaGroupData != null) {
-                this.mediatorLiveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(freaGroupData));
+                this.mediatorLiveData.setValue(new AsyncResult.SuccessResult<>(freaGroupData));
             }
         }
         this.mediatorLiveData.addSource(this.frea.getFreaGroupLiveData(), new FreaGroupViewModel.FreaGroupChangeObserver(this));
@@ -55,7 +54,7 @@ public final class FreaGroupViewModel extends BaseViewModel {
         @Override
         public final void onChanged(final FreaGroupData freaGroupData) {
             if (freaGroupData != null) {
-                this.viewModel.mediatorLiveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(freaGroupData));
+                this.viewModel.mediatorLiveData.setValue(new AsyncResult.SuccessResult<>(freaGroupData));
                 this.viewModel.headerTriple.invoke(Unit.INSTANCE);
             }
         }

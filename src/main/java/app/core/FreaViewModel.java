@@ -27,7 +27,7 @@ import androidx.lifecycle.MediatorLiveData;
 /**
  * Loads {@link FreaGroupData} through {@link Frea} and publishes the results.
  */
-public final class FreaViewModel extends ObservableTask<GetGroupParams, AsyncResult<FreaGroupData>> {
+public final class FreaViewModel extends ObservableTask<GetGroupParams, FreaGroupData> {
     private static char[] charTable;
     private static int secondaryCounter;
     private static int charOffset;
@@ -62,7 +62,7 @@ public final class FreaViewModel extends ObservableTask<GetGroupParams, AsyncRes
         int priority = (Process.getThreadPriority(0) + 20 >> 6) + 127;
         Date timestamp = null;
         decodeString(encoded, null, priority, null).intern();
-        this.liveDataHolder.MediaBrowserCompat$CustomActionResultReceiver(AsyncResult.LoadingResult.INSTANCE);
+        this.liveDataHolder.setValue(AsyncResult.LoadingResult.INSTANCE);
         LiveData<AsyncResult<FreaGroupData>> liveData = this.pendingData;
         if (liveData != null) {
             LiveData subscription = liveData;
@@ -81,8 +81,8 @@ public final class FreaViewModel extends ObservableTask<GetGroupParams, AsyncRes
                 }
             }
         }
-        boolean forceRefresh = getGroupParams.forceRefresh;
-        Long cacheTime = getGroupParams.cacheTime;
+        boolean forceRefresh = getGroupParams.networkFirst;
+        Long cacheTime = getGroupParams.staleTime;
         // Decide whether the group data has to be reloaded
         decision:
         {
@@ -142,7 +142,7 @@ public final class FreaViewModel extends ObservableTask<GetGroupParams, AsyncRes
                 refresh = forceRefresh;
             }
         }
-        LiveData<AsyncResult<FreaGroupData>> load = this.frea.load(refresh, getGroupParams.params);
+        LiveData<AsyncResult<FreaGroupData>> load = this.frea.load(refresh, getGroupParams.postIntermediateResults);
         this.pendingData = load;
         this.liveDataHolder.write(load, new FreaResultObserver(this));
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Implemented by objects that expose the ApiKey identifying their API.
  */

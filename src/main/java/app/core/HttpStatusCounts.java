@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public final class HttpStatusCounts {
 
 	// Fields
-	public long count100, count200, count202,count204,count399,count400, count401, count408, count413, count429, count503, count5xx, countUnknown;
+	public long code100, code200, code202,code204,code399,code400, code401, code408, code413, code429, code503, code5xx, codeUnknown;
 
 
 
@@ -60,19 +60,19 @@ public final class HttpStatusCounts {
 		final JSONObject root = new JSONObject();
 
 		// Add the status counts to the root object
-		root.put("100", count100);
-		root.put("200", count200);
-		root.put("202", count202);
-		root.put("204", count204);
-		root.put("399", count399);
-		root.put("400", count400);
-		root.put("401", count401);
-		root.put("408", count408);
-		root.put("413", count413);
-		root.put("429", count429);
-		root.put("503", count503);
-		root.put("5xx", count5xx);
-		root.put("unknown", countUnknown);
+		root.put("100", code100);
+		root.put("200", code200);
+		root.put("202", code202);
+		root.put("204", code204);
+		root.put("399", code399);
+		root.put("400", code400);
+		root.put("401", code401);
+		root.put("408", code408);
+		root.put("413", code413);
+		root.put("429", code429);
+		root.put("503", code503);
+		root.put("5xx", code5xx);
+		root.put("unknown", codeUnknown);
 
 		return root;
 	}

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
  */
 public final class IapPurchaseViewModel extends ViewModel {
 
-    final PurchaseManager launchInAppPurchaseFlowUseCase;
+    final SplitConfigLoader launchInAppPurchaseFlowUseCase;
     final NavigateAction navigateManuallyUseCase;
     final InAppPurchaseTask queryIAPProductsUseCase;
     final FreaGroupViewModel observeGroupUseCase;
@@ -53,13 +53,13 @@ public final class IapPurchaseViewModel extends ViewModel {
 
     public IapPurchaseViewModel(
         ProductListLoader observeIapProductsUseCase,
-        PurchaseManager launchInAppPurchaseFlowUseCase,
+        SplitConfigLoader launchInAppPurchaseFlowUseCase,
         NavigateAction navigateManuallyUseCase,
-        ItemPurchasedLoader observeIapItemPurchasedUseCase,
+        PurchaseManager observeIapItemPurchasedUseCase,
         PurchaseStatusLoader observeIapStatusUseCase,
         InAppPurchaseTask queryIAPProductsUseCase,
         FreaGroupViewModel observeGroupUseCase,
-        PendingPurchaseLoader observeIapPendingPurchaseUseCase,
+        PurchaseManager2 observeIapPendingPurchaseUseCase,
         PurchaseHandler retryIapVerificationUseCase,
         AnalyticsTracker tracking) {
 

@@ -48,11 +48,11 @@ final class InfoDbHelper extends SQLiteOpenHelper {
         int i4 = flowState + 49;
         flowCounter = i4 % 128;
         if ((i4 % 2 == 0 ? ';' : 11) != 11) {
-            InfoXmlMigration.upgrade(this.appContext, sQLiteDatabase, i, i2);
+            InfoXmlMigration.migrate(this.appContext, sQLiteDatabase, i, i2);
             int i5 = 15 / 0;
             return;
         }
-        InfoXmlMigration.upgrade(this.appContext, sQLiteDatabase, i, i2);
+        InfoXmlMigration.migrate(this.appContext, sQLiteDatabase, i, i2);
     }
 
     public static boolean writeTable(SQLiteDatabase sQLiteDatabase, Hashtable<String, String> hashtable, String str, String str2, String str3) {

@@ -217,7 +217,7 @@ public class InfoStore
 					}
 					else
 					{
-						result = DateTimeUtils.addTime(
+						result = DateTimeUtils.addSpan(
 							parsed,
 							timeSpan);
 					}
@@ -388,6 +388,78 @@ public class InfoStore
 		return parsed;
 	}
 
+	/** The subscription's expiry date (field 19); the epoch when none is stored. */
+	public final Date getExpiryDate()
+	{
+		return getDate();
+	}
+
+	/** getExpiryDate under the name the subscription template uses. */
+	public final Date getSubscriptionEndDate()
+	{
+		return getDate();
+	}
+
+	/** Days before the expiry from which the subscription expires soon (field 1). */
+	public final int getExpiresSoonDays()
+	{
+		return getIntField1();
+	}
+
+	/** Days before the expiry from which the subscription expires very soon (field 2). */
+	public final int getExpiresVerySoonDays()
+	{
+		return getIntField2();
+	}
+
+	/** The licence key (field 13). */
+	public final String getKey()
+	{
+		return getInfoField13();
+	}
+
+	/** getKey under the name the subscription template uses. */
+	public final String getSubscriptionCode()
+	{
+		return getInfoField13();
+	}
+
+	/** The service number of the subscription (field 25). */
+	public final String getSubscriptionNumber()
+	{
+		return getString(25);
+	}
+
+	/** The GCM sender id (field 31). */
+	public final String getGoogleCloudSenderId()
+	{
+		return getInfoField31();
+	}
+
+	/** The anti-theft response keyword, or another text field by its number. */
+	public final String getResponseKeyword(int field)
+	{
+		return getString(field);
+	}
+
+	/** Activated once the licence server has given a service state. */
+	public final boolean isActivated()
+	{
+		return getServiceState() != ServiceState.Undefined;
+	}
+
+	/** Drops the cached fields, so the next reads come from the stored licence. */
+	public final void refresh()
+	{
+		resetCache();
+	}
+
+	/** The fields are written when they arrive (saveInfoXml); only the cached values are let go. */
+	public final void save()
+	{
+		resetCache();
+	}
+
 	public final String getString(int field)
 	{
 		synchronized (this)
@@ -409,13 +481,13 @@ public class InfoStore
 						{
 							result = cursor.getString(columnIndex);
 							InfoXmlStore store = xmlStore;
-							if (!store.encoded)
+							if (!store.plain)
 							{
-								TokenCipher cipher = store.cipher;
+								AesTokenCipher cipher = store.tokenCipher;
 								String decoded = null;
 								if (cipher != null)
 								{
-									decoded = cipher.process(result);
+									decoded = cipher.decode(result);
 								}
 								if (decoded != null)
 								{
@@ -510,9 +582,9 @@ public class InfoStore
 		{
 			String writeKey = "";
 			if (field >= 0
-					&& field < purchaseData.defaultValues.length)
+					&& field < purchaseData.defaults.length)
 			{
-				writeKey = purchaseData.defaultValues[field];
+				writeKey = purchaseData.defaults[field];
 			}
 			String readKey = "";
 			if (field >= 0
@@ -672,13 +744,22 @@ public class InfoStore
 	{
 		try
 		{
+			// XmlStringMap throws these without declaring them.
+			if (false)
+			{
+				throw (IOException) null;
+			}
+			if (false)
+			{
+				throw (XmlPullParserException) null;
+			}
 			XmlStringMap map = new XmlStringMap(
 				stream);
 			int next = sequence + 109;
 			sequenceWrap = next % 128;
 			int parity = next % 2;
 
-			return map.values;
+			return map.entries;
 		}
 		catch (IOException e)
 		{

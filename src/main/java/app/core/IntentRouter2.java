@@ -15,6 +15,11 @@ public interface IntentRouter2 {
         return createPendingIntent(targetScreen, bundle);
     }
 
+    /** The same as createPendingIntent, under the name the subscription notifications use. */
+    default PendingIntent createLink(TargetScreen targetScreen, Bundle bundle) {
+        return createPendingIntent(targetScreen, bundle);
+    }
+
     public enum TargetScreen {
         TARGET_ANTIVIRUS_SCAN_VIEW,
         TARGET_ANTIVIRUS_RESULTS_VIEW,

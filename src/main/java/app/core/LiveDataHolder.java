@@ -18,6 +18,10 @@ public class LiveDataHolder<T> extends MediatorLiveData<T> {
         addSource(source, onChanged);
     }
 
+    public final <S> void observe(LiveData<S> source, Observer<? super S> onChanged) {
+        addSource(source, onChanged);
+    }
+
     public final void detach(Observer<? super T> observer) {
         removeObserver(observer);
     }

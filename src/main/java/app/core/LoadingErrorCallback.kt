@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.AsyncResult.ErrorResult
+
 import kotlin.jvm.internal.Ref
 
 /**

@@ -117,6 +117,30 @@ public final class LogDispatcher implements Logger3.LogSink {
         }
     }
 
+    /** Logger3.LogSink.init: start(). */
+    @Override
+    public final void init() {
+        start();
+    }
+
+    /** Logger3.LogSink.setLevel: registerTag(tag, id). */
+    @Override
+    public final void setLevel(String tag, int id) {
+        registerTag(tag, id);
+    }
+
+    /** Logger3.LogSink.write: log(level, tag, message). */
+    @Override
+    public final void write(int level, String tag, String message) {
+        log(level, tag, message);
+    }
+
+    /** Logger3.LogSink.log(String): flush(tag). */
+    @Override
+    public final void log(String tag) {
+        flush(tag);
+    }
+
     // Maps a Log priority (VERBOSE..ASSERT) to its letter.
     static char levelChar(int level) {
         try {

@@ -229,5 +229,25 @@ public class Logger3 {
         void setLevel(String tag, int level);
 
         void write(int priority, String tag, String message);
+
+        /** init() under the name LogDispatcher implements. */
+        default void start() {
+            init();
+        }
+
+        /** setLevel under the name LogDispatcher implements: the tag's lines go to log file id. */
+        default void registerTag(String tag, int id) {
+            setLevel(tag, id);
+        }
+
+        /** write under the name LogDispatcher implements. */
+        default void log(int level, String tag, String message) {
+            write(level, tag, message);
+        }
+
+        /** log(String) under the name LogDispatcher implements: flushes the tag's log (all if null). */
+        default void flush(String tag) {
+            log(tag);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.AsyncResult.SuccessResult
+
 import com.telteno.ucf.interfaces.frea.FreaGroupData
 import com.telteno.ucf.interfaces.frea.MemberDetails
 
@@ -13,8 +15,8 @@ internal class MemberListCallback(
 ) : (List<MemberDetails>) -> Unit {
     override fun invoke(members: List<MemberDetails>) {
         for (member in members) {
-            val freaMember = group.getMembers()[member.getUserUuid()] as FreaGroupData.Member?
-            freaMember?.setDetailData(member)
+            val freaMember = group.members[member.userUuid] as FreaGroupData.Member?
+            freaMember?.detailData = member
         }
         callback(SuccessResult(group))
     }

@@ -6,12 +6,15 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 import androidx.appcompat.widget.TintTypedArray;
 
 /**
  * A {@link ListView} that shows the items of a menu and invokes an item when it is clicked.
  */
-public final class MenuListView extends ListView implements MenuModel.Invoker, MenuDisplay, AdapterView.OnItemClickListener {
+public final class MenuListView extends ListView implements MenuBuilder.ItemInvoker, MenuView, AdapterView.OnItemClickListener {
 
 	public MenuListView(Context c, AttributeSet a) {
 		this(c, a, android.R.attr.listViewStyle);
@@ -37,13 +40,19 @@ public final class MenuListView extends ListView implements MenuModel.Invoker, M
 	}
 
 	@Override
-	public final void initialize(MenuModel menu) {
+	public final void initialize(MenuBuilder menu) {
 		this.menuBuilder = menu;
 	}
 
 	@Override
-	public final boolean invokeItem(MenuEntry item) {
+	public final boolean invokeItem(MenuItemImpl item) {
 		return menuBuilder.performItemAction(item, 0);
+	}
+
+	/** No window animations of its own. */
+	@Override
+	public final int getWindowAnimations() {
+		return 0;
 	}
 
 	@Override
@@ -54,11 +63,11 @@ public final class MenuListView extends ListView implements MenuModel.Invoker, M
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		invokeItem((MenuEntry) getAdapter().getItem(position));
+		invokeItem((MenuItemImpl) getAdapter().getItem(position));
 	}
 
 	
-	private MenuModel menuBuilder;
+	private MenuBuilder menuBuilder;
 	
 
 	private static final int[] ATTRS = {

@@ -51,7 +51,7 @@ final class ModuleDefinition extends LambdaBase implements OneArgFunction {
         ReceiverDefinition statisticsFactory = ReceiverDefinition.INSTANCE;
         DefinitionFactory statisticsDefinitions = DefinitionFactory.INSTANCE;
         Kind statisticsKind = Kind.Factory;
-        BeanDefinition statisticsBuilder = new BeanDefinition<>(null, null, ClassReferences.of(PrivacyStatisticsViewModel.class));
+        BeanDefinition statisticsBuilder = new BeanDefinition<>(null, null, ClassReferences.of(TrackingStatisticsViewModel.class));
         ParameterChecks.checkNotNull(statisticsFactory, "<set-?>");
         statisticsBuilder.setDefinition(statisticsFactory);
         ParameterChecks.checkNotNull(statisticsKind, "<set-?>");

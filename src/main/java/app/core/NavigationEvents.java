@@ -20,6 +20,11 @@ public final class NavigationEvents {
         navigateManuallyUseCase.navigate(params);
     }
 
+    /** The same as send, under the name the privacy and finder screens use. */
+    public final void setValue(NavigationParams params) {
+        send(params);
+    }
+
     public final void post(final NavigationParams params) {
         handler.post(new Runnable() {
             @Override

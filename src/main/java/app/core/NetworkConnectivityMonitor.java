@@ -154,6 +154,18 @@ public final class NetworkConnectivityMonitor
   }
   
   @Override
+  public final boolean isOnline()
+  {
+    return isMonitoring();
+  }
+
+  @Override
+  public final void stop()
+  {
+    stopMonitoring();
+  }
+
+  @Override
   public final boolean isMonitoring()
   {
     for (;;)

@@ -20,7 +20,7 @@ public final class NetworkStore extends BasePreferences<NetworkStore.NetworkMode
     }
 
     public NetworkStore(Context context) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context, "");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 }

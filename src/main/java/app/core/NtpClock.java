@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.work.Constraints;
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.WorkRequest;
 import androidx.work.WorkManager;
 import androidx.lifecycle.Lifecycle;
@@ -82,49 +84,49 @@ public final class NtpClock implements LifecycleOwner {
     // Schedules a one-off NTP query and applies its result once it succeeds
     final void requestNtpTime() {
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
+        constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
         Constraints build = constraintsBuilder.build();
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.values.put("key_ntp_server", "time.example");
-        dataBuilder.values.put("key_timeout", 10000);
-        Data inputData = new Data(dataBuilder.values);
-        Data.serialize(inputData);
+        dataBuilder.putString("key_ntp_server", "time.example");
+        dataBuilder.putInt("key_timeout", 10000);
+        Data inputData = dataBuilder.build();
+        Data.toByteArrayInternal(inputData);
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(SntpClient.class);
-        requestBuilder.workSpec.constraints = build;
-        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder.self())
-                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
-        backoffBuilder.workSpec.input = inputData;
-        WorkRequest build2 = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) backoffBuilder.self()).build();
-        WorkManager workManager = WorkManagerImpl.write();
+        requestBuilder.setConstraints(build);
+        WorkRequest.Builder backoffBuilder = ((OneTimeWorkRequest.Builder) requestBuilder)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS);
+        backoffBuilder.setInputData(inputData);
+        WorkRequest build2 = ((OneTimeWorkRequest.Builder) backoffBuilder).build();
+        WorkManager workManager = WorkManagerImpl.getInstance();
         if (workManager == null) {
             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
         }
-        workManager.enqueueUniqueWork("get_ntp_time", ExistingWorkPolicy.KEEP, Collections.singletonList(build2)).enqueue();
-        WorkManager workManager2 = WorkManagerImpl.write();
+        workManager.beginUniqueWork("get_ntp_time", ExistingWorkPolicy.KEEP, Collections.singletonList((OneTimeWorkRequest) build2)).enqueue();
+        WorkManager workManager2 = WorkManagerImpl.getInstance();
         if (workManager2 == null) {
             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
         }
         final NtpClock that = this;
-        LiveDataTransformationsKt.observe(workManager2.getWorkInfoByIdLiveData(build2.id), this, new Observer() {
+        LiveDataTransformationsKt.observe(workManager2.getWorkInfoByIdLiveData(build2.getId()), this, new Observer() {
             private static long counter2 = -69126933089838748L;
 
             @Override
             public final void onChanged(Object value) {
                 WorkInfo workInfo = (WorkInfo) value;
                 if (workInfo != null) {
-                    if (workInfo.state != WorkInfo.State.SUCCEEDED) {
-                        if (workInfo.state == WorkInfo.State.FAILED) {
+                    if (workInfo.getState() != WorkInfo.State.SUCCEEDED) {
+                        if (workInfo.getState() == WorkInfo.State.FAILED) {
                             decode(new char[]{}).intern();
                         }
                     } else {
-                        Object key = workInfo.outputData.values.get("key_request_ticks");
+                        Object key = workInfo.getOutputData().getKeyValueMap().get("key_request_ticks");
                         long requestTick;
                         if (!(key instanceof Long)) {
                             requestTick = -1L;
                         } else {
                             requestTick = ((Long) key).longValue();
                         }
-                        Object ntpTime2 = workInfo.outputData.values.get("key_ntp_time");
+                        Object ntpTime2 = workInfo.getOutputData().getKeyValueMap().get("key_ntp_time");
                         long ntpTime1;
                         if (!(ntpTime2 instanceof Long)) {
                             ntpTime1 = -1L;

@@ -8,12 +8,21 @@ public abstract class ObservableTask<P, R> {
      */
     public final LiveDataHolder<AsyncResult<R>> result = liveData;
 
+    /** The same LiveData as liveData, under the names FreaViewModel and its readers use. */
+    public final LiveDataHolder<AsyncResult<R>> liveDataHolder = liveData;
+
+    public final LiveDataHolder<AsyncResult<R>> groupLiveData = liveData;
+
+    public final LiveDataHolder<AsyncResult<R>> mediator = liveData;
+
     /** liveData, for the subclasses that read it through a getter. */
     public LiveDataHolder<AsyncResult<R>> getLiveData() {
         return liveData;
     }
     /** The same LiveData, under the name the permission screens read. */
     public final LiveDataHolder<AsyncResult<R>> output = liveData;
+    /** The same LiveData, under the name the group-loading use case reads. */
+    public final LiveDataHolder<AsyncResult<R>> holder = liveData;
 
     /**
      * Starts the work. A subclass supplies it under one of the names execute, start or invoke;
@@ -28,6 +37,11 @@ public abstract class ObservableTask<P, R> {
     }
 
     public void invoke(P param) {
+        execute(param);
+    }
+
+    /** execute under the name GroupViewModel2 calls. */
+    public final void load(P param) {
         execute(param);
     }
 

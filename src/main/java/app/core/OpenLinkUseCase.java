@@ -23,4 +23,14 @@ public final class OpenLinkUseCase {
     public final void openLink(String url) {
         execute(url);
     }
+
+    /** execute under the name the web page screens use for a tapped link. */
+    public final void setUrl(String url) {
+        execute(url);
+    }
+
+    /** execute under the name the about screen uses for a PDF link. */
+    public final void post(String url) {
+        execute(url);
+    }
 }

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -120,7 +119,7 @@ public final class PackageMonitor {
     public PackageMonitor(Context context) {
         eex.IconCompatParcelizer(context, "context");
         this.context = context;
-        PublishSubject<AsyncResult<PackageEvent>> create = ear.MediaBrowserCompat$CustomActionResultReceiver();
+        PublishSubject<AsyncResult<PackageEvent>> create = PublishSubject.create();
         eex.MediaBrowserCompat$CustomActionResultReceiver(create, "PublishSubject.create()");
         this.events = create;
         edt initializer = (edt) new ReceiverInitializer(this);
@@ -242,13 +241,15 @@ public final class PackageMonitor {
         public UUID uuid;
         public Date startTime;
         public NetworkStats lorsp;
-        public com.google.android.gms.base.R.aux karmaSdk;
+        public KarmaSdkStats karmaSdk;
         public ScanboxStats scanbox;
-        public SafeParcelReader mind;
+        public MindStats mind;
         public Doorman.Stats doorman;
         public ScanVerdicts.Counts scanVerdicts;
         public ClockFactory.Snapshot idleScan;
         public Auth waitHist;
+        /** Set when the report is handed out for upload (TelemetryManager.beginReport). */
+        public Date endTime;
 
         private TelemetryReport() {
         }
@@ -258,9 +259,9 @@ public final class PackageMonitor {
             this.uuid = uuid;
             this.startTime = (Date) startTime.clone();
             this.lorsp = new NetworkStats();
-            this.karmaSdk = new com.google.android.gms.base.R.aux();
+            this.karmaSdk = new KarmaSdkStats();
             this.scanbox = new ScanboxStats();
-            this.mind = new SafeParcelReader();
+            this.mind = new MindStats();
             this.doorman = new Doorman.Stats();
             this.scanVerdicts = new ScanVerdicts.Counts();
             this.idleScan = new ClockFactory.Snapshot();
@@ -333,8 +334,8 @@ public final class PackageMonitor {
                 network.rxBytes = jsonObject2.getLong("rx_bytes");
                 network.errors = jsonObject2.getLong("errors");
                 network.timeouts = jsonObject2.getLong("timeouts");
-                network.durations.parseJson(jsonObject2.getJSONObject(""));
-                com.google.android.gms.base.R.aux sdk = report.karmaSdk;
+                network.rttHistogram.parseJson(jsonObject2.getJSONObject(""));
+                KarmaSdkStats sdk = report.karmaSdk;
                 jsonObject2 = base.getJSONObject("karma_sdk");
                 sdk.IconCompatParcelizer = jsonObject2.getLong("files_scanned");
                 sdk.write = jsonObject2.getLong("queries");
@@ -378,7 +379,7 @@ public final class PackageMonitor {
                 statusCounts.code503 = jsonObject2.getLong("503");
                 statusCounts.code5xx = jsonObject2.getLong("");
                 statusCounts.codeUnknown = jsonObject2.getLong("unknown");
-                SafeParcelReader reader = report.mind;
+                MindStats reader = report.mind;
                 jsonObject2 = base.getJSONObject("mind");
                 ClientStats clientStats = reader.write;
                 clientStats.totalQueries = jsonObject2.getLong("total_queries");
@@ -435,20 +436,20 @@ public final class PackageMonitor {
                 jsonObject = base.getJSONObject("idle_scan");
                 ClockFactory.Snapshot idleScan = report.idleScan;
                 jsonObject2 = jsonObject.getJSONObject("interval_hist");
-                idleScan.interval0 = jsonObject2.getLong("0");
-                idleScan.interval28 = jsonObject2.getLong("28");
-                idleScan.interval52 = jsonObject2.getLong("52");
-                idleScan.interval76 = jsonObject2.getLong("76");
-                idleScan.interval124 = jsonObject2.getLong("124");
-                idleScan.interval172 = jsonObject2.getLong("172");
+                idleScan.value0 = jsonObject2.getLong("0");
+                idleScan.value28 = jsonObject2.getLong("28");
+                idleScan.value52 = jsonObject2.getLong("52");
+                idleScan.value76 = jsonObject2.getLong("76");
+                idleScan.value124 = jsonObject2.getLong("124");
+                idleScan.value172 = jsonObject2.getLong("172");
                 Auth waitHist = report.waitHist;
                 jsonObject2 = jsonObject.getJSONObject("wait_hist");
-                waitHist.wait0 = jsonObject2.getLong("0");
-                waitHist.wait1 = jsonObject2.getLong("1");
-                waitHist.wait2 = jsonObject2.getLong("2");
-                waitHist.wait4 = jsonObject2.getLong("4");
-                waitHist.wait8 = jsonObject2.getLong("8");
-                waitHist.wait16 = jsonObject2.getLong("16");
+                waitHist.bitFlag0 = jsonObject2.getLong("0");
+                waitHist.bitFlag1 = jsonObject2.getLong("1");
+                waitHist.bitFlag2 = jsonObject2.getLong("2");
+                waitHist.bitFlag4 = jsonObject2.getLong("4");
+                waitHist.bitFlag8 = jsonObject2.getLong("8");
+                waitHist.bitFlag16 = jsonObject2.getLong("16");
             } catch (JSONException exception) {
                 exception.getMessage();
                 report = null;
@@ -459,6 +460,21 @@ public final class PackageMonitor {
         public static TelemetryReport load() {
             TelemetryReport tmp = fromJson(UltralightSettings.instance().get("ULSETT_z28"));
             return tmp == null ? new TelemetryReport(UUID.randomUUID(), new Date()) : tmp;
+        }
+
+        /** load() under the name TelemetryManager calls. */
+        public static TelemetryReport create() {
+            return load();
+        }
+
+        /** add(ScanRecord) under the name TelemetryManager calls. */
+        public final void addScan(ScanRecord scan) {
+            add(scan);
+        }
+
+        /** add(TelemetryReport) under the name TelemetryManager calls. */
+        public final void merge(TelemetryReport report) {
+            add(report);
         }
 
         public final void add(ScanRecord scan) {
@@ -481,7 +497,7 @@ public final class PackageMonitor {
                 default:
                     break;
             }
-            int infection = scan.infectionType.ordinal();
+            int infection = scan.threatType.ordinal();
             if (infection == 2) {
                 malware += 1L;
             } else if (infection == 3) {
@@ -495,11 +511,11 @@ public final class PackageMonitor {
                 network.txBytes += lorspResult.txBytes;
                 network.errors += lorspResult.errors;
                 network.timeouts += lorspResult.timeouts;
-                network.durations.record(lorspResult.samples);
+                network.rttHistogram.record(lorspResult.samples);
             }
             KarmaClient.Result karmaResult = scan.karmaResult;
             if (karmaResult != null) {
-                com.google.android.gms.base.R.aux sdk = this.karmaSdk;
+                KarmaSdkStats sdk = this.karmaSdk;
                 sdk.IconCompatParcelizer += 1L;
                 sdk.write += karmaResult.queries;
                 sdk.MediaBrowserCompat$CustomActionResultReceiver += karmaResult.errors;
@@ -571,7 +587,7 @@ public final class PackageMonitor {
             }
             MindQueryResult mindResult = scan.mindResult;
             if (mindResult != null) {
-                SafeParcelReader reader = mind;
+                MindStats reader = mind;
                 ClientStats clientStats = reader.write;
                 clientStats.totalQueries += mindResult.totalQueries;
                 clientStats.txBytes += mindResult.txBytes;
@@ -695,7 +711,7 @@ public final class PackageMonitor {
                 }
             }
             ScanVerdicts.Counts counts = scanVerdicts;
-            switch (scan.scanVerdict.ordinal()) {
+            switch (scan.detectionMode.ordinal()) {
                 case 1:
                     counts.cacheClean += 1L;
                     break;
@@ -894,9 +910,9 @@ public final class PackageMonitor {
             thisrsp.rxBytes += otherrsp.rxBytes;
             thisrsp.errors += otherrsp.errors;
             thisrsp.timeouts += otherrsp.timeouts;
-            thisrsp.durations.merge(otherrsp.durations);
-            com.google.android.gms.base.R.aux sdk = this.karmaSdk;
-            com.google.android.gms.base.R.aux otherSdk = report.karmaSdk;
+            thisrsp.rttHistogram.merge(otherrsp.rttHistogram);
+            KarmaSdkStats sdk = this.karmaSdk;
+            KarmaSdkStats otherSdk = report.karmaSdk;
             sdk.IconCompatParcelizer += otherSdk.IconCompatParcelizer;
             sdk.write += otherSdk.write;
             sdk.MediaBrowserCompat$CustomActionResultReceiver += otherSdk.MediaBrowserCompat$CustomActionResultReceiver;
@@ -931,8 +947,8 @@ public final class PackageMonitor {
             records.code503 += otherRecords.code503;
             records.code5xx += otherRecords.code5xx;
             records.codeUnknown += otherRecords.codeUnknown;
-            SafeParcelReader mind = this.mind;
-            SafeParcelReader otherMind = report.mind;
+            MindStats mind = this.mind;
+            MindStats otherMind = report.mind;
             ClientStats mindStats = mind.write;
             ClientStats otherMindStats = otherMind.write;
             mindStats.totalQueries += otherMindStats.totalQueries;
@@ -1002,20 +1018,20 @@ public final class PackageMonitor {
             scanbox2.scanboxIdleSizeExceeded += otherScanVerdicts.scanboxIdleSizeExceeded;
             ClockFactory.Snapshot idleScan = this.idleScan;
             ClockFactory.Snapshot otherIdleScan = report.idleScan;
-            idleScan.interval0 += otherIdleScan.interval0;
-            idleScan.interval28 += otherIdleScan.interval28;
-            idleScan.interval52 += otherIdleScan.interval52;
-            idleScan.interval76 += otherIdleScan.interval76;
-            idleScan.interval124 += otherIdleScan.interval124;
-            idleScan.interval172 += otherIdleScan.interval172;
+            idleScan.value0 += otherIdleScan.value0;
+            idleScan.value28 += otherIdleScan.value28;
+            idleScan.value52 += otherIdleScan.value52;
+            idleScan.value76 += otherIdleScan.value76;
+            idleScan.value124 += otherIdleScan.value124;
+            idleScan.value172 += otherIdleScan.value172;
             Auth scanstats = this.waitHist;
             Auth otherwaitHist = report.waitHist;
-            scanstats.wait0 += otherwaitHist.wait0;
-            scanstats.wait1 += otherwaitHist.wait1;
-            scanstats.wait2 += otherwaitHist.wait2;
-            scanstats.wait4 += otherwaitHist.wait4;
-            scanstats.wait8 += otherwaitHist.wait8;
-            scanstats.wait16 += otherwaitHist.wait16;
+            scanstats.bitFlag0 += otherwaitHist.bitFlag0;
+            scanstats.bitFlag1 += otherwaitHist.bitFlag1;
+            scanstats.bitFlag2 += otherwaitHist.bitFlag2;
+            scanstats.bitFlag4 += otherwaitHist.bitFlag4;
+            scanstats.bitFlag8 += otherwaitHist.bitFlag8;
+            scanstats.bitFlag16 += otherwaitHist.bitFlag16;
         }
     }
 

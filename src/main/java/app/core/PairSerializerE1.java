@@ -23,6 +23,6 @@ final class PairSerializerE1 extends LambdaBase implements Function2 {
         DefinitionParameters it = (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ScanAuthCoordinator((ScanCallbacks) $receiver.get(Reflection.getOrCreateKotlinClass(ScanCallbacks.class), null, null), (AuthFlowView) $receiver.get(Reflection.getOrCreateKotlinClass(AuthFlowView.class), null, null));
+        return new ActivityTask((ScanCallbacks) $receiver.get(Reflection.getOrCreateKotlinClass(ScanCallbacks.class), null, null), (AuthFlowView) $receiver.get(Reflection.getOrCreateKotlinClass(AuthFlowView.class), null, null));
     }
 }

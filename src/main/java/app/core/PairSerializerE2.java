@@ -23,6 +23,6 @@ final class PairSerializerE2 extends LambdaBase implements Function2 {
         DefinitionParameters it = (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new SettingsScanCoordinator((SettingsStore) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (ScanCallbacks) $receiver.get(Reflection.getOrCreateKotlinClass(ScanCallbacks.class), null, null));
+        return new ProfileTask((SettingsStore) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (ScanCallbacks) $receiver.get(Reflection.getOrCreateKotlinClass(ScanCallbacks.class), null, null));
     }
 }

@@ -23,6 +23,6 @@ final class PairSerializerE3 extends LambdaBase implements Function2 {
         DefinitionParameters it = (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ServiceProvisioningCoordinator((ServiceCallback) $receiver.get(Reflection.getOrCreateKotlinClass(ServiceCallback.class), null, null), (ProvisioningViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null));
+        return new BrowserPrivacyTask((ServiceCallback) $receiver.get(Reflection.getOrCreateKotlinClass(ServiceCallback.class), null, null), (ProvisioningViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null, null));
     }
 }

@@ -11,6 +11,14 @@ public final class PermissionItem {
     final Function1<PermissionType, Unit> onPermissionDenied;
     final Function1<PermissionType, Unit> onSkipPressed;
     final PermissionType type;
+    /** The same as buttonAction. */
+    final PermissionStep step;
+    /** The same as onActionPressed. */
+    final Function2<PermissionType, FragmentActivity, Unit> onAction;
+    /** The same as onSkipPressed. */
+    final Function1<PermissionType, Unit> onSkip;
+    /** The same as onPermissionDenied: told when the permission was denied for good. */
+    final Function1<PermissionType, Unit> onResult;
 
     public PermissionItem(PermissionType type, PermissionStep buttonAction, 
             Function2<? super PermissionType, ? super FragmentActivity, Unit> onActionPressed,
@@ -23,6 +31,10 @@ public final class PermissionItem {
         this.onActionPressed = (Function2<PermissionType, FragmentActivity, Unit>) onActionPressed;
         this.onSkipPressed = (Function1<PermissionType, Unit>) onSkipPressed;
         this.onPermissionDenied = (Function1<PermissionType, Unit>) onPermissionDenied;
+        this.step = this.buttonAction;
+        this.onAction = this.onActionPressed;
+        this.onSkip = this.onSkipPressed;
+        this.onResult = this.onPermissionDenied;
     }
 
     @Override

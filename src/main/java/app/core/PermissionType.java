@@ -10,7 +10,10 @@ public enum PermissionType {
     DEVICE_ADMIN_FOR_FINDER("DEVICE_ADMIN_FOR_FINDER"),
     ACCESSIBILITY("ACCESSIBILITY");
     final String value;
+    /** The same as value: the key the permission rows are told apart by. */
+    final String key;
     PermissionType(String str) {
         this.value = str;
+        this.key = str;
     }
 }

@@ -493,7 +493,7 @@ class PermissionsFragment : BaseFragment() {
     )
 
     private fun showSkipLocationAccessPermissionDialog() {
-        MaterialAlertDialogBuilder(context)
+        MaterialAlertDialogBuilder(requireContext())
             .setMessage(R.string.location_permission_not_given_description)
             .setPositiveButton(R.string.action_cancel) { _, _ ->
                 val viewModel = finderPermissionsViewModel

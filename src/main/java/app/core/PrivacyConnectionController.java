@@ -83,7 +83,7 @@ public final class PrivacyConnectionController extends ObservableTask {
     }
 
     public static final MediatorLiveData statusData(PrivacyConnectionController controller) {
-        return controller.resultData;
+        return controller.liveData;
     }
 
     // Decodes the chars in pairs; the first decoded char holds the length of the text.

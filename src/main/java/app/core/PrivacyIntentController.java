@@ -37,7 +37,7 @@ public final class PrivacyIntentController extends ObservableTask {
     }
 
     public static final MediatorLiveData liveData(PrivacyIntentController controller) {
-        return controller.resultData;
+        return controller.liveData;
     }
 
     // XOR-decodes the chars; the first char is the per-text key.

@@ -94,24 +94,4 @@ public final class PrivacyListReader extends BaseHandler {
     static void initKeyChars() {
         keyChars = new char[]{};
     }
-
-    // Внутренний класс NameFilter для фильтрации файлов по имени
-    public static final class NameFilter implements FilenameFilter {
-
-        private String name; // Имя фильтра
-
-        private NameFilter() {
-        }
-
-        // Конструктор с именем фильтра
-        public NameFilter(String name) {
-            this.name = name;
-        }
-
-        // Проверка файла по имени
-        @Override
-        public final boolean accept(File directory, String filename) {
-            return ReportFiles.acceptsName(name, filename);
-        }
-    }
 }

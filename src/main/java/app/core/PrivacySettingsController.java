@@ -61,7 +61,7 @@ public final class PrivacySettingsController extends ObservableTask {
     @Override
     public final void execute(Object parameters) {
         if (this.hasStarted) {
-            this.resultLiveData.write(this.initStateSource.getStateLiveData(), new StateChangeListener(this));
+            this.liveData.write(this.initStateSource.observeInitState(), new StateChangeListener(this));
         }
     }
 
@@ -124,7 +124,7 @@ public final class PrivacySettingsController extends ObservableTask {
     }
 
     public static final MediatorLiveData getResultLiveData(PrivacySettingsController controller) {
-        return controller.resultLiveData;
+        return controller.liveData;
     }
 
     /**

@@ -28,7 +28,7 @@ public final class PrivacyStatusViewModel2 extends ObservableTask {
      * @param parameters - Unit: This allows overrides to pass parameters - it is not required.
      */
     @Override
-    public final void initialize(Object parameters) {
+    public final void execute(Object parameters) {
         opaqueState = (opaqueSeed + 75) % 128;
         eex.IconCompatParcelizer((Unit) parameters, "parameters");
         int eastAsianWidth = AndroidCharacter.getEastAsianWidth('0');
@@ -37,7 +37,7 @@ public final class PrivacyStatusViewModel2 extends ObservableTask {
                 (byte) KeyEvent.getModifierMetaStateMask() + 25,
                 new char[]{}, false).intern();
         result.write((LiveData) observePrivacyStatus.result, observer);
-        observePrivacyStatus.initialize(ebh.read);
+        observePrivacyStatus.execute(ebh.read);
         opaqueSeed = (opaqueState + 11) % 128;
     }
 

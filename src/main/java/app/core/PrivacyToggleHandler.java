@@ -12,7 +12,7 @@ final class PrivacyToggleHandler extends LambdaBase implements Function1 {
         boolean isPrivacyOn = (Boolean) parameters;
 
         if (!isPrivacyOn) {
-            return PrivacyOnboardingFlow.getSetPrivacyTurnOnUseCase(flow).read(false);
+            return PrivacyOnboardingFlow.getSetPrivacyTurnOnUseCase(flow).execute(false);
         } else {
             return androidx.appcompat.R.if_.IconCompatParcelizer(PrivacyOnboardingFlow.getHasVPNTutorialBeenShown(flow)
                     .read(Unit.INSTANCE), (Function1) new PrivacyToggleHandlerCallback(this), (Function1) PrivacyToggleHandlerError.INSTANCE, (Function0) PrivacyToggleHandlerDefault.INSTANCE);

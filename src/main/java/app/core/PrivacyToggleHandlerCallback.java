@@ -8,7 +8,7 @@ final class PrivacyToggleHandlerCallback extends LambdaBase implements Function1
     @Override
     public final Object invoke(Object parameters) {
         boolean vpnTutorialShown = (Boolean) parameters;
-        return PrivacyOnboardingFlow.getSetPrivacyTurnOnUseCase(handler.flow).read(vpnTutorialShown);
+        return PrivacyOnboardingFlow.getSetPrivacyTurnOnUseCase(handler.flow).execute(vpnTutorialShown);
     }
 
     PrivacyToggleHandlerCallback(PrivacyToggleHandler handler) {

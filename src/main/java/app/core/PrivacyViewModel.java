@@ -24,6 +24,7 @@ public final class PrivacyViewModel extends ViewModel {
     * ConnectionSuccessHandler writes each ConnectionStatus here. Error results leave it unchanged.
     */
    final MediatorLiveData<ConnectionStatus> connectionStatus;
+   final NavigationEvents navigation;
 
    public PrivacyViewModel(NavigateAction navigateManuallyUseCase, UpdatePrivacyStateUseCase togglePrivacyActiveUseCase, AppSettingWriter setShouldShowPrivacyProtectionUnlockedDialogUseCase, ErrorLoggingController observePrivacyErrorUseCase, PrivacyConnectionController observePrivacyStatusUseCase, TrackingSettingWriter setShouldPromotePrivacyProtectionInMainViewUseCase, AnalyticsTracker tracking) {
       super();
@@ -44,5 +45,6 @@ public final class PrivacyViewModel extends ViewModel {
       this.tracking = tracking;
       this.dismissRequested = new MediatorLiveData<>();
       this.connectionStatus = new MediatorLiveData<>();
+      this.navigation = new NavigationEvents(navigateManuallyUseCase);
    }
 }

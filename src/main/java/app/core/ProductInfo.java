@@ -80,4 +80,20 @@ public final class ProductInfo {
             count = ProductInfo.products.size();
         }
     }
+
+    /** toMap under the name the info store uses: field name to field number. */
+    public static Map<String, Integer> keyIndexes() {
+        return toMap();
+    }
+
+    /** The default value of a field. */
+    public static String defaultValue(final int n) {
+        final ProductEntry entry = ProductInfo.products.get(n);
+        return entry == null ? "" : entry.value;
+    }
+
+    /** ProductCount under the name the info store uses. */
+    public static final class Fields {
+        public static final int COUNT = ProductCount.count;
+    }
 }

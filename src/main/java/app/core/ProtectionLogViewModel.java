@@ -53,7 +53,7 @@ public final class ProtectionLogViewModel extends ViewModel {
         super.onCleared();
         this.observePrivacyStatisticsUseCase.cancel();
         this.observeProtectionLogCountdownUseCase.cancel();
-        this.observeProtectionLogFinishUseCase.cancel();
+        this.observeProtectionLogFinishUseCase.clear();
     }
 
     public ProtectionLogViewModel(BooleanConfigGate booleanConfigGate, ObservePrivacyStatisticsUseCase observePrivacyStatisticsUseCase, PrivacyIntentController privacyIntentController, ConsentStatusViewModel consentStatusViewModel, StringDecoder stringDecoder, Settings2 settings2, CountdownTimerUseCase countdownTimerUseCase, ProtectionLogStartUseCase protectionLogStartUseCase, PrivacyViewDecorUseCase privacyViewDecorUseCase, PrivacyKeepAliveUseCase privacyKeepAliveUseCase, NavigateAction navigateAction) {
@@ -124,7 +124,7 @@ public final class ProtectionLogViewModel extends ViewModel {
                 }, ExceptionIgnorer2.INSTANCE, NoOpAction2.INSTANCE);
             }
         });
-        this.countdownMillis.addSource((LiveData) privacyIntentController.results, new Observer() {
+        this.countdownMillis.addSource((LiveData) privacyIntentController.liveData, new Observer() {
             @Override
             public final void onChanged(Object it2) {
                 AsyncResult asyncResult = (AsyncResult) it2;
@@ -141,7 +141,7 @@ public final class ProtectionLogViewModel extends ViewModel {
             }
         });
         this.observeProtectionLogCountdownUseCase.execute(Unit.INSTANCE);
-        this.finishTrigger.addSource((LiveData) consentStatusViewModel.results, new Observer() {
+        this.finishTrigger.addSource((LiveData) consentStatusViewModel.liveData, new Observer() {
             @Override
             public final void onChanged(Object it2) {
                 AsyncResult asyncResult = (AsyncResult) it2;

@@ -23,6 +23,11 @@ public interface ProvisioningViewModel extends PrivacyStore {
     /** Whether the user has turned privacy protection on. */
     LiveData<Boolean> getPrivacyState();
 
+    /** Whether privacy protection is active, as the settings report lists it: observeActive. */
+    default LiveData<Boolean> getLiveData2() {
+        return observeActive();
+    }
+
     /** Whether privacy protection is turned on, as shown by the status screens. */
     LiveData<Boolean> privacyStatus();
 

@@ -54,10 +54,10 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
     }
 
     public PurchaseViewModel(PreferenceReader buildConfiguration, String uuid, Context context) {
-        stateSubject = eaq.IconCompatParcelizer(new AsyncResult.SuccessResult<>(IapState.INACTIVE));
-        purchasedSubject = eaq.IconCompatParcelizer(new AsyncResult.SuccessResult<>(Boolean.FALSE));
-        productsSubject = ear.MediaBrowserCompat$CustomActionResultReceiver();
-        verificationSubject = ear.MediaBrowserCompat$CustomActionResultReceiver();
+        stateSubject = BehaviorSubject.createDefault(new AsyncResult.SuccessResult<>(IapState.INACTIVE));
+        purchasedSubject = BehaviorSubject.createDefault(new AsyncResult.SuccessResult<>(Boolean.FALSE));
+        productsSubject = PublishSubject.create();
+        verificationSubject = PublishSubject.create();
         productCatalog = new ArrayList<>();
         inAppProducts = new ArrayList<>();
         iabManager = new IabManager(context);
@@ -227,22 +227,22 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
 
     @Override
     public final void observeState(io.reactivex.Observer<AsyncResult<IapState>> observer) {
-        stateSubject.IconCompatParcelizer(observer);
+        stateSubject.subscribe(observer);
     }
 
     @Override
     public final void observePurchased(io.reactivex.Observer<AsyncResult<Boolean>> observer) {
-        purchasedSubject.IconCompatParcelizer(observer);
+        purchasedSubject.subscribe(observer);
     }
 
     @Override
     public final void observeProducts(io.reactivex.Observer<AsyncResult<List<InAppPurchaseProduct>>> observer) {
-        productsSubject.IconCompatParcelizer(observer);
+        productsSubject.subscribe(observer);
     }
 
     @Override
     public final void observeVerification(io.reactivex.Observer<AsyncResult<Boolean>> observer) {
-        verificationSubject.IconCompatParcelizer(observer);
+        verificationSubject.subscribe(observer);
     }
 
     @Override

@@ -22,6 +22,12 @@ public final class PushClientIdStore
     return getStringValue(key);
   }
 
+  /** Writes all the entries in one batch (putAll under the name PushRegistrar uses). */
+  public final void writeAll(java.util.Map<CodeProvider, Object> entries)
+  {
+    putAll(entries);
+  }
+
   /** Starts a batch of writes (FcmManager's load before it saves a registration). */
   public final void load()
   {

@@ -5,7 +5,7 @@ import app.core.eex;
 import kotlin.Unit;
 
 /**
- * Reports the settings provider's push-enabled flag. The parameters argument must be an ebh.
+ * Reports the push registration state (FCM status flags). The parameters argument must be an ebh.
  */
 public final class PushNotificationAction extends LiveDataTask {
    private final SettingsProvider push;
@@ -19,6 +19,6 @@ public final class PushNotificationAction extends LiveDataTask {
    @Override
    public final Object execute(Object parameters) {
       eex.IconCompatParcelizer((Unit)parameters, "parameters");
-      return this.push.isPushEnabled();
+      return this.push.getRegistrationState();
    }
 }

@@ -10,9 +10,14 @@ public final class PushProvisioner extends LiveDataTask {
     @Override
     public final Object execute(Object value) {
         boolean booleanValue = (Boolean) value;
-        push.setProvisioningState(provisioning.getState());
-        push.setEnabled(booleanValue);
+        push.setSenderId(provisioning.getGoogleCloudSenderId());
+        push.register(booleanValue);
         return ebh.read;
+    }
+
+    /** Registers the client to FCM now, as execute does. */
+    public final void register(boolean force) {
+        execute(force);
     }
 
     public PushProvisioner(ServiceStateHolder provisioning, SettingsProvider push) {

@@ -111,7 +111,7 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
         AnalyticsTracker tracker = this.tracking;
         ErrorData.ErrorCategory errorCategory = ErrorData.ErrorCategory.OTHER;
         String error = PushHelper.PushErrorCode.INVALID_PARAMETERS.name();
-        JSONObject json = null;
+        String json = null;
         String category = null;
         String errorCode = error;
         ErrorData errorData = new ErrorData(errorContext, category, errorCategory, errorCode, json);
@@ -301,7 +301,7 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
         decode(MotionEvent.axisFromString("") + 12, new int[]{-919060467, -312789806, -1696298683, -1702050530, -2124978384, 1121384463}).intern();
 
         // Copies the client ids and FCM data of the legacy settings into the store.
-        final class LegacySettingsMapper extends LambdaBase<Unit> implements Function1<LegacySettings, Unit> {
+        final class LegacySettingsMapper extends LambdaBase<Unit> implements Function1<LegacySettingsData, Unit> {
             private PushRegistrar registrar;
 
             LegacySettingsMapper(PushRegistrar registrar) {
@@ -310,7 +310,7 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
             }
 
             @Override
-            public final Unit invoke(LegacySettings legacySettings) {
+            public final Unit invoke(LegacySettingsData legacySettings) {
                 Intrinsics.checkParameterIsNotNull(legacySettings, "ls");
                 // Null legacy fields are left out of the map, so only values that are present get
                 // written, in a single writeAll call.
@@ -336,6 +336,60 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
             }
         }
         upgradeInfo.withLegacySettings((Function1) new LegacySettingsMapper(this));
+    }
+
+    /** getRegistrationState under the name SettingsProvider declares. */
+    @Override
+    public int getIntValue() {
+        return getRegistrationState();
+    }
+
+    /** hasPushClientId under the name SettingsProvider declares. */
+    @Override
+    public boolean isFlagSet() {
+        return hasPushClientId();
+    }
+
+    /** observeFcmClientId under the name SettingsProvider declares. */
+    @Override
+    public void fetchString(Observer<AsyncResult<String>> callback) {
+        observeFcmClientId(callback);
+    }
+
+    /** observePushClientId under the name SettingsProvider declares. */
+    @Override
+    public void fetchValue(Observer<AsyncResult<String>> callback) {
+        observePushClientId(callback);
+    }
+
+    /** observeBundle under the name SettingsProvider declares. */
+    @Override
+    public void fetchBundle(Observer<AsyncResult<Bundle>> callback) {
+        observeBundle(callback);
+    }
+
+    /** setTenantId under the name SettingsProvider declares. */
+    @Override
+    public void setKey(String key) {
+        setTenantId(key);
+    }
+
+    /** getFcmClientId under the name SettingsProvider declares. */
+    @Override
+    public String getKey() {
+        return getFcmClientId();
+    }
+
+    /** setSenderId under the name SettingsProvider declares. */
+    @Override
+    public void setValue(String value) {
+        setSenderId(value);
+    }
+
+    /** register under the name SettingsProvider declares. */
+    @Override
+    public void setFlag(boolean flag) {
+        register(flag);
     }
 
     public static final void retryRegistration(PushRegistrar registrar) {

@@ -73,7 +73,7 @@ public final class RttHistogram {
         LatchListener listener = new LatchListener();
         task.addOnSuccessListener(NetworkStats.directExecutor, listener);
         task.addOnFailureListener(NetworkStats.directExecutor, listener);
-        task.addListener(NetworkStats.directExecutor, listener);
+        task.addOnCanceledListener(NetworkStats.directExecutor, listener);
         listener.latch.await();
         return getResult(task);
     }
@@ -99,7 +99,7 @@ public final class RttHistogram {
         LatchListener listener = new LatchListener();
         task.addOnSuccessListener(NetworkStats.directExecutor, listener);
         task.addOnFailureListener(NetworkStats.directExecutor, listener);
-        task.addListener(NetworkStats.directExecutor, listener);
+        task.addOnCanceledListener(NetworkStats.directExecutor, listener);
         if (!listener.latch.await(timeout, unit)) {
             throw new TimeoutException("Timed out waiting for Task");
         }
@@ -133,7 +133,7 @@ public final class RttHistogram {
         for (Task<?> task : tasks) {
             task.addOnSuccessListener(NetworkStats.directExecutor, listener);
             task.addOnFailureListener(NetworkStats.directExecutor, listener);
-            task.addListener(NetworkStats.directExecutor, listener);
+            task.addOnCanceledListener(NetworkStats.directExecutor, listener);
         }
         return resultHolder;
     }
@@ -375,5 +375,15 @@ public final class RttHistogram {
                 }
             }
         }
+    }
+
+    /** fromJson under the name the telemetry report calls. */
+    public final void parseJson(JSONObject json) throws JSONException {
+        fromJson(json);
+    }
+
+    /** addSamples under the name the telemetry report calls. */
+    public final void record(List<Long> samples) {
+        addSamples(samples);
     }
 }

@@ -8,22 +8,6 @@ public final class ScanController3 extends ObservableTask<Unit, ScanStatusInfo> 
     final LiveDataHolder<AsyncResult<ScanStatusInfo>> statusLiveData = this.result;
     private final LiveDataHolder<AsyncResult<ScanStatusInfo>> _liveResult = this.result;
 
-    public static final class TaskFactory implements UseCases.Task {
-        private ProtectionModule.ProtectionStateManager manager;
-        private ContextId id;
-
-        private TaskFactory() {}
-
-        TaskFactory(ProtectionModule.ProtectionStateManager manager, ContextId id) {
-            this.manager = manager;
-            this.id = id;
-        }
-
-        @Override
-        public final Object getUseCase() {
-            return manager.factory.create(id);
-        }
-    }
 
     private int scannedCount;
     private int threatCount;

@@ -58,21 +58,4 @@ public final class ScanDateProvider extends BaseHandler {
         return new String(decrypted, 4, decrypted.length - 4);
     }
 
-    public static final class ResultMapper implements ValueMapper {
-        private ResultSource source;
-
-        @Override
-        public final Object map(final Object input) {
-            return this.source.resolve((ResultSource.Query) input);
-        }
-
-        private ResultMapper() {
-            super();
-        }
-
-        public ResultMapper(final ResultSource source) {
-            super();
-            this.source = source;
-        }
-    }
 }

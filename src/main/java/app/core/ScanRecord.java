@@ -75,4 +75,12 @@ public final class ScanRecord
 	public ScanResultInfo result;
 	public ScanTimings.Totals timings;
 	public String scanId = null;
+	/** The file type the engine found, null when none. */
+	public String fileType;
+	/** What the reputation queries of this scan cost; null for a service that was not asked. */
+	public LorspQueryStats lorspResult;
+	public KarmaClient.Result karmaResult;
+	public ScanboxQueryResult scanboxResult;
+	public MindQueryResult mindResult;
+	public DoormanClient.Result doormanResult;
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import javax.inject.Inject;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -124,7 +125,7 @@ public final class ScanRequest extends LiveDataTask {
         private RequestConfig() {
         }
 
-        @Injectable
+        @Inject
         public RequestConfig(Context context, Clock2 clock, Clock2 fallbackClock) {
             this.context = context;
             this.clock = clock;

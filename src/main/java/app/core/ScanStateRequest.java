@@ -156,28 +156,4 @@ public final class ScanStateRequest extends ObservableTask {
         byteTable = new byte[]{};
     }
 
-    public static final class StateTask implements Scheduler.Supplier {
-        private ExecutorTransportFactory.ExecutingTransport transport;
-        private ContextId contextId;
-        private EventData eventData;
-
-        private StateTask() {
-        }
-
-        StateTask(ExecutorTransportFactory.ExecutingTransport transport, ContextId contextId, EventData eventData) {
-            this.transport = transport;
-            this.contextId = contextId;
-            this.eventData = eventData;
-        }
-
-        @Override
-        public final Object get() {
-            ExecutorTransportFactory.ExecutingTransport transport = this.transport;
-            ContextId contextId = this.contextId;
-            EventData eventData = this.eventData;
-            transport.eventStore.persist(contextId, eventData);
-            transport.workScheduler.schedule(contextId, 1);
-            return null;
-        }
-    }
 }

@@ -81,22 +81,4 @@ public final class ScanToggleUseCase extends LiveDataTask {
         key = 6695195836683131599L;
     }
 
-    public static final class ToggleResultProvider
-    implements Scheduler.Supplier {
-        private EntryStore store;
-
-        private ToggleResultProvider() {
-            this.store = null;
-        }
-
-        ToggleResultProvider(EntryStore store) {
-            this.store = store;
-        }
-
-        @Override
-        public final Object get() {
-            return this.store.getEntries();
-        }
-    }
-
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import app.core.ProtectionStateController.ProtectionDependencies;
 import android.graphics.PointF;
 import android.os.Process;
 import android.text.TextUtils;
@@ -22,6 +23,8 @@ public final class ScanViewModel2 extends RemoveInfectedFilesUseCase {
      * 反病毒扫描器
      */
     private final AntivirusScanner antiVirus;
+    /** The delete progress; the same LiveData as result. */
+    final LiveDataHolder results = this.result;
     /**
      * 扫描任务
      */
@@ -119,46 +122,6 @@ public final class ScanViewModel2 extends RemoveInfectedFilesUseCase {
         deleteData = data;
     }
 
-    public static final class ScanRunnable implements Scheduler.Supplier {
-        private ProtectionDependencies dependencies;
-        private ScanAttempt attempt;
-        private Iterable items;
-        private ContextId contextId;
-        private int retries;
-
-        private ScanRunnable() {
-        }
-
-        ScanRunnable(ProtectionDependencies dependencies, ScanAttempt attempt, Iterable items, ContextId contextId, int retries) {
-            this.dependencies = dependencies;
-            this.attempt = attempt;
-            this.items = items;
-            this.contextId = contextId;
-            this.retries = retries;
-        }
-
-        @Override
-        public final Object get() {
-            ProtectionDependencies protectionDependencies = this.dependencies;
-            ScanAttempt scanAttempt = this.attempt;
-            Iterable iterable = this.items;
-            ContextId contextId = this.contextId;
-            int retries = this.retries;
-            if (scanAttempt.outcome == ScanAttempt.Outcome.TRANSIENT_ERROR) {
-                protectionDependencies.entryStore.removeEntries(iterable);
-                protectionDependencies.scheduler.schedule(contextId, retries + 1);
-            } else {
-                protectionDependencies.entryStore.addEntries(iterable);
-                if (scanAttempt.outcome == ScanAttempt.Outcome.OK) {
-                    protectionDependencies.entryStore.put(contextId, protectionDependencies.clock.get() + scanAttempt.increment);
-                }
-                if (protectionDependencies.entryStore.contains(contextId)) {
-                    protectionDependencies.scheduler.schedule(contextId, 1);
-                }
-            }
-            return null;
-        }
-    }
 
     private int superHashCode() {
         return super.hashCode();

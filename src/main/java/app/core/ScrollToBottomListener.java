@@ -15,7 +15,7 @@ public final class ScrollToBottomListener extends AnimatorListenerAdapter {
         // bottom, e.g. bottom 1800, scrollY 200 gives 2600.
         NestedScrollView nestedScrollView = this.scrollView;
         // Smoothly scroll past the bottom so the newly shown text is visible.
-        nestedScrollView.MediaBrowserCompat$CustomActionResultReceiver(0 - nestedScrollView.getScrollX(), nestedScrollView.getBottom() + 1000 - nestedScrollView.getScrollY(), 250, false);
+        nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), nestedScrollView.getBottom() + 1000 - nestedScrollView.getScrollY(), 250);
     }
 
     ScrollToBottomListener(NestedScrollView nestedScrollView) {

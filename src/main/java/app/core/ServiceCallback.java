@@ -1,7 +1,16 @@
 package app.core;
 
 public interface ServiceCallback {
-    boolean isServiceBound();
+    boolean isActionRequired();
 
-    void unbind();
+    void performAction();
+
+    /** isActionRequired and performAction under the names the browser use cases call. */
+    default boolean isDefaultBrowser() {
+        return isActionRequired();
+    }
+
+    default void refresh() {
+        performAction();
+    }
 }

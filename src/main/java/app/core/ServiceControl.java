@@ -28,6 +28,12 @@ public interface ServiceControl {
 
     public boolean isReady();
 
+    /** Whether the network state is being monitored. */
+    public boolean isOnline();
+
+    /** Stops monitoring the network state. */
+    public void stop();
+
     static final class SingletonHolder {
         static final SingletonHolder INSTANCE = new SingletonHolder();
 

@@ -18,7 +18,7 @@ public final class ServiceInfoObserver extends DisposableObserver<AsyncResult<Vp
     @Override
     public void onNext(AsyncResult<VpnServiceInfoData> serviceInfo) {
         Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
-        this.task.getLiveData().setValue(serviceInfo);
+        this.task.liveData.setValue(serviceInfo);
     }
 
     @Override

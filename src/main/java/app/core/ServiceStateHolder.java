@@ -60,6 +60,9 @@ public interface ServiceStateHolder {
 
     boolean isActivated();
 
+    /** Forgets the stored provisioning data. */
+    void reset();
+
     void observeVpnInfo(io.reactivex.Observer<AsyncResult<VpnServiceInfoData>> observer);
 
     /** Asks the update manager for a licence check now. */

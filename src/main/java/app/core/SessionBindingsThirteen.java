@@ -35,6 +35,6 @@ final class SessionBindingsThirteen extends LambdaBase implements TwoArgFunction
       // PermissionRepository2 is resolved between the initializer's Context and the holder's. The
       // constructor is positional, so the locals must match its parameter order. Every call
       // creates a new initializer and holder.
-      return new AppDataResetter(notifications, serviceControl, networkListener, settingsStore, versionStore, serviceStateHolder, new com.telteno.browser.R.AppInitializer((Context)$this$factory.get(TypeTokens.kotlinClass(Context.class), (Qualifier)null, (NoArgFunction)null)), initStateSource, (PermissionRepository2)$this$factory.get(TypeTokens.kotlinClass(PermissionRepository2.class), (Qualifier)null, (NoArgFunction)null), new ContextUtils.ContextHolder((Context)$this$factory.get(TypeTokens.kotlinClass(Context.class), (Qualifier)null, (NoArgFunction)null)));
+      return new AppDataResetter(notifications, serviceControl, networkListener, settingsStore, versionStore, serviceStateHolder, new com.telteno.browser.R.AppInitializer((Context)$this$factory.get(TypeTokens.kotlinClass(Context.class), (Qualifier)null, (NoArgFunction)null)), initStateSource, (PermissionRepository2)$this$factory.get(TypeTokens.kotlinClass(PermissionRepository2.class), (Qualifier)null, (NoArgFunction)null), new ContextHolder((Context)$this$factory.get(TypeTokens.kotlinClass(Context.class), (Qualifier)null, (NoArgFunction)null)));
    }
 }

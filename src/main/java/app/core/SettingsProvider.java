@@ -25,4 +25,28 @@ public interface SettingsProvider extends BaseController {
     void setValue(String value);
 
     void setFlag(boolean flag);
+
+    /** The push registration state as bit flags (see PushRegistrar). */
+    int getRegistrationState();
+
+    /** Stores the FCM sender id that provisioning hands out. */
+    void setSenderId(String senderId);
+
+    /** Registers the client to FCM; force registers again even when registered. */
+    void register(boolean force);
+
+    /** Observes the push message bundles. */
+    void observeBundle(Observer<AsyncResult<Bundle>> observer);
+
+    /** Observes the FCM client id. */
+    void observeFcmClientId(Observer<AsyncResult<String>> observer);
+
+    /** Observes the push client id. */
+    void observePushClientId(Observer<AsyncResult<String>> observer);
+
+    /** Whether a push client id is stored. */
+    boolean hasPushClientId();
+
+    /** The stored FCM client id, empty when none. */
+    String getFcmClientId();
 }

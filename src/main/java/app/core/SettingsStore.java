@@ -265,6 +265,16 @@ public interface SettingsStore {
         removeInAppPushMessage(messageId);
     }
 
+    /** The user's id at the service, which the family client and in-app purchases are keyed by. */
+    default String getClientId() {
+        return getSafeUserUuid();
+    }
+
+    /** The user UUID that in-app purchases are made for. */
+    default String getAppName() {
+        return getSafeUserUuid();
+    }
+
     /** The tenant that the service endpoints are addressed by (host prefix and tenant path). */
     default String getServiceKey() {
         return getTenantId();

@@ -1,6 +1,6 @@
 package app.core;
 
-final class SplitInstallObserver implements ValueObserver {
+final class SplitInstallObserver implements androidx.lifecycle.Observer {
     private SplitInstallViewModel viewModel;
 
     @Override

@@ -33,14 +33,10 @@ public final class SplitInstallViewModel extends ObservableTask {
         LiveData<Boolean> liveData = this.liveData;
         if ((liveData != null ? 1 : 0) == 1) {
             // Detach the previously observed source.
-            SourcedLiveData.Link link = holder.sources.remove(liveData);
-            if (link != null) {
-                counterA = (counterB + 81) % 128;
-                link.liveData.RemoteActionCompatParcelizer(link);
-            }
+            holder.removeSource(liveData);
         }
-        this.liveData = frea.getLiveData();
-        Object obj = frea.getLiveData().MediaBrowserCompat$CustomActionResultReceiver;
+        this.liveData = frea.getLoading();
+        Object obj = frea.getLoading().getValue();
         Object value = null;
         // Take the current value only if one has been set.
         if ((obj != null ? (char) 28 : 'I') != 'I') {
@@ -51,7 +47,7 @@ public final class SplitInstallViewModel extends ObservableTask {
         if (bool != null) {
             holder.setValue(new AsyncResult.SuccessResult<>(bool));
         }
-        holder.observe(frea.getLiveData(), new SplitInstallObserver(this));
+        holder.observe(frea.getLoading(), new SplitInstallObserver(this));
         counterA = (counterB + 11) % 128;
     }
 
@@ -59,7 +55,12 @@ public final class SplitInstallViewModel extends ObservableTask {
         this.frea = frea;
     }
 
-    public static final SourcedLiveData access$getHolder$p(SplitInstallViewModel receiver$0) {
+    /** Whether the family group is loading, as observed by execute. */
+    public final LiveData<AsyncResult<Boolean>> getLoading() {
+        return holder;
+    }
+
+    public static final LiveDataHolder access$getHolder$p(SplitInstallViewModel receiver$0) {
         counterA = (counterB + 53) % 128;
         return counterA % 2 == 0 ? receiver$0.holder : receiver$0.holder;
     }
@@ -93,45 +94,5 @@ public final class SplitInstallViewModel extends ObservableTask {
 
     static void initStatics() {
         decodeShift = 195;
-    }
-
-    public static final class SplitInstallServiceHolder {
-        private static final Intent bindIntent;
-        public BinderConnection<InstallRequestPayload> connection;
-        public String packageName;
-        public static final ActivationUseCase.LogMessage logMessage;
-
-        private SplitInstallServiceHolder() {
-        }
-
-        public SplitInstallServiceHolder(Context context) {
-            this.packageName = context.getPackageName();
-            if (androidx.cardview.R.aux.write(context)) {
-                Context applicationContext = context.getApplicationContext();
-                if (applicationContext == null) {
-                    applicationContext = context;
-                }
-                this.connection = new BinderConnection<>(applicationContext, logMessage, "SplitInstallService", bindIntent, ConnectionPolicy.INSTANCE);
-            }
-        }
-
-        public static ArrayList toLanguageBundles(Collection collection) {
-            ArrayList list = new ArrayList(collection.size());
-            int size = ((List) collection).size();
-            for (int i = 0; i < size; i++) {
-                String item = (String) ((List) collection).get(i);
-                Bundle listItem = new Bundle();
-                listItem.putString("language", item);
-                Bundle collectionItemCopy = listItem;
-                list.add(collectionItemCopy);
-            }
-            return list;
-        }
-
-        static {
-            logMessage = new ActivationUseCase.LogMessage("SplitInstallService");
-            Intent bIntent = new Intent("com.google.android.play.core.splitinstall.BIND_SPLIT_INSTALL_SERVICE").setPackage("com.android.vending");
-            bindIntent = bIntent;
-        }
     }
 }

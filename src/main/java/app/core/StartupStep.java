@@ -1,3 +1,3 @@
 package app.core;
 
-public abstract class StartupStep extends BaseHandler<PreInitUseCaseParams, PreInitResult> { }
+public abstract class StartupStep extends BaseHandler<Object, Object> { }

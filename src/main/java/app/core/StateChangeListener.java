@@ -24,7 +24,7 @@ final class StateChangeListener implements Observer<InitStateSource.InitState> {
                         @Override
                         public Unit invoke() {
                             MediatorLiveData resultLiveData = PrivacySettingsController.getResultLiveData(controller);
-                            LiveData source = PrivacySettingsController.getInitStateSource(controller).getStateLiveData();
+                            LiveData source = PrivacySettingsController.getInitStateSource(controller).observeInitState();
                             LiveData removed = source;
                             if (removed != null) {
                                 resultLiveData.removeSource(removed);

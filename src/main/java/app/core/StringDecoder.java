@@ -92,36 +92,4 @@ public final class StringDecoder extends BaseHandler {
     static void initTable() {
         table = new int[]{};
     }
-
-    // Вспомогательный класс: ResultHandler
-    public static final class ResultHandler implements Continuation {
-        private PrivacyPolicyReader.ReportSender reportSender; // Отправитель отчетов
-
-        // Конструктор класса ResultHandler
-        private ResultHandler() {
-        }
-
-        ResultHandler(PrivacyPolicyReader.ReportSender sender) {
-            reportSender = sender;
-        }
-
-        // Обработка результата задачи
-        @Override
-        public final Object then(Task task) {
-            PrivacyPolicyReader.ReportSender sender = reportSender;
-            boolean success;
-            if (task.isSuccessful()) {
-                PendingReport report = (PendingReport) task.getResult();
-                Diagnostics.getInstance();
-                String r = report.id;
-                sender.reports.remove(report.id);
-                success = true;
-            } else {
-                Diagnostics.getInstance();
-                task.getException();
-                success = false;
-            }
-            return success;
-        }
-    }
 }

@@ -20,7 +20,7 @@ public final class SubscriptionTemplate {
     public final String decodeAndFill(String str) {
         String decoded;
         try {
-            decoded = Base64Codec.decode(str);
+            decoded = Base64Codec.decodeToString(str);
         } catch (IllegalArgumentException e) {
             decode(new char[]{}).intern();
             return null;
@@ -77,5 +77,15 @@ public final class SubscriptionTemplate {
 
     private int superHashCode() {
         return super.hashCode();
+    }
+
+    /** A promotion name: decoded and filled like any template. */
+    public final String decodeName(String str) {
+        return decodeAndFill(str);
+    }
+
+    /** A promotion URL: decoded and filled like any template. */
+    public final String normalize(String str) {
+        return decodeAndFill(str);
     }
 }

@@ -181,7 +181,7 @@ public final class SubscriptionViewModel extends ObservableTask {
                 }
                 viewModel.notifications.show(23,
                         viewModel.deepLinkCreator.createLink(
-                                IntentRouter2.Target.TARGET_SUBSCRIPTION_VIEW_FROM_EXPIRATION_NOTIF, null),
+                                IntentRouter2.TargetScreen.TARGET_SUBSCRIPTION_VIEW_FROM_EXPIRATION_NOTIF, null),
                         expirationInfo);
                 return;
             }
@@ -207,18 +207,18 @@ public final class SubscriptionViewModel extends ObservableTask {
                 viewModel.notifications.show(type, (String) null);
             }
             SubscriptionExpiration expiration = viewModel.subscriptionState;
-            Number remainingDays = expiration != null ? expiration.remainingDays() : null;
+            Number remainingDays = expiration != null ? expiration.daysRemaining() : null;
             if (remainingDays != null && (int) remainingDays.longValue() == 0) {
                 viewModel.notifications.show(24,
                         viewModel.deepLinkCreator.createLink(
-                                IntentRouter2.Target.TARGET_SUBSCRIPTION_VIEW_FROM_EXPIRATION_NOTIF, null),
+                                IntentRouter2.TargetScreen.TARGET_SUBSCRIPTION_VIEW_FROM_EXPIRATION_NOTIF, null),
                         expirationInfo);
                 return;
             }
             if (remainingDays != null) {
                 viewModel.notifications.show(22,
                         viewModel.deepLinkCreator.createLink(
-                                IntentRouter2.Target.TARGET_SUBSCRIPTION_VIEW_FROM_EXPIRATION_NOTIF, null),
+                                IntentRouter2.TargetScreen.TARGET_SUBSCRIPTION_VIEW_FROM_EXPIRATION_NOTIF, null),
                         Integer.valueOf((int) remainingDays.longValue()));
             }
         }

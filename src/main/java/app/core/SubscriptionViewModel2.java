@@ -121,7 +121,7 @@ public final class SubscriptionViewModel2 extends ViewModel {
      * value counts as no data, so the banner stays hidden until group data arrives.
      */
     public static final void updateNaggingBanner(SubscriptionViewModel2 viewModel) {
-        Object value = viewModel.groupData.MediaBrowserCompat$CustomActionResultReceiver;
+        Object value = viewModel.groupData.getValue();
         FreaGroupData.Subscription subscription = null;
         FreaGroupData data = (FreaGroupData) (value == null ? null : value);
         if (data != null) {
@@ -139,7 +139,7 @@ public final class SubscriptionViewModel2 extends ViewModel {
             FreaGroupData.Subscription.LicenseStatus status = subscription.getStatus();
             // The status ordinal goes through the generated switch table. Cases 1, 2 and 4 show
             // the banner whatever the trial flag.
-            int mapped = LicenseStatusSwitchMap.$SwitchMap$com$telteno$ucf$interfaces$frea$FreaGroupData$Subscription$LicenseStatus[status.ordinal()];
+            int mapped = LicenseStatusMapping.$SwitchMap$com$telteno$ucf$interfaces$frea$FreaGroupData$Subscription$LicenseStatus[status.ordinal()];
             boolean alwaysShown = mapped == 1;
             if (!alwaysShown) {
                 int next = branchIndex + 105;
@@ -166,7 +166,7 @@ public final class SubscriptionViewModel2 extends ViewModel {
         }
         // A dismissal hides the banner for every status. It is re-evaluated on each group or
         // dismissal update.
-        viewModel.showNaggingBanner.MediaBrowserCompat$CustomActionResultReceiver(showBanner && !viewModel.bannerDismissed);
+        viewModel.showNaggingBanner.setValue(showBanner && !viewModel.bannerDismissed);
     }
 
     /**
@@ -192,80 +192,80 @@ public final class SubscriptionViewModel2 extends ViewModel {
         this.groupData = new MediatorLiveData<>();
         // The use case emits wrapped results, so GroupDataObserver unwraps them. The derived
         // fields therefore listen to groupData, not to the use case directly.
-        this.groupData.addSource((LiveData) observeGroupUseCase.groupData, new GroupDataObserver(this));
+        this.groupData.addSource((LiveData) observeGroupUseCase.liveData, new GroupDataObserver(this));
         final SubscriptionViewModel2 viewModel = this;
         // Each derived field keeps its previous value when the group or its subscription is null.
         // No field is ever reset to null here.
         this.expiryDate.addSource((LiveData) this.groupData, new Observer() {
             @Override
             public final void onChanged(Object changed) {
-                Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
+                Object value = SubscriptionViewModel2.getGroupData(viewModel).getValue();
                 FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 FreaGroupData.Subscription subscription = data != null ? data.getSubscription() : null;
                 if (subscription != null) {
-                    viewModel.expiryDate.MediaBrowserCompat$CustomActionResultReceiver(subscription.getExpiryDate());
+                    viewModel.expiryDate.setValue(subscription.getExpiryDate());
                 }
             }
         });
         this.daysLeft.addSource((LiveData) this.groupData, new Observer() {
             @Override
             public final void onChanged(Object changed) {
-                Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
+                Object value = SubscriptionViewModel2.getGroupData(viewModel).getValue();
                 FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 FreaGroupData.Subscription subscription = data != null ? data.getSubscription() : null;
                 if (subscription != null) {
-                    viewModel.daysLeft.MediaBrowserCompat$CustomActionResultReceiver(subscription.getDaysLeft());
+                    viewModel.daysLeft.setValue(subscription.getDaysLeft());
                 }
             }
         });
         this.trial.addSource((LiveData) this.groupData, new Observer() {
             @Override
             public final void onChanged(Object changed) {
-                Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
+                Object value = SubscriptionViewModel2.getGroupData(viewModel).getValue();
                 FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 FreaGroupData.Subscription subscription = data != null ? data.getSubscription() : null;
                 if (subscription != null) {
-                    viewModel.trial.MediaBrowserCompat$CustomActionResultReceiver(subscription.getTrial());
+                    viewModel.trial.setValue(subscription.getTrial());
                 }
             }
         });
         this.owner.addSource((LiveData) this.groupData, new Observer() {
             @Override
             public final void onChanged(Object changed) {
-                Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
+                Object value = SubscriptionViewModel2.getGroupData(viewModel).getValue();
                 FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 // owner and isChild come from the group itself, so they update even when there is
                 // no subscription.
                 if (data != null) {
-                    viewModel.owner.MediaBrowserCompat$CustomActionResultReceiver(data.isOwner());
+                    viewModel.owner.setValue(data.isOwner());
                 }
             }
         });
         this.isChild.addSource((LiveData) this.groupData, new Observer() {
             @Override
             public final void onChanged(Object changed) {
-                Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
+                Object value = SubscriptionViewModel2.getGroupData(viewModel).getValue();
                 FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 if (data != null) {
-                    viewModel.isChild.MediaBrowserCompat$CustomActionResultReceiver(data.isChild());
+                    viewModel.isChild.setValue(data.isChild());
                 }
             }
         });
         this.status.addSource((LiveData) this.groupData, new Observer() {
             @Override
             public final void onChanged(Object changed) {
-                Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
+                Object value = SubscriptionViewModel2.getGroupData(viewModel).getValue();
                 FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 FreaGroupData.Subscription subscription = data != null ? data.getSubscription() : null;
                 if (subscription != null) {
-                    viewModel.status.MediaBrowserCompat$CustomActionResultReceiver(subscription.getStatus());
+                    viewModel.status.setValue(subscription.getStatus());
                 }
             }
         });
         this.helpUrl.addSource((LiveData) this.groupData, new Observer() {
             @Override
             public final void onChanged(Object changed) {
-                Object value = SubscriptionViewModel2.getGroupData(viewModel).MediaBrowserCompat$CustomActionResultReceiver;
+                Object value = SubscriptionViewModel2.getGroupData(viewModel).getValue();
                 String helpUrl = null;
                 FreaGroupData data = (FreaGroupData) (value == null ? null : value);
                 if (data != null) {
@@ -276,7 +276,7 @@ public final class SubscriptionViewModel2 extends ViewModel {
                 }
                 // A missing or blank help URL leaves the last non-blank URL in place.
                 if (helpUrl != null && !StringsKt.isBlank(helpUrl)) {
-                    viewModel.helpUrl.MediaBrowserCompat$CustomActionResultReceiver(helpUrl);
+                    viewModel.helpUrl.setValue(helpUrl);
                 }
             }
         });
@@ -290,9 +290,9 @@ public final class SubscriptionViewModel2 extends ViewModel {
         });
         // The dismissal observer stores the flag and then recomputes, so its order relative to
         // group updates does not matter.
-        this.showNaggingBanner.addSource((LiveData) this.observeDeviceExpirationNaggingBannerDismissalUseCase.dismissalResult, new DismissalResultObserver(this));
+        this.showNaggingBanner.addSource((LiveData) this.observeDeviceExpirationNaggingBannerDismissalUseCase.result, new DismissalResultObserver(this));
         this.observeExpirationInfoUseCase.sync(Unit.INSTANCE);
-        observeGroupUseCase.refresh(Boolean.TRUE);
+        observeGroupUseCase.execute(Boolean.TRUE);
         this.licenseStatus = this.status;
         this.subscriptionExpiration = this.showNaggingBanner;
         this.remainingDays = this.daysLeft;

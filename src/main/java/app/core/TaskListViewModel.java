@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData;
 /**
  * Holds a list of {@link PermissionItem}s and reports whether all of them are completed.
  */
-public abstract class TaskListViewModel extends BaseViewModel {
+public abstract class TaskListViewModel extends androidx.lifecycle.ViewModel {
     /**
      * An internal list of {@link PermissionItem}
      */
@@ -57,6 +57,16 @@ public abstract class TaskListViewModel extends BaseViewModel {
         }
 
         return complete;
+    }
+
+    /** The same as isComplete: every permission of the list is granted. */
+    public final boolean isGranted() {
+        return isComplete();
+    }
+
+    /** Stops the list's work when its screen goes away. */
+    public void clear() {
+        onCleared();
     }
 
     public void onReset() {

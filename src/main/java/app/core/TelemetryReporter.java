@@ -40,9 +40,9 @@ public final class TelemetryReporter {
             // end_time is left out rather than sent empty when the report was never ended.
             if(report.endTime != null)
                 body.put("end_time", format.format(report.endTime));
-            body.put("client_os", ConsumeTask.getOs());
-            body.put("component", ConsumeTask.getComponent());
-            body.put("fs_product", ConsumeTask.getProduct(context));
+            body.put("client_os", UltralightDeviceInfo.androidInfo());
+            body.put("component", UltralightDeviceInfo.sdkInfo());
+            body.put("fs_product", UltralightDeviceInfo.appInfo(context));
 
             UltralightSettings settings = UltralightSettings.getInstance();
             JSONObject preferences = new JSONObject();
@@ -66,21 +66,21 @@ public final class TelemetryReporter {
             body.put("scanned_files_on_install", report.scannedOnInstall);
             body.put("scanned_files_on_idle", report.scannedOnIdle);
             body.put("scanned_files_on_memcard_insert", report.scannedOnMemcardInsert);
-            body.put("scanned_files_on_apicall", report.scannedOnApicall);
+            body.put("scanned_files_on_apicall", report.scannedOnApiCall);
             body.put("scanned_files_on_reboot", report.scannedOnReboot);
             JSONObject infections = new JSONObject();
             infections.put("malware", report.malware);
-            infections.put("pua", report.pua);
+            infections.put("pua", report.emptyInfections);
             body.put("infections", infections);
             body.put("scan_verdicts", report.scanVerdicts.toJson());
 
-            body.put("lorsp_frs", report.lorspFrs.toJson());
+            body.put("lorsp_frs", report.lorsp.toJson());
             body.put("karma_sdk", report.karmaSdk.toJson());
             body.put("scanbox", report.scanbox.toJson());
             body.put("mind", report.mind.toJson());
             body.put("doorman", report.doorman.toJson());
             JSONObject idleScan = new JSONObject();
-            idleScan.put("interval_hist", report.intervalHist.toJson());
+            idleScan.put("interval_hist", report.idleScan.toJson());
             idleScan.put("wait_hist", report.waitHist.toJson());
             body.put("idle_scan", idleScan);
 

@@ -1,6 +1,6 @@
 package app.core
 
-object ThrowingAction : LambdaBase(1), Function1<Any?, Any?> {
+object ThrowingAction : LambdaBase<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(error: Any?): Any? {
         throw error as Exception

@@ -5,4 +5,9 @@ package app.core;
  */
 public interface Toggle {
     boolean isOn();
+
+    /** isOn under the name the start's tampering check (AppInitTask) calls. */
+    default boolean isValid() {
+        return isOn();
+    }
 }

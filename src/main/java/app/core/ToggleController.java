@@ -63,7 +63,7 @@ public final class ToggleController extends ObservableTask {
             this(prefix);
         }
 
-        private CountingThreadFactory(String prefix) {
+        public CountingThreadFactory(String prefix) {
             this.counter = new AtomicInteger();
             this.delegate = Executors.defaultThreadFactory();
             if (prefix == null) {

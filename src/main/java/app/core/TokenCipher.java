@@ -21,6 +21,11 @@ public final class TokenCipher {
         return cipher.decrypt(encrypted);
     }
 
+    /** The same as encrypt, under the name VersionStore uses. */
+    public final String encode(String plain) {
+        return encrypt(plain);
+    }
+
     public final byte[] encrypt(byte[] plain) {
         String encrypted = cipher.encrypt(new String(plain, StandardCharsets.UTF_8));
         return encrypted != null ? encrypted.getBytes(StandardCharsets.UTF_8) : null;

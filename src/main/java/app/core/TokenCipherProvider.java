@@ -28,4 +28,10 @@ public final class TokenCipherProvider {
     public static TokenCipher create(Context context) {
         return get(context);
     }
+
+    /** A cipher of its own for one use (the log file), keyed to the device and the given key. */
+    public static TokenCipher create(Context context, String key) {
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return new TokenCipher(new AesCipher(androidId, key));
+    }
 }

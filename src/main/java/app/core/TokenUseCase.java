@@ -4,15 +4,15 @@ import kotlin.Unit;
 
 public final class TokenUseCase extends BaseHandler<Unit, Boolean> {
 
-    private final ProvisioningRepository provisioningRepository;
+    private final ServiceStateHolder provisioningRepository;
 
-    public TokenUseCase(ProvisioningRepository provisioning) {
+    public TokenUseCase(ServiceStateHolder provisioning) {
         super();
         this.provisioningRepository = provisioning;
     }
 
     @Override
     public Boolean execute(Unit parameters) {
-        return this.provisioningRepository.isSubscriptionActive();
+        return this.provisioningRepository.isActivated();
     }
 }

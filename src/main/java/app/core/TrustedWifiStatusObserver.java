@@ -34,7 +34,7 @@ final class TrustedWifiStatusObserver implements Observer<PrivacyTrustedWifiStat
     public final void onChanged(PrivacyTrustedWifiStatus privacyTrustedWifiStatus) {
         opaqueSeed = (opaqueState + 103) % 128;
         if (privacyTrustedWifiStatus != null) {
-            AsyncResult trustedResult = TrustedWifiStatusViewModel.getUseCase(owner).execute(ebh.read);
+            AsyncResult trustedResult = TrustedWifiStatusViewModel.getUseCase(owner).invoke(ebh.read);
             R.if_.IconCompatParcelizer(trustedResult, new BooleanFlagSetter(privacyTrustedWifiStatus), IgnoreErrorHandler.INSTANCE, EmptyCompletion.INSTANCE);
             decode(new char[]{}).intern();
             TrustedWifiStatusViewModel.getStatus(this.owner).setValue(new AsyncResult.SuccessResult<>(privacyTrustedWifiStatus));

@@ -20,7 +20,7 @@ public final class TrustedWifiStatusViewModel extends ObservableTask {
      * @param parameters - Unit: This allows overrides to pass parameters - it is not required.
      */
     @Override
-    public final void initialize(Object parameters) {
+    public final void execute(Object parameters) {
         eex.IconCompatParcelizer((Unit) parameters, "parameters");
         decode(new byte[]{}, new int[]{}, true).intern();
         result.write(privacy.getTrustedWifiStatus(), new TrustedWifiStatusObserver(this));

@@ -41,7 +41,7 @@ public final class TrustedWifiViewModel extends BaseViewModel {
         loadingData.setValue((Boolean.FALSE));
         this.loading = loadingData;
         this.currentSsid = "";
-        this.wifiStatus.addSource(observeTrustedWifiStatusUseCase.resultLiveData, new WifiStatusObserver(this));
+        this.wifiStatus.addSource(observeTrustedWifiStatusUseCase.liveData, new WifiStatusObserver(this));
         observeTrustedWifiStatusUseCase.execute(UnitValue.INSTANCE);
     }
 

@@ -367,4 +367,24 @@ public class UltralightSettings {
         }
         editor.commit();
     }
+
+    /** getInstance() under the name the telemetry report calls. */
+    public static UltralightSettings instance() {
+        return getInstance();
+    }
+
+    /** getString under the name the telemetry report calls. */
+    public final String get(String key) {
+        return getString(key);
+    }
+
+    /** setString under the name TelemetryManager calls. */
+    public final boolean putString(String key, String value) {
+        return setString(key, value);
+    }
+
+    /** setString under the name the telemetry report calls. */
+    public final boolean put(String key, String value) {
+        return setString(key, value);
+    }
 }

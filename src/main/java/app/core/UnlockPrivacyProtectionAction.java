@@ -12,7 +12,7 @@ public final class UnlockPrivacyProtectionAction extends LiveDataTask {
     public final Object execute(Object obj) {
         Intrinsics.checkNotNullParameter((Unit) obj, "parameters");
         this.setShouldShowPrivacyProtectionUnlockedDialogUseCase.execute(true);
-        this.setVPNTutorialBeenShownUseCase.set(Boolean.TRUE);
+        this.setVPNTutorialBeenShownUseCase.execute(Boolean.TRUE);
         this.tracking.track("privacy_sub_license_received_event", null, null, false);
         this.navigateManuallyUseCase.execute(new NavigationParams(Screen.PRIVACY_PROTECTION_UNLOCKED_DIALOG));
         return Unit.INSTANCE;

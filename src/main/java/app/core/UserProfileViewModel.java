@@ -10,7 +10,7 @@ import kotlin.Unit;
 public final class UserProfileViewModel extends BaseViewModel {
 
     private final Observer<AsyncResult<UserProfile>> profileObserver;
-    private final ObserveCurrentUserProfileUseCase profileUseCase;
+    private final UserTypeController profileUseCase;
 
     // Rolling counters that drive the parity checks in this class
     private static int sequence;
@@ -30,7 +30,7 @@ public final class UserProfileViewModel extends BaseViewModel {
         stateChars = new char[]{};
     }
 
-    public UserProfileViewModel(ObserveCurrentUserProfileUseCase observeCurrentUserProfileUseCase) {
+    public UserProfileViewModel(UserTypeController observeCurrentUserProfileUseCase) {
         super();
         NullChecks.checkNotNullParameter(observeCurrentUserProfileUseCase, "observeCurrentUserProfileUseCase");
         this.profileUseCase = observeCurrentUserProfileUseCase;

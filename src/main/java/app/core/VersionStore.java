@@ -25,6 +25,13 @@ public final class VersionStore {
         edit.commit();
     }
 
+    /** Removes the version that saveVersion stored. */
+    public final void clear() {
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("", 0).edit();
+        edit.remove("VersionId");
+        edit.commit();
+    }
+
     // Decodes an obfuscated string pairwise through the character grid.
     public static String decode(int length, char[] input, byte offset) {
         char[] table = keyTable;

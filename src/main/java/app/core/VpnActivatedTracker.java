@@ -21,11 +21,11 @@ final class VpnActivatedTracker extends Lambda implements Function1 {
         LiveData liveData;
         if (!bool) {
             VpnTutorialViewModel.getSetPrivacyTurnOnUseCase(viewModel).execute(true);
-            viewModel.privacyStatus.MediaBrowserCompat$CustomActionResultReceiver(true);
+            viewModel.privacyStatus.setValue(true);
             viewModel.setVPNTutorialBeenShownUseCase.execute(true);
             AnalyticsTracker analyticsTracker = VpnTutorialViewModel.getTracking(viewModel);
             liveData = VpnTutorialViewModel.getUserType(viewModel);
-            Object value = liveData.MediaBrowserCompat$CustomActionResultReceiver;
+            Object value = liveData.getValue();
             boolean isChildProfile =
                     ((UserType) (value == null ? null : value)) == UserType.SUB_USER;
 

@@ -14,6 +14,8 @@ import android.os.IBinder;
 
 import androidx.appcompat.R;
 
+import com.google.android.gms.security.ProviderInstaller;
+
 import com.telteno.vpn.core.openvpn.OpenVpnService;
 
 import java.util.HashSet;
@@ -62,7 +64,7 @@ public class VpnContext extends ContextWrapper {
         });
 
         try {
-            AppInitializer.initialize(this);
+            ProviderInstaller.installIfNeeded(this);
         } catch (Exception e) {
             Logger3.info(decodeTag("").intern(), e.toString());
         }

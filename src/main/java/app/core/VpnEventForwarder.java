@@ -125,7 +125,7 @@ public final class VpnEventForwarder implements FSVpn.EventHandler {
             if (mapped == 2) {
                 errorCode = ErrorCode.CANNOT_CREATE_INTERFACE;
             } else {
-                ErrorReporter.report(decodeString(new char[]{}).intern(), "Unknown VPN error", true);
+                Logger3.error(decodeString(new char[]{}).intern(), "Unknown VPN error");
                 errorCode = ErrorCode.UNKNOWN;
                 int i5 = guardState + 29;
                 guardCounter = i5 % 128;
@@ -147,7 +147,7 @@ public final class VpnEventForwarder implements FSVpn.EventHandler {
             int parity = next % 2;
             cArr3[0] = cArr[i];
             cArr3[1] = cArr[i + 1];
-            StringDecoder.decodePair(cArr3, firstKey, secondKey, thirdKey, fourthKey);
+            androidx.appcompat.R.if_.read(cArr3, firstKey, secondKey, thirdKey, fourthKey);
             cArr2[i] = cArr3[0];
             cArr2[i + 1] = cArr3[1];
             i += 2;

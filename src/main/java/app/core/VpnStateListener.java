@@ -20,6 +20,11 @@ public interface VpnStateListener {
     void setSettings(LegacySettingsData settings);
     void setOnChange(edu<? super LegacySettingsData, Unit> listener);
 
+    /** setOnChange under the name PushRegistrar calls. */
+    default void withLegacySettings(kotlin.jvm.functions.Function1<? super LegacySettingsData, Unit> listener) {
+        setOnChange((edu<LegacySettingsData, Unit>) listener::invoke);
+    }
+
     static boolean initialize() {
         // Loads the holder class together with this interface
         Holder holder = Holder.INSTANCE;

@@ -16,6 +16,8 @@ public final class WebLinkViewModel extends ViewModel {
     /** loadState under the name the web view screens read. */
     final MutableLiveData<LoadState> state;
     final OpenLinkUseCase openLinkUseCase;
+    /** Links tapped in the page leave it through the link use case. */
+    final OpenLinkUseCase urlSink;
     String url;
 
     public enum LoadState {
@@ -57,6 +59,16 @@ public final class WebLinkViewModel extends ViewModel {
     }
 
     /** A page failed to load: an error for the screen's own URL puts the screen in ERROR. */
+    /** setUrl under the name the third-party licences screen calls. */
+    public final void load(String url) {
+        setUrl(url);
+    }
+
+    /** onLoadError under the name the third-party licences screen calls. */
+    public final void onError(String failingUrl) {
+        onLoadError(failingUrl);
+    }
+
     public final void onLoadError(String failingUrl) {
         validateUrl(failingUrl);
     }
@@ -146,6 +158,7 @@ public final class WebLinkViewModel extends ViewModel {
     public WebLinkViewModel(OpenLinkUseCase openLinkUseCase) {
         Intrinsics.checkNotNullParameter(openLinkUseCase, "openLinkUseCase");
         this.openLinkUseCase = openLinkUseCase;
+        this.urlSink = openLinkUseCase;
         MutableLiveData<LoadState> mutableLiveData = new MutableLiveData<>();
         this.loadState = mutableLiveData;
         this.state = mutableLiveData;

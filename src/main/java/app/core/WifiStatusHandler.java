@@ -22,12 +22,12 @@ final class WifiStatusHandler extends BaseLambda implements UnaryFunction {
         Checks.checkParameter((Object) wifiStatus, "wifiStatus");
         this.observer.viewModel.wifiStatus.setValue(wifiStatus);
         if (TrustedWifiViewModel.getPendingWifis(this.observer.viewModel) == null && TrustedWifiViewModel.getTrustedWifis(this.observer.viewModel) == null) {
-            Iterable iterable = wifiStatus.wifis;
+            Iterable iterable = wifiStatus.trustedWifiList;
             Checks.checkValue(iterable, "$this$collectionSizeOrDefault");
             Collection arrayList = new ArrayList(iterable instanceof Collection ? ((Collection) iterable).size() : 10);
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                arrayList.add(((PrivacyTrustedWifiStatus.WifiStatus) it.next()).ssid);
+                arrayList.add(((PrivacyTrustedWifiStatus.WifiStatus) it.next()).displaySSID);
             }
             list = (List) arrayList;
             TrustedWifiViewModel viewModel = this.observer.viewModel;
@@ -57,7 +57,7 @@ final class WifiStatusHandler extends BaseLambda implements UnaryFunction {
         TrustedWifiViewModel currentViewModel = this.observer.viewModel;
         PrivacyTrustedWifiStatus.WifiStatus currentWifi = wifiStatus.currentWifi;
         String ssid;
-        if (currentWifi == null || (ssid = currentWifi.ssid) == null) {
+        if (currentWifi == null || (ssid = currentWifi.displaySSID) == null) {
             ssid = "";
         }
         Checks.checkParameter((Object) ssid, "<set-?>");

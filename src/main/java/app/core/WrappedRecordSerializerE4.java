@@ -23,6 +23,6 @@ final class WrappedRecordSerializerE4 extends LambdaBase implements Function2 {
         DefinitionParameters it = (DefinitionParameters) p2;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new AuthFlowHolder((AuthFlowView) $receiver.get(Reflection.getOrCreateKotlinClass(AuthFlowView.class), null, null));
+        return new ChannelTask((AuthFlowView) $receiver.get(Reflection.getOrCreateKotlinClass(AuthFlowView.class), null, null));
     }
 }

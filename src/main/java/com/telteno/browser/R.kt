@@ -346,25 +346,25 @@ class R private constructor() {
 
         open fun configure(externalFilesDir: String, internalFilesDir: String, debug: Boolean, logTag: String, buildType: String, buildVersion: String, customizationName: String) {
             val context = this.context
-            FileLogger.externalFilesDir = externalFilesDir
-            FileLogger.internalFilesDir = internalFilesDir
-            FileLogger.setUp()
+            FileLogger.externalDir = externalFilesDir
+            FileLogger.logDirectory = internalFilesDir
+            FileLogger.updateLogPath()
             FileLogger.verbose = debug
-            FileLogger.releaseBuild = buildType == "release"
-            FileLogger.buildVersion = buildVersion
-            FileLogger.customizationName = customizationName
+            FileLogger.alwaysLog = buildType == "release"
+            FileLogger.appVersion = buildVersion
+            FileLogger.buildTag = customizationName
             // The log is encrypted only when buildType is exactly "release".
-            if (FileLogger.releaseBuild) {
-                FileLogger.encryptor = TokenCipherProvider(context, "LOG_ENCRYPTION_KEY_PLACEHOLDER")
+            if (FileLogger.alwaysLog) {
+                FileLogger.tokenCipher = TokenCipherProvider.create(context, "LOG_ENCRYPTION_KEY_PLACEHOLDER")
             }
 
             // rotate the first log file once it reaches 5 MB
-            if (File(String.format(Locale.US, FileLogger.logFilePattern, 1)).length() >= 5242880L) {
-                FileLogger.close()
-                FileLogger.initialize()
+            if (File(String.format(Locale.US, FileLogger.logPathPattern, 1)).length() >= 5242880L) {
+                FileLogger.rotateLogs()
+                FileLogger.writeVersionLine()
             }
 
-            FileLogger.initialize()
+            FileLogger.writeVersionLine()
         }
 
         /**
@@ -563,14 +563,14 @@ class R private constructor() {
                     }
 
                     val istream = builder.inputStream
-                    val cache = SkeletonCache.instance()
+                    val cache = SkeletonCache.getInstance()
                     val fileName = entry.fileName()
-                    cache.open()
-                    extracted = File(cache.dir + fileName)
+                    cache.ensureCacheDir()
+                    extracted = File(cache.cacheDir + fileName)
                     extracted.absolutePath
                     extracted.exists()
                     // The file is registered with the cache before any bytes are written.
-                    cache.track(extracted)
+                    cache.cleanup(extracted)
                     outputStream = BufferedOutputStream(FileOutputStream(extracted))
                     val buffSize = 4096
                     val dataBuffer = ByteArray(buffSize * 2)

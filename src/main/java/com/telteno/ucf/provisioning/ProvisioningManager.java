@@ -641,6 +641,11 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
     }
 
     @Override
+    public final void reset() {
+        this.preferenceStore.clear();
+    }
+
+    @Override
     public final boolean isActivated() {
         int i = (stateIndex + 103) % 128;
         counter = i;

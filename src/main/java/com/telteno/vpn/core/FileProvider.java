@@ -43,6 +43,12 @@ public class FileProvider extends ContentProvider implements ContentProvider.Pip
     void flush();
     void log(int log_level, String message);
     void setHeaderProvider(LogFile.HeaderProvider headerProvider);
+
+    /** log under the name LogDispatcher calls. */
+    default void append(int log_level, String message)
+    {
+      log(log_level, message);
+    }
   }
 
   /**
@@ -331,6 +337,12 @@ public class FileProvider extends ContentProvider implements ContentProvider.Pip
   /**
    * Each call returns a new sink, but sinks with the same id share one LogFile and its lock.
    */
+  /** logSink(id) under the name LogDispatcher calls. */
+  public static LogSink open(int id)
+  {
+    return logSink(id);
+  }
+
   public static LogSink logSink(int id)
   {
     return new LogSinkImpl(id);

@@ -90,9 +90,9 @@ public final class MotdClientMessage implements FSVpn.ClientMessage {
     public final void onAcknowledge() {
         synchronized (this) {
             if (!TextUtils.isEmpty(getMotdId())) {
-                Set<String> motdIds = new HashSet<>(AntiVirusTask.Settings2.holder.prefs.getStringSet("MotdID", new HashSet<>()));
+                Set<String> motdIds = new HashSet<>(AntiVirusTask.Settings2.instance.prefs.getStringSet("MotdID", new HashSet<>()));
                 if (motdIds.add(getMotdId())) {
-                    AntiVirusTask.Settings2.holder.prefs.edit().putStringSet("MotdID", motdIds).apply();
+                    AntiVirusTask.Settings2.instance.prefs.edit().putStringSet("MotdID", motdIds).apply();
                 }
             }
         }

@@ -8,12 +8,12 @@ final class TrackingCountsProvider implements VpnStatusApi.StatisticsListener
     @Override
     public long getTrackingProtectionBlockedCount()
     {
-        return VpnContext.getConnectionHelper().blockedTrackingCount;
+        return VpnContext.getConnectionHelper().antiTrackingCounter;
     }
 
     @Override
     public long getBrowsingProtectionBlockedCount()
     {
-        return VpnContext.getConnectionHelper().blockedBrowsingCount;
+        return VpnContext.getConnectionHelper().browsingProtectionCounter;
     }
 }

@@ -59,7 +59,7 @@ import com.android.volley.Response;
 import app.core.ProtectionLogDataRequest;
 import app.core.ProtectionLogRequest;
 import app.core.ServerConfig;
-import app.core.Storage;
+import app.core.Settings4;
 import app.core.SubscriptionCache;
 import app.core.VpnContext;
 import app.core.VpnController;
@@ -230,9 +230,9 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     }
 
     public final void initialize(int sdkVersion, final FSVpn.AppCallbacks callbacks, PromptListener promptListener, Logger3.LogSink externalLog,
-                                 Storage.SettingsStore settingsStore, String appId)
+                                 Settings4.ResultListener settingsStore, String appId)
     {
-        AppConfig appConfig = AppConfig.get(this);
+        AppConfig appConfig = AppConfig.getInstance(this);
         if (!TextUtils.isEmpty(appId))
         {
             if (!TextUtils.isEmpty(appConfig.appId))
@@ -246,7 +246,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
         }
 
         this.callbacks = new VpnServiceCallbacks(VpnSdkImpl.this, callbacks);
-        initializeBase(new ConnectCallbackAdapter(promptListener), 0, this.callbacks, externalLog, settingsStore);
+        init(new ConnectCallbackAdapter(promptListener), 0, this.callbacks, externalLog, settingsStore);
 
         ApiRequestWithCallback.setErrorFilter(this);
         getVpnManager().registerEventHandler(managementListener);
@@ -259,7 +259,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
         getStateHolder().addListener((ConnectivityState2.Listener) this);
         getPrefs().registerOnSharedPreferenceChangeListener(this);
         getVpnState().addStateListener(this);
-        HalfDailyReceiver.register(this);
+        HalfDailyReceiver.schedule(this);
         finishInitialization();
     }
 
@@ -268,7 +268,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     {
         if ("SiteSelectionActive".equals(key))
         {
-            ServerConfig.SiteInfo currentSite = VpnContext.getVpnManager().getCurrentSite();
+            ServerConfig.Site currentSite = VpnContext.getVpnManager().getCurrentSite();
             if (currentSite != null)
             {
                 for (FSVpn.SiteListener ls : siteListeners)
@@ -427,9 +427,9 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
         if (serverConfig != null)
         {
             MotdClientMessage motd = serverConfig.motd;
-            if ((motd != null) && !TextUtils.isEmpty(motd.getMessageId()) &&
+            if ((motd != null) && !TextUtils.isEmpty(motd.getMotdId()) &&
                 !TextUtils.isEmpty(motd.getTitle()) && !TextUtils.isEmpty(motd.getText()) &&
-                !motd.isDismissed())
+                !motd.isAcknowledged())
             {
                 message = motd;
             }
@@ -464,7 +464,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     @Override
     public boolean hasVpnConsent(Context context)
     {
-        return(OpenVpnService.hasConsent(context));
+        return(OpenVpnService.checkPrepared(context));
     }
 
     @Override
@@ -525,7 +525,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     public FSVpn.Site getDefaultSite()
     {
         ServerConfig config = getVpnManager().getServerConfig();
-        return((config != null) ? config.getDefaultSite() : null);
+        return((config != null) ? config.getSelectedSite() : null);
     }
 
     @Override
@@ -559,14 +559,14 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     public List<? extends FSVpn.Site> getAllSites()
     {
         ServerConfig config = getVpnManager().getServerConfig();
-        return((config != null) ? config.getAllSites() : Collections.emptyList());
+        return((config != null) ? config.getSites() : Collections.emptyList());
     }
 
     @Override
     public List<? extends FSVpn.SiteGroup> getSiteGroups()
     {
         ServerConfig config = getVpnManager().getServerConfig();
-        return((config != null) ? config.getAllSiteGroups() : Collections.emptyList());
+        return((config != null) ? config.getGroups() : Collections.emptyList());
     }
 
     @Override
@@ -574,7 +574,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     {
         if (size > 0)
         {
-            FlagImageLoader.getInstance().loadFlags(size, new FlagImageLoader.FlagListener()
+            FlagImageLoader.getInstance().setFlagSize(size, new FlagImageLoader.FlagListener()
             {
                 @Override
                 public void onFlagLoaded(String countrycode)
@@ -673,7 +673,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
     @Override
     public void activateSubscription(JSONObject token, JSONObject paymentInfo, FSVpn.ActivationCallback callback)
     {
-        if (!getVpnManager().activateWithJson(token, paymentInfo, new JSONObject(), new ActivationCallbackAdapter(callback)))
+        if (!getVpnManager().activateWithJson(token.toString(), paymentInfo, new JSONObject(), new ActivationCallbackAdapter(callback)))
         {
             callback.onError(FSVpn.ActivationCallback.Error.RequestIgnored);
         }
@@ -700,7 +700,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
         ServerConfig config = getVpnManager().getServerConfig();
         if (config != null)
         {
-            JSONObject protectionLogJson = config.getProtectionLogJson();
+            JSONObject protectionLogJson = config.getConfig();
             return((protectionLogJson != null) && (protectionLogJson.optInt("prot-log") > 0));
         }
         return(false);
@@ -712,7 +712,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
         ServerConfig config = getVpnManager().getServerConfig();
         if (config != null)
         {
-            JSONObject protectionLogJson = config.getProtectionLogJson();
+            JSONObject protectionLogJson = config.getConfig();
             return((protectionLogJson != null) ? protectionLogJson.optLong("prot-log-duration") : 0);
         }
         return(0);
@@ -1114,7 +1114,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
             {
                 if (!TextUtils.isEmpty(requestId))
                 {
-                    vpnManager.httpClient.cache.invalidate(requestId);
+                    vpnManager.httpClient.getCache().invalidate(requestId, true);
                 }
             }
             VpnContext.getPrefsEditor()
@@ -1188,7 +1188,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
                         onRetry();
                         return(null);
                     }
-                }.post(new Handler(Looper.getMainLooper()));
+                }.executeOn(new Handler(Looper.getMainLooper()));
             }
         }
 
@@ -1314,7 +1314,6 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
             }
         }
 
-        @Override
         public void updateNotification(boolean required)
         {
             if (service != null)
@@ -1475,7 +1474,7 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
             PromptListener listener = this.promptListener;
             if (listener != null)
             {
-                listener.onDismiss();
+                listener.onReady();
             }
         }
     }

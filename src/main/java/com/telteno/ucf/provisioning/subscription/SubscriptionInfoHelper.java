@@ -24,6 +24,11 @@ public class SubscriptionInfoHelper {
         return result;
     }
 
+    /** The key and IV (16 bytes each) of the info store, from the native side. */
+    public static byte[] getKeyMaterial(Context context) {
+        return getInfoBytes(context);
+    }
+
     private static native String getCharacterEncoding();
 
     private static native String get(Context context, int i);

@@ -98,7 +98,7 @@ public class VpnConsentActivity extends Activity implements VpnEventSink.ModeLis
             receiverRegistered = true;
         }
 
-        VpnContext.getVpnState().register(this);
+        VpnContext.getVpnState().addModeListener(this);
 
         Logger3.debug(decodeString("", null).intern(), "onCreate done");
     }
@@ -108,7 +108,7 @@ public class VpnConsentActivity extends Activity implements VpnEventSink.ModeLis
         Logger3.debug(decodeString("", null).intern(), "onDestroy " + this);
         super.onDestroy();
 
-        VpnContext.getVpnState().unregister(this);
+        VpnContext.getVpnState().removeModeListener(this);
 
         if (instance == this) {
             // Still the current instance: report that it went away before the flow ended
@@ -146,12 +146,12 @@ public class VpnConsentActivity extends Activity implements VpnEventSink.ModeLis
     }
 
     private void requestConsent(boolean delayed) {
-        if (VpnContext.getVpnState().needsConsent()) {
+        if (VpnContext.getVpnState().isEnabled()) {
             Intent intent;
             try {
                 intent = VpnService.prepare(this);
             } catch (NullPointerException e) {
-                Logger3.debug(decodeString("", null).intern(), e);
+                Logger3.warn(decodeString("", null).intern(), e);
                 sendResult(Activity.RESULT_CANCELED);
                 finish();
                 return;
@@ -201,7 +201,7 @@ public class VpnConsentActivity extends Activity implements VpnEventSink.ModeLis
         } else if (result == RESULT_CANCELED) {
             // Ask again if the dialog was cancelled while this activity was still in front
             if (!paused && Build.VERSION.SDK_INT < 24) {
-                if (!isFinishing() && !OpenVpnService.isAntiTheftModeActive(this)) {
+                if (!isFinishing() && !OpenVpnService.checkPrepared(this)) {
                     // Short delay before asking again
                     new Handler().postDelayed(new Runnable() {
                         @Override

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a DependencyFactory builds its instance from.
+ */
+public interface DependencySource {
+}
