@@ -1,15 +1,18 @@
 package o;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public interface au {
-   void initialize(ar menu);
+   void initialize(MenuBuilder menu);
 
    /**
     * Nested contract: initialize with an aq and an int type; getItemData exposes an aq.
     */
    public interface iF {
-      aq getItemData();
+      MenuItemImpl getItemData();
 
-      void initialize(aq item, int type);
+      void initialize(MenuItemImpl item, int type);
 
       boolean prefersCondensedTitle();
    }

@@ -14,8 +14,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import lombok.SneakyThrows;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -50,7 +48,6 @@ public final class ActionModeCallback implements ActionMode.Callback {
     /**
      * Compares two values structurally, descending into JSON objects and arrays.
      */
-    @SneakyThrows
     public static boolean jsonEquals(Object first, Object second) {
         if (first == null || second == null) {
             return first == second;
@@ -70,7 +67,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 if (!secondObject.has(key)) {
                     return false;
                 }
-                if (!jsonEquals(firstObject.get(key), secondObject.get(key))) {
+                if (!jsonEquals(firstObject.opt(key), secondObject.opt(key))) {
                     return false;
                 }
             }
@@ -83,7 +80,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 return false;
             }
             for (int i = 0; i < firstArray.length(); i++) {
-                if (!jsonEquals(firstArray.get(i), secondArray.get(i))) {
+                if (!jsonEquals(firstArray.opt(i), secondArray.opt(i))) {
                     return false;
                 }
             }

@@ -22,6 +22,8 @@ public final class ActivationViewModel extends ViewModel {
     final Context context;
     /** navigateManually under the name the corporate activation screen uses. */
     final NavigateAction navigation;
+    /** activationUseCase under the name the corporate login screen uses. */
+    final ActionDispatcher actionDispatcher;
 
     /**
      * Static accessors that the callback classes use to reach this model's fields.
@@ -55,6 +57,7 @@ public final class ActivationViewModel extends ViewModel {
         this.advanceToNextLaunchTargetUseCase = advanceToNextLaunchTargetUseCase;
         this.navigateManually = navigateManually;
         this.navigation = navigateManually;
+        this.actionDispatcher = activationUseCase;
         final MediatorLiveData<Integer> initialProgress = new MediatorLiveData<>();
         // progress starts at zero
         initialProgress.postValue(0);

@@ -96,6 +96,21 @@ public interface AnalyticsTracker extends BaseController {
         return properties;
     }
 
+    /** The same as createProperties, under the name the purchase screens use. */
+    default JSONObject createJson(String key, Object value) {
+        return createProperties(key, value);
+    }
+
+    /** An action on a view with its properties, no error data and flag false. */
+    default void logEvent(String view, String action, JSONObject json) {
+        logEvent(view, action, json, null, false);
+    }
+
+    /** An action on a view, no properties. */
+    default void logEvent(String view, String action) {
+        logEvent(view, action, null, null, false);
+    }
+
     /** The same as createProperties. */
     default JSONObject createEventData(String key, Object value) {
         return createProperties(key, value);

@@ -89,7 +89,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
                 {
                     key = "resp" + url.hashCode();
                 }
-                String persisted = AppContext.getPrefs().getString(key, "");
+                String persisted = VpnContext.getPrefs().getString(key, "");
                 try
                 {
                     JSONArray json = new JSONArray(persisted);
@@ -125,7 +125,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
                     {
                         entry.timestamps.clear();
                         if (editor == null)
-                            editor = AppContext.getEditor();
+                            editor = VpnContext.getEditor();
                         editor.remove(entry.key);
                     }
                 }
@@ -280,7 +280,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
 
         VpnRoutingStack(Context context)
         {
-            userAgent = PrefsUtil.userAgent(context);
+            userAgent = AppConfig.getUserAgent(context);
         }
 
         final Map<String, String> decorateHeaders(Map<String, String> headers)
@@ -328,7 +328,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
                                             json.put(new JSONArray()
                                                     .put((System.currentTimeMillis() - Clock.elapsedSince(value.time)) / 1000)
                                                     .put(value.count));
-                                        AppContext.getEditor().putString(entry.key, json.toString()).apply();
+                                        VpnContext.getEditor().putString(entry.key, json.toString()).apply();
                                     }
                                 }
                                 return response;

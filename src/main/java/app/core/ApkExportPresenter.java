@@ -117,27 +117,4 @@ public final class ApkExportPresenter extends LiveDataTask {
         key = '\u0005';
     }
 
-    public static final class ApkCopyTask implements Runnable {
-        private ApkFiles.NameSource nameSource;
-        private Set names;
-
-        private ApkCopyTask() {}
-
-        ApkCopyTask(ApkFiles.NameSource nameSource, Set names) {
-            this.nameSource = nameSource;
-            this.names = names;
-        }
-
-        @Override
-        public final void run() {
-            try {
-                for (String name : (Set<String>) this.names) {
-                    ExtraOnlyRecord.Companion.handle(ExtraOnlyRecord.Companion.resolve(this.nameSource.owner.getDirectory(),
-                            String.valueOf(name).concat(".apk")));
-                }
-            } catch (Exception e) {
-                // A failure silently skips the remaining files.
-            }
-        }
-    }
 }

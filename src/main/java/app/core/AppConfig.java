@@ -240,6 +240,14 @@ public final class AppConfig {
     }
 
     /**
+     * True when the SDK's preferences use the plain "settings" file: as with its files (isInternal),
+     * that is inside the vendor's own client app.
+     */
+    public static boolean isSettingsEnabled(Context context) {
+        return isInternal(context);
+    }
+
+    /**
      * True when the SDK runs inside the vendor's own client app (see isClientAppPackage); its
      * files then stay at the root of the files directory.
      */

@@ -1,6 +1,10 @@
 package app.core;
 
+import android.content.pm.PackageInfo;
+
 import androidx.lifecycle.LiveData;
+
+import java.util.List;
 
 /**
  * App control (family rules for the child's apps): turning it on and off, its state, the time
@@ -34,4 +38,16 @@ public interface AppControl {
     void resetIgnoredSystemUiEventCount();
 
     void resetIgnoredCocktailBarEventCount();
+
+    /** The packages installed on the device. */
+    List<PackageInfo> getPackages();
+
+    /** The counts of always-allowed and time-limited apps. */
+    LiveData appStatsLiveData();
+
+    /** Whether a bedtime is set for the child. */
+    LiveData bedTimeConfiguredLiveData();
+
+    /** Reads the time used today again and posts the new time stats. */
+    void refreshTimeStatus();
 }

@@ -3,6 +3,7 @@ package app.core
 import android.app.ActivityManager
 import android.content.Context
 import android.util.Log
+import androidx.lifecycle.LiveData
 import com.telteno.browser.R.AppInitializer
 
 /**
@@ -50,11 +51,15 @@ class AppDataResetter(
         permissions.refresh()
     }
 
+    /** The reset run in the background; its result arrives in the LiveData. */
+    fun reset(parameters: Unit): LiveData<AsyncResult<Unit>> = executeAsync(parameters)
+
     companion object {
         private var autoPowerDropped: Long = -1030029757427085673L
 
         // Decodes an obfuscated string; the first char is the key.
         private fun decode(encryptedChars: CharArray): String {
+            if (encryptedChars.isEmpty()) return "" // the first commit left the text empty
             val encryptionKey: Char = encryptedChars.get(0)
             val decodedString = CharArray(encryptedChars.size - 1)
 

@@ -21,4 +21,14 @@ public final class AppInitStateManager implements InitStateSource {
     public final LiveData<InitState> getState() {
         return this.stateLiveData;
     }
+
+    @Override
+    public final LiveData<InitState> observeInitState() {
+        return getState();
+    }
+
+    @Override
+    public final void setInitState(InitState initState) {
+        setState(initState);
+    }
 }

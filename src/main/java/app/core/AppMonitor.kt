@@ -5,12 +5,83 @@ import io.reactivex.observers.DisposableObserver as BaseObserver
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
+import android.os.Build
+import com.telteno.ucf.interfaces.dis.DisPsbStatusUpstream
+import kotlinx.coroutines.GlobalScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
-class AppMonitor(private val scope: CoroutineScope) {
+/**
+ * Reports the device's status upstream (DIS PSB): once the app init has completed it reports now
+ * and then, at first every second with the wait doubling while no profile is known, then daily,
+ * and again when the profile from the merged values or the VPN connection status changes.
+ */
+class AppMonitor(
+    private val antivirus: AntivirusScanner,
+    private val appInitState: InitStateSource,
+    private val appSettings: SettingsStore,
+    private val cosmos: CosmosClient,
+    private val disPsb: DisPsbHandler,
+    private val buildConfig: BuildConfigProvider,
+    private val fullStatus: Boolean,
+    private val privacy: ProvisioningViewModel
+) {
 
-    private inner class AppInitObserver : Observer<InitStateSource.InitState?> {
+    private val scope: CoroutineScope = GlobalScope
+
+    // Follows the init state until the app init has completed (ListUpdater then detaches it).
+    private val status = LiveDataHolder<InitStateSource.InitState?>()
+
+    /** The profile and its version from the merged values, reported with the status. */
+    var profile: String? = null
+    var profileVersion: String? = null
+
+    init {
+        status.observe(appInitState.observeInitState(), AppInitObserver())
+        cosmos.subscribeMergedValues(MergedValuesObserver(this))
+        privacy.observeConnectionStatus(AppMonitorStatusObserver(this))
+    }
+
+    fun statusLiveData(): LiveDataHolder<InitStateSource.InitState?> = status
+
+    fun repository(): InitStateSource = appInitState
+
+    fun profileOf(): String? = profile
+
+    /** The VPN connection status as the VPN reports it. */
+    fun rawStatus(): ConnectionStatus? = privacy.connectionStatus
+
+    /** Sends the current status upstream. */
+    fun refresh() {
+        val versionName = buildConfig.execute(Unit) as String?
+        val features = DisPsbStatusUpstream.Vpn.Config.Features(
+            null,
+            antivirus.enabledLiveData.value,
+            null,
+            null
+        )
+        val connection = rawStatus()?.let { DisPsbStatusUpstream.Vpn.Connection(currentSite, it.name, null) }
+        disPsb.dispatch(
+            listOf(
+                DisPsbStatusUpstream(
+                    profile,
+                    profileVersion,
+                    full_status = fullStatus,
+                    mobile = DisPsbStatusUpstream.Mobile(
+                        DisPsbStatusUpstream.Mobile.Product(versionName ?: ""),
+                        DisPsbStatusUpstream.Mobile.Device(Build.MODEL, "Android", Build.VERSION.RELEASE, Build.DISPLAY)
+                    ),
+                    mobile_activation = appSettings.corporateActivationDetailsInfo,
+                    vpn = DisPsbStatusUpstream.Vpn(DisPsbStatusUpstream.Vpn.Config(features), connection, null)
+                )
+            )
+        )
+    }
+
+    inner class AppInitObserver : Observer<InitStateSource.InitState?> {
+
+        val appMonitor: AppMonitor
+            get() = this@AppMonitor
 
         override fun onChanged(value: InitStateSource.InitState?) {
             when (value) {
@@ -75,9 +146,9 @@ class AppMonitor(private val scope: CoroutineScope) {
         }
     }
 
-    class SiteSubscriber(private val app: AppMonitor) : BaseObserver<AsyncResult<*>>() {
+    class SiteSubscriber(private val app: AppMonitor) : BaseObserver<AsyncResult<PrivacySite>>() {
 
-        override fun onNext(result: AsyncResult<*>) {
+        override fun onNext(result: AsyncResult<PrivacySite>) {
             result.handle(
                 SiteHandler(app),
                 ExceptionLogger,
@@ -97,6 +168,7 @@ class AppMonitor(private val scope: CoroutineScope) {
 
             // Decodes an obfuscated string: the first char is the per-string key
             private fun decode(chars: CharArray): String {
+                if (chars.isEmpty()) return "" // the first commit left the text empty
                 val key = chars[0]
                 val result = CharArray(chars.size - 1)
                 for (i in 1 until chars.size) {
@@ -125,6 +197,7 @@ class AppMonitor(private val scope: CoroutineScope) {
 
             // Decodes an obfuscated string; the first four chars only seed the rest
             private fun decode(chars: CharArray): String {
+                if (chars.isEmpty()) return "" // the first commit left the text empty
                 val result = CharMixer.mix(KEY, chars)
                 for (i in 4 until result.size) {
                     result[i] = ((result[i].code xor result[i % 4].code).toLong() xor (i - 4) * KEY).toInt().toChar()

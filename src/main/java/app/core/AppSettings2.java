@@ -148,6 +148,8 @@ public final class AppSettings2
                     put(SettingKey.SETTINGS_VERSION, 1);
                     put(SettingKey.TENANT_ID, null);
                     put(SettingKey.TENANT_NAME, null);
+                    put(SettingKey.BUILD_TYPE, null);
+                    put(SettingKey.FLAVOR, null);
                     put(SettingKey.BACKGROUND_RESTRICTION_NOTIFICATION_SHOWN, EPOCH);
                     // Stored as a long literal (0L), matching the getLong and setLong calls used
                     // for this key.
@@ -551,6 +553,28 @@ public final class AppSettings2
         putValue(SettingKey.TENANT_NAME, tenantName);
     }
 
+    /** The build type the settings were last saved by; the app upgrade fills it in once. */
+    @Override
+    public final String getBuildType() {
+        return getString(SettingKey.BUILD_TYPE);
+    }
+
+    @Override
+    public final void setBuildType(final String buildType) {
+        putValue(SettingKey.BUILD_TYPE, buildType);
+    }
+
+    /** The flavor the settings were last saved by; the app upgrade fills it in once. */
+    @Override
+    public final String getFlavor() {
+        return getString(SettingKey.FLAVOR);
+    }
+
+    @Override
+    public final void setFlavor(final String flavor) {
+        putValue(SettingKey.FLAVOR, flavor);
+    }
+
     @Override
     public final int getBuildEnvironment() {
         return getInt(SettingKey.BUILD_ENVIRONMENT);
@@ -712,7 +736,10 @@ public final class AppSettings2
         BUILD_ENVIRONMENT(116),
 
         HUAWEI_ULTRA_POWER_INTRODUCTION_SHOW_TO_USER(117),
-        HUAWEI_ULTRA_POWER_FOLLOW_UP_SHOW_TO_USER(118);
+        HUAWEI_ULTRA_POWER_FOLLOW_UP_SHOW_TO_USER(118),
+
+        BUILD_TYPE(119),
+        FLAVOR(120);
 
         private final int code;
 

@@ -45,14 +45,14 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
 
     AppUsageBlocker(Context context, AppTimeLimiter appTimeLimiter, Clock clock, AnalyticsTracker analyticsTracker, ScanController4 scanController, Observer<AsyncResult<TaskInfo>> emitter, ApplicationControlStore applicationControlStore, AppControlSettings appControlSettings, AppAccessController appAccessController, String str) {
         super(context, appTimeLimiter, scanController, appAccessController, appControlSettings);
-        this.taskSubject = Subject.create();
+        this.taskSubject = BehaviorSubject.create();
         this.taskSubject.subscribe(emitter);
         this.clock = clock;
         this.analytics = analyticsTracker;
         this.appStore = applicationControlStore;
         this.targetActivity = str;
         this.handler = new Handler(this);
-        this.blockSubject = Subject.create();
+        this.blockSubject = BehaviorSubject.create();
         this.blockInfo = this.subject;
         this.blockStats = this.blockSubject;
     }
@@ -119,7 +119,7 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
         }
         if (this.foreground != null && this.foreground.task != null && limitsToday && (access == AppPolicy.AllowWithTimeLimits || previousAccess == AppPolicy.AllowWithTimeLimits) && task.splitScreen) {
             DeviceState.reset();
-            this.blockSubject.onNext(new AsyncResult.SuccessResult<>(new AppControlBlockInfo(BlockReason.SPLIT_SCREEN_EXPLOIT, task.taskId)));
+            this.blockSubject.onNext(new AsyncResult.SuccessResult<>(new AppControlBlockInfo(BlockReason.SPLIT_SCREEN_EXPLOIT, task.handled)));
             scheduleMessage();
             return true;
         }
@@ -145,7 +145,7 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
         if (limitsToday) {
             int usage = updateUsage(packageName, clock);
             TimeLimitPolicy policy = this.appStore.getPolicy(clock.get(7));
-            int min = Math.min(policy.limitMillis + policy.bonusMillis, 86400000);
+            int min = Math.min(policy.getLimit() + policy.getBonus(), 86400000);
             if (this.appStore.getUsedMillis() >= min) {
                 this.foreground = null;
                 this.blockReason = BlockReason.TIME_LIMIT_EXCEEDED;
@@ -169,6 +169,17 @@ public final class AppUsageBlocker extends AppControlPermissionCheck implements 
         this.foreground.needsUpdate = false;
         scheduleMessage();
         return true;
+    }
+
+    /** The permission check's test: whether the task may run (isTaskAllowed). */
+    @Override
+    protected final boolean isAllowed(TaskInfo task) {
+        return isTaskAllowed(task);
+    }
+
+    /** Whether the task is to be blocked (the permission check's check). */
+    private boolean checkTask(TaskInfo task) {
+        return check(task);
     }
 
     // 692 re-emits the foreground task, 693 saves its usage and stops tracking it.

@@ -757,6 +757,32 @@ public final class ApplicationControlStore extends SqliteStoreBase {
         return countApps(policy, excludePackages);
     }
 
+    /** The names the app usage blocker calls. */
+    public final TimeLimitPolicy getPolicy(int dayOfWeek) {
+        return getTimeLimitPolicy(dayOfWeek);
+    }
+
+    public final int getUsedMillis() {
+        return getTotalUsage();
+    }
+
+    public final int getUsageMillis(String packageName) {
+        return getUsage(packageName);
+    }
+
+    public final Date getLastStart(String packageName) {
+        return getUsageDate(packageName);
+    }
+
+    public final int getAppId(String packageName) {
+        return getRowId(packageName);
+    }
+
+    /** Tells the listeners that the usage data changed (notifyListeners). */
+    public final void setDirty(boolean dirty) {
+        notifyListeners(dirty);
+    }
+
     public final int getUsedTime() {
         return getTotalUsage();
     }

@@ -7,3 +7,18 @@ package app.core
 @Suppress("UNCHECKED_CAST")
 fun <T, R> AsyncResult<T>.fold(onSuccess: (T) -> R, onError: (Exception) -> R, onLoading: () -> R): R =
     androidx.appcompat.R.if_.IconCompatParcelizer(this, onSuccess, onError, onLoading) as R
+
+/** The same as [fold], under the name the app monitor's site subscriber uses. */
+fun <T, R> AsyncResult<T>.handle(onSuccess: (T) -> R, onError: (Exception) -> R, onLoading: () -> R): R =
+    fold(onSuccess, onError, onLoading)
+
+/**
+ * The same as [fold], under the names the view models use: [success] for the data, [failure] for the
+ * error's exception and [default] for the loading state.
+ */
+fun <T, R> AsyncResult<T>.map(success: (T) -> R, failure: (Exception) -> R, default: () -> R): R =
+    fold(success, failure, default)
+
+/** The same as [fold], under the name the app monitor's observers use. */
+fun <T, R> AsyncResult<T>.result(onSuccess: (T) -> R, onError: (Exception) -> R, onLoading: () -> R): R =
+    fold(onSuccess, onError, onLoading)

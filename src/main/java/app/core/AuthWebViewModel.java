@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +43,7 @@ public final class AuthWebViewModel extends ViewModel {
     private final FreaViewModel getGroupUseCase;
     private final CcrTokenRenewer renewCcrAccessTokenUseCase;
 
-    final MutableLiveData<ViewState> viewState;
+    final MediatorLiveData<ViewState> viewState;
 
     final MutableLiveData<String> resultMessage;
 
@@ -74,7 +75,7 @@ public final class AuthWebViewModel extends ViewModel {
         this.getGroupUseCase = getGroupUseCase;
         this.renewCcrAccessTokenUseCase = renewCcrAccessTokenUseCase;
 
-        viewState = new MutableLiveData<>();
+        viewState = new MediatorLiveData<>();
 
         resultMessage = new MutableLiveData<>();
 

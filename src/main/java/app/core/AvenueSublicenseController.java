@@ -43,13 +43,13 @@ public final class AvenueSublicenseController extends BaseViewModel {
                 resultHolder.removeSource(source);
             }
         }
-        this.lastResult = this.avenue.getSublicenseLiveData();
-        Object data = this.avenue.getSublicenseLiveData().MediaBrowserCompat$CustomActionResultReceiver;
+        this.lastResult = this.avenue.observeProvision();
+        Object data = this.avenue.observeProvision().getValue();
         Result value = (Result) (data == null ? null : data);
         if (value != null) {
-            resultHolder.MediaBrowserCompat$CustomActionResultReceiver(value);
+            resultHolder.setValue(value);
         }
-        resultHolder.write(this.avenue.getSublicenseLiveData(), new ProvisionObserver(this));
+        resultHolder.write(this.avenue.observeProvision(), new ProvisionObserver(this));
     }
 
     public static final MediatorLiveData getResultHolder(AvenueSublicenseController controller) {
@@ -59,6 +59,9 @@ public final class AvenueSublicenseController extends BaseViewModel {
 
     // Decodes an obfuscated string using a digraph grid cipher over the alphabet table.
     private static String decode(int length, char[] chars, byte offset) {
+        if (chars.length == 0) {
+            return "";
+        }
         char[] table = alphabet;
         char gridKey = key;
         char[] decoded = new char[length];

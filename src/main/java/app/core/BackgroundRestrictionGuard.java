@@ -3,7 +3,6 @@ package app.core;
 import android.app.PendingIntent;
 
 import app.core.bpo;
-import app.core.bpx;
 import app.core.ebh;
 
 public final class BackgroundRestrictionGuard extends LiveDataTask {
@@ -47,17 +46,4 @@ public final class BackgroundRestrictionGuard extends LiveDataTask {
         return runSync(parameters);
     }
 
-    public static final class WritableDatabaseSupplier implements bpo.cOn {
-        private bpx databaseLocation;
-
-        private WritableDatabaseSupplier() {}
-
-        public WritableDatabaseSupplier(bpx databaseLocation) {
-            this.databaseLocation = databaseLocation;
-        }
-
-        @Override public final Object read() {
-            return this.databaseLocation.getWritableDatabase();
-        }
-    }
 }

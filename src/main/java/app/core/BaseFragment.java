@@ -49,6 +49,9 @@ public abstract class BaseFragment extends BottomSheetDialogFragment {
 
     public Drawable icon;
 
+    /** The screen's background, set by a screen that warns about unsaved changes; null for none. */
+    public Drawable background;
+
     public JSONObject getTrackingProperties() {
         return this.arguments != null ? this.arguments : firstNonNull(getAnalyticsProperties(), getScreenTrackingProperties(), getArguments2());
     }

@@ -24,6 +24,11 @@ public abstract class BasePermissionCheck implements PermissionChecker {
 
     protected abstract boolean isAllowed(TaskInfo taskInfo);
 
+    /** isAllowed under the name the app usage blocker supplies. */
+    protected boolean isTaskAllowed(TaskInfo taskInfo) {
+        return isAllowed(taskInfo);
+    }
+
     @Override // app.core.PermissionChecker
     public boolean check(TaskInfo taskInfo) {
         int i = counterA + 77;

@@ -42,8 +42,23 @@ public abstract class BaseViewModel<P, R> {
         throw new UnsupportedOperationException(getClass().getName() + " supplies no start");
     }
 
+    /** The same as execute, for the Kotlin callers that call the use case as a function. */
+    public void invoke(P parameters) {
+        execute(parameters);
+    }
+
+    /** Starts observing again; the same as execute. */
+    public void refresh(P parameters) {
+        execute(parameters);
+    }
+
     public void clear() {
         onCleared();
+    }
+
+    /** clear under the name the dashboard calls when it is discarded. */
+    public void dispose() {
+        clear();
     }
 
     public void onCleared() {

@@ -125,8 +125,8 @@ public final class BrowserProtectionController implements BrowserProtection {
         });
         counter.postValue(settings.getLongValue(BrowsingSettings.SettingKey.UNSAFE_SITES_BLOCKED));
         engine.setEnabled(false);
-        this.browserConnection.requests().subscribe(new RequestResultObserver(this));
-        this.browserConnection.observeBlockedSites(counterObserver);
+        this.browserConnection.getRequestSubject().subscribe(new RequestResultObserver(this));
+        this.browserConnection.subscribeProgress(counterObserver);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class BrowserProtectionController implements BrowserProtection {
 
     @Override
     public final void refresh() {
-        settings.refresh();
+        settings.clear();
     }
 
     @Override
@@ -266,11 +266,11 @@ public final class BrowserProtectionController implements BrowserProtection {
             public final Unit invoke(LegacySettingsData legacySettings) {
                 getSettings(BrowserProtectionController.this).load();
                 BrowsingSettings.CategoryHolder holder = new BrowsingSettings.CategoryHolder();
-                holder.categories = legacySettings.categories;
+                holder.categories = legacySettings.digiParentingCategorySettings;
                 getSettings(BrowserProtectionController.this).putObject(BrowsingSettings.SettingKey.BLOCKING_CATEGORIES,
                         holder, BrowsingSettings.CategoryHolder.class);
                 BrowsingSettings browsingSettings = getSettings(BrowserProtectionController.this);
-                boolean contentBlockingEnabled = legacySettings.contentBlockingEnabled;
+                boolean contentBlockingEnabled = legacySettings.categoryControlEnabled;
                 browsingSettings.putValue(BrowsingSettings.SettingKey.CONTENT_BLOCKING_ENABLED,
                         browsingSettings.serializer.serialize(Boolean.valueOf(contentBlockingEnabled), boolean.class));
                 getSettings(BrowserProtectionController.this).save();

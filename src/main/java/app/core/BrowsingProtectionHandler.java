@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+
 import com.google.android.gms.tasks.Task;
 
 import android.text.TextUtils;
@@ -41,7 +43,7 @@ public final class BrowsingProtectionHandler extends BaseHandler {
 
     private final PrivacyStore privacy;
 
-    public static final class ActionDisposer implements TaskCompleteListener {
+    public static final class ActionDisposer implements OnCompleteListener {
 
         private ActionDisposer() {
         }

@@ -55,6 +55,6 @@ public final class ChromeLiteModeInstructionsViewModel extends ViewModel {
         this.launchChromeUseCase = launchChromeUseCase;
         this.advanceToNextLaunchTargetUseCase = advanceToNextLaunchTargetUseCase;
         this.shownInLaunchFlow = true;
-        this.childUser = LiveDataTransformationsKt.map(getCurrentUserProfileUseCase.execute(Unit.INSTANCE), (Function1) ChildUserResultMapper.INSTANCE);
+        this.childUser = LiveDataTransformationsKt.map(getCurrentUserProfileUseCase.asLiveData(Unit.INSTANCE), (Function1) ChildUserResultMapper.INSTANCE);
     }
 }

@@ -5,13 +5,14 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 public final class ChromeLiteModeViewModelInitializer extends Lambda<ChromeLiteModeInstructionsViewModel> implements Function0<ChromeLiteModeInstructionsViewModel> {
     private LifecycleOwner owner;
-    private ViewModelQualifier extras;
+    private Qualifier extras;
     private Function0 factory;
 
-    public ChromeLiteModeViewModelInitializer(LifecycleOwner owner, ViewModelQualifier extras, Function0 factory) {
+    public ChromeLiteModeViewModelInitializer(LifecycleOwner owner, Qualifier extras, Function0 factory) {
         super(0);
         this.owner = owner;
         this.extras = extras;

@@ -15,7 +15,7 @@ public final class ComplianceStatusUseCase extends LiveDataTask {
         Intrinsics.checkNotNullParameter((Unit) obj, "parameters");
         // This runs on every call, including repeated ones, before the status is read.
         this.appControl.setEnabled(false);
-        return this.complianceChecker.complianceStatus;
+        return this.complianceChecker.protectActivity;
     }
 
     public ComplianceStatusUseCase(DeviceComplianceChecker deviceComplianceChecker, AppControl appControl) {

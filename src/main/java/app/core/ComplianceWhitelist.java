@@ -42,8 +42,8 @@ public final class ComplianceWhitelist {
     public final void collect(Map<String, Boolean> holder) {
         final DeviceComplianceChecker me = new DeviceComplianceChecker(context);
         ComponentName admin = null;
-        if (!me.disabled) {
-            admin = me.component;
+        if (!me.versionCompatible) {
+            admin = me.protectActivity;
         }
         if (admin != null) {
             int i = counterB + 29;

@@ -4,11 +4,11 @@ public final class ConnectionStateOrdinals {
     /**
      * Indexed by ordinal, with values 1–3. Any ConnectionState not listed stays 0.
      */
-    public static final int[] $SwitchMap$app$core$ConnectionState = new int[ConnectionState.values().length];
+    public static final int[] $SwitchMap$app$core$ConnectionState = new int[ConnectionStatus.values().length];
 
     static {
-        $SwitchMap$app$core$ConnectionState[ConnectionState.CONNECTING.ordinal()] = 1;
-        $SwitchMap$app$core$ConnectionState[ConnectionState.CONNECTED.ordinal()] = 2;
-        $SwitchMap$app$core$ConnectionState[ConnectionState.NO_NETWORK.ordinal()] = 3;
+        $SwitchMap$app$core$ConnectionState[ConnectionStatus.CONNECTING.ordinal()] = 1;
+        $SwitchMap$app$core$ConnectionState[ConnectionStatus.CONNECTED.ordinal()] = 2;
+        $SwitchMap$app$core$ConnectionState[ConnectionStatus.NO_NETWORK.ordinal()] = 3;
     }
 }

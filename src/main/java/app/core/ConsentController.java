@@ -113,7 +113,7 @@ public final class ConsentController extends LiveDataTask {
     }
 
     @Override
-    public final Object run(Object input) {
+    public final Object execute(Object input) {
         Unit parameters = (Unit) input;
         char key = (char) (MotionEvent.axisFromString("") + 61876);
         int packedPositionType = ExpandableListView.getPackedPositionType(0L);
@@ -132,7 +132,7 @@ public final class ConsentController extends LiveDataTask {
             this.resetUseCase.execute(Unit.INSTANCE);
         } else {
             if (this.upgradeInformation.needsLegacyMigration()) {
-                this.upgradeInformation.setLegacySettings(this.legacySettingsHelper.load(this.provisioning.getState()));
+                this.upgradeInformation.setLegacySettings(this.legacySettingsHelper.load(this.provisioning.getKey()));
                 this.upgradeInformation.markLegacyMigrated();
             }
             for (SettingsCallback updatable : this.updatables) {
@@ -170,7 +170,7 @@ public final class ConsentController extends LiveDataTask {
                 this.push.setRefreshRequired(true);
             }
             if (this.upgradeInformation.isUpgraded()) {
-                androidx.appcompat.R.if_.IconCompatParcelizer(this.isPrivacyEnforcedForUserUseCase.execute(Unit.INSTANCE),
+                androidx.appcompat.R.if_.IconCompatParcelizer(this.isPrivacyEnforcedForUserUseCase.invoke(Unit.INSTANCE),
                         (Function1) new ConsentToggleListener(this), (Function1) ErrorHandler.INSTANCE,
                         (Function0) NoOpAction.INSTANCE);
             }

@@ -17,7 +17,7 @@ class ConsentViewModel(
     private val deepLinkCreator: IntentRouter2,
     private val appSettings: SettingsStore,
     buildConfig: PreferenceReader
-) : ObservableTask<Unit>() {
+) : ObservableTask<Unit, Unit>() {
 
     class ConsentSnapshot(
         @JvmField var timestamp: Long,
@@ -120,6 +120,7 @@ class ConsentViewModel(
         private const val JOB_KEY_D = '\ufd11'
 
         private fun decode(seed: Char, offset: Int, length: Int): String {
+            if (cipherTable.isEmpty()) return "" // the first commit left the text empty
             val decoded = CharArray(length)
             for (index in 0 until length) {
                 decoded[index] = (cipherTable[offset + index].code.toLong() xor (index * CIPHER_KEY) xor seed.code.toLong())
@@ -129,6 +130,7 @@ class ConsentViewModel(
         }
 
         private fun decodeJobString(encoded: CharArray): String {
+            if (encoded.isEmpty()) return "" // the first commit left the text empty
             val decoded = CharArray(encoded.size)
             val pair = CharArray(2)
 
@@ -144,4 +146,10 @@ class ConsentViewModel(
             return String(decoded, 1, actualLength)
         }
     }
+}
+
+/** What a consent snapshot holds: the consent screen's dimensions and the privacy toggle. */
+interface ConsentStateHolder {
+    val dimensions: ConsentObserverViewModel.Dimensions
+    val toggle: PrivacyStatusViewModel.Toggle
 }

@@ -55,6 +55,11 @@ public final class ContextChecker extends BaseHandler {
     }
 
     // Конструктор ContextChecker
+    /** The check's result as an AsyncResult, under the name the unlocked dialog handler calls. */
+    public final AsyncResult read(Object parameters) {
+        return run(parameters);
+    }
+
     public ContextChecker(SettingsStore settings) {
         super();
         ParamChecks.checkNotNull(settings, "appSettings");
@@ -98,25 +103,4 @@ public final class ContextChecker extends BaseHandler {
         offset = 0;
     }
 
-    public static final class KeyEntry {
-        public int id;
-        public String name;
-
-        public KeyHolder keyHolder;
-
-        private KeyEntry() {}
-
-        public KeyEntry(int id, String name, KeyHolder keyHolder) {
-            this.id = id;
-            this.name = name;
-            this.keyHolder = keyHolder;
-        }
-
-        public final String decodeKey(String key) {
-            KeyHolder ref = keyHolder;
-            ParamChecks.checkNotNull((Object) key, "name");
-            KeyHolder.KeyDecoder keyDecoder = KeyHolder.decoder;
-            return KeyHolder.KeyDecoder.decode(ref.data, key);
-        }
-    }
 }

@@ -31,6 +31,11 @@ public interface CosmosClient extends SettingsCallback {
         subscribeMergedValues(observer);
     }
 
+    /** subscribeSchema under the name the VPN protection subscriber uses. */
+    default void subscribe(Observer<AsyncResult<CosmosSchema>> observer) {
+        subscribeSchema(observer);
+    }
+
     /** update with the value first, as VpnTimestampUploadUseCase writes its payload. */
     default void write(String value, String key) {
         update(key, value);

@@ -169,7 +169,7 @@ public final class CountController extends ObservableTask {
                 final PrivacyStatisticsStatus status = (PrivacyStatisticsStatus) t;
 
                 if (status != null) {
-                    CountController.setStatisticsCount(controller, status.count);
+                    CountController.setStatisticsCount(controller, status.browsingProtectionCount);
                     CountController.emitTotal(controller);
                 }
             }
@@ -184,7 +184,7 @@ public final class CountController extends ObservableTask {
     }
 
     @Override
-    public final void refresh() {
+    public final void onCleared() {
 
         final int step = guardIndex + 25;
         guardSeed = step % 128;
@@ -221,7 +221,7 @@ public final class CountController extends ObservableTask {
 
     public static final void emitTotal(final CountController countController) {
 
-        countController.liveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(countController.statisticsCount + countController.liveCount));
+        countController.liveData.setValue(new AsyncResult.SuccessResult<>(countController.statisticsCount + countController.liveCount));
         final int step = guardIndex + 47;
         guardSeed = step % 128;
         return;

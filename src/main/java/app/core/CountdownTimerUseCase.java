@@ -8,6 +8,11 @@ import kotlin.Unit;
 public class CountdownTimerUseCase extends BaseHandler<Unit, Unit> {
     private final ProvisioningViewModel privacy;
 
+    /** Starts the countdown now; the traffic protection screen sends it on resume. */
+    public final void send(Unit parameters) {
+        invoke(parameters);
+    }
+
     public CountdownTimerUseCase(ProvisioningViewModel privacy) {
         super();
         Intrinsics.checkNotNullParameter(privacy, "privacy");

@@ -31,7 +31,7 @@ public final class CredentialsRequest {
             for (DialogHelper type : this.requestApis) {
                 JSONObject apiVersion = new JSONObject();
                 apiVersion.put("version", 1);
-                mrApis.put(type.apiName, apiVersion);
+                mrApis.put(type.tag, apiVersion);
             }
             json.put("request_apis", mrApis);
             JSONObject crd = new JSONObject();

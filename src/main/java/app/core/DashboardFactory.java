@@ -29,11 +29,11 @@ final class DashboardFactory extends Lambda implements Function2 {
         Context context = (Context) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), null, null);
         AccountInfoAction accountInfoAction = (AccountInfoAction) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AccountInfoAction.class), null, null);
         AppLimitController appLimitController = (AppLimitController) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLimitController.class), null, null);
-        AppActivityTracker appActivityTracker = (AppActivityTracker) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppActivityTracker.class), null, null);
+        AppControlAppStatsUseCase appActivityTracker = (AppControlAppStatsUseCase) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppControlAppStatsUseCase.class), null, null);
         AppControlViewModel2 appControlViewModel2 = (AppControlViewModel2) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppControlViewModel2.class), null, null);
         AppStateWatcher appStateWatcher = (AppStateWatcher) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppStateWatcher.class), null, null);
-        AppLockController appLockController = (AppLockController) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppLockController.class), null, null);
-        AppEventSource appEventSource = (AppEventSource) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppEventSource.class), null, null);
+        AppControlBedtimesUseCase appLockController = (AppControlBedtimesUseCase) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppControlBedtimesUseCase.class), null, null);
+        UpdateAppControlTimeStatsUseCase appEventSource = (UpdateAppControlTimeStatsUseCase) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(UpdateAppControlTimeStatsUseCase.class), null, null);
         NavigateAction navigateAction = (NavigateAction) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(NavigateAction.class), null, null);
         ConsentStateController consentStateController = (ConsentStateController) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ConsentStateController.class), null, null);
         FreaViewModel freaViewModel = (FreaViewModel) protoReader.get(efg.MediaBrowserCompat$CustomActionResultReceiver(FreaViewModel.class), null, null);

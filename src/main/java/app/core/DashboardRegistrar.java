@@ -37,6 +37,11 @@ final class DashboardRegistrar extends Lambda implements kotlin.jvm.functions.Fu
         bindingBuilder.setKind(kindFactory);
         registryInstance.declareDefinition(bindingBuilder, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder);
+        BeanDefinition familyRulesBuilder = new BeanDefinition(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(FamilyRulesViewModel.class));
+        familyRulesBuilder.setDefinition((Function2) FamilyRulesViewModelFactory.INSTANCE);
+        familyRulesBuilder.setKind(Kind.Factory);
+        registryInstance.declareDefinition(familyRulesBuilder, new Options());
+        androidx.appcompat.R.if_.write(familyRulesBuilder);
         return Unit.INSTANCE;
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import com.telteno.ucf.interfaces.frea.ChildDetails;
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
@@ -275,7 +276,7 @@ public final class DashboardViewModel extends ViewModel {
                   // Only a positive count selects the formatted message, with the count passed as
                   // text. For example, 3 fills in "3". Zero or a negative count falls back to the
                   // message without a number.
-                  int count = stats.count;
+                  int count = stats.alwaysAllowedInstalledAppsCount;
                   if (count > 0) {
                      message.setValue(DashboardViewModel.getContext(DashboardViewModel.this).getResources().getString(2131886620, String.valueOf(count)));
                   } else {

@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.UserProfileQuery.Device;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -9,12 +11,12 @@ final class DeviceListWriter implements sg.aux {
 
     @Override
     public final void read(List objects, sg.If out) {
-        DeviceEntry device;
+        Device device;
 
         // The body assigns device before the update clause wraps and writes it. A non-DeviceEntry
         // element throws.
         for(Iterator i = objects.iterator(); i.hasNext(); out.write(new DeviceEntryMarshaller(device))) {
-            device = (DeviceEntry) i.next();
+            device = (Device) i.next();
         }
     }
 }

@@ -28,8 +28,14 @@ public enum ErrorCode {
      */
     public final String value;
 
+    /** The wire string, under the names the error log and the error screens read. */
+    public final String message;
+    public final String id;
+
     private ErrorCode(String value) {
         this.value = value;
+        this.message = value;
+        this.id = value;
     }
 
     /** The wire string, as reported to analytics. */

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import androidx.lifecycle.MediatorLiveData;
+import io.reactivex.Observer;
 import io.reactivex.observers.DisposableObserver;
 
 public final class ErrorLoggingController extends FeatureModel {
@@ -21,6 +22,9 @@ public final class ErrorLoggingController extends FeatureModel {
     private static int branchCounter;
     private final ProvisioningViewModel privacy;
     private final DisposableObserver errorObserver;
+    /** The errors, under the names the view models read. */
+    public final MediatorLiveData errorData = liveData;
+    public final MediatorLiveData errors = liveData;
 
     static {
         initDecoder();
@@ -45,7 +49,7 @@ public final class ErrorLoggingController extends FeatureModel {
                 (char) (28880 - View.MeasureSpec.getSize(0)),
                 new char[]{},
                 new char[]{}).intern();
-        privacy.addErrorObserver((StreamObserver) errorObserver);
+        privacy.addErrorObserver((Observer) errorObserver);
         int after = branchCounter + 123;
         branchState = after % 128;
         int afterParity = after % 2;

@@ -470,6 +470,12 @@ public class FileLogger
         return;
     }
 
+    /** buildHeader under the name the feedback e-mail uses: the build and device details. */
+    public static String formatBuildInfo(String version, String customization)
+    {
+        return buildHeader(version, customization);
+    }
+
     /**
      * Builds a block of device and build details that ends with a "[Log start]" marker line. Null
      * arguments appear as the text "null".

@@ -188,30 +188,8 @@ public final class FinderPermissionCheck extends BaseHandler {
         encodedChars = new char[]{};
     }
 
-    public static final class EventForwarder implements EventRegistry.Listener {
-        private Analytics.AnalyticsSink analyticsSink;
-        private ScanEngine events;
-        private Set<String> subscribedEvents;
-
-        private EventForwarder() {
-        }
-
-        public EventForwarder(ScanEngine scanEngine, Analytics.AnalyticsSink analyticsSink) {
-            this.analyticsSink = analyticsSink;
-            this.events = scanEngine;
-            scanEngine.eventSource.register(this);
-            this.subscribedEvents = new HashSet<>();
-        }
-
-        // Forwards subscribed events to the analytics sink
-        @Override
-        public final void onEvent(String str, String str2, Bundle bundle, long j) {
-            if (!this.subscribedEvents.contains(str2)) {
-                return;
-            }
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("events", Filter.encode(str2));
-            this.analyticsSink.send(2, bundle2);
-        }
+    /** The check run on the calling thread, under the name FinderPermissionsViewModel calls. */
+    public final AsyncResult check(Object parameters) {
+        return run(parameters);
     }
 }

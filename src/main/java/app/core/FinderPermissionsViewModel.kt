@@ -16,7 +16,7 @@ class FinderPermissionsViewModel(
     private val isAnyFinderPermissionNeededUseCase: FinderPermissionCheck,
     private val isCriticalPermissionNeededUseCase: PermissionCheckUseCase,
     private val appSettings: SettingsStore
-) : ObservableTask() {
+) : ObservableTask<Unit, Unit>() {
 
     override fun execute(parameters: Unit) {
         decode(charArrayOf()).intern()
@@ -99,8 +99,8 @@ class FinderPermissionsViewModel(
         }
     }
 
-    private val accessibilityNeeded = Observer<AsyncResult<Boolean>> { updateState() }
-    private val deviceAdminNeeded = Observer<AsyncResult<Boolean>> { updateState() }
+    private val accessibilityNeeded = Observer<Any> { updateState() }
+    private val deviceAdminNeeded = Observer<Any> { updateState() }
     private val permissionsState = Observer<List<PermissionState>> { updateState() }
     private val finderStatus = Observer<FinderStatus> { updateState() }
 
@@ -122,40 +122,4 @@ class FinderPermissionsViewModel(
         notifications.cancel(25, null)
     }
 
-    class LatchCallback(
-        private val endpoint: RemoteChannel.Endpoint,
-        private val unit: TimeUnit
-    ) : SendCallback, ReceiveCallback {
-
-        private var latch: CountDownLatch? = null
-        private val lock = Any()
-        private val timeout = 500
-
-        // Sends the action and blocks until it is acknowledged or the wait times out.
-        override fun send(action: String?, extras: Bundle?) {
-            synchronized(lock) {
-                DebugLog.log()
-                latch = CountDownLatch(1)
-                endpoint.sender.send("", action, extras)
-                DebugLog.log()
-                try {
-                    if (latch!!.await(500L, unit)) {
-                        DebugLog.log()
-                    } else {
-                        DebugLog.log()
-                    }
-                } catch (e: InterruptedException) {
-                    DebugLog.log()
-                }
-                latch = null
-            }
-        }
-
-        override fun onResult(action: String?, extras: Bundle?) {
-            val latch = this.latch ?: return
-            if ("" == action) {
-                latch.countDown()
-            }
-        }
-    }
 }

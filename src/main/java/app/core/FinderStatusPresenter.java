@@ -180,22 +180,6 @@ public final class FinderStatusPresenter extends ObservableTask {
         xorKey = 9135180753369864382L;
     }
 
-    public static final class StringSetHolder implements ModuleNamesProvider {
-        private NameSources.NameSource source;
-
-        private StringSetHolder() {
-        }
-
-        StringSetHolder(NameSources.NameSource nameSource) {
-            this.source = nameSource;
-        }
-
-        @Override
-        public final Set<String> names() {
-            return this.source.names();
-        }
-    }
-
     private int superHashCode() {
         return super.hashCode();
     }

@@ -22,6 +22,12 @@ public final class FreaGroupViewModel extends BaseViewModel {
             this.headerTriple = compareFreaAndMSPDateUseCase;
         }
 
+    /** The group data results, under the name the group screen reads. */
+    @SuppressWarnings("unchecked")
+    public final LiveData<AsyncResult<FreaGroupData>> getGroupData() {
+        return (LiveData<AsyncResult<FreaGroupData>>) (LiveData<?>) this.mediatorLiveData;
+    }
+
     @Override
     public final void execute(final Object obj) {
         final boolean b = (Boolean) obj;

@@ -196,6 +196,11 @@ public final class FreaViewModel extends ObservableTask<GetGroupParams, FreaGrou
         }
     }
 
+    /** The group load results, under the name the group screen reads. */
+    public final LiveData<AsyncResult<FreaGroupData>> getGroup() {
+        return this.liveDataHolder;
+    }
+
     public static final MediatorLiveData getLiveDataHolder(FreaViewModel viewModel) {
         int counter = secondaryCounter + 27;
         primaryCounter = counter % 128;

@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.UserProfileQuery.Device;
+
 import app.core.UserProfileQuery.GetGroup.GetGroupMapper;
 
 import app.core.sd;
@@ -16,6 +18,6 @@ final class GetGroupDeviceMapper implements sd.aux {
     @Override
     public final Object read(sd.iF in) {
         // Throws ClassCastException if the nested read returns anything but a DeviceEntry.
-        return (DeviceEntry) in.read(new GetGroupDeviceObjectReader(this));
+        return (Device) in.read(new GetGroupDeviceObjectReader(this));
     }
 }

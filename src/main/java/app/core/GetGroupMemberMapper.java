@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.UserProfileQuery.Member;
+
 import app.core.UserProfileQuery.GetGroup.GetGroupMapper;
 
 import app.core.sd;
@@ -16,6 +18,6 @@ final class GetGroupMemberMapper implements sd.aux {
     @Override
     public final Object read(sd.iF in) {
         // Throws ClassCastException if the nested read returns anything but a MemberEntry.
-        return (MemberEntry) in.read(new GetGroupMemberObjectReader(this));
+        return (Member) in.read(new GetGroupMemberObjectReader(this));
     }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.Bundle
+import app.core.ActionButton.ActionState
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -130,7 +131,7 @@ class GroupViewModel(
                         val value = errorLevel.value ?: 0
                         if (value == 0) {
                             errorLevel.value = 2
-                            getGroupUseCase(GetGroupParams(forceUpdate = true, callFromApp = false, navigateBack = null))
+                            getGroupUseCase(GetGroupParams(true, false, null))
                         } else if (value != 1) {
                             errorLevel.value = value + 1
                         }
@@ -167,7 +168,7 @@ class GroupViewModel(
         observeGroupLoadingUseCase(Unit)
 
         // Initiate loading the group
-        getGroupUseCase(GetGroupParams(forceUpdate = false, callFromApp = false, navigateBack = null))
+        getGroupUseCase(GetGroupParams(false, false, null))
     }
 
     override fun onCleared() {
@@ -180,7 +181,7 @@ class GroupViewModel(
             ActionState.ADD_DEVICE -> navigateManuallyUseCase(
                 NavigationParams(
                     Screen.AVENUE_WEB_UI_VIEW,
-                    AvenueWebUiFragment.createArguments("add-device/", AvenueWebUiFragment.Companion.Flow.ADD_DEVICE)
+                    AvenueWebFragment.newArguments("add-device/", AvenueWebFragment.Companion.WebViewType.ADD_DEVICE)
                 )
             )
             ActionState.VIEW_SUBSCRIPTION, ActionState.PROTECT_MORE -> navigateManuallyUseCase(
@@ -251,21 +252,21 @@ class GroupViewModel(
         val subscription = data.subscription
         return when {
             subscription.status == FreaGroupData.Subscription.LicenseStatus.EXPIRED -> ActionButton(
-                state = ActionState.VIEW_SUBSCRIPTION,
-                url = subscription.purchaseUrl
+                ActionState.VIEW_SUBSCRIPTION,
+                subscription.purchaseUrl
             )
-            subscription.remainingLicenseSize > 0 -> ActionButton(state = ActionState.ADD_DEVICE, url = "")
+            subscription.remainingLicenseSize > 0 -> ActionButton(ActionState.ADD_DEVICE, "")
             else -> ActionButton(
-                state = ActionState.PROTECT_MORE,
-                url = subscription.purchaseUrl
+                ActionState.PROTECT_MORE,
+                subscription.purchaseUrl
             )
         }
     }
 
     private fun buildLicenseInfo(data: FreaGroupData): LicenseInfo? {
         return LicenseInfo(
-            total = data.subscription.licenseSize,
-            available = data.subscription.remainingLicenseSize
+            data.subscription.licenseSize,
+            data.subscription.remainingLicenseSize
         )
     }
 }

@@ -56,6 +56,11 @@ public final class HttpPoster {
         }
     }
 
+    /** post under the name the lorsp session calls. */
+    public int execute(String body, int retries) {
+        return post(body, retries);
+    }
+
     public int post(String body, int retries) {
         try {
             decodeString(new char[]{}).intern();

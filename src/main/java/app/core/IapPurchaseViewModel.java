@@ -3,6 +3,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
 
@@ -50,6 +51,36 @@ public final class IapPurchaseViewModel extends ViewModel {
     
     private final Observer<AsyncResult<FreaGroupData>> purchasedObserver =
         (Observer) new PurchasedObserver<>(this);
+
+    /** Screens the purchase screens ask for; each value is handed to navigateManuallyUseCase. */
+    final MutableLiveData<NavigationParams> navigation = new MutableLiveData<>();
+
+    /** Each value set here asks for the product list again. */
+    final MutableLiveData<Unit> loadProducts = new MutableLiveData<>();
+
+    /** Each value set here retries the verification of the last purchase. */
+    final MutableLiveData<Unit> retryVerification = new MutableLiveData<>();
+
+    private final Observer<NavigationParams> navigationObserver = new Observer<NavigationParams>() {
+        @Override
+        public void onChanged(NavigationParams params) {
+            navigateManuallyUseCase.navigate(params);
+        }
+    };
+
+    private final Observer<Unit> loadProductsObserver = new Observer<Unit>() {
+        @Override
+        public void onChanged(Unit unit) {
+            queryIAPProductsUseCase.invoke(Unit.INSTANCE);
+        }
+    };
+
+    private final Observer<Unit> retryVerificationObserver = new Observer<Unit>() {
+        @Override
+        public void onChanged(Unit unit) {
+            retryIapVerificationUseCase.invoke(Unit.INSTANCE);
+        }
+    };
 
     public IapPurchaseViewModel(
         ProductListLoader observeIapProductsUseCase,
@@ -105,6 +136,60 @@ public final class IapPurchaseViewModel extends ViewModel {
         observeIapProductsUseCase.load(Unit.INSTANCE);
         observeIapPendingPurchaseUseCase.load(Unit.INSTANCE);
         observeIapItemPurchasedUseCase.load(Unit.INSTANCE);
+
+        navigation.observeForever(navigationObserver);
+        loadProducts.observeForever(loadProductsObserver);
+        retryVerification.observeForever(retryVerificationObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        navigation.removeObserver(navigationObserver);
+        loadProducts.removeObserver(loadProductsObserver);
+        retryVerification.removeObserver(retryVerificationObserver);
+    }
+
+    /** The purchase state, under the names the purchase screens read. */
+    public final LiveData<IapState> getIapState() {
+        return status;
+    }
+
+    public final LiveData<IapState> getState() {
+        return status;
+    }
+
+    /** The pending-purchase flag, which the plan screen clears before it leaves. */
+    public final MutableLiveData<Boolean> getPendingPurchaseMutable() {
+        return pendingPurchase;
+    }
+
+    public final NavigateAction getNavigator() {
+        return navigateManuallyUseCase;
+    }
+
+    public final AnalyticsTracker getAnalytics() {
+        return tracking;
+    }
+
+    /** The view model starts the purchase flow itself (startPurchase). */
+    public final IapPurchaseViewModel getPurchaser() {
+        return this;
+    }
+
+    /** Starts the store's purchase flow for the product, in the product's activity. */
+    public final void startPurchase(InAppPurchaseProduct product) {
+        launchInAppPurchaseFlowUseCase.invoke(product);
+    }
+
+    /** Reports a purchase failure reason; the same as trackPurchaseFailure. */
+    public final void logEvent(String reason) {
+        trackPurchaseFailure(reason);
+    }
+
+    /** Shows the subscription screen with the purchase error and reports the failure reason. */
+    public final void showError(String reason) {
+        navigateManuallyUseCase.navigate(new NavigationParams(Screen.SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_SHOW_ERROR));
+        trackPurchaseFailure(reason);
     }
 
     /**

@@ -49,6 +49,16 @@ public final class InAppPurchaseProduct {
         }
     }
 
+    /** The product's title, under the name the plan list reads. */
+    public final String getTitle() {
+        return productTitle;
+    }
+
+    /** The product's price text, under the name the plan list reads. */
+    public final String getPrice() {
+        return productPrice;
+    }
+
     public InAppPurchaseProduct(String productTitle, String productPrice, String productId, Activity activity) {
         Checks.checkNotNull(productId, "productId");
         this.productTitle = productTitle;

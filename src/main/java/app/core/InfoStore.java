@@ -72,6 +72,12 @@ public class InfoStore
 		resetCache();
 	}
 
+	/** getInstance under the name the provisioning callers use. */
+	public static InfoStore get(Context context)
+	{
+		return getInstance(context);
+	}
+
 	public static InfoStore getInstance(Context context)
 	{
 		synchronized (InfoStore.class)

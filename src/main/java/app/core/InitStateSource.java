@@ -21,7 +21,15 @@ public interface InitStateSource {
         return observeInitState();
     }
 
+    default LiveData<InitState> liveData() {
+        return observeInitState();
+    }
+
     default LiveData<InitState> stateChanges() {
+        return observeInitState();
+    }
+
+    default LiveData<InitState> getState() {
         return observeInitState();
     }
 

@@ -13,7 +13,7 @@ public final class LaunchTargetAdvancer extends LiveDataTask {
     @Override
     public final Object execute(Object parameters) {
         eex.IconCompatParcelizer((Unit) parameters, "parameters");
-        settings.markLaunchTargetSeen();
+        settings.markDeviceComplianceNoteShown();
         control.setLaunchTargetSeen(true);
         advancer.launch(Boolean.TRUE);
         return ebh.read;

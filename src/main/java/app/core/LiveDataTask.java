@@ -79,6 +79,11 @@ public abstract class LiveDataTask<P, R> {
         return runSync(param);
     }
 
+    /** Runs the task now on the calling thread, for callers that need no result. */
+    public final void send(P param) {
+        execute(param);
+    }
+
     public final AsyncResult<R> read(P param) {
         return runSync(param);
     }

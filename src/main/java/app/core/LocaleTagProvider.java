@@ -39,6 +39,11 @@ public final class LocaleTagProvider extends LiveDataTask {
             this.localeResId = localeResId;
         }
 
+        /** getLocaleTag under the name the VPN request queue calls. */
+        public final String languageTag(boolean forceReset) {
+            return getLocaleTag(forceReset);
+        }
+
         /**
          * Builds the BCP 47 tag of the current locale and caches the formatted result
          * @return tag

@@ -23,43 +23,43 @@ final class LoginStateBuilder extends eez implements edu {
             StringBuffer stringBuffer = new StringBuffer();
             Locale locale = localeHelper.context.getResources().getConfiguration().locale;
             String lowerCase = locale.getLanguage().toLowerCase(Locale.ROOT);
-            if (lowerCase == null || lowerCase.isEmpty() || !StringValidator.matchesLength(lowerCase, 3)) {
-                StringValidator.lookup(16 - AndroidCharacter.getEastAsianWidth('0'), new int[0]).intern();
+            if (lowerCase == null || lowerCase.isEmpty() || !StringValidator.isValidName(lowerCase, 3)) {
+                StringValidator.readString(16 - AndroidCharacter.getEastAsianWidth('0'), new int[0]).intern();
                 lowerCase = "";
             } else {
                 stringBuffer.append(lowerCase);
                 String upperCase = locale.getCountry().toUpperCase(Locale.ROOT);
                 if (!(upperCase == null || upperCase.isEmpty())) {
-                    if (!StringValidator.matchesLength(upperCase, 2) && !StringValidator.isKnownCountry(upperCase)) {
-                        StringValidator.lookup(141 - PhoneNumberUtils.toaFromString(""), new int[0]).intern();
+                    if (!StringValidator.isValidName(upperCase, 2) && !StringValidator.isThreeDigits(upperCase)) {
+                        StringValidator.readString(141 - PhoneNumberUtils.toaFromString(""), new int[0]).intern();
                     } else {
                         stringBuffer.append("-").append(upperCase);
                     }
                 }
-                String sanitize = StringValidator.sanitize(locale.getVariant());
+                String sanitize = StringValidator.normalizeName(locale.getVariant());
                 if (!(sanitize == null || sanitize.isEmpty())) {
                     stringBuffer.append("-").append(sanitize);
                 }
                 lowerCase = stringBuffer.toString();
             }
             eex.MediaBrowserCompat$CustomActionResultReceiver(lowerCase, "localeHelper.currentLocaleTagBCP47");
-            String status = LoginPresenter.getCampaignCode(this.observer.presenter).getStatus();
-            String campaignId = LoginPresenter.getCampaignCode(this.observer.presenter).getCampaignId();
+            String status = LoginPresenter.getCampaignCode(this.observer.presenter).getAttributionId();
+            String campaignId = LoginPresenter.getCampaignCode(this.observer.presenter).getReferrer();
             String deviceName = DeviceUtils.getDeviceName();
             eex.MediaBrowserCompat$CustomActionResultReceiver(deviceName, "deviceInformation.deviceName");
             SafeLoginUrlInitParams safeLoginUrlInitParams = new SafeLoginUrlInitParams(version, lowerCase, status, campaignId, deviceName, false, LoginPresenter.getBuildConfiguration(this.observer.presenter).isEnabled(FeatureFlag.PRIVACY), LoginPresenter.getAppControl(this.observer.presenter).getPackages(), false);
             switch (LoginPresenter.getLoginType(this.observer.presenter)) {
                 case UPGRADE:
-                    safeLoginUrlInitParams.ccrCode = LoginPresenter.getCcr(this.observer.presenter).getCcrCode();
-                    if (safeLoginUrlInitParams.ccrCode == null || safeLoginUrlInitParams.ccrCode.length() == 0) {
-                        safeLoginUrlInitParams.campaign = LoginPresenter.getProvisioning(this.observer.presenter).getCampaign();
+                    safeLoginUrlInitParams.ccrAccessToken = LoginPresenter.getCcr(this.observer.presenter).getCcrCode();
+                    if (safeLoginUrlInitParams.ccrAccessToken == null || safeLoginUrlInitParams.ccrAccessToken.length() == 0) {
+                        safeLoginUrlInitParams.subscriptionNumber = LoginPresenter.getProvisioning(this.observer.presenter).getCampaign();
                     }
                     LoginPresenter.getCcr(this.observer.presenter).getUuidSource().refresh();
-                    safeLoginUrlInitParams.clientUuid = LoginPresenter.getCcr(this.observer.presenter).getUuidSource().getUuid();
+                    safeLoginUrlInitParams.ccrClientUuid = LoginPresenter.getCcr(this.observer.presenter).getUuidSource().getUuid();
                     LoginPresenter.getTracking(this.observer.presenter).track("load_login_with_upgrade", null, null, true);
                     break;
                 case SWITCH_USER:
-                    safeLoginUrlInitParams.ccrCode = LoginPresenter.getCcr(this.observer.presenter).getCcrCode();
+                    safeLoginUrlInitParams.ccrAccessToken = LoginPresenter.getCcr(this.observer.presenter).getCcrCode();
                     LoginPresenter.getTracking(this.observer.presenter).track("load_login_with_select_profile", null, null, true);
                     break;
                 case LOGIN:

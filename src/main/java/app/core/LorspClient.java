@@ -51,7 +51,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
     private static char keyChar;
 
     @Override
-    public final long purgeCache(String tag) {
+    public final long getSize(String tag) {
         sequenceA = (sequenceB + 35) % 128;
         this.requestTag = tag;
         decode(-78797586 - Long.signum(SystemClock.elapsedRealtimeNanos()), new char[] {},
@@ -76,7 +76,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
     }
 
     @Override
-    public final int submitQuery(long id, String url, int flags, boolean bridgeMode, OrspNrsCallback callback) {
+    public final int registerNrs(long id, String url, int flags, boolean bridgeMode, OrspNrsCallback callback) {
         decode(-78797587 - KeyEvent.keyCodeFromString(""), new char[] {}, (char) Color.blue(0),
                 new char[] {}, new char[] {}).intern();
         this.handler.sendMessage(this.handler.obtainMessage(2, new OrspRuleParser(url, callback)));
@@ -85,7 +85,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
     }
 
     @Override
-    public final int clearAll(int flags) {
+    public final int getStatus(int flags) {
         sequenceA = (sequenceB + 81) % 128;
         int result;
         if (sequenceA % 2 != 0) {
@@ -133,9 +133,9 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
                     this.baseUrl, flags);
             ConfigFetcher configFetcher = new ConfigFetcher(this.configUrl, this.deviceId, credentials,
                     new Notifications.Builder());
-            this.doorman = configFetcher.fetch();
+            this.doorman = configFetcher.fetchConfig();
             ApiConfig config = this.doorman;
-            if (config == null || configFetcher.getStatusCode() != 1) {
+            if (config == null || configFetcher.statusCode != 1) {
                 this.retryCount--;
                 if (this.retryCount >= 0) {
                     this.handler.sendMessageDelayed(this.handler.obtainMessage(1), (long) (1000 * (4 - this.retryCount)));
@@ -145,7 +145,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
             } else {
                 this.state = 2;
                 this.retryCount = 4;
-                long ttl = this.doorman.getValue("lorsp", "");
+                long ttl = this.doorman.getTtl("lorsp", "");
                 if (ttl < 60) {
                     ttl = 60;
                 }
@@ -165,7 +165,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
             }
         }
         OrspRuleParser ruleParser = (OrspRuleParser) msg.obj;
-        URI uri = toUri(ruleParser.url);
+        URI uri = toUri(ruleParser.sourceName);
         if (uri == null) {
             return true;
         }
@@ -176,10 +176,10 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
         String domain = uri.getHost();
         String urlKey = R.Con.IconCompatParcelizer(furl);
         CacheDatabase cache = CacheDatabase.open(this.context);
-        RuleStore.RuleResult rule = cache.helper.find(urlKey);
+        SessionManager.RuleResult rule = cache.helper.find(urlKey);
         if (rule != null) {
             sequenceA = (sequenceB + 5) % 128;
-            if (!(rule.expiry != 0 && System.currentTimeMillis() > rule.expiry)) {
+            if (!(rule.expire != 0 && System.currentTimeMillis() > rule.expire)) {
                 OrspNrsTuple tuple = new OrspNrsTuple();
                 tuple.flags |= 2;
                 tuple.action = rule.action;
@@ -194,7 +194,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
         }
 
         if (this.state == 3) {
-            ruleParser.onError("doorman not ok");
+            ruleParser.deliver("doorman not ok");
             this.retryCount = 4;
             this.handler.sendEmptyMessage(1);
             return true;
@@ -207,35 +207,35 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
             int unused = 62 / 0;
         }
         if (d2 == null) {
-            ruleParser.onError("doorman not ok");
+            ruleParser.deliver("doorman not ok");
             this.retryCount = 4;
             this.handler.sendEmptyMessage(1);
             return true;
         }
-        String apiKey = (String) d2.getValue("lorsp", "", "params").get("apikey");
-        String str = this.doorman.getString("lorsp", "");
+        String apiKey = (String) d2.getParams("lorsp", "", "params").get("apikey");
+        String str = this.doorman.getServiceUrl("lorsp", "");
         String str2 = this.deviceId;
-        ApiRequest apiRequest = new ApiRequest(apiKey, str, furl, str2, this.doorman.getValue("lorsp", "", "headers"),
+        NrsSession apiRequest = new NrsSession(apiKey, str, furl, str2, this.doorman.getParams("lorsp", "", "headers"),
                 new Notifications.Builder());
-        String result = apiRequest.execute();
-        if (apiRequest.getStatus() != 1) {
-            apiRequest.getStatus();
-            if (apiRequest.getStatus() == 4) {
+        String result = apiRequest.read();
+        if (apiRequest.status != 1) {
+            int status = apiRequest.status;
+            if (apiRequest.status == 4) {
                 sequenceA = (sequenceB + 3) % 128;
                 if (sequenceA % 2 == 0 ? !this.handler.hasMessages(0) : !this.handler.hasMessages(1)) {
                     sequenceB = (sequenceA + 53) % 128;
                     this.handler.sendEmptyMessage(1);
                 }
             }
-            ruleParser.onError(result);
+            ruleParser.deliver(result);
             return true;
         }
 
-        RuleStore.RuleResult bestResult = ruleParser.findRule(domain, urlKey, result, this.requestTag);
+        SessionManager.RuleResult bestResult = ruleParser.parse(domain, urlKey, result, this.requestTag);
         if (bestResult != null) {
             CacheDatabase.Helper db = cache.helper;
             SQLiteDatabase ldb = db.getWritableDatabase();
-            if (db.find(bestResult.content) == null
+            if (db.find(bestResult.idHash) == null
                     && ((int) DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "")) >= 10000) {
                 DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "");
                 CacheDatabase.Helper.decode(ExpandableListView.getPackedPositionGroup(0L), new char[] {},
@@ -264,9 +264,9 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
             }
 
             ContentValues values = new ContentValues();
-            values.put("", bestResult.content);
+            values.put("", bestResult.idHash);
             values.put("", Integer.valueOf(bestResult.action));
-            values.put("", Long.valueOf(bestResult.expiry));
+            values.put("", Long.valueOf(bestResult.expire));
             if (ldb.insert("", null, values) == -1) {
                 CacheDatabase.Helper.decode(View.resolveSizeAndState(0, 0, 0), new char[] {},
                         (char) (KeyEvent.getMaxKeyCode() >> 16), new char[] {}, new char[] {}).intern();
@@ -295,6 +295,9 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
 
     public static String decode(int offset, char[] keyInit, char seed, char[] cipherText, char[] stateInit) {
         sequenceB = (sequenceA + 67) % 128;
+        if (keyInit.length == 0) {
+            return "";
+        }
         char[] key = keyInit.clone();
         char[] keyState = stateInit.clone();
         key[0] = (char) (seed ^ key[0]);
@@ -314,14 +317,14 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
     }
 
     @Override
-    public final int verify(byte[] flags, byte[] data, String tag, String propList, OrspSubmitCallback cb) {
+    public final int submit(byte[] flags, byte[] data, String tag, String propList, OrspSubmitCallback cb) {
         sequenceA = (sequenceB + 15) % 128;
         sequenceB = (sequenceA + 109) % 128;
         return 6;
     }
 
     @Override
-    public final int send(byte[] flags, int token, int length, int options, OrspCallback callback) {
+    public final int subscribe(byte[] flags, int token, int length, int options, OrspCallback callback) {
         sequenceB = (sequenceA + 51) % 128;
         sequenceB = (sequenceA + 119) % 128;
         return 0x06;
@@ -335,20 +338,20 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
     }
 
     @Override
-    public final String echo(String message) {
+    public final String getInfo(String message) {
         sequenceA = (sequenceB + 13) % 128;
         sequenceB = (sequenceA + 69) % 128;
         return message;
     }
 
     @Override
-    public final int check(byte[] id, byte[] md5, OrspSubmitCallback callback) {
+    public final int verify(byte[] id, byte[] md5, OrspSubmitCallback callback) {
         sequenceA = (sequenceB + 97) % 128;
         return sequenceA % 2 == 0 ? 123 : 6;
     }
 
     @Override
-    public final long getId() {
+    public final long getTime() {
         sequenceB = (sequenceA + 55) % 128;
         long j = (sequenceB % 2 != 0 ? 1 : 0);
         sequenceA = (sequenceB + 105) % 128;
@@ -361,14 +364,14 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
     }
 
     @Override
-    public final int submit(String query, OrspSubmitCallback callback) {
+    public final int register(String query, OrspSubmitCallback callback) {
         sequenceB = (sequenceA + 49) % 128;
         sequenceA = (sequenceB + 93) % 128;
         return 0x06;
     }
 
     @Override
-    public final String getName() {
+    public final String getId() {
         sequenceA = (sequenceB + 107) % 128;
         if (sequenceA % 2 == 0) {
             // always throws NullPointerException

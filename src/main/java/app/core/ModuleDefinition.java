@@ -92,6 +92,12 @@ final class ModuleDefinition extends LambdaBase implements OneArgFunction {
         receiver.declareDefinition(browserSafetyBuilder, new Options());
         androidx.appcompat.R.if_.write(browserSafetyBuilder);
 
+        BeanDefinition openSafeBrowserBuilder = new BeanDefinition<>(null, null, ClassReferences.of(OpenSafeBrowserUseCase.class));
+        openSafeBrowserBuilder.setDefinition(OpenSafeBrowserUseCaseFactory.INSTANCE);
+        openSafeBrowserBuilder.setKind(Kind.Factory);
+        receiver.declareDefinition(openSafeBrowserBuilder, new Options());
+        androidx.appcompat.R.if_.write(openSafeBrowserBuilder);
+
         ProtectionStatusViewModelFactory protectionStatusFactory = ProtectionStatusViewModelFactory.INSTANCE;
         DefinitionFactory protectionStatusDefinitions = DefinitionFactory.INSTANCE;
         Kind protectionStatusKind = Kind.Factory;

@@ -25,6 +25,11 @@ public final class NavigateAction extends LiveDataTask {
         execute(params);
     }
 
+    /** navigate under the name the protection status screen calls. */
+    public final void navigateTo(NavigationParams params) {
+        execute(params);
+    }
+
     public NavigateAction(NavigationController controller) {
         super();
         eex.IconCompatParcelizer(controller, "navigationControl");

@@ -20,6 +20,11 @@ public final class NetworkState {
         this.metered = metered;
     }
 
+    /** Whether there is an internet connection; the same as online. */
+    public final boolean isConnected() {
+        return this.online;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

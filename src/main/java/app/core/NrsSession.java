@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class NrsSession extends Requests.HttpRequest {
+public final class NrsSession extends ScanController.HttpRequest {
     private static int branchSeed;
     private static int branchState = 1;
     private static long decodeKey = -4799206106041626362L;

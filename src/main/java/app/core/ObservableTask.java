@@ -25,7 +25,7 @@ public abstract class ObservableTask<P, R> {
     public final LiveDataHolder<AsyncResult<R>> holder = liveData;
 
     /**
-     * Starts the work. A subclass supplies it under one of the names execute, start or invoke;
+     * Starts the work. A subclass supplies it under one of the names execute, start, invoke or init;
      * each name hands on to the next, so a call under any name reaches the one supplied.
      */
     public void execute(P param) {
@@ -37,6 +37,22 @@ public abstract class ObservableTask<P, R> {
     }
 
     public void invoke(P param) {
+        init(param);
+    }
+
+    /** Starts the work under the name the consent reminder supplies; hands on to execute. */
+    public void init(P param) {
+        execute(param);
+    }
+
+    /** The same LiveData, under the name the consent reminder adds its sources to. */
+    public final LiveDataHolder<AsyncResult<R>> events = liveData;
+
+    /** The same LiveData as liveData, under the name the privacy settings screens read. */
+    public final LiveDataHolder<AsyncResult<R>> state = liveData;
+
+    /** Starts observing again; the same as execute. */
+    public void refresh(P param) {
         execute(param);
     }
 
@@ -47,6 +63,11 @@ public abstract class ObservableTask<P, R> {
 
     public void clear() {
         onCleared();
+    }
+
+    /** clear under the name the dashboard calls when it is discarded. */
+    public void dispose() {
+        clear();
     }
 
     /** Stops the work; a subclass supplies it under the name clear or onCleared. */

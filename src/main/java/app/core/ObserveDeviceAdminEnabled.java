@@ -124,22 +124,4 @@ public final class ObserveDeviceAdminEnabled extends ObservableTask {
         key = 42;
     }
 
-    public static final class EntryRunnable implements Runnable {
-
-        private Map.Entry entry;
-        private Callback2 callback;
-
-        private EntryRunnable() {}
-
-        public EntryRunnable(Map.Entry entry, Callback2 callback) {
-            this.entry = entry;
-            this.callback = callback;
-        }
-
-        @Override
-        public final void run() {
-            EventDispatcher.dispatch(entry, callback);
-        }
-
-    }
 }

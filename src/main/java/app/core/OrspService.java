@@ -36,6 +36,22 @@ public interface OrspService extends IInterface {
 
     int subscribe(byte[] watchword, int userContext, int nrsMode, int timeout, OrspCallback callback) throws RemoteException;
 
+    /*
+     * The reputation session calls under the names the scan service's NRS wrapper uses; each is the
+     * one method of this interface with the same parameter and return types.
+     */
+    default long openSession(String domain) throws RemoteException {
+        return getSize(domain);
+    }
+
+    default void closeSession(long id) throws RemoteException {
+        setTimeout(id);
+    }
+
+    default int query(long id, String domain, int timeout, boolean nrsDefault, OrspNrsCallback callback) throws RemoteException {
+        return registerNrs(id, domain, timeout, nrsDefault, callback);
+    }
+
     /**
      * Server-side base class. Attaching under the descriptor lets queryLocalInterface return this
      * object to callers in the same process.

@@ -54,30 +54,6 @@ public final class PackageScanner extends ObservableTask {
         return result;
     }
 
-    public static final class ZipEntryScanner implements ZipScanHandler {
-        private NativeLibraryManager.NativeLibraryExtractor extractor;
-        private Set results;
-        private FileSource apk;
-
-        private ZipEntryScanner() {}
-
-        ZipEntryScanner(NativeLibraryManager.NativeLibraryExtractor extractor, Set results, FileSource apk) {
-            this.extractor = extractor;
-            this.results = results;
-            this.apk = apk;
-        }
-
-        @Override
-        public final void scan(ZipFile zipFile, Set<ManifestLoader.EntryInfo> entries) throws IOException {
-            Set results = this.results;
-            NativeLibraryManager.NativeLibraryExtractor extractor = this.extractor;
-            FileSource apk = this.apk;
-            HashSet extracted = new HashSet<>();
-            extractor.extract(apk, entries, new ResourceLoader.ZipExtractor(extracted, apk, zipFile));
-            results.addAll(extracted);
-        }
-    }
-
     @Override
     public final void execute(Object parameters) {
         ParameterChecks.checkNotNullParameter((Unit) parameters, "parameters");

@@ -42,6 +42,11 @@ public final class PackageUtils {
         }
     }
 
+    /** isActivityExisting under the name the app usage blocker calls. */
+    public static boolean activityExists(PackageManager packageManager, ComponentName componentName) {
+        return isActivityExisting(packageManager, componentName);
+    }
+
     public static void startHomeActivity(Context context) {
         context.startActivity(LauncherHelper.createHomeIntent());
     }
@@ -154,6 +159,11 @@ public final class PackageUtils {
     public static boolean hasActivityForComponent(Context context, String packageName, String className) {
         Intent intent = new Intent().setComponent(new ComponentName(packageName, className));
         return intent != null && context.getPackageManager().resolveActivity(intent, 65536) != null;
+    }
+
+    /** The same as hasActivityForComponent, under the name BackgroundChecker uses. */
+    public static boolean hasActivity(Context context, String packageName, String className) {
+        return hasActivityForComponent(context, packageName, className);
     }
 
     public static boolean hasActivity(Context context, Intent intent) {

@@ -210,4 +210,9 @@ public final class PermissionCheckUseCase extends LiveDataTask {
          return this.value;
       }
    }
+
+   /** The check run on the calling thread, under the name FinderPermissionsViewModel calls. */
+   public final AsyncResult check(Object parameters) {
+      return runSync(parameters);
+   }
 }

@@ -17,4 +17,9 @@ public interface PermissionRepository2 {
     void denyPermission(Permission permission);
 
     void refresh();
+
+    /** observePermissions() under the name FinderPermissionsViewModel calls. */
+    default LiveData<List<PermissionState>> observeStates() {
+        return observePermissions();
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.UserProfileQuery.Platform;
+
 import java.util.Iterator;
 import java.util.List;
 

@@ -2,6 +2,9 @@ package app.core
 
 import android.text.TextUtils
 import kotlin.jvm.internal.Ref
+import app.core.AppMonitor.AppInitObserver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 // Refreshes the monitor forever: while no profile is set and the delay is within the limit,
 // waits the delay and scales it by the multiplier; otherwise waits the limit.
@@ -16,5 +19,18 @@ suspend fun pollingCoroutine(owner: AppInitObserver, base: Ref.LongRef, limit: R
                 delay(limit.element)
             }
         }
+    }
+}
+
+/** The app monitor's polling as the block that AppMonitor launches. */
+class PollingCoroutine(
+    private val owner: AppInitObserver,
+    private val base: Ref.LongRef,
+    private val limit: Ref.LongRef,
+    private val multiplier: Double
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        pollingCoroutine(owner, base, limit, multiplier)
     }
 }

@@ -61,6 +61,15 @@ public interface PreferenceReader {
 
     String getFlavor();
 
+    /** The build type: debug or release. */
+    default String buildType() {
+        return isDebug() ? "debug" : "release";
+    }
+
+    default String flavor() {
+        return getFlavor();
+    }
+
     // The address the feedback email goes to.
     String getUserEmail();
 
@@ -84,6 +93,9 @@ public interface PreferenceReader {
 
     /** The second of the two build values BuildConfigCheck requires to be non-empty. */
     String getModuleVersion();
+
+    /** Whether the product allows tracking (read by ChecksumValidator, that use case). */
+    boolean isChecksumEnabled();
 
     /** The version, as BuildConfigProvider (the version use case) reads it. */
     default String getVersionName() {

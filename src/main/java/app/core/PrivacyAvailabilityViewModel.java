@@ -7,6 +7,9 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 public final class PrivacyAvailabilityViewModel extends FeatureModel {
+    /** The feature state, under the name the privacy view model reads. */
+    public final MediatorLiveData featureState = liveData;
+
     private final ProvisioningViewModel privacy;
     private final PreferenceReader buildConfiguration;
 

@@ -21,6 +21,13 @@ public final class PrivacyConnectionController extends ObservableTask {
 
     public final ProvisioningViewModel privacy;
     public final DisposableObserver subscriber;
+    /** The connection status, under the names the view models read. */
+    public final MediatorLiveData statusData = liveData;
+    public final MediatorLiveData connectionStatus = liveData;
+    /** The privacy facade and the subscriber, for the view models that start the status stream themselves. */
+    public final ProvisioningViewModel statusSource;
+    public final StatusListener statusCallback;
+    public final StatusListener statusSubscriber;
 
     public PrivacyConnectionController(ProvisioningViewModel privacy) {
         eex.IconCompatParcelizer(privacy, "privacy");
@@ -67,6 +74,9 @@ public final class PrivacyConnectionController extends ObservableTask {
                 // Nothing to do when the status stream completes.
             }
         };
+        this.statusSource = privacy;
+        this.statusCallback = new StatusListener.Forwarder(this.subscriber);
+        this.statusSubscriber = this.statusCallback;
     }
 
     @Override
@@ -86,8 +96,16 @@ public final class PrivacyConnectionController extends ObservableTask {
         return controller.liveData;
     }
 
+    /** decodeText under the name the view models call. */
+    public static String decode(char[] chars) {
+        return decodeText(chars);
+    }
+
     // Decodes the chars in pairs; the first decoded char holds the length of the text.
     public static String decodeText(char[] chars) {
+        if (chars.length == 0) {
+            return "";
+        }
         char[] result = new char[chars.length];
         char[] buffer = new char[2];
         for (int i = 0; i < chars.length; i += 2) {

@@ -24,13 +24,13 @@ public final class PrivacySettingsHandler extends BaseHandler {
         int next = counter + 15;
         slot = next % 128;
         int parity = next % 2;
-        UserPrivacySettingsUpdaterData parameters = (UserPrivacySettingsUpdaterData) input;
+        RequestParams parameters = (RequestParams) input;
         ParameterChecks.checkNotNull(parameters, "parameters");
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         // decoded string is not used
         decrypt((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 38,
                 new int[]{}).intern();
-        privacy.updateSettings(parameters.userId, parameters.settings);
+        privacy.setBrowsingProtectionHttpsMode(parameters.active, parameters.userEnabled);
         Unit result = EmptyResult.INSTANCE;
         int last = slot + 117;
         counter = last % 128;

@@ -17,6 +17,11 @@ public final class PrivacySettingsHandler2 extends LiveDataTask {
         this.privacy = provisioningViewModel;
     }
 
+    /** Applies the given networks as the trusted ones; the same as invoke. */
+    public final void saveTrustedSsids(java.util.Set<String> ssids) {
+        invoke(ssids);
+    }
+
     @Override // app.core.LiveDataTask
     public final Object execute(Object set) {
         Set set2 = (Set) set;

@@ -37,6 +37,11 @@ public final class PrivacySite {
         this.longitude = longitude;
     }
 
+    /** The site's id, under the name the app monitor and the sites screen read. */
+    public final String getSiteId() {
+        return id;
+    }
+
     @Override
     public int hashCode() {
         int result = 0;

@@ -7,6 +7,9 @@ public final class PrivacyStatisticsStatus {
     public final long browsingProtectionCount;
     public final long trackingProtectionCount;
     public final long vpnBytesCount;
+    /** The counts under the names the traffic protection screen reads. */
+    public final long trackersBlocked;
+    public final long harmfulSites;
 
     /**
      * The argument order puts vpnBytesCount first, which differs from the field declaration order.
@@ -16,6 +19,18 @@ public final class PrivacyStatisticsStatus {
         this.vpnBytesCount = vpnBytesCount;
         this.browsingProtectionCount = browsingProtectionCount;
         this.trackingProtectionCount = trackingProtectionCount;
+        this.trackersBlocked = trackingProtectionCount;
+        this.harmfulSites = browsingProtectionCount;
+    }
+
+    /** The VPN traffic count in bytes, as the VPN status screen reads it. */
+    public final long getTrafficBytes() {
+        return this.vpnBytesCount;
+    }
+
+    /** The count of blocked trackers, as the VPN status screen reads it. */
+    public final long getTrackersBlocked() {
+        return this.trackingProtectionCount;
     }
 
     public int hashCode() {

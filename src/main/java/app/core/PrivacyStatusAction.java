@@ -56,6 +56,11 @@ public final class PrivacyStatusAction extends LiveDataTask {
         return trackingStatus;
     }
 
+    /** Reads the tracking statistics again in the background; the result goes to liveData. */
+    public final void request(Object parameters, androidx.lifecycle.MutableLiveData liveData) {
+        execute(parameters, liveData);
+    }
+
     public PrivacyStatusAction(ProvisioningViewModel privacy) {
         Intrinsics.checkNotNullParameter(privacy, "privacy");
         this.provisioningViewModel = privacy;

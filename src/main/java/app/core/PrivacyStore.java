@@ -149,6 +149,9 @@ public interface PrivacyStore extends BaseScanner {
 
     void setBrowsingProtection(boolean active, boolean userEnabled);
 
+    /** Turns the HTTPS blocking of browsing protection on or off. */
+    void setBrowsingProtectionHttpsMode(boolean active, boolean userEnabled);
+
     /** Observes the protection log state. */
     void write(Observer<AsyncResult<ProtectionLogState>> observer);
 

@@ -31,12 +31,32 @@ public final class PrivacyTrustedWifiStatus {
         this.trustedWifiList = trustedWifiList;
     }
 
+    /** The trusted networks, under the name the trusted-networks screen reads. */
+    public final List<WifiStatus> getNetworks() {
+        return trustedWifiList;
+    }
+
+    /** The current network, or null. */
+    public final WifiStatus getCurrent() {
+        return currentWifi;
+    }
+
+    /** Whether the networks' protection (password) status is known; the same as protectedStatusKnown. */
+    public final boolean getPasswordKnown() {
+        return protectedStatusKnown;
+    }
+
     /**
      * Describes a single Wi-Fi-connection
      */
     public static final class WifiStatus {
         public final String displaySSID;
         public final boolean isProtected;
+
+        /** The network's name, under the name the trusted-networks screen reads. */
+        public final String getSsid() {
+            return displaySSID;
+        }
 
         public WifiStatus(String displaySSID, boolean isProtected) {
             eex.IconCompatParcelizer(displaySSID, "displaySSID");

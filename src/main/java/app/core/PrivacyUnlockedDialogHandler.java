@@ -17,7 +17,7 @@ public final class PrivacyUnlockedDialogHandler extends LiveDataTask {
     public final Object execute(Object unit) {
         Intrinsics.checkNotNullParameter(unit, "parameters");
         if (Intrinsics.areEqual(this.getShouldShowPrivacyProtectionUnlockedDialogUseCase.read(Unit.INSTANCE), new AsyncResult.SuccessResult(true))) {
-            LiveDataTask liveDataTask = this.navigateManuallyUseCase;
+            NavigateAction liveDataTask = this.navigateManuallyUseCase;
             Screen screen = Screen.PRIVACY_PROTECTION_UNLOCKED_DIALOG;
             NavigationParams navigationParams = new NavigationParams(screen);
             liveDataTask.navigate(navigationParams);

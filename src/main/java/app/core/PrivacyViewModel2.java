@@ -106,18 +106,18 @@ public final class PrivacyViewModel2 extends ViewModel {
     }
 
     @Override
-    public final void IconCompatParcelizer() {
+    public final void onCleared() {
         int next = seed + 7;
         counter = next % 128;
         if (next % 2 != 0) {
-            super.IconCompatParcelizer();
+            super.onCleared();
             this.observeFinderFeatureUiStateUseCase.clear();
             this.observeAntivirusFeatureUIStateUseCase.clear();
             this.observePrivacyFeatureUIStateUseCase.clear();
             // Odd parity ends in a NullPointerException.
             ((PrivacyViewModel2) null).baseHashCode();
         } else {
-            super.IconCompatParcelizer();
+            super.onCleared();
             this.observeFinderFeatureUiStateUseCase.clear();
             this.observeAntivirusFeatureUIStateUseCase.clear();
             this.observePrivacyFeatureUIStateUseCase.clear();

@@ -128,7 +128,7 @@ public final class PrivacyViewModel3 extends ViewModel {
       this.errorState = LiveDataTransformationsKt.map((LiveData)this.errorStateResult, (Function1) ErrorStateMapper.INSTANCE);
       this.siteErrorResult = new MutableLiveData<>();
       this.siteError = LiveDataTransformationsKt.map((LiveData)this.siteErrorResult, (Function1) SiteErrorMapper.INSTANCE);
-      this.avState.write(isCorporateBuildUseCase.validate(ebh.read), (Observer)(new PrivacyEnabledObserver(this)));
+      this.avState.addSource(isCorporateBuildUseCase.asLiveData(ebh.read), (Observer)(new PrivacyEnabledObserver(this)));
       this.errorCode.addSource((LiveData)(observerPrivacyErrorUseCase.errors), this.errorObserver);
       observerPrivacyErrorUseCase.start(ebh.read);
       this.connectionStatus.addSource((LiveData)this.observePrivacyStatusUseCase.connectionStatus, this.connectionStatusObserver);
@@ -182,7 +182,7 @@ public final class PrivacyViewModel3 extends ViewModel {
          }
       }));
       observePrivacyEnabledUseCase.start(ebh.read);
-      this.avState.write((LiveData)this.observePrivacyFeatureUIStateUseCase.featureState, this.avStateObserver);
+      this.avState.addSource((LiveData)this.observePrivacyFeatureUIStateUseCase.featureState, this.avStateObserver);
       this.observePrivacyFeatureUIStateUseCase.start(ebh.read);
       this.tutorialVisible.addSource((LiveData)this.observeVPNTutorialVisibleUseCase.tutorialVisible, this.tutorialObserver);
       // starts observing the tutorial visibility source
@@ -263,19 +263,19 @@ public final class PrivacyViewModel3 extends ViewModel {
    }
 
    @Override
-   public final void IconCompatParcelizer() {
+   public final void onCleared() {
       int var2 = 121 + flowCounter;
       flowState = var2 % 128;
       int var3 = var2 % 2;
 
-      this.observePrivacyStatusUseCase.connectionStatus.RemoteActionCompatParcelizer(this.connectionStatusObserver);
+      this.observePrivacyStatusUseCase.connectionStatus.removeObserver(this.connectionStatusObserver);
       this.observePrivacyStatusUseCase.stop();
       this.observePrivacyStatisticsUseCase.statistics.removeObserver(this.privacyStatisticsObserver);
       this.observePrivacyStatisticsUseCase.stop();
-      this.observePrivacyFeatureUIStateUseCase.featureState.RemoteActionCompatParcelizer(this.avStateObserver);
+      this.observePrivacyFeatureUIStateUseCase.featureState.removeObserver(this.avStateObserver);
       this.observePrivacyFeatureUIStateUseCase.stop();
       this.observeVPNTutorialVisibleUseCase.stop();
-      super.IconCompatParcelizer();
+      super.onCleared();
       var2 = 81 + flowState;
       flowCounter = var2 % 128;
       if(var2 % 2 != 0) {
@@ -284,6 +284,39 @@ public final class PrivacyViewModel3 extends ViewModel {
       }
 
    }
+
+   /** The privacy statistics, under the name the VPN status screen reads. */
+   public final LiveData<PrivacyStatisticsStatus> getTrafficStatistics() {
+      return this.privacyStatistics;
+   }
+
+   /** Whether the VPN tutorial shows, which hides the status text of the VPN status screen. */
+   public final LiveData<Boolean> getStatusTextVisible() {
+      return this.tutorialVisible;
+   }
+
+   /** Whether the Chrome Lite mode instructions are to be shown once the VPN connects. */
+   public final LiveData<Boolean> getShouldShowPromotion() {
+      return this.profileEnabled;
+   }
+
+   /** Shows the Chrome Lite mode instructions; the same as showChromeLiteModeInstructions. */
+   public final void promotePrivacyProtection() {
+      showChromeLiteModeInstructions();
+   }
+
+   /** Setting a value navigates there manually. */
+   public final MutableLiveData<NavigationParams> getNavigation() {
+      return this.navigation;
+   }
+
+   private final MutableLiveData<NavigationParams> navigation = new MutableLiveData<NavigationParams>() {
+      @Override
+      public void setValue(NavigationParams params) {
+         super.setValue(params);
+         PrivacyViewModel3.this.navigateManuallyUseCase.navigate(params);
+      }
+   };
 
    public final void showChromeLiteModeInstructions() {
       float var1 = TypedValue.complexToFloat(0);

@@ -33,7 +33,7 @@ final class PrivacyViewModel3Factory extends LambdaBase implements TwoArgFunctio
                 (ObservePrivacyStatisticsUseCase) receiver.get(ClassReferences.of(ObservePrivacyStatisticsUseCase.class), null, null),
                 (AccountInfoAction) receiver.get(ClassReferences.of(AccountInfoAction.class), null, null),
                 (CrashReportingInitializer) receiver.get(ClassReferences.of(CrashReportingInitializer.class), null, null),
-                (PrivacyEventLogger) receiver.get(ClassReferences.of(PrivacyEventLogger.class), null, null),
+                (GetSiteUseCase) receiver.get(ClassReferences.of(GetSiteUseCase.class), null, null),
                 (PrivacyChecker) receiver.get(ClassReferences.of(PrivacyChecker.class), null, null),
                 (FalseResultValidator) receiver.get(ClassReferences.of(FalseResultValidator.class), null, null),
                 (VpnFeatureViewModel) receiver.get(ClassReferences.of(VpnFeatureViewModel.class), null, null),

@@ -2,7 +2,7 @@ package app.core
 
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import com.telteno.ui.statusview.PrivacyStatusViewModel
+import app.core.PrivacyViewModel3 as PrivacyStatusViewModel
 
 /**
  * Resolves the [PrivacyStatusViewModel] shared with the hosting activity.

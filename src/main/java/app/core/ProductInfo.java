@@ -96,4 +96,19 @@ public final class ProductInfo {
     public static final class Fields {
         public static final int COUNT = ProductCount.count;
     }
+
+    /** ProductCount under the name the info.xml migration uses. */
+    public static final class Constants {
+        public static final int keyCount = ProductCount.count;
+    }
+
+    /** idAt under the name the info.xml migration uses: the field number at index n. */
+    public static int keyAt(final int n) {
+        return idAt(n);
+    }
+
+    /** getName under the name the info.xml migration uses: the name of field number n. */
+    public static String nameOf(final int n) {
+        return getName(n);
+    }
 }

@@ -16,6 +16,7 @@ import com.telteno.ucf.interfaces.Tracking
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.TreeSet
+import app.core.ProtectionLogFragment.CustomListAdapter.LogEntry
 
 /**
  * Shows the sites blocked for each category, harmful first, each group under a header row and

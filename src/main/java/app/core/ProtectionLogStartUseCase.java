@@ -6,6 +6,11 @@ import kotlin.Unit;
  * Use case: starts the protection log.
  */
 public class ProtectionLogStartUseCase extends BaseHandler<Unit, Unit> {
+
+    /** Starts the protection log now; the traffic protection screen sends it from its switch. */
+    public final void send(Unit parameters) {
+        invoke(parameters);
+    }
     private final ProvisioningViewModel privacy;
 
     public ProtectionLogStartUseCase(ProvisioningViewModel privacy) {

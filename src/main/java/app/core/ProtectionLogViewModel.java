@@ -48,6 +48,24 @@ public final class ProtectionLogViewModel extends ViewModel {
 
     final LiveData<Long> endTime;
 
+    // The LiveData and use cases under the names the traffic protection screen reads them by.
+    final MediatorLiveData<PrivacyStatisticsStatus> stats;
+    final MediatorLiveData<Boolean> protectionActive;
+    /** The protection log's countdown, in seconds. */
+    final MediatorLiveData<Long> logTime;
+    /** Emits when the protection log has finished. */
+    final MediatorLiveData<Unit> protectionDisabled;
+    /** The protection log's end time, in epoch seconds. */
+    final LiveData<Long> lastUpdated;
+    final StringDecoder refreshCommand;
+    final MutableLiveData<AsyncResult<Long>> scope;
+    final Settings2 refreshLogs;
+    final CountdownTimerUseCase refreshStats;
+    final PrivacyViewDecorUseCase stopUpdates;
+    final ProtectionLogStartUseCase enableProtection;
+    final PrivacyKeepAliveUseCase disableProtection;
+    final NavigateAction navigation;
+
     @Override
     public final void onCleared() {
         super.onCleared();
@@ -160,5 +178,18 @@ public final class ProtectionLogViewModel extends ViewModel {
         });
         consentStatusViewModel.execute(Unit.INSTANCE);
         booleanConfigGate.executeInto(Unit.INSTANCE, this.enabledRequest);
+        this.stats = this.statisticsState;
+        this.protectionActive = this.isProtectionLogEnabled;
+        this.logTime = this.countdownMillis;
+        this.protectionDisabled = this.finishTrigger;
+        this.lastUpdated = this.endTime;
+        this.refreshCommand = stringDecoder;
+        this.scope = this.endTimeRequest;
+        this.refreshLogs = settings2;
+        this.refreshStats = countdownTimerUseCase;
+        this.stopUpdates = privacyViewDecorUseCase;
+        this.enableProtection = protectionLogStartUseCase;
+        this.disableProtection = privacyKeepAliveUseCase;
+        this.navigation = navigateAction;
     }
 }

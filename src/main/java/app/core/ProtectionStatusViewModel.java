@@ -35,8 +35,8 @@ public final class ProtectionStatusViewModel extends ViewModel {
         this.vpnUpsellObserver = new VpnUpsellObserver<>(this);
         
         MediatorLiveData<Boolean> mediatorLiveData = this.isSiteSelectionEnabled;
-        mediatorLiveData.write(isCorporateBuildUseCase.invoke(ebh.read), new ProtectionCorporateBuildObserver(this));
-        mediatorLiveData.write(isSiteSelectionAvailableUseCase.invoke(ebh.read), new SiteSelectionObserver(this));
+        mediatorLiveData.addSource(isCorporateBuildUseCase.asLiveData(ebh.read), new ProtectionCorporateBuildObserver(this));
+        mediatorLiveData.addSource(isSiteSelectionAvailableUseCase.asLiveData(ebh.read), new SiteSelectionObserver(this));
         
         this.isVpnUpsellEnabled.addSource((LiveData)observeVPNUpsellEnabledUseCase.liveData, this.vpnUpsellObserver);
         this.shouldPromotePrivacy.addSource((LiveData)observeShouldPromotePrivacyProtectionUseCase.liveData, new PromotePrivacyObserver(this));

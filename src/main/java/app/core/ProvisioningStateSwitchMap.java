@@ -2,13 +2,13 @@ package app.core;
 
 // Maps enum constants to switch case indices.
 public final class ProvisioningStateSwitchMap {
-    public static final int[] $SwitchMap$app$core$ConnectionState = new int[ConnectionState.values().length];
+    public static final int[] $SwitchMap$app$core$ConnectionState = new int[ConnectionStatus.values().length];
     public static final int[] $SwitchMap$app$core$ApplicationEvent$Type;
 
     static {
-        $SwitchMap$app$core$ConnectionState[ConnectionState.CONNECTED.ordinal()] = 1;
-        $SwitchMap$app$core$ConnectionState[ConnectionState.DISCONNECTED.ordinal()] = 2;
-        $SwitchMap$app$core$ConnectionState[ConnectionState.UNKNOWN.ordinal()] = 3;
+        $SwitchMap$app$core$ConnectionState[ConnectionStatus.CONNECTED.ordinal()] = 1;
+        $SwitchMap$app$core$ConnectionState[ConnectionStatus.DISCONNECTED.ordinal()] = 2;
+        $SwitchMap$app$core$ConnectionState[ConnectionStatus.UNKNOWN.ordinal()] = 3;
         $SwitchMap$app$core$ApplicationEvent$Type = new int[ApplicationEvent.Type.values().length];
         $SwitchMap$app$core$ApplicationEvent$Type[ApplicationEvent.Type.APPLICATION_INIT_COMPLETED.ordinal()] = 1;
     }

@@ -104,6 +104,11 @@ public interface ProvisioningViewModel extends PrivacyStore {
 
     void observeConnectionStatus(Observer<AsyncResult<ConnectionStatus>> observer);
 
+    /** observeConnectionStatus for the status listeners of the view models. */
+    default void subscribe(StatusListener listener) {
+        observeConnectionStatus(listener);
+    }
+
     /** Remaining protection log time in milliseconds. */
     void observeLongResult(Observer<AsyncResult<Long>> observer);
 

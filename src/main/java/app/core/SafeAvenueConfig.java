@@ -192,4 +192,9 @@ public final class SafeAvenueConfig implements PreferenceReader {
     public String getModuleVersion() {
         return metaString("module_version");
     }
+
+    @Override
+    public boolean isChecksumEnabled() {
+        return metaFlag("tracking_allowed", true);
+    }
 }

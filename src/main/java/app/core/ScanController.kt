@@ -203,8 +203,11 @@ class ScanController(
         }
     }
 
-    class HttpRequest(url: String?, val body: String?, var headers: Map<String, String>?) {
-        var url: URL
+    open class HttpRequest(url: String?, @JvmField val body: String?, @JvmField var headers: Map<String, String>?) {
+        @JvmField var url: URL
+        /** The outcome of the request that a subclass sends: its status (1 = OK) and HTTP code. */
+        @JvmField var status = 0
+        @JvmField var responseCode = 0
         var expectedRetries = 3
         var expectedStatus = 200
 

@@ -31,6 +31,19 @@ public final class ScanServiceClient {
         void onDisconnected();
     }
 
+    /**
+     * The category rules of a reputation request queue: the filter registered with the reputation
+     * service for a set of blocked categories, and whether replies report their categories.
+     */
+    public interface RuleSet {
+        String createFilter(java.util.Collection<String> categoryNames);
+
+        boolean reportsCategories();
+
+        /** The id under which a finished request's response is delivered. */
+        int requestId(PendingRequest request);
+    }
+
     private final PreferenceReader preferenceReader;
     private final Context context;
     private final Notification notification;

@@ -9,6 +9,11 @@ import kotlin.Unit;
 public final class Settings2 extends BaseHandler<Unit, Boolean> {
     private final ProvisioningViewModel privacy;
 
+    /** Asks for the protection log data now; the traffic protection screen sends it on resume. */
+    public final void send(Unit parameters) {
+        invoke(parameters);
+    }
+
     public Settings2(ProvisioningViewModel privacy) {
         super();
         Intrinsics.checkNotNullParameter(privacy, "privacy");

@@ -21,6 +21,11 @@ public final class SettingsFlagAction extends BaseHandler {
         }
     }
 
+    /** handle under the name the privacy onboarding calls. */
+    public final Object read(boolean enabled) {
+        return handle(enabled);
+    }
+
     public SettingsFlagAction(SettingsStore appSettings) {
 
         ParameterChecks.checkNotNull(appSettings, "appSettings");

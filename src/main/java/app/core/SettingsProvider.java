@@ -26,6 +26,16 @@ public interface SettingsProvider extends BaseController {
 
     void setFlag(boolean flag);
 
+    /** Whether push messaging is on (the flag). */
+    default boolean isEnabled() {
+        return isFlagSet();
+    }
+
+    /** Marks the push registration for a refresh after an app upgrade (the flag). */
+    default void setRefreshRequired(boolean required) {
+        setFlag(required);
+    }
+
     /** The push registration state as bit flags (see PushRegistrar). */
     int getRegistrationState();
 

@@ -45,6 +45,15 @@ public interface SettingsStore {
 
     String getTenantName();
 
+    /** The build type and flavor the settings were saved by. */
+    String getBuildType();
+
+    void setBuildType(String buildType);
+
+    String getFlavor();
+
+    void setFlavor(String flavor);
+
     void setVpnTutorialSeen(boolean active);
 
     void setSafeUserUuid(String country);
@@ -249,6 +258,36 @@ public interface SettingsStore {
         return isShouldPromotePrivacyProtectionInMainView();
     }
 
+    /** The promotion setting under the name the consent reminder reads. */
+    default boolean isConsentReminderEnabled() {
+        return isShouldPromotePrivacyProtectionInMainView();
+    }
+
+    /** The promotion setting's LiveData, which the consent reminder follows. */
+    default LiveData<Boolean> getConsentEvent() {
+        return shouldPromotePrivacyProtectionLiveData();
+    }
+
+    /** The OS API level the app ran on last, saved by the app upgrade. */
+    default void setVersionName(int apiVersion) {
+        setLastKnownOsApiVersion(apiVersion);
+    }
+
+    /** The app version the app ran as last, saved by the app upgrade. */
+    default void setVersionCode(int versionCode) {
+        setAppVersion(versionCode);
+    }
+
+    /** The privacy protection unlocked dialog, shown once the privacy onboarding has started. */
+    default void setPrivacyOnboardingStarted(boolean started) {
+        setShouldShowPrivacyProtectionUnlockedDialog(started);
+    }
+
+    /** The promotion of privacy protection in the main view. */
+    default void setPrivacyOnboardingDismissed(boolean promote) {
+        setShouldPromotePrivacyProtectionInMainView(promote);
+    }
+
     default boolean isContextEnabled() {
         return isShouldShowPrivacyProtectionUnlockedDialog();
     }
@@ -278,5 +317,19 @@ public interface SettingsStore {
     /** The tenant that the service endpoints are addressed by (host prefix and tenant path). */
     default String getServiceKey() {
         return getTenantId();
+    }
+
+    /** Whether the user has signed in, under the name the finder permission notifications ask. */
+    default boolean enabled() {
+        return hasSignedInToSafeDigiParenting();
+    }
+
+    /**
+     * When the app was activated, under the name the finder reminder reads; the epoch (Date(0))
+     * when it has not been.
+     */
+    default Date lastCheckDate() {
+        Date date = getActivationDoneDate();
+        return date != null ? date : new Date(0);
     }
 }

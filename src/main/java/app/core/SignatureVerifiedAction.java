@@ -83,7 +83,7 @@ public final class SignatureVerifiedAction extends ObservableTask {
                     new int[]{1557804254, 2033079230, 1718066955, 329522492, 1771778739, 724511326, 1071070973,
                     1475206527, -279988358, 926823488, -869180418, 941399998, 994202175, -544483154, -711949068,
                     282680000}).intern();
-            SignatureVerifiedAction.liveDataOf(action).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(verified));
+            SignatureVerifiedAction.liveDataOf(action).setValue(new AsyncResult.SuccessResult<>(verified));
             int state = observerState + 11;
             observerSeed = state % 128;
             int parity = state % 2;
@@ -245,111 +245,4 @@ public final class SignatureVerifiedAction extends ObservableTask {
               16, 6, -41, 45, 65, -45, -36, -41, 49, -36, 32, -4, -53, 54, 45, -32, 65, 63, 0};
    }
 
-   /**
-    * Verifies files waiting in the pending directory against the certificates this app is signed
-    * with.
-    */
-   public static final class ApkSignatureVerifier {
-      public ApkStorage.Directories storage;
-      private Context context;
-
-      private ApkSignatureVerifier() {
-      }
-
-      public ApkSignatureVerifier(Context context, ApkStorage.Directories storage) {
-         this.storage = storage;
-         this.context = context;
-      }
-
-      /**
-       * Returns null instead of throwing when the bytes are not a valid X.509 certificate. Callers
-       * skip nulls.
-       */
-      private static X509Certificate toCertificate(Signature signature) {
-         try {
-            return (X509Certificate)CertificateFactory.getInstance("X509")
-                    .generateCertificate(new ByteArrayInputStream(signature.toByteArray()));
-         } catch (CertificateException e) {
-            return null;
-         }
-      }
-
-      // Checks every pending file against the app's own signing certificates and moves it to the verified directory
-      public final boolean verifyAndMove() {
-         File directory;
-         List<X509Certificate> expected;
-         Signature[] signatures;
-         // If the pending directory cannot be resolved, the method returns false before reading
-         // any signatures.
-         try {
-            directory = storage.pendingDir();
-            expected = null;
-            signatures = null;
-         } catch (IOException e) {
-            return false;
-         }
-         try {
-            // 64 is PackageManager.GET_SIGNATURES. A missing package leaves signatures null, and
-            // the method then returns false.
-            signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures;
-         } catch (PackageManager.NameNotFoundException e) {
-            // Without signatures nothing can be verified
-         }
-         if (signatures != null) {
-            expected = new ArrayList<>();
-            int count = signatures.length;
-            // Signatures that fail to parse are dropped. If none parse, expected stays empty and
-            // the method returns false.
-            for (int index = 0; index < count; index++) {
-               X509Certificate certificate = toCertificate(signatures[index]);
-               if (certificate != null) {
-                  expected.add(certificate);
-               }
-            }
-         }
-         if (expected != null && !expected.isEmpty()) {
-            File[] files = directory.listFiles();
-            // Files are sorted and then walked from last to first, so names that sort later are
-            // verified and moved first. An empty directory returns true with nothing moved.
-            Arrays.sort(files);
-            int index = files.length;
-            while (--index >= 0) {
-               File file = files[index];
-               try {
-                  X509Certificate[][] chains = androidx.appcompat.R.if_.MediaDescriptionCompat(file.getAbsolutePath());
-                  // A file with no readable chain stops the whole run with false. Files already
-                  // moved stay in the verified directory.
-                  if (chains == null || chains.length == 0 || chains[0].length == 0
-                          || expected.isEmpty()) {
-                     return false;
-                  }
-                  // Every expected certificate must be the first entry of some chain in the file.
-                  // One missing match fails the run.
-                  outer:
-                  for (X509Certificate certificate : expected) {
-                     for (X509Certificate[] chain : chains) {
-                        if (chain[0].equals(certificate)) {
-                           continue outer;
-                        }
-                     }
-                     return false;
-                  }
-               } catch (Exception e) {
-                  // Any exception while reading a file's chains counts as a failed verification.
-                  return false;
-               }
-               try {
-                  // An IOException while resolving the verified path returns false. Earlier files
-                  // remain moved.
-                  file.renameTo(ApkStorage.Directories.child(storage.verifiedDir(), file.getName()));
-               } catch (IOException e) {
-                  return false;
-               }
-            }
-            // Reached only when every file passed and its move was attempted.
-            return true;
-         }
-         return false;
-      }
-   }
 }

@@ -27,7 +27,7 @@ final class SitePickerViewModelFactory extends LambdaBase implements TwoArgFunct
         return new SitePickerViewModel(
                 (CrashReportingInitializer) receiver.get(ClassReferences.of(CrashReportingInitializer.class), null, null),
                 (PrivacyFilter) receiver.get(ClassReferences.of(PrivacyFilter.class), null, null),
-                (PrivacyStatusReader) receiver.get(ClassReferences.of(PrivacyStatusReader.class), null, null),
+                (PrivacyAllSitesReader) receiver.get(ClassReferences.of(PrivacyAllSitesReader.class), null, null),
                 (PrivacyListReader) receiver.get(ClassReferences.of(PrivacyListReader.class), null, null),
                 (PrivacyPolicyReader) receiver.get(ClassReferences.of(PrivacyPolicyReader.class), null, null),
                 (PrivacyPolicyPresenter) receiver.get(ClassReferences.of(PrivacyPolicyPresenter.class), null, null),

@@ -7,10 +7,10 @@ public final class SleepLimitTypeMap {
     /**
      * Indexed by ordinal. Constants other than DAILY_LIMIT and BED_TIME stay 0 and match no case.
      */
-    public static final int[] $SwitchMap$app$core$LimitType = new int[LimitType.values().length];
+    public static final int[] $SwitchMap$app$core$LimitType = new int[TimeRemainingType.values().length];
 
     static {
-        $SwitchMap$app$core$LimitType[LimitType.DAILY_LIMIT.ordinal()] = 1;
-        $SwitchMap$app$core$LimitType[LimitType.BED_TIME.ordinal()] = 2;
+        $SwitchMap$app$core$LimitType[TimeRemainingType.DAILY_LIMIT.ordinal()] = 1;
+        $SwitchMap$app$core$LimitType[TimeRemainingType.BED_TIME.ordinal()] = 2;
     }
 }

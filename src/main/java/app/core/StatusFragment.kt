@@ -24,7 +24,7 @@ import com.telteno.ucf.interfaces.Tracking
 import com.telteno.ucf.interfaces.frea.FreaGroupData
 import com.telteno.ui.antivirus.AVViewModel
 import com.telteno.ui.antivirus.AVViewModel.ScanState.ScanPhase
-import com.telteno.ui.statusview.PrivacyStatusViewModel
+import app.core.PrivacyViewModel3 as PrivacyStatusViewModel
 import com.telteno.ui.statusview.StatusProtectionStateCombinedViewModel
 import app.core.StatusSelectionViewModel
 import app.core.SubscriptionViewModel2 as SubscriptionExpirationViewModel

@@ -16,4 +16,10 @@ public interface StatusReader extends SettingsCallback {
     void setOnline(boolean online);
 
     void subscribeStatus(Observer<AsyncResult<Boolean>> emitter);
+
+    /** The attribution id of the install referrer, when attribution is on. */
+    String getAttributionId();
+
+    /** The install referrer (campaign) the app was installed with, or null. */
+    String getReferrer();
 }

@@ -47,6 +47,11 @@ public final class StringDecoder extends BaseHandler {
     }
 
     // Конструктор декодера строк
+    /** Reads the protection log's end time in the background into liveData. */
+    public final void start(Object parameters, androidx.lifecycle.MutableLiveData liveData) {
+        execute(parameters, liveData);
+    }
+
     public StringDecoder(PrivacyStore privacy) {
         super();
         ParamChecks.checkNotNull(privacy, "privacy");

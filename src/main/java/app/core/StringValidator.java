@@ -209,6 +209,9 @@ public final class StringValidator {
 
     // Decodes a string packed as int pairs, one block of four chars per pair.
     public static String readString(int length, int[] data) {
+        if (data.length == 0) {
+            return "";
+        }
         int[] key;
         char[] block;
         char[] chars;

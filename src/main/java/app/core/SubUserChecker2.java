@@ -27,6 +27,11 @@ public final class SubUserChecker2 extends BaseHandler {
     
     private final GetCurrentUserProfileUseCase getCurrentUserProfileUseCase;
 
+    /** The check's result as an AsyncResult, under the name the privacy onboarding calls. */
+    public final AsyncResult read(Object params) {
+        return run(params);
+    }
+
     public SubUserChecker2(GetCurrentUserProfileUseCase getCurrentUserProfileUseCase) {
         Intrinsics.IconCompatParcelizer(getCurrentUserProfileUseCase, "getCurrentUserProfileUseCase");
         this.getCurrentUserProfileUseCase = getCurrentUserProfileUseCase;

@@ -234,6 +234,11 @@ public final class SubscriptionCache {
         return (int) now;
     }
 
+    /** isStatusAgeBelow under the name the VPN status poller calls. */
+    public final boolean checkThreshold(long seconds) {
+        return isStatusAgeBelow(seconds);
+    }
+
     public final boolean isStatusAgeBelow(long seconds) {
         branchSeed = (branchCounter + 41) % 128;
         if (this.appVersionCode == this.clientStatusVersion) {

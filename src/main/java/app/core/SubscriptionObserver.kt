@@ -11,7 +11,7 @@ class SubscriptionObserver(
             result.fold(
                 onSuccess = ActivationErrorHandler(this),
                 onError = IgnoreErrorConsumer,
-                onLoading = UnitSupplier.INSTANCE
+                onLoading = UnitSupplier
             )
     }
 

@@ -47,7 +47,7 @@ class SubscriptionPlanFragment : BaseFragment() {
             // item, so this is null only if that did not run.
             if (productId != null) {
                 FileLogger.log("I", screenName, "IAP Buy button pressed", true)
-                val inAppPurchaseProduct = InAppPurchaseProduct(productId = productId, activity = activity)
+                val inAppPurchaseProduct = InAppPurchaseProduct(null, null, productId, activity)
                 viewModel.purchaser.startPurchase(inAppPurchaseProduct)
                 val eventParams = viewModel.analytics.createJson(
                     "product_id",

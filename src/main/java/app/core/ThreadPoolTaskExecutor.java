@@ -7,6 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import app.core.InfectionRepository.InvokeTask;
 
 public final class ThreadPoolTaskExecutor implements TaskExecutor {
     public static final ThreadPoolTaskExecutor INSTANCE = new ThreadPoolTaskExecutor();

@@ -25,6 +25,15 @@ public final class TrackingSettingWriter extends BaseHandler {
         }
     }
 
+    /** Whether privacy protection is promoted in the main view; setting it writes the setting. */
+    public final Boolean getValue() {
+        return this.settings.isShouldPromotePrivacyProtectionInMainView();
+    }
+
+    public final void setValue(Boolean promote) {
+        handle(promote);
+    }
+
     public TrackingSettingWriter(SettingsStore appSettings) {
         super();
         eex.IconCompatParcelizer(appSettings, "appSettings");

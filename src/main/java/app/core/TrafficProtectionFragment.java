@@ -1,5 +1,5 @@
 package app.core;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -49,9 +49,9 @@ public final class TrafficProtectionFragment extends BaseFragment {
 
     public TrafficProtectionFragment() {
         j.aux extras = (j.aux) null;
-        Function0 initializer = (Function0) null;
+        edt initializer = (edt) null;
         Function0 block = (Function0) new TrackingInitializer(this, extras, initializer);
-        new SynchronizedLazyImpl<>(block);
+        LazyKt.lazy(block);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class TrafficProtectionFragment extends BaseFragment {
         if (viewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Object o2 = viewModel2.protectionActive.mData;
+        Object o2 = viewModel2.protectionActive.getValue();
         // Seeds the switch before its change listener is attached at the end, so this initial
         // setChecked sends no enable or disable. NOT_SET (no value yet) becomes null and leaves
         // the switch unchecked.
@@ -286,7 +286,7 @@ public final class TrafficProtectionFragment extends BaseFragment {
         if (viewModel1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Object o1 = viewModel1.logTime.mData;
+        Object o1 = viewModel1.logTime.getValue();
         Number number = (Long) (o1 == null ? null : o1);
         if (number != null) {
             long longValue = number.longValue();
@@ -322,7 +322,7 @@ public final class TrafficProtectionFragment extends BaseFragment {
         if (viewModel1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Object o1 = viewModel1.lastUpdated.mData;
+        Object o1 = viewModel1.lastUpdated.getValue();
         Number number = (Long) (o1 == null ? null : o1);
         if (number != null && number.longValue() > 0) {
             Date date = new Date(number.longValue() * 1000);

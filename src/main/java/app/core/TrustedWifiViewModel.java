@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Set;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -43,6 +44,35 @@ public final class TrustedWifiViewModel extends BaseViewModel {
         this.currentSsid = "";
         this.wifiStatus.addSource(observeTrustedWifiStatusUseCase.liveData, new WifiStatusObserver(this));
         observeTrustedWifiStatusUseCase.execute(UnitValue.INSTANCE);
+    }
+
+    /** The wifi state, under the name the trusted-networks screen reads. */
+    public final LiveData<PrivacyTrustedWifiStatus> getState() {
+        return wifiStatus;
+    }
+
+    /** True while the selection differs from the saved trusted networks: the screen offers saving. */
+    public final LiveData<Boolean> getWarning() {
+        return loading;
+    }
+
+    /** The selection being edited on the screen. */
+    public final Set<String> getTrustedSsids() {
+        return pendingWifis;
+    }
+
+    public final AnalyticsTracker getAnalytics() {
+        return tracking;
+    }
+
+    /** Saves a selection as the trusted networks. */
+    public final PrivacySettingsHandler2 getRepository() {
+        return setTrustedWifisUseCase;
+    }
+
+    /** Compares the selection with the trusted networks again after the screen changed it. */
+    public final void refresh() {
+        updateLoading();
     }
 
     final void updateLoading() {

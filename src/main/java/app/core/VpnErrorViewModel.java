@@ -41,7 +41,12 @@ public final class VpnErrorViewModel extends BaseViewModel {
         this.deepLinkCreator = deepLinkCreator;
     }
 
+    /** Starting the view model observes the VPN errors. */
     @Override
+    public final void onEvent(Object parameters) {
+        observeErrors(parameters);
+    }
+
     public final void observeErrors(Object parameters) {
         eex.IconCompatParcelizer((Unit) parameters, "parameters");
         decode(new char[]{}).intern();
@@ -105,15 +110,15 @@ public final class VpnErrorViewModel extends BaseViewModel {
         int step;
         switch (errorCode) {
             case BLOCKED_BY_ALWAYS_ON_VPN_APP: {
-                intent = viewModel.deepLinkCreator.createPendingIntent(IntentRouter2.Target.TARGET_ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE, bundle);
-                viewModel.navigateAction.execute(new NavigationRequest(Screen.ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE));
+                intent = viewModel.deepLinkCreator.createPendingIntent(IntentRouter2.TargetScreen.TARGET_ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE, bundle);
+                viewModel.navigateAction.execute(new NavigationParams(Screen.ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE));
                 step = stepState + 29;
                 stepCount = step % 128;
                 break;
             }
             case CANNOT_CREATE_INTERFACE: {
-                intent = viewModel.deepLinkCreator.createPendingIntent(IntentRouter2.Target.TARGET_ERROR_RESTART_NEEDED, bundle);
-                viewModel.navigateAction.execute(new NavigationRequest(Screen.ERROR_RESTART_NEEDED));
+                intent = viewModel.deepLinkCreator.createPendingIntent(IntentRouter2.TargetScreen.TARGET_ERROR_RESTART_NEEDED, bundle);
+                viewModel.navigateAction.execute(new NavigationParams(Screen.ERROR_RESTART_NEEDED));
                 break;
             }
             case BAD_PARAMETER:
@@ -125,8 +130,8 @@ public final class VpnErrorViewModel extends BaseViewModel {
             case FAILED_TO_ENABLE_VPN:
             case VPN_SUBSCRIPTION_DISABLED: {
                 bundle.putString("error_code_id", errorCode.id);
-                intent = viewModel.deepLinkCreator.createPendingIntent(IntentRouter2.Target.TARGET_ERROR_GENERIC_VPN, bundle);
-                viewModel.navigateAction.execute(new NavigationRequest(Screen.ERROR_GENERIC_VPN, bundle));
+                intent = viewModel.deepLinkCreator.createPendingIntent(IntentRouter2.TargetScreen.TARGET_ERROR_GENERIC_VPN, bundle);
+                viewModel.navigateAction.execute(new NavigationParams(Screen.ERROR_GENERIC_VPN, bundle));
                 break;
             }
             default: {

@@ -30,6 +30,11 @@ public interface VpnEventSink {
 
     // The names that callers give the members above.
 
+    /** Whether the VPN status is polled: while it is connected. */
+    default boolean isPolling() {
+        return isConnected();
+    }
+
     default boolean isVpnOn() {
         return isEnabled();
     }

@@ -19,9 +19,11 @@ public final class VpnFeatureViewModel extends BaseViewModel {
 
     private final PrivacyStore privacy;
     private final AnalyticsTracker tracking;
-    private final UserProfileUseCase userProfileUseCase;
+    private final AccountInfoAction userProfileUseCase;
+    /** The VPN feature state, under the name the privacy view model reads. */
+    public final MediatorLiveData privacyEnabled = liveData;
 
-    public VpnFeatureViewModel(final PrivacyStore privacy, final AnalyticsTracker tracking, final UserProfileUseCase getCurrentUserProfileUseCase) {
+    public VpnFeatureViewModel(final PrivacyStore privacy, final AnalyticsTracker tracking, final AccountInfoAction getCurrentUserProfileUseCase) {
         eex.IconCompatParcelizer(privacy, "privacy");
         eex.IconCompatParcelizer(tracking, "tracking");
         eex.IconCompatParcelizer(getCurrentUserProfileUseCase, "getCurrentUserProfileUseCase");
@@ -45,8 +47,8 @@ public final class VpnFeatureViewModel extends BaseViewModel {
                 Boolean isEnabled = (Boolean) p0;
                 if (isEnabled != null) {
                     final boolean booleanValue = isEnabled;
-                    VpnFeatureViewModel.getStateHolder(vpnFeatureViewModel).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(booleanValue));
-                    final UserType userType = (UserType) androidx.appcompat.R.if_.IconCompatParcelizer(VpnFeatureViewModel.getUserProfileUseCase(vpnFeatureViewModel).execute(ebh.read), ProfileFieldGetter.INSTANCE, ErrorIgnorer.INSTANCE, NullSupplier.INSTANCE);
+                    VpnFeatureViewModel.getStateHolder(vpnFeatureViewModel).setValue(new AsyncResult.SuccessResult<>(booleanValue));
+                    final UserType userType = (UserType) androidx.appcompat.R.if_.IconCompatParcelizer(VpnFeatureViewModel.getUserProfileUseCase(vpnFeatureViewModel).invoke(ebh.read), ProfileFieldGetter.INSTANCE, ErrorIgnorer.INSTANCE, NullSupplier.INSTANCE);
                     final JSONObject buildEvent = VpnFeatureViewModel.getTracking(vpnFeatureViewModel).buildEvent("is_child_profile", Boolean.valueOf(userType == UserType.SUB_USER));
                     if (booleanValue) {
                         VpnFeatureViewModel.getTracking(vpnFeatureViewModel).trackEvent("vpn_feature_enabled_event", buildEvent, null, true);
@@ -58,7 +60,7 @@ public final class VpnFeatureViewModel extends BaseViewModel {
         });
     }
 
-    public static final UserProfileUseCase getUserProfileUseCase(final VpnFeatureViewModel vpnFeatureViewModel) {
+    public static final AccountInfoAction getUserProfileUseCase(final VpnFeatureViewModel vpnFeatureViewModel) {
         return vpnFeatureViewModel.userProfileUseCase;
     }
 

@@ -399,6 +399,10 @@ class VpnManager(
         sdk.isBrowsingProtectionEnabled = active
     }
 
+    override fun setBrowsingProtectionHttpsMode(active: Boolean, userEnabled: Boolean) {
+        sdk.browsingProtectionHttpsMode = if (active) FSVpn.HTTPS_BLOCKING_ENABLED else FSVpn.HTTPS_BLOCKING_DISABLED
+    }
+
     override fun write(observer: Observer<AsyncResult<ProtectionLogState>>) {
         protectionLogSubject.subscribe(observer)
     }

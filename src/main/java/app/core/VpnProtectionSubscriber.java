@@ -3,14 +3,14 @@ package app.core;
 import android.os.Bundle;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
-import app.core.Continuation;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.amu;
+import com.google.firebase.iid.GmsRpc;
 import io.reactivex.Observer;
 import androidx.lifecycle.MediatorLiveData;
 
@@ -142,11 +142,11 @@ public final class VpnProtectionSubscriber extends ObservableTask {
 
     public static final class TokenFetcher implements Continuation
     {
-        private amu.iF builder;
+        private GmsRpc builder;
 
         @Override
         public final Object then(final Task parameters) throws Exception {
-            final Bundle bundle = (Bundle) parameters.getResult(IOException.class);
+            final Bundle bundle = (Bundle) ((Task<?>) parameters).getResult(IOException.class);
             if (bundle != null) {
                 final String registration_id = bundle.getString("registration_id");
                 if (registration_id != null) {
@@ -171,7 +171,7 @@ public final class VpnProtectionSubscriber extends ObservableTask {
         private TokenFetcher() {
         }
         
-        public TokenFetcher(final amu.iF builder) {
+        public TokenFetcher(final GmsRpc builder) {
             this.builder = builder;
         }
         

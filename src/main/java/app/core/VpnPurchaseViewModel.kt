@@ -26,7 +26,7 @@ class VpnPurchaseViewModel(
     private val observeAvenueSublicenseLoadingStatusUseCase: AvenueSublicenseController,
     private val observePrivacyEnabledUseCase: VpnFeatureViewModel,
     private val frea: Frea
-) : ObservableTask<Unit>() {
+) : ObservableTask<Unit, Boolean>() {
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     private var purchaseStarted = false
@@ -55,16 +55,17 @@ class VpnPurchaseViewModel(
         super.onCleared()
     }
 
-    private fun postResult(result: AsyncResult<Boolean>) {
+    @Suppress("UNCHECKED_CAST")
+    private fun postResult(result: AsyncResult<*>) {
         if (scope.isActive) {
             scope.cancel()
         }
-        liveData.postResult(result)
+        liveData.postValue(result as AsyncResult<Boolean>)
     }
 
     // Combines the group, sublicense and privacy states into a single result.
     private fun updateState() {
-        var errorResult: AsyncResult<Boolean>? = null
+        var errorResult: AsyncResult<*>? = null
         var groupLoading = false
         var avenueLoading = false
         var privacyEnabled = false
@@ -87,7 +88,7 @@ class VpnPurchaseViewModel(
         if (avenueState != null) {
             androidx.appcompat.R.if_.IconCompatParcelizer(
                 avenueState,
-                { },
+                { _: Any? -> },
                 { error: Exception ->
                     if (resultSent) {
                         errorResult = AsyncResult.ErrorResult(error)
@@ -105,7 +106,7 @@ class VpnPurchaseViewModel(
             androidx.appcompat.R.if_.IconCompatParcelizer(
                 privacyState,
                 { enabled: Boolean -> privacyEnabled = enabled },
-                { },
+                { _: Exception -> },
                 { }
             )
         }

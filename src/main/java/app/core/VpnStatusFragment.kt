@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import app.core.PrivacyViewModel3 as PrivacyStatusViewModel
 
 class VpnStatusFragment : DetailStatusFragment() {
 

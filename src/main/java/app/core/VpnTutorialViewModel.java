@@ -94,7 +94,7 @@ public final class VpnTutorialViewModel extends ViewModel {
             @Override
             public final Object invoke(Object desired) {
                 boolean required = (Boolean) desired;
-                viewModel.privacyStatus.MediaBrowserCompat$CustomActionResultReceiver(required);
+                viewModel.privacyStatus.setValue(required);
                 return Unit.INSTANCE;
             }
         }
@@ -109,11 +109,11 @@ public final class VpnTutorialViewModel extends ViewModel {
             @Override
             public final Object invoke(Object desired) {
                 Intrinsics.checkNotNullParameter((Object) (Exception) desired, "");
-                viewModel.privacyStatus.MediaBrowserCompat$CustomActionResultReceiver(Boolean.FALSE);
+                viewModel.privacyStatus.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }
-        androidx.appcompat.R.if_.IconCompatParcelizer(isPrivacyRequiredForUserProfileUseCase.execute(Unit.INSTANCE),
+        androidx.appcompat.R.if_.IconCompatParcelizer(isPrivacyRequiredForUserProfileUseCase.run(Unit.INSTANCE),
                 (Function1) new PrivacyRequiredHandler(this),
                 (Function1) new PrivacyRequiredErrorHandler(this),
                 (Function0) DefaultAction.INSTANCE);
@@ -124,7 +124,7 @@ public final class VpnTutorialViewModel extends ViewModel {
         observePrivacyErrorUseCase.execute(Unit.INSTANCE);
 
         getCurrentUserProfileUseCase.execute(Unit.INSTANCE, profileResult);
-        shouldBeVisible.MediaBrowserCompat$CustomActionResultReceiver(true);
+        shouldBeVisible.setValue(true);
     }
 
     // The names the tutorial screen reads these by.

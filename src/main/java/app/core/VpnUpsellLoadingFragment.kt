@@ -29,13 +29,13 @@ class VpnUpsellLoadingFragment: BaseFragment() {
         // Success and failure both store a result and finish navigation; a failure is stored as
         // false, and progress updates are ignored.
         viewModel.statusLiveData.observe(viewLifecycleOwner, Observer { result ->
-            result.handle(success = { success ->
+            result.handle(onSuccess = { success ->
                 setPreviousResult(success)
                 (context as? NavigationFragmentObserver)?.onNavigationDone()
-            }, failure = {
+            }, onError = {
                 setPreviousResult(false)
                 (context as? NavigationFragmentObserver)?.onNavigationDone()
-            }, inProgress = {
+            }, onLoading = {
             })
         })
 
@@ -59,7 +59,7 @@ class VpnUpsellLoadingFragment: BaseFragment() {
     private fun setPreviousResult(result: Boolean) {
         val navController = findNavController()
         // The back queue is walked from the top, so the first entry is this fragment's own.
-        val iterator = navController.backQueue.descendingIterator()
+        val iterator = navController.backStack.descendingIterator()
         // Skip current entry
         if (iterator.hasNext()) {
             iterator.next()

@@ -14,12 +14,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.telteno.ms.elisa.yritystietoturva.R;
 import app.core.ActivityRegistry;
 import app.core.AnalyticsTracker;
 import app.core.AsyncResult;
 import app.core.BlockCipher;
 import app.core.EmptyResult;
-import app.core.ErrorReporter;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.LifecycleController;
 import androidx.lifecycle.MutableLiveData;
 import app.core.ParameterSupplier;
@@ -125,8 +126,8 @@ public final class PackageUninstallUtility {
             } else {
                 if (resultLiveData != null) {
                     Exception error = new Exception("permission_request_failed");
-                    ErrorReporter.report(error, "exception");
-                    resultLiveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.ErrorResult(error));
+                    Intrinsics.checkNotNullParameter(error, "exception");
+                    resultLiveData.setValue(new AsyncResult.ErrorResult(error));
                     resultLiveData = null;
                 }
             }
@@ -167,7 +168,7 @@ public final class PackageUninstallUtility {
                 decode((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 14, new int[]{}).intern();
                 int flags = data.getFlags();
                 getContentResolver().takePersistableUriPermission(treeUri, flags & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
-                resultLiveData.MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(EmptyResult.INSTANCE));
+                resultLiveData.setValue(new AsyncResult.SuccessResult<>(EmptyResult.INSTANCE));
                 resultLiveData = null;
             }
             finish();
@@ -329,7 +330,7 @@ public final class PackageUninstallUtility {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         context.startActivity(intent);
 
-        resultLiveData.MediaBrowserCompat$CustomActionResultReceiver(AsyncResult.LoadingResult.INSTANCE);
+        resultLiveData.setValue(AsyncResult.LoadingResult.INSTANCE);
         int step = flowState + 57;
         flowStep = step % 128;
         int parity = step % 2;

@@ -31,10 +31,10 @@ public class SpApiService extends Service
 		final String user = intent.getStringExtra("INTENT_EXTRA_USER");
 		final String passwd = intent.getStringExtra("INTENT_EXTRA_PASSWD");
 
-		client.user = user;
-		client.password = passwd;
-		client.doormanUrl = doormanUrl;
-		LorspClient.decodeChars(TextUtils.getOffsetBefore("", 0) - 78797587, new char[]{},
+		client.clientVersion = user;
+		client.baseUrl = passwd;
+		client.configUrl = doormanUrl;
+		LorspClient.decode(TextUtils.getOffsetBefore("", 0) - 78797587, new char[]{},
 				(char) (ViewConfiguration.getKeyRepeatDelay() >> 16),
 				new char[]{},
 				new char[]{}).intern();

@@ -227,6 +227,24 @@ public final class ScanSchedulerWorker extends Worker implements ContainerCompon
             this.service = service;
         }
 
+        /** NrsService.open: register. */
+        @Override
+        public final long open(String domain) throws RemoteException {
+            return register(domain);
+        }
+
+        /** NrsService.close: unregister. */
+        @Override
+        public final void close(long id) throws RemoteException {
+            unregister(id);
+        }
+
+        /** NrsService.query: lookup. */
+        @Override
+        public final int query(long id, String domain, NrsQueryHandler nrsQueryHandler) throws RemoteException {
+            return lookup(id, domain, nrsQueryHandler);
+        }
+
         @Override
         public final long register(String domain) throws RemoteException {
             return service.openSession(domain);
@@ -239,7 +257,7 @@ public final class ScanSchedulerWorker extends Worker implements ContainerCompon
 
         @Override
         public final int lookup(long id, String domain, NrsQueryHandler nrsQueryHandler) throws RemoteException {
-            return service.query(id, domain, 5000, false, nrsQueryHandler.new ResultCallback((byte) 0));
+            return service.query(id, domain, 5000, false, nrsQueryHandler.new QueryCallback((byte) 0));
         }
     }
 }

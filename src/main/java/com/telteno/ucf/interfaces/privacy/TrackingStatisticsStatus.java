@@ -25,6 +25,15 @@ public final class TrackingStatisticsStatus implements Parcelable {
         this.unsafeSites = unsafeSites;
     }
 
+    /** The maps under the names the protection log reads: site to blocked attempts. */
+    public final Map<String, Integer> getUnsafeSitesMap() {
+        return unsafeSites;
+    }
+
+    public final Map<String, Integer> getTrackingSitesMap() {
+        return trackingSites;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -58,9 +58,9 @@ public class PromotionService extends Service
 label0:
             {
                 int dayOffset;
-                if (now < appEntry.startDate.getTime())
+                if (now < appEntry.start.getTime())
                 {
-                    dayOffset = (int) (DateTimeUtils.daysBetween(appEntry.startDate, calendar.getTime()).days * 1L / 86400000L);
+                    dayOffset = DateTimeUtils.daysBetween(calendar.getTime(), appEntry.start);
                 }
                 else if (scheduledTime == 0L)
                 {
@@ -97,7 +97,7 @@ label0:
                     }
                     // The stored time has passed, so the next run moves forward by the entry's day
                     // interval.
-                    dayOffset = appEntry.days;
+                    dayOffset = appEntry.version;
                 }
                 Calendar calendar2 = Calendar.getInstance();
                 // Calendar fields 5, 11, 12, 13 and 14 are DAY_OF_MONTH, HOUR_OF_DAY, MINUTE,
@@ -110,7 +110,7 @@ label0:
                 calendar2.set(14, 0);
                 // A target past the entry's end date yields -1, so no alarm is set and the
                 // promotion stops recurring.
-                if (calendar2.getTime().getTime() > appEntry.endDate.getTime())
+                if (calendar2.getTime().getTime() > appEntry.end.getTime())
                 {
                     delay = -1L;
                 }
@@ -307,7 +307,7 @@ label0:
                         getResources().getString(2131887510).substring(2, 3).codePointAt(0) - 110,
                         getApplicationInfo().targetSdkVersion - 13).intern();
             }
-            else if (stringExtra != null && stringExtra.equals(appEntry.url.toString()))
+            else if (stringExtra != null && stringExtra.equals(appEntry.uri.toString()))
             {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 decodeString((char) ((globalActionKeyTimeout < 0L ? -1
@@ -335,7 +335,7 @@ label0:
                 // Notification id -18 is cancelled before it is shown again, so at most one
                 // promotion notification is present.
                 notifications.cancel(-18, null);
-                notifications.show(-18, null, appEntry.message, appEntry.url.toString());
+                notifications.show(-18, null, appEntry.name, appEntry.uri.toString());
                 schedulePromotion(this, appEntry, preferenceStore);
             }
             else

@@ -26,7 +26,7 @@ public final class LaunchMainActivityService extends Service {
     static {
         initKeys();
         guard = new LaunchMainActivityService.ConstructorGuard((byte) 0);
-        BehaviorSubject<AsyncResult<Signal>> pCreate = Subject.create();
+        BehaviorSubject<AsyncResult<Signal>> pCreate = BehaviorSubject.create();
         subject = pCreate;
         counter = (sequence + 85) % 128;
     }

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Log levels, lowest first.
+ */
+public enum LogLevel {
+    DEBUG,
+    INFO,
+    ERROR
+}
