@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.telteno.ucf.services.browser.connection.SafeBrowserTracker;
 
-import app.core.FrameworkOpenHelper;
-import app.core.OpenHelper;
-import app.core.Program;
-import app.core.Query;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 public final class R
 {
@@ -35,15 +35,15 @@ public final class R
         }
     }
     
-    public static final class ResultFactory implements OpenHelper.Factory
+    public static final class ResultFactory implements SupportSQLiteOpenHelper.Factory
     {
         @Override
-        public final OpenHelper create(final OpenHelper.Configuration configuration) {
-            return new FrameworkOpenHelper(configuration.context, configuration.name, configuration.callback, configuration.options);
+        public final SupportSQLiteOpenHelper create(final SupportSQLiteOpenHelper.Configuration configuration) {
+            return new FrameworkSQLiteOpenHelper(configuration.context, configuration.name, configuration.callback, configuration.useNoBackupDirectory, configuration.allowDataLossOnRecovery);
         }
     }
     
-    public static final class SqlQuery implements Query
+    public static final class SqlQuery implements SupportSQLiteQuery
     {
         private Object[] bindArgs;
         private String sql;
@@ -60,7 +60,7 @@ public final class R
         public SqlQuery() {}
         
         @Override
-        public final void bindTo(final Program program) {
+        public final void bindTo(final SupportSQLiteProgram program) {
             final Object[] bindArgs = this.bindArgs;
             if (bindArgs != null) {
                 for (int length = bindArgs.length, i = 0; i < length; ++i) {
@@ -117,8 +117,13 @@ public final class R
         }
         
         @Override
-        public final String sql() {
+        public final String getSql() {
             return this.sql;
+        }
+
+        @Override
+        public final int getArgCount() {
+            return this.bindArgs == null ? 0 : this.bindArgs.length;
         }
         
         public static void trackUserAgentRegexFailed(final Context context, final String userAgent) {

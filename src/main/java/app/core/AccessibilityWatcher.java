@@ -219,7 +219,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
         public final void hideAppNotification() {
             synchronized (this) {
                 // nothing to do while ULSETT_z33 is set
-                if (!UltraLightSettings.getInstance().getBoolean("ULSETT_z33")) {
+                if (!UltralightSettings.getInstance().getBoolean("ULSETT_z33")) {
                     if (!this.active) {
                         return;
                     }
@@ -235,7 +235,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
         private Intent getIntent() {
             if (this.intent == null) {
                 try {
-                    final String write = UltraLightSettings.getInstance().getString("ULSETT_z16");
+                    final String write = UltralightSettings.getInstance().getString("ULSETT_z16");
                     if (!TextUtils.isEmpty((CharSequence)write)) {
                         this.intent = Intent.parseUri(write, 0);
                     }
@@ -243,7 +243,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
                 catch (SettingException ex2) {}
                 catch (Exception ex3) {
                     // drop a stored intent that can't be parsed
-                    UltraLightSettings.getInstance().putString("ULSETT_z16", "");
+                    UltralightSettings.getInstance().putString("ULSETT_z16", "");
                     this.intent = null;
                 }
             }
@@ -255,7 +255,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
 
         public final void showAppNotification() {
             synchronized (this) {
-                if (!UltraLightSettings.getInstance().getBoolean("ULSETT_z33")) {
+                if (!UltralightSettings.getInstance().getBoolean("ULSETT_z33")) {
                     if (this.active) {
                         return;
                     }
@@ -272,7 +272,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
 
         public final void onScanStarted() {
             synchronized (this) {
-                if (!UltraLightSettings.getInstance().getBoolean("ULSETT_z33")) {
+                if (!UltralightSettings.getInstance().getBoolean("ULSETT_z33")) {
                     final Notification notification = this.buildNotification(this.scanningText, this.builder);
                     ++this.activeCount;
                     this.service.startForegroundNotification(342424, notification);
@@ -282,7 +282,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
 
         public final void onScanFinished() {
             synchronized (this) {
-                if (!UltraLightSettings.getInstance().getBoolean("ULSETT_z33")) {
+                if (!UltralightSettings.getInstance().getBoolean("ULSETT_z33")) {
                     boolean lastScan = false;
                     if (this.activeCount > 0) {
                         --this.activeCount;
@@ -306,7 +306,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
             if (Build.VERSION.SDK_INT < 26) {
                 return;
             }
-            final UltraLightSettings settings = UltraLightSettings.getInstance();
+            final UltralightSettings settings = UltralightSettings.getInstance();
             int notificationId = settings.getInt("ULSETT_z38");
             if (notificationId == 0) {
                 notificationId = 342424;
@@ -321,7 +321,7 @@ public final class AccessibilityWatcher implements AccessibilityEventHandler {
         }
 
         public final void restoreNotification() {
-            UltraLightSettings.getInstance().putBoolean("ULSETT_z33", false);
+            UltralightSettings.getInstance().setBoolean("ULSETT_z33", false);
             this.notification = null;
             if (this.active) {
                 final Notification notification2 = this.buildNotification(this.appName, this.builder);

@@ -22,7 +22,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 		void onApiLevelChanged(int oldLevel, int newLevel);
 	}
 
-	public interface LifecycleListener {
+	public interface LifecycleListener extends LocaleCallbacks.ReadyListener {
 		void onForeground();
 
 		void onBackground();

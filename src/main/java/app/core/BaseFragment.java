@@ -292,6 +292,16 @@ public abstract class BaseFragment extends BottomSheetDialogFragment {
         return false;
     }
 
+    /** The bottom navigation's height, which the status cards keep free below them. */
+    public final int statusBarHeight() {
+        return getBottomNavigationHeight();
+    }
+
+    /** The action bar's height, which the status banners keep free above them. */
+    public final int toolbarMargin() {
+        return getActionBarSize();
+    }
+
     /**
      * The padding a screen keeps free at its bottom: the bottom navigation's height.
      */

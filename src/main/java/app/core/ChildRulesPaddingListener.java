@@ -26,7 +26,7 @@ public final class ChildRulesPaddingListener implements ViewTreeObserver.OnGloba
             this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             // Top padding is half the header height. Bottom padding is the bottom navigation
             // height.
-            ChildFamilyRulesFragment.access$getViewContents$p(this.fragment).setPadding(0, this.fragment.getHeaderHeight() / 2, 0, getBottomNavHeight());
+            ChildFamilyRulesFragment.access$getViewContents$p(this.fragment).setPadding(0, this.fragment.getActionBarSize() / 2, 0, getBottomNavHeight());
         }
     }
 

@@ -132,7 +132,7 @@ public final class ConsentController extends LiveDataTask {
             this.resetUseCase.execute(Unit.INSTANCE);
         } else {
             if (this.upgradeInformation.needsLegacyMigration()) {
-                this.upgradeInformation.setLegacySettings(this.legacySettingsHelper.load(this.provisioning.getKey()));
+                this.upgradeInformation.setLegacySettings(this.legacySettingsHelper.load(this.provisioning.getGoogleCloudSenderId()));
                 this.upgradeInformation.markLegacyMigrated();
             }
             for (SettingsCallback updatable : this.updatables) {

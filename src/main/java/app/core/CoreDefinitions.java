@@ -56,6 +56,13 @@ final class CoreDefinitions extends LambdaBase implements OneArgFunction {
             androidx.appcompat.R.if_.write(binding);
         }
 
+        {
+            BeanDefinition binding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ObserveXiaomiKnowledgeBaseUrlChangesInCosmosUseCase.class));
+            binding.setDefinition((TwoArgFunction) ObserveXiaomiKnowledgeBaseUrlChangesInCosmosUseCaseFactory.INSTANCE);
+            binding.setKind(Kind.Factory);
+            registry.declareDefinition(binding, new Options());
+        }
+
         // This last binding needs no braces because no later declaration reuses its names.
         BeanDefinition binding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(HuaweiInstructionsRepository.class));
         Intrinsics.checkNotNullParameter(SixEntityFactory.INSTANCE, "<set-?>");

@@ -239,6 +239,11 @@ public final class DateTimeUtils {
         return dayValue;
     }
 
+    /** The date in the default date format of the device's locale and time zone. */
+    public static String format(Date date) {
+        return DateFormat.getDateInstance().format(date);
+    }
+
     public static String formatUtcDate(Date date) {
         int step = stateA + 117;
         stateB = step % 128;

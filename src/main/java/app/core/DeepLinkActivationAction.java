@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import app.core.ActionDispatcher.ActionType;
+
 import app.core.ebh;
 import app.core.edu;
 import app.core.eez;

@@ -65,6 +65,9 @@ abstract class DetailStatusFragment : BaseFragment() {
     /** The text the status screen shows for this screen: its title. */
     open fun buildStatusText(): CharSequence = getTitle()
 
+    /** The view the status screen shows beside its title for this screen: its action view. */
+    open fun createStatusDetail(): View? = getActionView()
+
     /** Makes the next layout pass split the height again. */
     open fun refreshLayout() {
         lastHeight = -1
@@ -105,27 +108,27 @@ abstract class DetailStatusFragment : BaseFragment() {
         // global layout pass, and this check stops that pass from redoing the work.
         if (h != lastHeight) {
             val tv = TypedValue()
-            resources.getValue(2131165626, tv, true)
+            resources.getValue(com.telteno.ms.elisa.yritystietoturva.R.dimen.status_content_ratio, tv, true)
             // The ratio comes from a float resource. With a height of 1000 and a ratio of 0.4,
             // offsetTop is 400 and the bottom view gets the remaining 600.
             val offsetTop = (h * tv.float).toInt()
             contentLayout?.let { layout ->
                 (layout.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    `MediaBrowserCompat$SearchResultReceiver` = true
-                    setInverseBackgroundForced = offsetTop
-                    setCustomTitle = offsetTop
+                    constrainedHeight = true
+                    matchConstraintMinHeight = offsetTop
+                    matchConstraintMaxHeight = offsetTop
                 }
             }
             (spacer.layoutParams as ConstraintLayout.LayoutParams).apply {
-                `MediaBrowserCompat$SearchResultReceiver` = true
-                setInverseBackgroundForced = offsetTop
-                setCustomTitle = h
+                constrainedHeight = true
+                matchConstraintMinHeight = offsetTop
+                matchConstraintMaxHeight = h
             }
             (bottomView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                setInverseBackgroundForced = h - offsetTop
+                matchConstraintMinHeight = h - offsetTop
                 // Set only when the root is taller than it is wide; otherwise it is reset to 0.
-                setIcon = if (h > rootLayout.width) setInverseBackgroundForced else 0
-                setCustomTitle = h
+                height = if (h > rootLayout.width) matchConstraintMinHeight else 0
+                matchConstraintMaxHeight = h
             }
             lastHeight = h
             spacer.requestLayout()
@@ -150,8 +153,8 @@ abstract class DetailStatusFragment : BaseFragment() {
 
             // Read before flippingView is overwritten below. Null here means no flipping view has
             // been chosen yet.
-            val isFirstCall = (statusFragment.flippingView == null)
-            val oldFlippingView = statusFragment.flippingView
+            val isFirstCall = (statusFragment.flippingViewItem == null)
+            val oldFlippingView = statusFragment.flippingViewItem
             val newFlippingView: View?
 
             when (this) {
@@ -173,7 +176,7 @@ abstract class DetailStatusFragment : BaseFragment() {
                 else -> newFlippingView = null
             }
 
-            statusFragment.flippingView = newFlippingView
+            statusFragment.flippingViewItem = newFlippingView
 
             // The default view is flipped out with animation only on the first call. Later calls
             // swap visibility directly in the block below.

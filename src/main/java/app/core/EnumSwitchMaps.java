@@ -13,10 +13,10 @@ public final class EnumSwitchMaps {
         $SwitchMap$o$pi$If[WorkInfo.State.FAILED.ordinal()] = 2;
         $SwitchMap$o$pi$If[WorkInfo.State.RUNNING.ordinal()] = 3;
         $SwitchMap$o$pi$If[WorkInfo.State.ENQUEUED.ordinal()] = 4;
-        $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType = new int[AvenueWorker.ErrorType.values().length];
-        $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType[AvenueWorker.ErrorType.INVALID_PARAMETERS.ordinal()] = 1;
-        $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType[AvenueWorker.ErrorType.UNKNOWN_ACTION.ordinal()] = 2;
-        $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType[AvenueWorker.ErrorType.UNKNOWN_ERROR.ordinal()] = 3;
-        $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType[AvenueWorker.ErrorType.CCR_CREDENTIALS_MISSING.ordinal()] = 4;
+        $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType = new int[AvenueWorker.ErrorCode.values().length];
+        $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType[AvenueWorker.ErrorCode.INVALID_PARAMETERS.ordinal()] = 1;
+        $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType[AvenueWorker.ErrorCode.UNKNOWN_ACTION.ordinal()] = 2;
+        $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType[AvenueWorker.ErrorCode.UNKNOWN_ERROR.ordinal()] = 3;
+        $SwitchMap$com$telteno$ucf$services$avenue$AvenueWorker$ErrorType[AvenueWorker.ErrorCode.CCR_CREDENTIALS_MISSING.ordinal()] = 4;
     }
 }

@@ -23,7 +23,7 @@ public final class HttpResponseHandler
     public UpdateClient updateClient;
     int responseCode;
 
-    public HttpResponseHandler(Context context, PreferenceStore preferencestore, AvsConfig avsconfig)
+    public HttpResponseHandler(Context context, PreferenceStore preferencestore, MspConfig avsconfig)
     {
         super();
         responseCode = 404;

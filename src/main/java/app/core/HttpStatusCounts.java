@@ -31,7 +31,7 @@ public final class HttpStatusCounts {
 	public static JsonElement parse(JsonReader reader) {
 		boolean isEmpty = true;
 		try {
-			reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver();
+			reader.peek();
 			// Cleared once the first read returns, so a later EOF means a truncated document, not
 			// an empty one.
 			isEmpty = false;

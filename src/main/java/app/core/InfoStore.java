@@ -466,6 +466,67 @@ public class InfoStore
 		resetCache();
 	}
 
+	/** Drops the cached fields, so the next reads come from the database. */
+	public final void load()
+	{
+		resetCache();
+	}
+
+	private boolean changed;
+
+	/**
+	 * Stores the licence values that the server sent and records whether any of the known fields
+	 * differs from the stored one.
+	 */
+	public final boolean storeValues(Hashtable<String, String> values)
+	{
+		synchronized (this)
+		{
+			boolean differs = false;
+			Map<String, Integer> keyIndexes = ProductInfo.keyIndexes();
+			for (Map.Entry<String, String> entry : values.entrySet())
+			{
+				Integer field = keyIndexes.get(entry.getKey());
+				if (field != null && !entry.getValue().equals(getString(field.intValue())))
+				{
+					differs = true;
+				}
+			}
+			changed = differs;
+			return saveInfoXml(values);
+		}
+	}
+
+	/** Whether the last storeValues changed a stored field. */
+	public final boolean hasChanged()
+	{
+		return changed;
+	}
+
+	/** A licence field by its number. */
+	public final String getValue(int field)
+	{
+		return getString(field);
+	}
+
+	/** A field of the stored promotion message by its number. */
+	public final String getSavedValue(int field)
+	{
+		return getPromotionField(field);
+	}
+
+	/** savePromotionMessaging under the name the update manager uses. */
+	public final boolean storePromotion(InputStream inputStream)
+	{
+		return savePromotionMessaging(inputStream);
+	}
+
+	/** clearPromotionMessaging under the name the update manager uses. */
+	public final boolean clear()
+	{
+		return clearPromotionMessaging();
+	}
+
 	public final String getString(int field)
 	{
 		synchronized (this)

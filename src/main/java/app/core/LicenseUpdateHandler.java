@@ -81,6 +81,9 @@ public final class LicenseUpdateHandler implements Handler.Callback, IntListener
 
     public final MutableLiveData<AsyncResult<Integer>> resultLiveData = new MutableLiveData<>();
 
+    /** resultLiveData under the name the provisioning reads. */
+    public final MutableLiveData<AsyncResult<Integer>> updaterStatusLiveData = resultLiveData;
+
     public volatile int stage = 0;
 
     private static LicenseUpdateHandler instance;
@@ -138,7 +141,7 @@ public final class LicenseUpdateHandler implements Handler.Callback, IntListener
             }
 
             if (instance.apiClient == null) {
-                instance.apiClient = new ApiClient(instance.context, ServiceLocator2.get(PreferenceReader.class, null, null).getValue());
+                instance.apiClient = new ApiClient(instance.context, ServiceLocator2.get(PreferenceReader.class, null, null).getMspConfig());
             }
         }
 
@@ -412,7 +415,14 @@ public final class LicenseUpdateHandler implements Handler.Callback, IntListener
         decode((byte) (43 - View.resolveSize(0, 0)), -30 - ExpandableListView.getPackedPositionType(0L), (short) (104 - (ViewConfiguration.getPressedStateDuration() >> 16)), (ViewConfiguration.getDoubleTapTimeout() >> 16) + 448492689, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 89080159).intern();
         Hashtable<String, String> hashtable;
         try {
-            hashtable = new XmlStringMap(inputStream).values;
+            // XmlStringMap throws these without declaring them.
+            if (false) {
+                throw (IOException) null;
+            }
+            if (false) {
+                throw (XmlPullParserException) null;
+            }
+            hashtable = new XmlStringMap(inputStream).entries;
         } catch (IOException | XmlPullParserException iOException) {
             return -6;
         }
@@ -584,7 +594,7 @@ public final class LicenseUpdateHandler implements Handler.Callback, IntListener
     }
 
     @Override
-    public final void onInt(int value) {
+    public final void onValue(int value) {
         int status = this.serviceControl.getStatus(105);
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         float length = PointF.length(0.0F, 0.0F);

@@ -129,20 +129,4 @@ public final class PrivacyConnectionController extends ObservableTask {
     static {
         initKeys();
     }
-
-    public static final class ContextSupplier implements ValueProvider {
-        private Context context;
-
-        public ContextSupplier(Context context) {
-            this.context = context;
-        }
-
-        private ContextSupplier() {
-        }
-
-        @Override
-        public final Object provide() {
-            return ContextFactory.create(this.context);
-        }
-    }
 }

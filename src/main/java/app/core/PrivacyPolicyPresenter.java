@@ -44,6 +44,11 @@ public final class PrivacyPolicyPresenter extends LiveDataTask {
         return unit;
     }
 
+    /** Loads the request's flag image into its view. */
+    public final void loadFlag(ConsentRequest request) {
+        invoke(request);
+    }
+
     public PrivacyPolicyPresenter(ProvisioningViewModel privacy) {
         super();
         Intrinsics(privacy);

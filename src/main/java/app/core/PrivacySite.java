@@ -42,6 +42,16 @@ public final class PrivacySite {
         return id;
     }
 
+    /** The site's name, as the VPN status screen shows it. */
+    public final String getName() {
+        return displayNameLong;
+    }
+
+    /** The id of the site's flag image. */
+    public final String getCountryCode() {
+        return flagId;
+    }
+
     @Override
     public int hashCode() {
         int result = 0;

@@ -28,6 +28,11 @@ public final class PrivacyStatisticsStatus {
         return this.vpnBytesCount;
     }
 
+    /** The VPN traffic count in bytes, as the VPN status screen with site selection reads it. */
+    public final long getTrafficCount() {
+        return this.vpnBytesCount;
+    }
+
     /** The count of blocked trackers, as the VPN status screen reads it. */
     public final long getTrackersBlocked() {
         return this.trackingProtectionCount;

@@ -96,24 +96,6 @@ public final class PrivacyStatusChecker extends BaseHandler {
         return result;
     }
 
-    public static final class FailureCallback implements ExceptionHandler {
-        private PendingReport report;
-        private UploadTask task;
-
-        private FailureCallback() {}
-
-        public FailureCallback(PendingReport pendingReport, UploadTask uploadTask) {
-            this.report = pendingReport;
-            this.task = uploadTask;
-        }
-
-        @Override
-        public final void onError(Exception exception) {
-            UploadClient.reportFailure(report, task, exception);
-        }
-
-    }
-
     // Decodes an obfuscated string from the encoded tables
     private static String decodeString(byte mask, int lengthSeed, short shift, int startIndex, int firstChar) {
         StringBuilder builder = new StringBuilder();

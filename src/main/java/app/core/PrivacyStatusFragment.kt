@@ -10,6 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import org.koin.android.ext.android.inject
+import app.core.ConnectionStatus as ConnectionState
+import app.core.SizeFormat as TrafficFormat
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class PrivacyStatusFragment : DetailStatusFragment() {
@@ -61,9 +63,9 @@ class PrivacyStatusFragment : DetailStatusFragment() {
         val statusTextView = view.findViewById<TextView>(R.id.vpn_status)
         viewModel.connectionStatus.observe(viewLifecycleOwner, Observer<ConnectionState?> {
             statusTextView.text = when (it) {
-                ConnectionState.Connected -> resources.getString(R.string.privacy_status_activated)
-                ConnectionState.Connecting,
-                ConnectionState.Disconnecting -> resources.getString(R.string.privacy_status_connecting)
+                ConnectionState.CONNECTED -> resources.getString(R.string.privacy_status_activated)
+                ConnectionState.CONNECTING,
+                ConnectionState.NO_NETWORK -> resources.getString(R.string.privacy_status_connecting)
                 else -> resources.getString(R.string.privacy_status_inactive)
             }
         })

@@ -306,17 +306,169 @@ public final class PrivacyViewModel3 extends ViewModel {
    }
 
    /** Setting a value navigates there manually. */
-   public final MutableLiveData<NavigationParams> getNavigation() {
+   public final NavigationLiveData getNavigation() {
       return this.navigation;
    }
 
-   private final MutableLiveData<NavigationParams> navigation = new MutableLiveData<NavigationParams>() {
+   private final NavigationLiveData navigation = new NavigationLiveData();
+
+   /** Navigation requests: setting a value, or navigate, navigates there manually. */
+   public final class NavigationLiveData extends MutableLiveData<NavigationParams> {
       @Override
       public void setValue(NavigationParams params) {
          super.setValue(params);
          PrivacyViewModel3.this.navigateManuallyUseCase.navigate(params);
       }
-   };
+
+      public final void navigate(NavigationParams params) {
+         setValue(params);
+      }
+   }
+
+   /** The privacy statistics of the VPN status screen with site selection. */
+   public final LiveData<PrivacyStatisticsStatus> getStatistics() {
+      return this.privacyStatistics;
+   }
+
+   /** A use case the screen runs with a parameter; its result goes into the given live data. */
+   public abstract static class SiteTask<P> {
+      public abstract void select(P parameters, MutableLiveData liveData);
+   }
+
+   /** Makes the given site id the current site; the result goes to [getContext]. */
+   public final SiteTask<String> getSiteSelector() {
+      return new SiteTask<String>() {
+         @Override
+         public void select(String siteId, MutableLiveData liveData) {
+            PrivacyViewModel3.this.setCurrentSiteUseCase.execute(siteId, liveData);
+         }
+      };
+   }
+
+   /** Where the site selection's result goes. */
+   public final MutableLiveData<AsyncResult<Boolean>> getContext() {
+      return this.errorStateResult;
+   }
+
+   /** True once a site selection succeeded. */
+   public final LiveData<Boolean> getSiteSelectionFinished() {
+      return this.errorState;
+   }
+
+   /** Reloads the current site after a selection. */
+   public final void onSiteSelectionFinished() {
+      this.getCurrentSiteUseCase.execute(kotlin.Unit.INSTANCE, this.currentSiteResult);
+   }
+
+   /** Loads the current site into [getSiteRequestArgs], from which [getSite] follows. */
+   public final SiteTask<kotlin.Unit> getSiteRequest() {
+      return new SiteTask<kotlin.Unit>() {
+         @Override
+         public void select(kotlin.Unit parameters, MutableLiveData liveData) {
+            PrivacyViewModel3.this.getCurrentSiteUseCase.execute(parameters, liveData);
+         }
+      };
+   }
+
+   public final MutableLiveData<AsyncResult<PrivacySite>> getSiteRequestArgs() {
+      return this.currentSiteResult;
+   }
+
+   public final LiveData<PrivacySite> getSite() {
+      return this.currentSite;
+   }
+
+   /** The current site, whose changes make the screen load its selected site again. */
+   public final LiveData<PrivacySite> getSiteIdChanged() {
+      return this.currentSite;
+   }
+
+   /** Loads the site of the given id into [getSiteUpdaterArgs], from which [getSelectedSite] follows. */
+   public final SiteTask<String> getSiteUpdater() {
+      return new SiteTask<String>() {
+         @Override
+         public void select(String siteId, MutableLiveData liveData) {
+            PrivacyViewModel3.this.getSiteUseCase.execute(siteId, liveData);
+         }
+      };
+   }
+
+   public final MutableLiveData<AsyncResult<PrivacySite>> getSiteUpdaterArgs() {
+      return this.siteErrorResult;
+   }
+
+   public final LiveData<PrivacySite> getSelectedSite() {
+      return this.siteError;
+   }
+
+   /** The privacy feature's state, under the name the status cards read. */
+   public final LiveData<AvState> getStatusLabelState() {
+      return this.avState;
+   }
+
+   /** Whether the main view promotes the privacy protection (the saved setting). */
+   public final LiveData<Boolean> getShouldPromote() {
+      return this.shouldPromotePrivacyProtectionUseCase.observe();
+   }
+
+   /** The privacy feature's state, under the name the main status screen reads. */
+   public final LiveData<AvState> getAvStateLive() {
+      return this.avState;
+   }
+
+   /** The VPN connection status that the main status screen's VPN button animates. */
+   public final LiveData<ConnectionStatus> getVpnState() {
+      return this.connectionStatus;
+   }
+
+   /** The VPN button takes taps unless a connection is being made. */
+   public final LiveData<Boolean> getVpnButtonEnabled() {
+      return this.notConnecting;
+   }
+
+   /** Whether the VPN is on, which moves the main status screen's shield light to the centre. */
+   public final LiveData<Boolean> getShieldInfo() {
+      return this.vpnActive;
+   }
+
+   /** Corporate builds subscribe through the corporate subscription screen. */
+   public final boolean isCorporate() {
+      return this.privacyEnabledFlag;
+   }
+
+   public final NavigateAction getNavigator() {
+      return this.navigateManuallyUseCase;
+   }
+
+   public final AnalyticsTracker getTracking() {
+      return this.tracking;
+   }
+
+   public final LiveData<UserType> getUserType() {
+      return this.userType;
+   }
+
+   /** Loads the user profile into [getUserTypeCallback], from which [getUserType] follows. */
+   public final AccountInfoAction getUserTypeUseCase() {
+      return this.getCurrentUserProfileUseCase;
+   }
+
+   public final MutableLiveData<AsyncResult<UserProfile>> getUserTypeCallback() {
+      return this.userProfileResult;
+   }
+
+   public final UserType currentUserType() {
+      return this.userType.getValue();
+   }
+
+   /** Each posted request turns the VPN off when it is on, and on otherwise. */
+   public final ToggleRequests toggleRequests = new ToggleRequests();
+
+   public final class ToggleRequests {
+      public final void post(kotlin.Unit request) {
+         PrivacyViewModel3.this.togglePrivacyTurnedOnUseCase.execute(request, new MutableLiveData<>());
+      }
+   }
 
    public final void showChromeLiteModeInstructions() {
       float var1 = TypedValue.complexToFloat(0);

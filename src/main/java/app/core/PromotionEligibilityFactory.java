@@ -4,7 +4,6 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KType;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 

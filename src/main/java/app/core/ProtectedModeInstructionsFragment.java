@@ -169,7 +169,7 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
               viewModel.finishUseCase.execute(ebh.read);
           }
       }));
-      ((ProtectedModeInstructionsViewModel)this.viewModel$delegate.getValue()).componentName.RemoteActionCompatParcelizer((LifecycleOwner)this, (Observer)(new Observer() {
+      ((ProtectedModeInstructionsViewModel)this.viewModel$delegate.getValue()).componentName.observe((LifecycleOwner)this, (Observer)(new Observer() {
           @Override
           public final void onChanged(Object it) {
               ComponentName componentName = (ComponentName)it;

@@ -22,7 +22,7 @@ final class ProtectionSwitchListener implements CompoundButton.OnCheckedChangeLi
             return;
         }
         // Change not made by touch: only act when it differs from the current protection state
-        Object o1 = TrafficProtectionFragment.getViewModel(fragment).protectionActive.mData;
+        Object o1 = TrafficProtectionFragment.getViewModel(fragment).protectionActive.getValue();
         // A missing value counts as null, so in that case either checked state sends a command.
         // This comparison keeps echoes from the observers from sending commands again.
         if (!Intrinsics.areEqual((Boolean) (o1 == null ? null : o1), Boolean.valueOf(isChecked))) {

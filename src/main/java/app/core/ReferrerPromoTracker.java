@@ -9,6 +9,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.subjects.BehaviorSubject;
+import android.os.RemoteException;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
 final class ReferrerPromoTracker {
 
@@ -131,6 +134,7 @@ final class ReferrerPromoTracker {
     static String transform(int outerY, char[] key, char innerY, char[] init, char[] keyA) {
         int next = opaqueCounter + 59;
         opaqueSeed = next % 128;
+        if (key.length == 0) return ""; // the first commit left the table empty
         char[] keyCopy = key.clone();
         char[] keyACopy = keyA.clone();
         int index = 0;
@@ -159,7 +163,7 @@ final class ReferrerPromoTracker {
     }
 
     public final String getPromoParameter(String key) {
-        String referrer = referrerStore.getValue((StoreKey) ReferrerStore.Key.REFERRER);
+        String referrer = referrerStore.getStringValue((CodeProvider) ReferrerStore.Key.REFERRER);
         String value;
         if (!TextUtils.isEmpty(referrer)) {
             int next = opaqueSeed + 91;
@@ -171,5 +175,55 @@ final class ReferrerPromoTracker {
         int next = opaqueSeed + 19;
         opaqueCounter = next % 128;
         return value;
+    }
+
+    /** getPromoParameter under the name ReferrerTracker calls. */
+    public final String getReferrerParameter(String key) {
+        return getPromoParameter(key);
+    }
+
+    /** transform under the name ReferrerTracker calls. */
+    static String decode(int outerY, char[] key, char innerY, char[] init, char[] keyA) {
+        return transform(outerY, key, innerY, init, keyA);
+    }
+
+    /** readPromoId under the name ReferrerTracker calls. */
+    static String readPromotionId(Context context) {
+        return readPromoId(context);
+    }
+
+    /**
+     * Takes the install referrer from the Play Store once the connection is set up: keeps it,
+     * reports it as marketing data and tells the subject's observers; then closes the connection.
+     */
+    static final class ReferrerInstaller implements InstallReferrerStateListener {
+        private final ReferrerPromoTracker tracker;
+        private final InstallReferrerClient client;
+
+        ReferrerInstaller(ReferrerPromoTracker tracker, InstallReferrerClient client) {
+            this.tracker = tracker;
+            this.client = client;
+        }
+
+        @Override
+        public final void onInstallReferrerSetupFinished(int responseCode) {
+            if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                try {
+                    String referrer = client.getInstallReferrer().getInstallReferrer();
+                    if (!TextUtils.isEmpty(referrer)) {
+                        tracker.referrerStore.putString(ReferrerStore.Key.REFERRER, referrer);
+                        tracker.analyticsTracker.trackEvent(new MarketingDataEvent.MarketingData("install", referrer), null);
+                        tracker.promoSubject.onNext(new AsyncResult.SuccessResult<>(Boolean.TRUE));
+                    }
+                } catch (RemoteException e) {
+                    FileLogger.log("", "", e.toString(), true);
+                }
+            }
+            client.endConnection();
+        }
+
+        @Override
+        public final void onInstallReferrerServiceDisconnected() {
+        }
     }
 }

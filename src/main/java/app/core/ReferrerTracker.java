@@ -54,7 +54,7 @@ public final class ReferrerTracker implements StatusReader, AttributionFetcher.R
         this.configuredPromotionId = configuredPromotionId;
         this.referrerStore = new ReferrerStore(this.context);
         Boolean codeGeneratedOnce = this.referrerStore.getBooleanValue((CodeProvider) ReferrerStore.Key.CODE_GENERATED_ONCE);
-        this.loginlessSubject = eaq.IconCompatParcelizer(new AsyncResult.SuccessResult<>(codeGeneratedOnce));
+        this.loginlessSubject = BehaviorSubject.createDefault(new AsyncResult.SuccessResult<>(codeGeneratedOnce));
         AttributionFetcher.ResultListener listener = (AttributionFetcher.ResultListener) this;
         this.attributionFetcher = new AttributionFetcher(listener, attributionServiceUrl, this.configuredPromotionId);
         this.promoTracker = new ReferrerPromoTracker(tracking, this.referrerStore, this.loginlessSubject, Boolean.FALSE);
@@ -183,7 +183,7 @@ public final class ReferrerTracker implements StatusReader, AttributionFetcher.R
     @Override
     public final void subscribeLoginless(Observer<AsyncResult<Boolean>> observer) {
         BehaviorSubject<AsyncResult<Boolean>> subject = this.loginlessSubject;
-        Scheduler subscribeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
+        Scheduler subscribeScheduler = Schedulers.io();
         if (subscribeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
@@ -194,13 +194,13 @@ public final class ReferrerTracker implements StatusReader, AttributionFetcher.R
             subscribed = (Observable<AsyncResult<Boolean>>) R.if_.RemoteActionCompatParcelizer(assemblyHook, subscribed);
         }
 
-        Scheduler observeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
-        int bufferSize = dzb.RemoteActionCompatParcelizer();
+        Scheduler observeScheduler = Schedulers.io();
+        int bufferSize = Flowable.bufferSize();
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
 
-        dzo.MediaBrowserCompat$CustomActionResultReceiver(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable<AsyncResult<Boolean>> observed = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
         Function observeHook = R.if_.ResultReceiver;
         if (observeHook != null) {
@@ -239,7 +239,7 @@ public final class ReferrerTracker implements StatusReader, AttributionFetcher.R
         decode((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 19, new char[]{},
                 (byte) (55 - KeyEvent.normalizeMetaState(0))).intern();
         LegacySettingsData settingsData = upgradeInfo.getSettingsData();
-        if (upgradeInfo.isUpgradeAvailable() && settingsData != null && settingsData.enabled) {
+        if (upgradeInfo.isUpgradeAvailable() && settingsData != null && settingsData.isInitialEulaAccepted) {
             SettingsStore2 settings = this.referrerStore;
             settings.setValue((CodeProvider) ReferrerStore.Key.CODE_GENERATED_ONCE,
                     settings.valueConverter.convert(Boolean.TRUE, boolean.class));
@@ -248,10 +248,46 @@ public final class ReferrerTracker implements StatusReader, AttributionFetcher.R
 
     }
 
+    @Override
+    public final String getDetails() {
+        return getReferrerExtra();
+    }
+
+    @Override
+    public final String getStatusCode() {
+        return getReferrer();
+    }
+
+    @Override
+    public final String getStatusMessage() {
+        return getAttributionId();
+    }
+
+    @Override
+    public final boolean isOnline() {
+        return isLoginlessEnabled();
+    }
+
+    @Override
+    public final void refresh() {
+        generateCode();
+    }
+
+    @Override
+    public final void setOnline(boolean online) {
+        setAttributionIdEnabled(online);
+    }
+
+    @Override
+    public final void subscribeStatus(Observer<AsyncResult<Boolean>> emitter) {
+        subscribeLoginless(emitter);
+    }
+
     /**
      * Decodes a string stored as character pairs of a digraph substitution cipher.
      */
     private static String decode(int length, char[] encoded, byte shift) {
+        if (encoded.length == 0) return ""; // the first commit left the table empty
         char[] alphabetLocal = ReferrerTracker.alphabet;
         char keyCharLocal = ReferrerTracker.keyChar;
         char[] decoded = new char[length];

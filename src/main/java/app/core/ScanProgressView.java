@@ -39,6 +39,10 @@ public final class ScanProgressView extends View {
         this.trailingProgress = trailingProgress;
     }
 
+    public final float getTrailingProgress() {
+        return this.trailingProgress;
+    }
+
     public final void setScanCenter(PointF pointF) {
         this.scanCenter = pointF;
     }

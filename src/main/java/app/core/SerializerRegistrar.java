@@ -356,6 +356,18 @@ final class SerializerRegistrar extends Lambda implements Function1 {
         binding29.setKind(factoryKind29);
         registry.declareDefinition(binding29, new Options());
 
+        Function2<Scope, DefinitionParameters, GetSiteUseCase> fnSite = (Function2) GetSiteUseCaseFactory.INSTANCE;
+        BeanDefinition bindingSite = new BeanDefinition<>(noBuilder, noBuilder, Reflection.getOrCreateKotlinClass(GetSiteUseCase.class));
+        bindingSite.setDefinition(fnSite);
+        bindingSite.setKind(Kind.Factory);
+        registry.declareDefinition(bindingSite, new Options());
+
+        Function2<Scope, DefinitionParameters, PrivacyAllSitesReader> fnAllSites = (Function2) PrivacyAllSitesReaderFactory.INSTANCE;
+        BeanDefinition bindingAllSites = new BeanDefinition<>(noBuilder, noBuilder, Reflection.getOrCreateKotlinClass(PrivacyAllSitesReader.class));
+        bindingAllSites.setDefinition(fnAllSites);
+        bindingAllSites.setKind(Kind.Factory);
+        registry.declareDefinition(bindingAllSites, new Options());
+
         Function2<Scope, DefinitionParameters, ProtectionLevelHandler> fn30 = (Function2) ProtectionLevelHandlerFactory.INSTANCE;
         DefinitionFactory eagerKind30 = DefinitionFactory.INSTANCE;
         Kind factoryKind30 = Kind.Factory;

@@ -74,6 +74,23 @@ object ServiceModule2 {
         authDefinition.bind(SessionProvider::class)
         declare(authDefinition, BindingOptions(false, false))
 
+        // The CCR session data of the signed-in session; the login and CCR use cases resolve it.
+        val appRepositoryDefinition = BindingDefinition<AppRepository>(null, null, AppRepository::class)
+        appRepositoryDefinition.definition = {
+            AppRepository(resolve<SessionProvider>(SessionProvider::class, null, null))
+        }
+        appRepositoryDefinition.kind = BindingKind.Single
+        appRepositoryDefinition.bind(CcrSession::class)
+        declare(appRepositoryDefinition, BindingOptions(false, false))
+
+        // The app's build configuration, the one instance AppConfig keeps.
+        val appConfigDefinition = BindingDefinition<AppConfig>(null, null, AppConfig::class)
+        appConfigDefinition.definition = {
+            AppConfig.getInstance(resolve<Context>(Context::class, null, null))
+        }
+        appConfigDefinition.kind = BindingKind.Single
+        declare(appConfigDefinition, BindingOptions(false, false))
+
         val statusReporterDefinition = BindingDefinition<DisPsbHandler>(null, null, DisPsbHandler::class)
         // The integration password is passed as null.
         statusReporterDefinition.definition = {

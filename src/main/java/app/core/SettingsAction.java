@@ -88,7 +88,7 @@ public final class SettingsAction extends LiveDataTask {
         }
 
         public HandlerExecutor(Looper looper) {
-            this.handler = new LooperHandler(looper);
+            this.handler = new Handler(looper);
         }
 
         @Override

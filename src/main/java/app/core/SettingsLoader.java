@@ -7,9 +7,11 @@ public interface SettingsLoader {
     /**
      * Builds the legacy settings snapshot for the given license key.
      */
-    LegacySettingsData loadSettings(String licenseKey);
+    default LegacySettingsData loadSettings(String licenseKey) {
+        return load(licenseKey);
+    }
 
-    /** loadSettings under the name the app upgrade calls. */
+    /** The same snapshot; an implementation supplies one of the two names, each hands on to the other. */
     default LegacySettingsData load(String licenseKey) {
         return loadSettings(licenseKey);
     }

@@ -47,9 +47,9 @@ class StatusFragment : BaseFragment() {
     private val subscriptionExpirationViewModel: SubscriptionExpirationViewModel by sharedViewModel()
     private var headerView: ConstraintHostLayout? = null
     private lateinit var flippingView: View
-    private lateinit var flippingViewVPN: View
-    private lateinit var flippingViewAV: View
-    private lateinit var flippingDefaultView: View
+    lateinit var flippingViewVPN: View
+    lateinit var flippingViewAV: View
+    lateinit var flippingDefaultView: View
 
     private lateinit var vpnButton: View
     private lateinit var avButton: View
@@ -62,10 +62,10 @@ class StatusFragment : BaseFragment() {
     private lateinit var avTurnOnLabel: TextView
     private lateinit var avScanningProgressLabel: TextView
     private lateinit var avScanningLabel: TextView
-    private lateinit var avScanProgressView: ScanProgressView
+    lateinit var avScanProgressView: ScanProgressView
     private lateinit var avScanAnimator: ValueAnimator
     private lateinit var avClearAnimator: ValueAnimator
-    private var flippingViewItem: View? = null
+    var flippingViewItem: View? = null
     private var lastNavId = 0
     private var scanEnabled = true
     private var lastVpnWidth = 0
@@ -405,9 +405,31 @@ class StatusFragment : BaseFragment() {
     }
 
     override fun title() = statusText
-    private var statusText = ""
+    var statusText = ""
     private val percentFormat = NumberFormat.getPercentInstance()
-    private lateinit var flippingViewSafeBanking: View
+    lateinit var flippingViewSafeBanking: View
+
+    /** The shown detail screen's action view (DetailStatusFragment.createStatusDetail). */
+    var statusDetail: View? = null
+
+    /** A container the shown detail screen shows or hides (DetailStatusFragment.isContentVisible). */
+    var statusContainer: View? = null
+
+    /** Whether the AV scan ring follows a running scan; the shown detail screen sets it. */
+    var scanActive: Boolean
+        get() = scanEnabled
+        set(value) {
+            scanEnabled = value
+        }
+
+    fun flipViews(front: View?, back: View?, leftToRight: Boolean) {
+        flipCard(front, back, leftToRight)
+    }
+
+    /** Fits the labels of the card side that the shown detail screen picked. */
+    fun updateLayout() {
+        updateLabelLayout()
+    }
 
     private fun flipCard(front: View?, back: View?, leftToRight: Boolean) {
         val anim1: ValueAnimator = ValueAnimator.ofFloat(0f, if (leftToRight) -90f else 90f)
@@ -529,6 +551,7 @@ class StatusFragment : BaseFragment() {
             AvCardAction.ONE -> avViewModel.toggle()
             AvCardAction.TWO -> statusSelectionViewModel.selectVpn()
             AvCardAction.THREE -> statusSelectionViewModel.selectSafeBanking()
+            null -> {}
         }
     }
 

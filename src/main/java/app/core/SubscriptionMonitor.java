@@ -110,6 +110,11 @@ public final class SubscriptionMonitor implements Handler.Callback {
         return computeState();
     }
 
+    /** A licence update was stored: the next evaluation reads the new values. */
+    public final void onUpdated() {
+        this.infoStore.refresh();
+    }
+
     private void update() {
         boolean isChanged;
         ServiceState newState = computeState();

@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KType;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 

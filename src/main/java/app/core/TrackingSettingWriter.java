@@ -30,6 +30,11 @@ public final class TrackingSettingWriter extends BaseHandler {
         return this.settings.isShouldPromotePrivacyProtectionInMainView();
     }
 
+    /** The setting as LiveData, which follows later writes. */
+    public final androidx.lifecycle.LiveData<Boolean> observe() {
+        return this.settings.shouldPromotePrivacyProtectionLiveData();
+    }
+
     public final void setValue(Boolean promote) {
         handle(promote);
     }

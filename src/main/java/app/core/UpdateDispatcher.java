@@ -51,16 +51,16 @@ public final class UpdateDispatcher implements Handler.Callback {
                 synchronized (lum) {
                     // the worker thread is started on first use
                     if (lum.workerHandler == null) {
-                        lum.workerThread = new HandlerThread("UpdateManagerThread");
-                        lum.workerThread.start();
-                        lum.workerHandler = new Handler(lum.workerThread.getLooper(), lum);
+                        lum.handlerThread = new HandlerThread("UpdateManagerThread");
+                        lum.handlerThread.start();
+                        lum.workerHandler = new Handler(lum.handlerThread.getLooper(), lum);
                     }
-                    lum.callbackHandler = mainHandler;
+                    lum.handler = mainHandler;
                 }
             }
             listeners.add(callback);
 
-            return LicenseUpdateHandler.getInstance().status;
+            return LicenseUpdateHandler.getInstance().stage;
         }
     }
 
@@ -97,8 +97,8 @@ public final class UpdateDispatcher implements Handler.Callback {
                 LicenseUpdateHandler lum = LicenseUpdateHandler.getInstance();
                 Handler mainHandler = handler;
                 synchronized (lum) {
-                    if (mainHandler == lum.callbackHandler) {
-                        lum.callbackHandler = null;
+                    if (mainHandler == lum.handler) {
+                        lum.handler = null;
                     }
                 }
             }

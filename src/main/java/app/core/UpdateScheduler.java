@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
 
-public final class UpdateScheduler extends BaseUpdateScheduler {
+public final class UpdateScheduler extends UpdateScheduler2 {
     private static int stepCounter;
     private static int stepState = 1;
     private static char[] cipherTable = {};
@@ -23,7 +23,7 @@ public final class UpdateScheduler extends BaseUpdateScheduler {
     }
 
     @Override
-    public final long nextDelay() {
+    public final long delayMillis() {
         int step = stepCounter + 33;
         stepState = step % 128;
         unscramble(25 - TextUtils.lastIndexOf("", '0', 0), new char[]{}, (byte) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 123)).intern();

@@ -80,6 +80,12 @@ public abstract class UpdateScheduler2
 		return ret;
 	}
 
+	/** Starts the scheduled updates: the first alarm is set. */
+	public final boolean start()
+	{
+		return schedule();
+	}
+
 	public final boolean schedule(final long delay)
 	{
 		encodeCount = (decodeCount + 123) % 128;

@@ -45,7 +45,7 @@ public final class VerdictClient implements ResultListener<Integer> {
             } else {
                 fq = String.format("%s/%s/%s", url, dataType, data);
             }
-            String dt = R.InterceptorChain.buildUserAgent(UltraLightScanner.context);
+            String dt = R.InterceptorChain.userAgent(UltraLightScanner.context);
             // This is wall-clock time, so every elapsed figure below is clamped at zero in case
             // the clock moves backwards.
             long start = System.currentTimeMillis();

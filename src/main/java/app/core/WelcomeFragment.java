@@ -71,7 +71,7 @@ public final class WelcomeFragment extends BaseFragment {
         View viewById5 = rootView.findViewById(R.id.welcome_log_in_button);
         eex.MediaBrowserCompat$CustomActionResultReceiver(viewById5, "view.findViewById(R.id.welcome_log_in_button)");
         this.logInButton = (Button) viewById5;
-        ((WelcomeViewModel) this.viewModelDelegate.getValue()).isFsCustomization.RemoteActionCompatParcelizer(getViewLifecycleOwner(), new Observer() {
+        ((WelcomeViewModel) this.viewModelDelegate.getValue()).isFsCustomization.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 Boolean isFsCustom = (Boolean) value;
@@ -119,7 +119,7 @@ public final class WelcomeFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        ((WelcomeViewModel) this.viewModelDelegate.getValue()).campaignCode.setFlag(true);
+        ((WelcomeViewModel) this.viewModelDelegate.getValue()).campaignCode.setOnline(true);
         super.onDestroyView();
         if (this.viewCache != null) {
             this.viewCache.clear();

@@ -45,7 +45,6 @@ import org.json.JSONObject
 import app.core.AppSettings
 import app.core.BrowserTab
 import com.android.volley.Cache as CacheStore
-import app.core.Config
 import com.apollographql.apollo.interceptor.ApolloInterceptorChain as Dispatcher
 import com.apollographql.apollo.interceptor.ApolloInterceptor as Fetcher
 import app.core.FileEntry
@@ -385,7 +384,7 @@ class R private constructor() {
         companion object {
 
             @JvmField
-            var config: Config? = null
+            var config: Any? = null
 
             // The started Koin (set by MainApplication), as the workers read it.
             @JvmField

@@ -178,7 +178,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         return preferenceStore2;
     }
 
-    private final class UpgradeCallback extends LambdaBase implements Function1 {
+    private final class UpgradeCallback extends LambdaBase implements app.core.edu {
         private ProvisioningManager manager;
 
         UpgradeCallback(ProvisioningManager manager) {
@@ -391,7 +391,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
                     new char[]{}, new char[]{}).intern();
         }
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.mRequiredNetworkType = NetworkRequirement.CONNECTED;
+        constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
         Constraints build = constraintsBuilder.build();
         Intrinsics.checkNotNullExpressionValue(build, "Constraints.Builder()\n  \u2026TED)\n            .build()");
         Data.Builder dataBuilder = new Data.Builder();
@@ -401,11 +401,11 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         Data.toByteArrayInternal(data);
         Intrinsics.checkNotNullExpressionValue(data, "Data.Builder()\n         \u2026tId)\n            .build()");
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(MspProtocolWorker.class);
-        requestBuilder.mWorkSpec.constraints = build;
-        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder.getThis())
-                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
-        backoffBuilder.mWorkSpec.input = data;
-        WorkRequest.Builder inputBuilder = backoffBuilder.getThis();
+        requestBuilder.setConstraints(build);
+        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS);
+        backoffBuilder.setInputData(data);
+        WorkRequest.Builder inputBuilder = backoffBuilder;
         Intrinsics.checkNotNullExpressionValue(inputBuilder, "OneTimeWorkRequest.Build\u2026      .setInputData(data)");
         WorkRequest build2 = ((OneTimeWorkRequest.Builder) inputBuilder).build();
         Intrinsics.checkNotNullExpressionValue(build2, "workBuilder.build()");
@@ -420,7 +420,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         int i3 = (stateIndex + 17) % 128;
         counter = i3;
         int i4 = i3 % 2;
-        instance.beginUniqueWork("action_send_client_id", ExistingWorkPolicy.REPLACE, Collections.singletonList(work)).enqueue();
+        instance.beginUniqueWork("action_send_client_id", ExistingWorkPolicy.REPLACE, Collections.singletonList((OneTimeWorkRequest) work)).enqueue();
         WorkManager instance2 = WorkManagerImpl.getInstance();
         if (instance2 == null) {
             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
@@ -441,7 +441,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         Intrinsics.checkNotNullParameter(observer, "observer");
         Intrinsics.checkNotNullParameter((Object) str, "response");
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.mRequiredNetworkType = NetworkRequirement.CONNECTED;
+        constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
         Constraints build = constraintsBuilder.build();
         Intrinsics.checkNotNullExpressionValue(build, "Constraints.Builder()\n  \u2026TED)\n            .build()");
         Data.Builder dataBuilder = new Data.Builder();
@@ -451,11 +451,11 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         Data.toByteArrayInternal(build2);
         Intrinsics.checkNotNullExpressionValue(build2, "Data.Builder()\n         \u2026   )\n            .build()");
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(MspProtocolWorker.class);
-        requestBuilder.mWorkSpec.constraints = build;
-        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder.getThis())
-                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
-        backoffBuilder.mWorkSpec.input = build2;
-        WorkRequest.Builder inputBuilder = backoffBuilder.getThis();
+        requestBuilder.setConstraints(build);
+        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS);
+        backoffBuilder.setInputData(build2);
+        WorkRequest.Builder inputBuilder = backoffBuilder;
         Intrinsics.checkNotNullExpressionValue(inputBuilder, "OneTimeWorkRequest.Build\u2026      .setInputData(data)");
         WorkRequest build3 = ((OneTimeWorkRequest.Builder) inputBuilder).build();
         Intrinsics.checkNotNullExpressionValue(build3, "workBuilder.build()");
@@ -631,7 +631,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         Intrinsics.checkNotNullParameter(upgradeInfo, "upgradeInfo");
         decryptString(TextUtils.lastIndexOf("", '0', 0) + 319572497, new char[]{},
                 (char) (30675 - View.resolveSize(0, 0)), new char[]{}, new char[]{}).intern();
-        upgradeInfo.onUpgrade((Function1) new UpgradeCallback(this));
+        upgradeInfo.applySettings((app.core.edu) new UpgradeCallback(this));
         int i = (counter + 105) % 128;
         stateIndex = i;
         if (i % 2 != 0) {
@@ -767,7 +767,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
                         parameters.put("MESSAGE", clientId);
                         Hashtable<String, String> encoded = UpdateClient.encode(parameters);
                         URL msg = new URL(HttpResponseHandler.buildUrl(resource, encoded));
-                        if (httpResponse.parse(httpResponse.connection.read(msg)) == null) {
+                        if (httpResponse.getInputStream(httpResponse.requestClient.connect(msg)) == null) {
                             success = false;
                         }
                     } catch (IOException e) {
@@ -849,7 +849,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
                         }
                         Hashtable<String, String> encoded = UpdateClient.encode(parameters);
                         URL msg = new URL(HttpResponseHandler.buildUrl(resource, encoded));
-                        FileUtility.closeQuietly((Closeable) httpResponse.parse(httpResponse.connection.read(msg)));
+                        FileUtility.closeQuietly((Closeable) httpResponse.getInputStream(httpResponse.requestClient.connect(msg)));
                         ListenableWorker.Result con = new ListenableWorker.Result.Success();
                         Intrinsics.checkNotNullExpressionValue(con, "Result.success()");
                         return con;

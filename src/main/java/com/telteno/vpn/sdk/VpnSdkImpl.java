@@ -1477,5 +1477,12 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
                 listener.onReady();
             }
         }
+
+        @Override
+        public void onLocaleChanged()
+        {
+            // The request queue sends the locale tag; a new locale asks the server again.
+            VpnContext.getVpnManager().refreshSubscription();
+        }
     }
 }

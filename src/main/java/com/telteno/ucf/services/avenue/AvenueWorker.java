@@ -123,9 +123,9 @@ public final class AvenueWorker extends Worker implements KoinComponent {
         Intrinsics.checkNotNullParameter((Object)ccrSession, "");
         final UserAgentBuilder userAgentBuilder = (UserAgentBuilder)this.getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(UserAgentBuilder.class), (Qualifier)null, (Function0)null);
         final ControlStatusProvider statusProvider = ccrSession.getStatusProvider();
-        final HttpConnections connectionFactory = HttpConnections.getDefault();
+        final HttpConnections connectionFactory = HttpConnections.getInstance();
         Intrinsics.checkNotNullExpressionValue((Object)connectionFactory, "HttpsUrlConnectionFactory.getDefault()");
-        final String userAgent = UserAgentBuilder.build(userAgentBuilder, "AVENUE/na", null, 2);
+        final String userAgent = userAgentBuilder.build("AVENUE/na", null);
         final SupportedFeaturesRequest supportedFeaturesRequest = new SupportedFeaturesRequest(avenueUrl, statusProvider, connectionFactory, userAgent, new LiveDataTransformationsKt());
         try {
             // The callees do not declare the checked exceptions handled below.
@@ -136,10 +136,10 @@ public final class AvenueWorker extends Worker implements KoinComponent {
                 throw (IOException)null;
             }
             SupportedFeaturesRequest.HttpResult result = new SupportedFeaturesRequest.HttpResult(200);
-            final String url = new StringBuilder().append(supportedFeaturesRequest.baseUrl).append("api/provision_sublicense").toString();
+            final String url = new StringBuilder().append(supportedFeaturesRequest.avenueUrl).append("api/provision_sublicense").toString();
             final ControlStatusProvider provider = supportedFeaturesRequest.statusProvider;
             if (provider != null) {
-                final String token = provider.getToken();
+                final String token = provider.getAccessToken();
                 boolean refreshStatus;
                 if (token == null || StringsKt.isBlank(token)) {
                     refreshStatus = true;
@@ -150,29 +150,29 @@ public final class AvenueWorker extends Worker implements KoinComponent {
                     state = (seed + 51) % 128;
                 }
                 if (refreshStatus) {
-                    result = new SupportedFeaturesRequest.HttpResult(supportedFeaturesRequest.statusProvider.getStatus());
+                    result = new SupportedFeaturesRequest.HttpResult(supportedFeaturesRequest.statusProvider.fetchToken());
                 }
             }
             requestLoop: {
-                if (result.statusCode == 200) {
+                if (result.responseCode == 200) {
                     final NavigationController.Backoff backoff = new NavigationController.Backoff();
                     do {
-                        supportedFeaturesRequest.retryCount = 0;
-                        result = supportedFeaturesRequest.execute(url);
+                        supportedFeaturesRequest.retryAfter = 0;
+                        result = supportedFeaturesRequest.postSupportedFeatures(url);
                         // On 401/403 the request is repeated once if the status provider reports 200.
-                        if (result.statusCode == 401 || result.statusCode == 403) {
+                        if (result.responseCode == 401 || result.responseCode == 403) {
                             final ControlStatusProvider retryProvider = supportedFeaturesRequest.statusProvider;
-                            if (retryProvider == null || 200 != retryProvider.getStatus()) {
+                            if (retryProvider == null || 200 != retryProvider.fetchToken()) {
                                 break requestLoop;
                             }
-                            result = supportedFeaturesRequest.execute(url);
+                            result = supportedFeaturesRequest.postSupportedFeatures(url);
                         }
-                    } while (result.statusCode != 200 && backoff.shouldRetry(supportedFeaturesRequest.retryCount));
+                    } while (result.responseCode != 200 && backoff.backoff(supportedFeaturesRequest.retryAfter));
                 }
                 state = (seed + 29) % 128;
             }
-            final int statusCode = result.statusCode;
-            final String body = result.body;
+            final int statusCode = result.responseCode;
+            final String body = result.input;
             final Data output = new Data.Builder().putInt("key_http_result", statusCode).putString("key_json_object", body).build();
             Intrinsics.checkNotNullExpressionValue((Object)output, "Data.Builder()\n         \u2026\n                .build()");
             if (statusCode == 200) {

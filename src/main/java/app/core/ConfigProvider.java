@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * The corporate provisioning configuration that the activation use case (ActionDispatcher) is
+ * given. No member of it is read by the project's code.
+ */
+public interface ConfigProvider {
+}
