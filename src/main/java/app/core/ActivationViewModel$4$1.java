@@ -14,6 +14,7 @@ final class ActivationViewModel$4$1 extends Lambda implements Function1 {
         // current value.
         if (activationResult != ActivationResult.SUCCESS) {
             ActivationViewModel.getStep(this$0.viewModel).setValue(ActivationViewModel.ActivationStep.ERROR);
+            ActivationViewModel.getErrorCode(this$0.viewModel).setValue(activationResult == null ? null : activationResult.ordinal());
         }
         return Unit.INSTANCE;
     }

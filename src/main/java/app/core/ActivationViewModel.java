@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Unit;
@@ -24,6 +25,11 @@ public final class ActivationViewModel extends ViewModel {
     final NavigateAction navigation;
     /** activationUseCase under the name the corporate login screen uses. */
     final ActionDispatcher actionDispatcher;
+    /**
+     * The ordinal of the last failed ActivationResult (1, BADPARAMETER: the login was rejected), or
+     * null; the corporate login screen hides its spinner on each value.
+     */
+    final MutableLiveData<Integer> errorCode = new MutableLiveData<>();
 
     /**
      * Static accessors that the callback classes use to reach this model's fields.
@@ -31,6 +37,10 @@ public final class ActivationViewModel extends ViewModel {
     /** The resources of the context, as the corporate activation screen reads them. */
     public final Resources getResources() {
         return this.context.getResources();
+    }
+
+    public static final MutableLiveData<Integer> getErrorCode(final ActivationViewModel viewModel) {
+        return viewModel.errorCode;
     }
 
     public static final MediatorLiveData getStep(final ActivationViewModel viewModel) {

@@ -75,7 +75,7 @@ public final class AnalyticsIdRequest {
                     decode(new char[]{}).intern();
                     return HttpURLConnection.HTTP_BAD_REQUEST;
                 }
-            } while (response != HttpURLConnection.HTTP_OK && backoff.shouldRetry());
+            } while (response != HttpURLConnection.HTTP_OK && backoff.backoff());
         }
         tick = (tock + 19) % 128;
         if ((tock + 19) % 2 == 0) {

@@ -85,6 +85,10 @@ public interface AnalyticsTracker extends BaseController {
         trackEvent(view, action, json, error, flag);
     }
 
+    default void logAction(String view, String action, JSONObject json, ErrorData error, boolean flag) {
+        sendEvent(view, action, json, error, flag);
+    }
+
     /** Event properties holding the one given key and value. */
     default JSONObject createProperties(String key, Object value) {
         JSONObject properties = new JSONObject();
@@ -258,5 +262,16 @@ public interface AnalyticsTracker extends BaseController {
 
     default JSONObject versionProperties(String version) {
         return buildParams("version", version);
+    }
+
+    /** An event with its properties and error: sendEvent under the name the start-up reports with. */
+    default void report(String event, JSONObject json, ErrorData error, boolean critical) {
+        sendEvent(event, json, error, critical);
+    }
+
+    /** Keeps the antivirus state and its details as metrics of the tracked user. */
+    default void updateAntiVirusProperties(ScanState state, String details) {
+        setMetric("antivirus_state", String.valueOf(state));
+        setMetric("antivirus_state_details", details);
     }
 }

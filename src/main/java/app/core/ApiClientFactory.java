@@ -32,7 +32,7 @@ public final class ApiClientFactory {
                 authUrl,
                 clientId,
                 enabled,
-                UserAgentBuilder.build$default(userAgentUtil, "COSMOS/na", null, 2)
+                userAgentUtil.build("COSMOS/na", null)
         );
     }
 }

@@ -22,8 +22,17 @@ public final class AppInfoBridge implements Handler.Callback {
     private Handler handler;
     private String appInfo;
 
-    MutableLiveData<BrowserProtectionController.RequestParams> requestLiveData;
+    MutableLiveData<PackageInfo2> requestLiveData;
     private BrowsingSettings.PackageRegistry registry;
+
+    /** requestLiveData under the name the safe login view model clears it by. */
+    final MutableLiveData<PackageInfo2> getLiveData() {
+        return requestLiveData;
+    }
+
+    final void setLiveData(MutableLiveData<PackageInfo2> liveData) {
+        this.requestLiveData = liveData;
+    }
 
     static Handler handlerOf(AppInfoBridge bridge) {
         int a = seedA + 105;
@@ -52,8 +61,8 @@ public final class AppInfoBridge implements Handler.Callback {
                 @Override // java.lang.Runnable
                 public final void run() {
                     PackageDetails packageDetails = registry.packages.get(packageName);
-                    String material = packageDetails != null ? packageDetails.getName() : null;
-                    BrowserProtectionController.RequestParams params = new BrowserProtectionController.RequestParams(packageName, name, material);
+                    String material = packageDetails != null ? packageDetails.getIcon() : null;
+                    PackageInfo2 params = new PackageInfo2(packageName, name, material);
                     handlerOf(AppInfoBridge.this).sendMessage(Message.obtain(handlerOf(AppInfoBridge.this), 666, params));
                 }
             });
@@ -85,7 +94,7 @@ public final class AppInfoBridge implements Handler.Callback {
         return str;
     }
 
-    AppInfoBridge(MutableLiveData<BrowserProtectionController.RequestParams> liveData, List<PackageInfo> list, Context context) {
+    AppInfoBridge(MutableLiveData<PackageInfo2> liveData, List<PackageInfo> list, Context context) {
         this.handler = new Handler(this);
         this.requestLiveData = liveData;
         this.registry = new BrowsingSettings.PackageRegistry(context, list);
@@ -95,13 +104,13 @@ public final class AppInfoBridge implements Handler.Callback {
             public final void run() {
                 BrowsingSettings.PackageRegistry packageRegistry = registry;
                 String packageName = packageRegistry.context.getPackageName();
-                PackageJson packageJson = new PackageJson();
+                DataObject packageJson = new DataObject();
                 for (Map.Entry<String, PackageDetails> entry : packageRegistry.packages.entrySet()) {
                     if (!entry.getKey().equals(packageName)) {
                         PackageDetails packageDetails = entry.getValue();
-                        String key = packageDetails.name;
-                        PackageJson json = packageDetails.toJson();
-                        packageJson.map.put(key, json);
+                        String key = packageDetails.packageHash;
+                        DataObject json = packageDetails.toDataObject();
+                        packageJson.properties.put(key, json);
                     }
                 }
                 String packageJsonString = packageJson.toString();
@@ -175,9 +184,9 @@ public final class AppInfoBridge implements Handler.Callback {
             seedB = a2 % 128;
             int mod2a = a2 % 2;
         } else {
-            MutableLiveData<BrowserProtectionController.RequestParams> liveData = this.requestLiveData;
+            MutableLiveData<PackageInfo2> liveData = this.requestLiveData;
             if (liveData != null) {
-                liveData.setValue((BrowserProtectionController.RequestParams) message.obj);
+                liveData.setValue((PackageInfo2) message.obj);
             }
         }
         return true;

@@ -61,6 +61,11 @@ public final class AppRepository implements CcrSession, ClientConfigRepository {
         return TextUtils.isEmpty(token) ? null : token;
     }
 
+    /** Signs the session in with the user's client credentials from the web login. */
+    public final void login(String clientUuid, String clientSecret) {
+        this.session.login(clientUuid, clientSecret);
+    }
+
     /** A paused session hands out no token until it is resumed. */
     public final void setPaused(boolean paused) {
         if (hasCredentials()) {

@@ -8,30 +8,35 @@ import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.MediatorLiveData;
 
-public final class AppStartupController extends MediatorUseCase {
+import kotlin.Unit;
+
+public final class AppStartupController extends ObservableTask {
     // Guard counters: oddCounter stays odd and evenCounter stays even, so the guarded branches never run.
     private static int oddCounter = 1;
     private static long stringKey;
     private static char[] stringData;
     private static int evenCounter;
-    private final ProvisioningViewModel provisioning;
+    private final ServiceStateHolder provisioning;
     private final CosmosClient cosmos;
-    private final UpsClient ups;
-    private final PushClient push;
-    private final CcrClient ccr;
+    private final EventSink ups;
+    private final SettingsProvider push;
+    private final AppInfo ccr;
     private final AppDataResetter resetUseCase;
     private final InitStateSource appInitState;
     private final DisPsbHandler dis;
     private final DoormanClient doorman;
-    private final BankingProtection bankingProtection;
+    private final ServiceMarker bankingProtection;
     private final BrowserConnection browserConnection;
     private final AppControl appControl;
-    private final PrivacyManager privacy;
+    private final ProvisioningViewModel privacy;
     private final DeviceAdmin deviceAdmin;
     private final AnalyticsTracker tracking;
     private final EulaRefreshAction refreshEulaVersionUseCase;
     private final SettingsStore appSettings;
     private final Frea frea;
+    private final StartupState state = new StartupState();
+    private final StartupEvent<Unit> successEvent = new StartupEvent<>();
+    private final StartupEvent<Unit> pendingEvent = new StartupEvent<>();
 
     static {
         initStringData();
@@ -75,6 +80,30 @@ public final class AppStartupController extends MediatorUseCase {
         return browserConnection;
     }
 
+    /** What the start-up has seen of the browser connection, privacy and device admin. */
+    public static final StartupState getState(AppStartupController appStartupController) {
+        return appStartupController.state;
+    }
+
+    /** Where the provisioning results are reported: the tracking. */
+    public static final AnalyticsTracker getEventReporter(AppStartupController appStartupController) {
+        return appStartupController.tracking;
+    }
+
+    /** Emitted when provisioning has succeeded. */
+    public static final StartupEvent<Unit> getSuccessEvent(AppStartupController appStartupController) {
+        return appStartupController.successEvent;
+    }
+
+    /** Emitted when provisioning is still pending. */
+    public static final StartupEvent<Unit> getPendingEvent(AppStartupController appStartupController) {
+        return appStartupController.pendingEvent;
+    }
+
+    public static final ScanCallbacks getScanCallbacks(AppStartupController appStartupController) {
+        return appStartupController.browserConnection;
+    }
+
     public static final Frea getFrea(AppStartupController appStartupController) {
         int i = oddCounter + 5;
         evenCounter = i % 128;
@@ -89,33 +118,33 @@ public final class AppStartupController extends MediatorUseCase {
         return frea;
     }
 
-    public static final PushClient getPush(AppStartupController appStartupController) {
+    public static final SettingsProvider getPush(AppStartupController appStartupController) {
         int i = evenCounter + 111;
         oddCounter = i % 128;
         int i2 = i % 2;
-        PushClient pushClient = appStartupController.push;
+        SettingsProvider pushClient = appStartupController.push;
         int i3 = oddCounter + 121;
         evenCounter = i3 % 128;
         int i4 = i3 % 2;
         return pushClient;
     }
 
-    public static final ProvisioningViewModel getProvisioning(AppStartupController appStartupController) {
+    public static final ServiceStateHolder getProvisioning(AppStartupController appStartupController) {
         int i = evenCounter + 29;
         oddCounter = i % 128;
         int i2 = i % 2 == 0 ? 0 : 1;
-        ProvisioningViewModel provisioningViewModel = appStartupController.provisioning;
+        ServiceStateHolder provisioningViewModel = appStartupController.provisioning;
         if (i2 != 1) {
             int i3 = 57 / 0;
         }
         return provisioningViewModel;
     }
 
-    public static final UpsClient getUps(AppStartupController appStartupController) {
+    public static final EventSink getUps(AppStartupController appStartupController) {
         int i = evenCounter + 81;
         oddCounter = i % 128;
         int i2 = i % 2;
-        UpsClient upsClient = appStartupController.ups;
+        EventSink upsClient = appStartupController.ups;
         int i3 = oddCounter + 61;
         evenCounter = i3 % 128;
         if (i3 % 2 == 0) {
@@ -215,11 +244,11 @@ public final class AppStartupController extends MediatorUseCase {
         return appControl;
     }
 
-    public static final CcrClient getCcr(AppStartupController appStartupController) {
+    public static final AppInfo getCcr(AppStartupController appStartupController) {
         int i = oddCounter + 7;
         evenCounter = i % 128;
         int i2 = i % 2;
-        CcrClient ccrClient = appStartupController.ccr;
+        AppInfo ccrClient = appStartupController.ccr;
         int i3 = evenCounter + 119;
         oddCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -239,10 +268,10 @@ public final class AppStartupController extends MediatorUseCase {
         ((AppStartupController) null).hashCode();
     }
 
-    public AppStartupController(ProvisioningViewModel provisioning, CosmosClient cosmos, UpsClient ups, PushClient push,
-            CcrClient ccr, AppDataResetter resetUseCase, InitStateSource appInitState, DisPsbHandler dis,
-            DoormanClient doorman, BankingProtection bankingProtection, BrowserConnection browserConnection,
-            AppControl appControl, PrivacyManager privacy, DeviceAdmin deviceAdmin, AnalyticsTracker tracking,
+    public AppStartupController(ServiceStateHolder provisioning, CosmosClient cosmos, EventSink ups, SettingsProvider push,
+            AppInfo ccr, AppDataResetter resetUseCase, InitStateSource appInitState, DisPsbHandler dis,
+            DoormanClient doorman, ServiceMarker bankingProtection, BrowserConnection browserConnection,
+            AppControl appControl, ProvisioningViewModel privacy, DeviceAdmin deviceAdmin, AnalyticsTracker tracking,
             EulaRefreshAction refreshEulaVersionUseCase, SettingsStore appSettings, Frea frea) {
         this.provisioning = provisioning;
         this.cosmos = cosmos;
@@ -285,24 +314,22 @@ public final class AppStartupController extends MediatorUseCase {
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         decodeString((char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1),
                 ViewConfiguration.getPressedStateDuration() >> 16, 19 - View.combineMeasuredStates(0, 0)).intern();
-        appStartupController.push.setCallback(new PushCallback(appStartupController));
-        appStartupController.push.setResultCallback(new PushResultCallback(appStartupController));
+        appStartupController.push.fetchValue(new ClientIdObserver(appStartupController));
+        appStartupController.push.fetchString(new SessionObserver(appStartupController));
         appStartupController.result.write(appStartupController.provisioning.getState(),
                 new ProvisioningObserver(appStartupController));
-        appStartupController.ccr.setCallback(new CcrCallback(appStartupController));
-        appStartupController.ccr.setResultCallback(new CcrResultCallback(appStartupController));
         appStartupController.result.write(appStartupController.bankingProtection.getState(),
-                new BankingProtectionObserver(appStartupController));
+                new ActiveStateObserver(appStartupController));
         appStartupController.result.write(appStartupController.browserConnection.getState(),
-                new BrowserConnectionObserver(appStartupController));
-        appStartupController.result.write(appStartupController.privacy.getState(),
-                new PrivacyObserver(appStartupController));
+                new ActiveObserver(appStartupController));
+        appStartupController.result.write(appStartupController.privacy.getPrivacyState(),
+                new VisibilityObserver(appStartupController));
         appStartupController.result.write(appStartupController.deviceAdmin.activeState(),
-                new DeviceAdminObserver(appStartupController));
-        appStartupController.result.write((LiveData) appStartupController.appSettings.getScreenCapture(),
-                new ScreenCaptureObserver(appStartupController));
-        appStartupController.result.write((LiveData) appStartupController.appSettings.getSwitchState(),
-                new SwitchObserver(appStartupController));
+                new ActiveStateObserver2(appStartupController));
+        appStartupController.result.write((LiveData) appStartupController.appSettings.tenantNameLiveData(),
+                new TenantNameObserver(appStartupController));
+        appStartupController.result.write((LiveData) appStartupController.appSettings.tenantIdLiveData(),
+                EmptyObserver.INSTANCE);
         appStartupController.result.write((LiveData) appStartupController.refreshEulaVersionUseCase.result,
                 EmptyObserver.INSTANCE);
         int i = oddCounter + 37;

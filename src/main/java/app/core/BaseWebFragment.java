@@ -174,6 +174,57 @@ public abstract class BaseWebFragment extends BaseFragment implements Handler.Ca
       });
    }
 
+   // The views, the handler and the loader under the names the safe login screen uses.
+   protected final void setWebContainer(FrameLayout layout) {
+      setWebViewPlaceholder(layout);
+   }
+
+   public final FrameLayout webContainer() {
+      return getWebViewPlaceholder();
+   }
+
+   protected final void setLoadingView(View view) {
+      setLoadingProgressView(view);
+   }
+
+   public final View loadingView() {
+      return getLoadingProgressView();
+   }
+
+   protected final void setFailedText(TextView view) {
+      setErrorTextView(view);
+   }
+
+   public final TextView failedText() {
+      return getErrorTextView();
+   }
+
+   public final View progressLayout() {
+      return getProgressLayout();
+   }
+
+   public final Button retryButton() {
+      return getRetryButton();
+   }
+
+   public final WebView webView() {
+      return getWebView();
+   }
+
+   public final Handler handler() {
+      return getHandler();
+   }
+
+   public final void loadWithFallback(boolean clearCookies, Function0<Unit> initWebView, Function0<Unit> finished) {
+      setupWebView(clearCookies, initWebView, finished);
+   }
+
+   /** Takes the loading view away from over the page once the page is shown. */
+   public final void showWebLogin() {
+      getLoadingProgressView().setVisibility(View.GONE);
+      getWebViewPlaceholder().setVisibility(View.VISIBLE);
+   }
+
    /** setHandler under the name the third-party licences screen calls. */
    protected final void attachHandler(Handler handler) {
       setHandler(handler);

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Fills a registry with six bindings. BrowserModule runs it once during class loading.
+ * Fills a registry with seven bindings. BrowserModule runs it once during class loading.
  */
 final class BrowserModuleDeclaration extends Lambda implements Function1 {
     public static final BrowserModuleDeclaration INSTANCE = new BrowserModuleDeclaration();
@@ -88,6 +88,15 @@ final class BrowserModuleDeclaration extends Lambda implements Function1 {
         Intrinsics.IconCompatParcelizer(kind6, "<set-?>");
         bindingBuilder6.setKind(kind6);
         registry.declareDefinition(bindingBuilder6, new Options(false, false));
+        // BrowserConnection from BrowserConnectionFactory is stored under the ScanCallbacks key.
+        final Function2<Scope, DefinitionParameters, ScanCallbacks> function7 = (Function2<Scope, DefinitionParameters, ScanCallbacks>)BrowserConnectionFactory.INSTANCE;
+        final Kind kind7 = Kind.Single;
+        final BeanDefinition<Object> bindingBuilder7 = new BeanDefinition<Object>(mainScope, mainScope, Reflection.MediaBrowserCompat$CustomActionResultReceiver(ScanCallbacks.class));
+        Intrinsics.IconCompatParcelizer(function7, "<set-?>");
+        bindingBuilder7.setDefinition((Function2)function7);
+        Intrinsics.IconCompatParcelizer(kind7, "<set-?>");
+        bindingBuilder7.setKind(kind7);
+        registry.declareDefinition(bindingBuilder7, new Options(false, false));
         // Function1 requires a return value, and Unit.INSTANCE stands for none.
         return Unit.INSTANCE;
     }

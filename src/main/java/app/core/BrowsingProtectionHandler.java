@@ -43,23 +43,6 @@ public final class BrowsingProtectionHandler extends BaseHandler {
 
     private final PrivacyStore privacy;
 
-    public static final class ActionDisposer implements OnCompleteListener {
-
-        private ActionDisposer() {
-        }
-
-        public ActionDisposer(SessionTracker.SessionListener destructible) {
-            this.destructible = destructible;
-        }
-
-        @Override
-        public final void onComplete(Task backoff) {
-            destructible.store.pending.clear((Void) null);
-        }
-
-        private SessionTracker.SessionListener destructible;
-    }
-
     private static int counter;
     private static int slot = 1;
     private static long longKey;

@@ -23,7 +23,6 @@ public final class CachedGroupStore extends BasePreferences<CachedGroupStore.Gro
     }
 
     public CachedGroupStore(Context context) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context, "", createDefaults());
     }
 

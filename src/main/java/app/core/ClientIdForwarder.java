@@ -15,7 +15,7 @@ final class ClientIdForwarder extends LambdaBase implements Function1 {
     public final Object invoke(Object value) {
         String clientId = (String) value;
         Intrinsics.IconCompatParcelizer((Object) clientId, "clientId");
-        AppStartupController.clientIdStoreOf(this.resultObserver.appStartupController).update((String) clientId);
+        AppStartupController.getProvisioning(this.resultObserver.appStartupController).enqueueClientId((String) clientId);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ final class ContextResultFactory extends LambdaBase implements TwoArgFunction {
         final Context invoke = (Context) receiver1.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         final ActionDispatcher invoke1 = (ActionDispatcher) receiver1.get(Reflection.getOrCreateKotlinClass(ActionDispatcher.class), null, null);
         final ActivationUseCase2 invoke2 = (ActivationUseCase2) receiver1.get(Reflection.getOrCreateKotlinClass(ActivationUseCase2.class), null, null);
-        final AppStateProvider invoke3 = (AppStateProvider) receiver1.get(Reflection.getOrCreateKotlinClass(AppStateProvider.class), null, null);
+        final VpnServiceInfoUseCase invoke3 = (VpnServiceInfoUseCase) receiver1.get(Reflection.getOrCreateKotlinClass(VpnServiceInfoUseCase.class), null, null);
         final TokenRefresher invoke4 = (TokenRefresher) receiver1.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null);
         final VpnInfoHandler invoke5 = (VpnInfoHandler) receiver1.get(Reflection.getOrCreateKotlinClass(VpnInfoHandler.class), null, null);
         final OnboardingFlowResolver invoke6 = (OnboardingFlowResolver) receiver1.get(Reflection.getOrCreateKotlinClass(OnboardingFlowResolver.class), null, null);

@@ -19,6 +19,11 @@ public interface ControlStatusProvider {
     void setPaused(boolean paused);
 
     /** The name SettingsClient and JsonPostClient call fetchToken by. */
+    /** The client uuid of the CCR credentials. */
+    default String getCcrUuid() {
+        return getClientUuid();
+    }
+
     default int refreshToken() {
         return fetchToken();
     }

@@ -35,7 +35,7 @@ final class CorporateDataMapper extends Lambda implements Function2 {
       ValueProvider valueProvider = (ValueProvider)resolved;
       resolved = scope.get(Reflection.getOrCreateKotlinClass(DoormanClient.class), qualifier, (Function0)null);
       DoormanClient doormanClient = (DoormanClient)resolved;
-      resolved = scope.get(Reflection.getOrCreateKotlinClass(ConfigProvider.class), qualifier, (Function0)null);
+      resolved = scope.get(Reflection.getOrCreateKotlinClass(DeepLinkConfig.class), qualifier, (Function0)null);
       ConfigProvider configProvider = (ConfigProvider)resolved;
       resolved = scope.get(Reflection.getOrCreateKotlinClass(ServiceStateHolder.class), qualifier, (Function0)null);
       // The last lookup result is passed directly. A binding returning another type fails with

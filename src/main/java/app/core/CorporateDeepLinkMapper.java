@@ -32,7 +32,7 @@ final class CorporateDeepLinkMapper extends Lambda implements Function2 {
       // The check message names a string resource, but the value checked is the literal "/", so
       // this never throws.
       Intrinsics.checkExpressionValueIsNotNull(deepLinkPath, "get<Context>().getString…corporate_deeplink_path)");
-      return (Object)(new SplitInstaller((ActionDispatcher)actionDispatcher, (String)deepLinkPath));
+      return (Object)(new DeepLinkActivation((ActionDispatcher)actionDispatcher, (String)deepLinkPath));
    }
 
    CorporateDeepLinkMapper() {

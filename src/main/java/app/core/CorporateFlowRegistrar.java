@@ -40,7 +40,7 @@ final class CorporateFlowRegistrar extends Lambda implements Function1 {
       kind = Kind.Factory;
       // SplitInstaller's definition resolves ActionDispatcher from the scope, so it depends on the
       // binding registered above.
-      builder = new BeanDefinition((Qualifier)qualifier, (Qualifier)qualifier, Reflection.getOrCreateKotlinClass(SplitInstaller.class));
+      builder = new BeanDefinition((Qualifier)qualifier, (Qualifier)qualifier, Reflection.getOrCreateKotlinClass(DeepLinkActivation.class));
       Intrinsics.checkParameterIsNotNull(definition, "<set-?>");
       builder.setDefinition((Function2)definition);
       Intrinsics.checkParameterIsNotNull(kind, "<set-?>");

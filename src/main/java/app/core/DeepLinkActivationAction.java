@@ -39,7 +39,7 @@ final class DeepLinkActivationAction extends eez implements edu {
         ActionDispatcher.dispatch(dispatcher, new ActivationUseCaseParams(bundle, type));
       }
     } else {
-      ActionDispatcher.getResultLiveData(activation.dispatcher).MediaBrowserCompat$CustomActionResultReceiver(AsyncResult.LoadingResult.INSTANCE);
+      ActionDispatcher.getResultLiveData(activation.dispatcher).setValue(AsyncResult.LoadingResult.INSTANCE);
     }
 
     return ebh.read;

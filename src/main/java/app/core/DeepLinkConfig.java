@@ -10,7 +10,7 @@ import app.core.eex;
 /**
  * Settings store whose only key starts at 1000 when no value has been stored yet.
  */
-public final class DeepLinkConfig extends SettingsStore2<DeepLinkConfig.DeepLinkKey> {
+public final class DeepLinkConfig extends SettingsStore2<DeepLinkConfig.DeepLinkKey> implements ConfigProvider {
   public DeepLinkConfig(Context context) {
     super(context, "23028257-b9cc-40ca-9b6a-e8b0fb35e531", (Map<DeepLinkKey, Object>)createMap(context));
   }

@@ -17,7 +17,7 @@ final class DeepLinkDismissAction extends eez implements edt {
 
   @Override
   public final Object invoke() {
-    ActionDispatcher.getResultLiveData(activation.dispatcher).MediaBrowserCompat$CustomActionResultReceiver(AsyncResult.LoadingResult.INSTANCE);
+    ActionDispatcher.getResultLiveData(activation.dispatcher).setValue(AsyncResult.LoadingResult.INSTANCE);
     return ebh.read;
   }
 

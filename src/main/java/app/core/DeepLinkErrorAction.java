@@ -20,7 +20,7 @@ final class DeepLinkErrorAction extends eez implements edu {
     // A value that is not an Exception fails here with ClassCastException.
     Exception error = (Exception)value;
     eex.IconCompatParcelizer((Object)error, "it");
-    ActionDispatcher.getResultLiveData(activation.dispatcher).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.ErrorResult(error));
+    ActionDispatcher.getResultLiveData(activation.dispatcher).setValue(new AsyncResult.ErrorResult(error));
     return ebh.read;
   }
 

@@ -9,7 +9,7 @@ import app.core.efg;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a ComplianceStatusUseCase from a DeviceComplianceChecker and a ComplianceStatusSource,
+ * Builds a ComplianceStatusUseCase from a DeviceComplianceChecker and the AppControl,
  * both looked up through the resolver.
  */
 final class DeviceComplianceBinding extends eez implements eeh {
@@ -29,6 +29,6 @@ final class DeviceComplianceBinding extends eez implements eeh {
         // The checker is looked up first, then the status source, since Java evaluates arguments
         // left to right.
         Object checker = resolver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(DeviceComplianceChecker.class), null, null);
-        return new ComplianceStatusUseCase((DeviceComplianceChecker) checker, (ComplianceStatusSource) resolver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ComplianceStatusSource.class), null, null));
+        return new ComplianceStatusUseCase((DeviceComplianceChecker) checker, (AppControl) resolver.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AppControl.class), null, null));
     }
 }

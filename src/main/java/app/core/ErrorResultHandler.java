@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -15,8 +16,8 @@ final class ErrorResultHandler extends LambdaBase implements Function1 {
     public final Object invoke(Object p1) {
         ErrorCode errorCode = (ErrorCode) p1;
         Intrinsics.checkNotNullParameter((Object) errorCode, (String) "error");
-        ErrorPresenter errorPresenter = owner.viewModel.errorPresenter;
-        errorPresenter.showError(errorCode);
+        MediatorLiveData<ErrorCode> errorPresenter = owner.viewModel.errorCode;
+        errorPresenter.setValue(errorCode);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class EulaRefreshAction extends ObservableTask {
     }
 
     @Override
-    public final void launch(Object parameters) {
+    public final void start(Object parameters) {
         eex.IconCompatParcelizer((Unit) parameters, "parameters");
         EulaResultObserver observer = new EulaResultObserver(this);
         eula.refreshVersion((Observer) observer);
@@ -31,9 +31,13 @@ public final class EulaRefreshAction extends ObservableTask {
     public EulaRefreshAction(AnalyticsTracker tracking, EulaService eula) {
         eex.IconCompatParcelizer(tracking, "tracking");
         eex.IconCompatParcelizer(eula, "eula");
-        super();
         this.tracking = tracking;
         this.eula = eula;
+    }
+
+    /** Checks the EULA version again; the same as start. */
+    public final void refresh(Object parameters) {
+        start(parameters);
     }
 
     public static final MediatorLiveData getResultLiveData(EulaRefreshAction action) {

@@ -16,6 +16,11 @@ public final class FinishSafeLoginParams {
         this.errorMessage = errorMessage;
     }
 
+    /** A result without a response or a message, such as a login the user aborted. */
+    public FinishSafeLoginParams(ProvisioningFlow safeLoginType, WebLoginResult finishType) {
+        this(safeLoginType, finishType, null, null);
+    }
+
     public FinishSafeLoginParams(ProvisioningFlow safeLoginType, WebLoginResult finishType, SafeLoginUrlResponse safeLoginUrlResponse, String errorMessage, int defaultMask) {
         this(safeLoginType, finishType, (defaultMask & 4) != 0 ? (SafeLoginUrlResponse)null : safeLoginUrlResponse, (defaultMask & 8) != 0 ? (String)null : errorMessage);
     }

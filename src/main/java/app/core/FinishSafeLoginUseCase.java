@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.Date;
+
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,5 +59,33 @@ public final class FinishSafeLoginUseCase {
         this.clock = clock;
         this.inAppPurchase = inAppPurchase;
         this.buildConfiguration = buildConfiguration;
+    }
+
+    /** Finishes a login whose page redirected back with the signed-in user's details. */
+    public final void send(ProvisioningFlow safeLoginType, SafeLoginUrlResponse response, MutableLiveData<AsyncResult<Unit>> result) {
+        handle(new FinishSafeLoginParams(safeLoginType, WebLoginResult.SUCCESS, response, null), result);
+    }
+
+    /**
+     * Ends the web login. A success keeps the user's profile and licence details and signs the CCR
+     * session in with the user's client credentials; an error page or an abort ends with an error.
+     */
+    public final void handle(FinishSafeLoginParams params, MutableLiveData<AsyncResult<Unit>> result) {
+        SafeLoginUrlResponse response = params.safeLoginUrlResponse;
+        if (params.finishType != WebLoginResult.SUCCESS || response == null) {
+            String message = params.errorMessage != null ? params.errorMessage : params.finishType.name();
+            result.setValue(new AsyncResult.ErrorResult(new IllegalStateException(message)));
+            return;
+        }
+        appSettings.setSafeUserUuid(response.userUuid);
+        appSettings.setSafeLicenseUuid(response.licenseUuid);
+        appSettings.setSafeProfileName(response.safeProfileName);
+        appSettings.setSafeUserProfileTypeChild(response.userProfileTypeChild);
+        appSettings.setSafeDeviceName(response.deviceName);
+        appSettings.setTenantId(response.tenantId);
+        appSettings.setTenantName(response.tenantName);
+        appSettings.setActivationDoneDate(new Date(clock.currentTimeMillis()));
+        appRepository.login(response.userClientUuid, response.userClientSecret);
+        result.setValue(new AsyncResult.SuccessResult<>(Unit.INSTANCE));
     }
 }

@@ -32,7 +32,7 @@ public final class HomeViewModel extends ViewModel {
     public boolean launchFlowPending;
     public final DecryptedStringAction isNotificationChannelsAvailableInDeviceUseCase;
     public final AppSettingsHandler removeRecoverableInAppPushMessageFromSettingsUseCase;
-    public final SplitInstaller handleDeepLinkUseCase;
+    public final DeepLinkActivation handleDeepLinkUseCase;
     public final AnalyticsTracker tracking;
     final FeedbackTrigger sendFeedbackUseCase;
     final AppDataResetter resetUseCase;
@@ -102,7 +102,7 @@ public final class HomeViewModel extends ViewModel {
         return c;
     }
 
-    public HomeViewModel(final Application application, final UserTypeController observeCurrentUserProfileUseCase, final NavigateAction navigateManuallyUseCase, final OnboardingFlowResolver advanceToNextLaunchTargetUseCase, final NavigationController navigationControl, final BuildFlavorCheck isFeedbackSendingEnabledUseCase, final FeedbackTrigger sendFeedbackUseCase, final FreaViewModel getGroupUseCase, final FreaGroupViewModel observeGroupUseCase, final PermissionCheckUseCase isCriticalPermissionNeededUseCase, final AppDataResetter resetUseCase, final FalseResultValidator isCorporateBuildUseCase, final SplitInstaller handleDeepLinkUseCase, final ToggleController observeDeviceExpirationNaggingBannerDismissalUseCase, final FooterOnlyRecord checkFinderStatusUseCase, final VpnUpsellChecker checkUpsellStatusUseCase, final PrivacyUnlockedDialogHandler showPrivacyProtectionUnlockedDialogIfNeededUseCase, final CacheManager observeShouldPromotePrivacyProtectionUseCase, final AnalyticsTracker tracking, final OpenLinkUseCase openLinkUseCase, final AppSettingsUseCase setShouldShowInAppPushMessagesUseCase, final DecryptedStringAction isNotificationChannelsAvailableInDeviceUseCase, final AppSettingsHandler removeRecoverableInAppPushMessageFromSettingsUseCase) {
+    public HomeViewModel(final Application application, final UserTypeController observeCurrentUserProfileUseCase, final NavigateAction navigateManuallyUseCase, final OnboardingFlowResolver advanceToNextLaunchTargetUseCase, final NavigationController navigationControl, final BuildFlavorCheck isFeedbackSendingEnabledUseCase, final FeedbackTrigger sendFeedbackUseCase, final FreaViewModel getGroupUseCase, final FreaGroupViewModel observeGroupUseCase, final PermissionCheckUseCase isCriticalPermissionNeededUseCase, final AppDataResetter resetUseCase, final FalseResultValidator isCorporateBuildUseCase, final DeepLinkActivation handleDeepLinkUseCase, final ToggleController observeDeviceExpirationNaggingBannerDismissalUseCase, final FooterOnlyRecord checkFinderStatusUseCase, final VpnUpsellChecker checkUpsellStatusUseCase, final PrivacyUnlockedDialogHandler showPrivacyProtectionUnlockedDialogIfNeededUseCase, final CacheManager observeShouldPromotePrivacyProtectionUseCase, final AnalyticsTracker tracking, final OpenLinkUseCase openLinkUseCase, final AppSettingsUseCase setShouldShowInAppPushMessagesUseCase, final DecryptedStringAction isNotificationChannelsAvailableInDeviceUseCase, final AppSettingsHandler removeRecoverableInAppPushMessageFromSettingsUseCase) {
         super();
         this.navigateManuallyUseCase = navigateManuallyUseCase;
         this.advanceToNextLaunchTargetUseCase = advanceToNextLaunchTargetUseCase;

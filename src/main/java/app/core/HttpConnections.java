@@ -35,6 +35,16 @@ public class HttpConnections {
       }
    }
 
+   /** getInstance under the name the safe login view model calls. */
+   public static HttpConnections initialize() {
+      return getInstance();
+   }
+
+   /** openConnection under the name the safe login view model calls. */
+   public static HttpURLConnection open(URL url, String userAgent) {
+      return openConnection(url, userAgent);
+   }
+
    private static boolean sFlag = true;
    private static boolean sEnabled = true;
 

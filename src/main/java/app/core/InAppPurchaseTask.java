@@ -113,7 +113,7 @@ public final class InAppPurchaseTask extends LiveDataTask {
         }
 
         @Override
-        public final void onComplete(Task task) {
+        public final void onComplete(Task2 task) {
             TaskSource taskSource = this.taskSource;
             if (task.isSuccessful()) {
                 Object result = task.getResult();

@@ -25,7 +25,7 @@ final class InitFailureHandler extends Lambda implements Function1 {
         state = step % 128;
         int parity = step % 2;
         Intrinsics.checkNotNullParameter((Exception) obj, "");
-        Logger2.log("", decodeString(new char[]{}).intern(), "Pre-init failed!!!", true);
+        FileLogger.log("", decodeString(new char[]{}).intern(), "Pre-init failed!!!", true);
         Unit unit = Unit.INSTANCE;
         int next = counter + 9;
         state = next % 128;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import io.reactivex.Observer;
 import io.reactivex.observers.DisposableObserver;
 
-public final class LoginPresenter extends ObservableTask {
+public final class LoginPresenter extends ObservableTask<ProvisioningFlow, SafeLoginUrlInitParams> {
 
     private final PreferenceReader buildConfiguration;
     private final ClientConfigRepository ccr;
@@ -40,7 +40,7 @@ public final class LoginPresenter extends ObservableTask {
     }
 
     @Override
-    public final void setParameters(Object obj) {
+    public final void execute(ProvisioningFlow obj) {
         ProvisioningFlow parameters = (ProvisioningFlow) obj;
         eex.IconCompatParcelizer(parameters, "parameters");
         this.loginType = parameters;
@@ -56,7 +56,7 @@ public final class LoginPresenter extends ObservableTask {
         this.loginResultObserver = new LoginResultObserver(this);
         DisposableObserver<AsyncResult<Boolean>> disposableObserver3 = this.loginResultObserver;
         if (disposableObserver3 != null) {
-            this.campaignCode.subscribe((Observer) disposableObserver3);
+            this.campaignCode.subscribeLoginless((Observer) disposableObserver3);
         }
     }
 
@@ -94,7 +94,7 @@ public final class LoginPresenter extends ObservableTask {
 
     public static final MediatorLiveData getStateLiveData(LoginPresenter loginPresenter) {
         // the state holder is inherited from ObservableTask
-        return loginPresenter.stateLiveData;
+        return loginPresenter.result;
     }
 
     public static final ServiceStateHolder getProvisioning(LoginPresenter loginPresenter) {

@@ -132,7 +132,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
             CredentialsRequest credentials = new CredentialsRequest("simple", "lorsp-android", this.clientVersion,
                     this.baseUrl, flags);
             ConfigFetcher configFetcher = new ConfigFetcher(this.configUrl, this.deviceId, credentials,
-                    new Notifications.Builder());
+                    new HttpConfig.HttpConfigBuilder());
             this.doorman = configFetcher.fetchConfig();
             ApiConfig config = this.doorman;
             if (config == null || configFetcher.statusCode != 1) {
@@ -216,7 +216,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
         String str = this.doorman.getServiceUrl("lorsp", "");
         String str2 = this.deviceId;
         NrsSession apiRequest = new NrsSession(apiKey, str, furl, str2, this.doorman.getParams("lorsp", "", "headers"),
-                new Notifications.Builder());
+                new HttpConfig.HttpConfigBuilder());
         String result = apiRequest.read();
         if (apiRequest.status != 1) {
             int status = apiRequest.status;

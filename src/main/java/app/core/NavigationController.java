@@ -12,6 +12,11 @@ public interface NavigationController {
         private long baseDelay = 1000L;
         private int attempts;
 
+        /** The same as backoff(), under the name JsonPostClient uses. */
+        public final boolean shouldRetry() {
+            return backoff();
+        }
+
         // Sleeps a random time below an exponentially growing cap; false once all attempts are used
         public final boolean backoff() {
             boolean canRetry = this.attempts < this.maxAttempts;

@@ -7,7 +7,7 @@ import app.core.eex;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
 
-public final class ObserveProvisioningStateUseCase extends ObservableTask<Unit> {
+public final class ObserveProvisioningStateUseCase extends ObservableTask<Unit, Integer> {
     private final Observer<AsyncResult<Integer>> stateObserver = new ProvisioningStateObserver<>(this);
     final ServiceStateHolder provisioning;
     final AntivirusScanner antiVirus;

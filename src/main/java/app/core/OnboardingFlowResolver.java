@@ -98,6 +98,11 @@ public final class OnboardingFlowResolver extends BaseHandler {
         return needToShowChromeLiteModeInstructionsUseCase2;
     }
 
+    /** execute under the name the safe login view model calls. */
+    public final void start(Boolean launchNavigation) {
+        execute(launchNavigation);
+    }
+
     @Override
     public final Object handle(Object launchNavigation) {
         boolean launchNavigationValue = (Boolean) launchNavigation;

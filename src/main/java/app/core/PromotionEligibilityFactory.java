@@ -31,7 +31,7 @@ final class PromotionEligibilityFactory extends LambdaBase implements Function2 
         MutableLiveData mutableLiveData2 = new MutableLiveData<>("0");
         Function0 function03 = null;
         KType kType3 = null;
-        Object objResolve3 = receiver.get(Reflection.toKClass(ServiceConfigSource.class), kType3, function03);
-        return new PromotionEligibility(tenantIdCheck, mutableLiveData2, (ServiceConfigSource) objResolve3);
+        Object objResolve3 = receiver.get(Reflection.toKClass(LoginlessEnabledUseCase.class), kType3, function03);
+        return new PromotionEligibility(tenantIdCheck, mutableLiveData2, (LoginlessEnabledUseCase) objResolve3);
     }
 }

@@ -33,6 +33,14 @@ final class PromotionModuleConfig extends LambdaBase implements Function1 {
         Intrinsics.checkParam(kind, "<set-?>");
         bindingBuilder.setKind(kind);
         toProvider.declareDefinition(bindingBuilder, new Options());
+        Function2<Scope, DefinitionParameters, LoginlessEnabledUseCase> loginlessProvider = (Function2) LoginlessEnabledUseCaseFactory.INSTANCE;
+        Kind loginlessKind = Kind.Factory;
+        BeanDefinition loginlessBuilder = new BeanDefinition<>(definition, definition, Reflection.toKClass(LoginlessEnabledUseCase.class));
+        Intrinsics.checkParam(loginlessProvider, "<set-?>");
+        loginlessBuilder.setDefinition(loginlessProvider);
+        Intrinsics.checkParam(loginlessKind, "<set-?>");
+        loginlessBuilder.setKind(loginlessKind);
+        toProvider.declareDefinition(loginlessBuilder, new Options());
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ final class ProvisioningManagerFactory extends LambdaBase implements Function2 {
         KType kType6 = null;
         Object objResolve6 = receiver.get(Reflection.toKClass(EulaService.class), kType6, function06);
         EulaService eulaService = (EulaService) objResolve6;
-        MspConfig mspConfigMspConfig = preferenceReader.mspConfig();
+        MspConfig mspConfigMspConfig = preferenceReader.getMspConfig();
         return (ServiceStateHolder) new ProvisioningManager(context, clock, networkListener, serviceControl, eulaService, mspConfigMspConfig);
     }
 }

@@ -33,9 +33,12 @@ public interface ProvisioningRepository extends BaseController {
 
     void provision(String identity);
 
-    void fetchServiceInfo(Callback<AsyncResult<VpnServiceInfoData>> callback);
+    void fetchServiceInfo(io.reactivex.Observer<AsyncResult<VpnServiceInfoData>> callback);
 
-    void fetchExpiration(Callback<AsyncResult<app.core.ExpirationInfo>> callback);
+    void fetchExpiration(io.reactivex.Observer<AsyncResult<SubscriptionExpiration>> callback);
+
+    /** The subscription number of the provisioned subscription. */
+    String getSubscriptionNumber();
 
     void clearToken();
 

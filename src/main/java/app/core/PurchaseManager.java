@@ -64,7 +64,7 @@ public final class PurchaseManager extends ObservableTask<Unit, AsyncResult<Unit
 
    public static final MediatorLiveData<AsyncResult<Unit>> getPurchaseResults(PurchaseManager purchaseManager) {
       flowState = flowCounter + 33 & 127;
-      MediatorLiveData<AsyncResult<Unit>> results = purchaseManager.results;
+      MediatorLiveData<AsyncResult<Unit>> results = (MediatorLiveData) purchaseManager.result;
       flowState = flowCounter + 93 & 127;
       return results;
    }

@@ -42,7 +42,7 @@ public final class PurchaseManager2 extends ObservableTask {
         final int next = stateA + 21;
         stateB = next % 128;
         final int parity = next % 2;
-        final MediatorLiveData<AsyncResult<Boolean>> liveData = manager.resultData;
+        final MediatorLiveData<AsyncResult<Boolean>> liveData = manager.result;
         final int after = stateA + 35;
         stateB = after % 128;
         final int afterParity = after % 2;

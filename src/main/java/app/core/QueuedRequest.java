@@ -7,7 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 
-import com.telteno.browser.R.DefaultRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 public abstract class QueuedRequest<T> implements Response.ErrorListener, Response.Listener<T> {
 

@@ -84,7 +84,7 @@ public final class RegistrationClient {
                         int next = slotB + 29;
                         slotA = next % 128;
                         int oddRound = next % 2 != 0 ? 1 : 0;
-                        shouldBackoff = BackoffController.shouldRetry(retryAfter);
+                        shouldBackoff = BackoffController.backoff(retryAfter);
                         if (oddRound == 1) {
                             int length = ((Object[]) null).length;
                         }

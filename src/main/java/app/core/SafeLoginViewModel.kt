@@ -11,11 +11,11 @@ import java.util.UUID
 
 class SafeLoginViewModel(
   application: Application,
-  private val initSafeLoginUseCase: InitSafeLoginA,
-  private val finishSafeLoginUseCase: FinishSafeLoginA,
-  private val provisioningFinishUseCase: ProvisioningFinishA,
-  private val tokenSetUseCase: TokenSetA,
-  private val advanceToNextLaunchTargetUseCase: AdvanceToNextLaunchTargetA,
+  private val initSafeLoginUseCase: LoginPresenter,
+  private val finishSafeLoginUseCase: FinishSafeLoginUseCase,
+  private val provisioningFinishUseCase: ActivationUseCase2,
+  private val tokenSetUseCase: TokenRefresher,
+  private val advanceToNextLaunchTargetUseCase: OnboardingFlowResolver,
   private val setCcrPausedUseCase: SetCcrPausedUseCase,
   private val userAgentUtil: UserAgentBuilder
 ) :
@@ -23,22 +23,50 @@ class SafeLoginViewModel(
 
   private val appContext = application.applicationContext
   val statusLiveData = MediatorLiveData<SafeLoginState.Step>()
-  private val packageInfoLiveData = MutableLiveData<PackageInfo2>()
-  val activationResult = MutableLiveData<Result<Unit>>()
+  internal val packageInfoLiveData = MutableLiveData<PackageInfo2>()
+  val activationResult = MutableLiveData<AsyncResult<Unit>>()
   val sessionId = UUID.randomUUID().toString()
   var loginType: LoginType? = null
-  private var provisionParams: ProvisionParams? = null
+  internal var provisionParams: SafeLoginUrlInitParams? = null
 
   private var appInfoBridge: AppInfoBridge? = null
-  private var accessToken: String? = null
+  internal var accessToken: String? = null
+
+  /** The login's response from the page's redirect, kept for a retry of the provisioning. */
+  var urlResponse: SafeLoginUrlResponse? = null
+
+  /** True while the login switches to another user: the CCR session stays paused meanwhile. */
+  val switchUserFlag = object : MutableLiveData<Boolean>() {
+    override fun setValue(value: Boolean?) {
+      super.setValue(value)
+      setCcrPausedUseCase.start(value == true)
+    }
+  }
+
+  // The members above under the names the screen and its web client use.
+  val stepLiveData get() = statusLiveData
+  val task get() = initSafeLoginUseCase
+  val loginHandler get() = finishSafeLoginUseCase
+  val resultLiveData get() = activationResult
+  val javaScriptInterface get() = appInfoBridge!!
+
+  /** The host the login page redirects to when it is done. */
+  val urlPatterns get() = sessionId
+
+  fun tryLoginless() = requestLoginless()
+
+  fun postData() = postBytes()
+
+  /** A page that failed to load is an error unless it is the redirect that ends the login. */
+  fun reportError(url: String?) = validateUrl(url)
 
   init {
     statusLiveData.addSource(initSafeLoginUseCase.result) {
       it.handle({ provisionParams ->
         this.provisionParams = provisionParams
         appInfoBridge =
-          AppInfoBridge(packageInfoLiveData, provisionParams.packages, appContext)
-        accessToken = provisionParams.token
+          AppInfoBridge(packageInfoLiveData, provisionParams.allAppList, appContext)
+        accessToken = provisionParams.ccrAccessToken
         statusLiveData.value = SafeLoginState.Step.INIT_READY
       }, {
         statusLiveData.value = SafeLoginState.Step.ERROR
@@ -69,7 +97,7 @@ class SafeLoginViewModel(
     }
 
     statusLiveData.addSource(tokenSetUseCase.result) {
-      it.handle<ActivationResult>({
+      it.handle<ActivationResult, Unit>({
         if(it == ActivationResult.SUCCESS) {
           statusLiveData.value = SafeLoginState.Step.FINISH_UI
         }else{
@@ -87,7 +115,7 @@ class SafeLoginViewModel(
   }
 
   private fun buildPostData(): String {
-    return SafeLoginUtils.buildPostData(loginType, provisionParams!!.sessionParams)
+    return ProvisioningUrls.buildFeatureParams(loginType, provisionParams!!.vpnSupported)
   }
 
   public override fun onCleared() {
@@ -103,21 +131,21 @@ class SafeLoginViewModel(
   }
 
   fun validateUrl(url: String?) {
-    if(url == null || !url.toLowerCase(Locale.ENGLISH).startsWith("https://" + sessionId.toLowerCase(Locale.ENGLISH) + "/")) {
+    if(url == null || !url.lowercase(Locale.ENGLISH).startsWith("https://" + sessionId.lowercase(Locale.ENGLISH) + "/")) {
       statusLiveData.value = SafeLoginState.Step.ERROR
     }
   }
 
   fun requestLoginless(): SafeLoginState.LoginlessParams? {
     try {
-      Logger2.log(decode(charArrayOf(
+      FileLogger.log("", decode(charArrayOf(
         '\u3396', '\uf4c4', '\ub6cb', '\u33c5', '\ue7c9', '\u2692', '\u12c3', '\u9109',
         '\u7b06', '\uefb8', '\u5be6', '\u5821', '\ua240', '\u977d', '\u8084', '\ueff1',
         '\ue975', '\u5842', '\uc9a6', '\ub694', '\u1083', '\u010f'
       )).intern(), "Starting loginless", true)
       HttpConnections.initialize()
 
-      val url = URL(SafeLoginUtils.buildTokenUrl(loginType, provisionParams!!, sessionId))
+      val url = URL(ProvisioningUrls.buildProvisionUrl(loginType, provisionParams!!, sessionId))
       val conn = HttpConnections.open(url, userAgentUtil.build())
       conn.setRequestProperty("Authorization", "Bearer "+accessToken)
       conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")

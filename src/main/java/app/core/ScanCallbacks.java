@@ -23,4 +23,9 @@ public interface ScanCallbacks {
     void subscribeUpdate(DisposableObserver<AsyncResult<Unit>> observer);
 
     LiveData<Boolean> observeRunning();
+
+    /** Whether the connection to the browser side is active. */
+    LiveData<Boolean> getState();
+
+    void setActive(boolean active);
 }

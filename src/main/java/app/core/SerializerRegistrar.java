@@ -675,6 +675,15 @@ final class SerializerRegistrar extends Lambda implements Function1 {
         // of steps so its function and kind are set before register sees it.
         registry.declareDefinition(binding59, new Options());
 
+        Function2<Scope, DefinitionParameters, VpnServiceInfoUseCase> fn60 = (Function2) VpnServiceInfoUseCaseFactory.INSTANCE;
+        Kind factoryKind60 = Kind.Factory;
+        BeanDefinition binding60 = new BeanDefinition<>(noBuilder, noBuilder, Reflection.getOrCreateKotlinClass(VpnServiceInfoUseCase.class));
+        Intrinsics.checkParameterIsNotNull(fn60, "<set-?>");
+        binding60.setDefinition(fn60);
+        Intrinsics.checkParameterIsNotNull(factoryKind60, "<set-?>");
+        binding60.setKind(factoryKind60);
+        registry.declareDefinition(binding60, new Options());
+
         // Reached only when all 59 register calls return normally. If one throws, the bindings
         // registered before it remain in the builder, because nothing here removes them.
         return Unit.INSTANCE;

@@ -12,4 +12,9 @@ public interface ServiceMarker {
 
     /** Whether banking protection is active; no value yet counts as not active. */
     LiveData<Boolean> isBankingProtectionActive();
+
+    /** isBankingProtectionActive under the name the start-up use case follows. */
+    default LiveData<Boolean> getState() {
+        return isBankingProtectionActive();
+    }
 }

@@ -80,6 +80,11 @@ public interface ServiceStateHolder {
         observer.dispose();
     }
 
+    /** Registers the push client id with the MSP server. */
+    default void register(String clientId) {
+        enqueueClientId(clientId);
+    }
+
     default LiveData serviceState() {
         return getServiceStateLiveData();
     }

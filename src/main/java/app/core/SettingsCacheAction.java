@@ -15,7 +15,7 @@ public final class SettingsCacheAction extends LiveDataTask {
     private static int state;
 
     @Override
-    public final Object handle(Object parameters) {
+    public final Object execute(Object parameters) {
         int x = ((slot + 41) % 128);
         state = x;
 
@@ -112,47 +112,6 @@ public final class SettingsCacheAction extends LiveDataTask {
         }
 
         return new String(out);
-    }
-
-    public static final class SettingsCacheReader {
-        public Context context;
-
-        private SettingsCacheReader() {
-        }
-
-        public SettingsCacheReader(Context context2) {
-            this.context = context2;
-        }
-
-        public final JSONObject readSettings() {
-            DebugLogger.log();
-            FileInputStream fileInputStream = null;
-            try {
-                File file = new File(new CacheDirectoryProvider(this.context).getDirectory(), "com.crashlytics.settings.json");
-                if (!file.exists()) {
-                    DebugLogger.log();
-                    StreamUtils.closeOrLog(fileInputStream, "Error while closing settings cache file.");
-                    return null;
-                }
-                fileInputStream = new FileInputStream(file);
-                try {
-                    JSONObject settings = new JSONObject(StreamUtils.readFully(fileInputStream));
-                    StreamUtils.closeOrLog(fileInputStream, "Error while closing settings cache file.");
-                    return settings;
-                } catch (Exception unused) {
-                    DebugLogger.log();
-                    StreamUtils.closeOrLog(fileInputStream, "Error while closing settings cache file.");
-                    return null;
-                }
-            } catch (Exception unused2) {
-                DebugLogger.log();
-                StreamUtils.closeOrLog(fileInputStream, "Error while closing settings cache file.");
-                return null;
-            } catch (Throwable th) {
-                StreamUtils.closeOrLog(fileInputStream, "Error while closing settings cache file.");
-                throw th;
-            }
-        }
     }
 
     private static char[] table;

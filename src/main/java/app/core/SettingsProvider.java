@@ -22,6 +22,11 @@ public interface SettingsProvider extends BaseController {
 
     String getKey();
 
+    /** The push registration token: the key. */
+    default String getToken() {
+        return getKey();
+    }
+
     void setValue(String value);
 
     void setFlag(boolean flag);

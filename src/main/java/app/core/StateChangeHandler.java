@@ -11,16 +11,16 @@ final class StateChangeHandler extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         ConnectionStatus state = (ConnectionStatus) it;
         Intrinsics.checkNotNullParameter(state, "");
-        watcher.this$0.viewModel.getConnectionState(state);
-        ConnectionObserver.access$updateState(watcher.this$0);
-        switch (WhenMappings.$EnumSwitchMapping$0[state.ordinal()]) {
+        watcher.owner.connectionStatus.setValue(state);
+        PrivacyViewModel3.syncNotConnecting(watcher.owner);
+        switch (state.ordinal() + 1) {
             case 1:
             case 2:
-                watcher.val$callback.onComplete(Unit.INSTANCE,
-                        ConnectionObserver.access$getStateLiveData(watcher.this$0));
+                PrivacyViewModel3.getPrivacyFlag(watcher.owner).setValue(
+                        watcher.chromeInstalledCheck.execute(Unit.INSTANCE));
                 break;
             default:
-                ConnectionObserver.access$getStateLiveData(watcher.this$0)
+                PrivacyViewModel3.getPrivacyFlag(watcher.owner)
                         .setValue(new AsyncResult.SuccessResult<>(Boolean.FALSE));
                 break;
         }

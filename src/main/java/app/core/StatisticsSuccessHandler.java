@@ -10,7 +10,7 @@ final class StatisticsSuccessHandler extends LambdaBase implements Function1 {
     public final Object invoke(Object p1) {
         PrivacyStatisticsStatus stats = (PrivacyStatisticsStatus) p1;
         Intrinsics.checkNotNullParameter(stats, "");
-        owner.viewModel.statisticsRepository.record(stats);
+        owner.viewModel.privacyStatistics.setValue(stats);
         return Unit.INSTANCE;
     }
 

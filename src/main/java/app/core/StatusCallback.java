@@ -16,10 +16,11 @@ final class StatusCallback extends eez implements edu {
     @Override
     public final Object invoke(Object obj) {
         SubscriptionStatusData subscriptionStatusData = (SubscriptionStatusData) obj;
-        ServiceState serviceState = subscriptionStatusData.serviceState;
+        ServiceState serviceState = subscriptionStatusData.subscriptionStatus;
         if (serviceState != null) {
-            ProtectionManager.applyAccessLevel(owner.owner, ProtectionManager.accessLevelOf(serviceState), owner.request.features, subscriptionStatusData.offering);
+            ProtectionManager.applyAccessLevel(owner.owner, ProtectionManager.accessLevelOf(serviceState), owner.request.features, subscriptionStatusData.entsOffering);
         }
-        return ProtectionManager.getFrea(owner.owner).update(true, false);
+        ProtectionManager.getFrea(owner.owner).update(true, false);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ final class SuccessHandler extends LambdaBase implements OneArgFunction {
     public final Object invoke(final Object o) { 
         final PurchaseManager2 order = this.observer.manager;
         final boolean booleanValue = (boolean)o;
-        PurchaseManager2.getLiveData(order).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(booleanValue));
+        PurchaseManager2.getLiveData(order).setValue(new AsyncResult.SuccessResult<>(booleanValue));
         return Unit.INSTANCE;
     }
     

@@ -106,7 +106,7 @@ public final class TableCopier {
                                 int step = slot + 7;
                                 state = step % 128;
                                 int stepParity = step % 2;
-                                mapped = tokenCipher.transform(mapped);
+                                mapped = tokenCipher.encrypt(mapped);
                             }
                             if (keptValue != null) {
                                 String existing = (String) contentValues.get(target);

@@ -44,6 +44,11 @@ public final class TenantIdCheck extends LiveDataTask {
         this.getTenantIdFromBuildConfigurationUseCase = getTenantIdFromBuildConfigurationUseCase;
     }
 
+    /** The result of execute, as PromotionEligibility reads it. */
+    public final AsyncResult check(Unit parameters) {
+        return runSync(parameters);
+    }
+
     public static final class StatementExecutor {
         private String sql;
         private StatementExecutor() {

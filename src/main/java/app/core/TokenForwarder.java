@@ -15,7 +15,7 @@ final class TokenForwarder extends LambdaBase implements Function1 {
     public final Object invoke(Object value) {
         String token = (String) value;
         Intrinsics.IconCompatParcelizer((Object) token, "");
-        AppStartupController.sessionStoreOf(this.observer.appStartupController).submit(token);
+        AppStartupController.getDoorman(this.observer.appStartupController).connect(token);
         return Unit.INSTANCE;
     }
 }

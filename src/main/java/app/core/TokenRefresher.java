@@ -9,13 +9,13 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import kotlin.Unit;
 import io.reactivex.observers.DisposableObserver;
 
-public final class TokenRefresher extends BaseViewModel {
+public final class TokenRefresher extends BaseViewModel<Unit, ActivationResult> {
   private DisposableObserver<AsyncResult<ActivationResult>> tokenObserver;
 
   private final PrivacyStore privacyStore;
 
   @Override
-  public final void onEvent(Object parameters) {
+  public final void onEvent(Unit parameters) {
     refresh((Unit) parameters);
   }
 
@@ -37,6 +37,11 @@ public final class TokenRefresher extends BaseViewModel {
     if (observer != null) {
       observer.dispose();
     }
+  }
+
+  /** onCleared under the name the safe login view model calls. */
+  public final void cancel() {
+    onCleared();
   }
 
   private final void resetObserver() {

@@ -25,7 +25,7 @@ final class VisibilityToggleAction extends LambdaBase implements edu {
          decode(new byte[]{}, new int[]{}, true).intern();
       }
 
-      this.observer.viewModel.visibilityHolder.setVisible(visible);
+      this.observer.viewModel.tutorialVisible.setValue(visible);
       Unit result = ebh.read;
       step = seed + 19;
       state = step % 128;
