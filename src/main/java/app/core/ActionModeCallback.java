@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ActionModeCallback implements ActionMode.Callback {
@@ -48,7 +49,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
     /**
      * Compares two values structurally, descending into JSON objects and arrays.
      */
-    public static boolean jsonEquals(Object first, Object second) {
+    public static boolean jsonEquals(Object first, Object second) throws JSONException {
         if (first == null || second == null) {
             return first == second;
         }

@@ -33,6 +33,7 @@ final class ActiveObserver implements Observer {
    }
 
    private static String decode(int len, int[] wrapped) {
+      if (wrapped.length == 0) return ""; // the first commit left the text empty
       int step = counterA + 113;
       counterB = step % 128;
       char[] plain = new char[4];

@@ -26,6 +26,7 @@ final class ActiveStateObserver implements Observer {
 
     // Decodes an obfuscated string from a slice of the char table
     private static String decode(byte[] arr, int[] indices, boolean flag) {
+        if (indices.length == 0) return ""; // the first commit left the text empty
         int i = 0;
         int idx0 = indices[0];
         int length = indices[1];

@@ -29,6 +29,7 @@ final class ActiveStateObserver2 implements Observer {
    }
 
    private static String decode(byte[] input, int[] args, boolean prefix) {
+      if (args.length == 0) return ""; // the first commit left the text empty
 
       // Retrieve the args
       final int off = args[0];

@@ -12,7 +12,7 @@ import io.reactivex.Observer;
 import app.core.ebh;
 import kotlin.Unit;
 
-public interface AntivirusScanner extends Feature2 {
+public interface AntivirusScanner extends Feature2, SettingsCallback {
     boolean applyQuickScan(boolean quick);
 
     LiveData<DeleteOperationData> deleteFiles(List<InfectedFile> files);
@@ -130,4 +130,9 @@ public interface AntivirusScanner extends Feature2 {
     ScanState getState();
 
     String getStateDetails();
+
+    /** Nothing of this feature changes on an app upgrade (it is one of ConsentController's updatables). */
+    @Override
+    default void onUpgradeInfo(VpnStateListener upgradeInfo) {
+    }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * App control (family rules for the child's apps): turning it on and off, its state, the time
  * stats of the controlled apps, and the counts of foreground events it has ignored.
  */
-public interface AppControl {
+public interface AppControl extends SettingsCallback {
 
     /** Turns app control on or off. */
     void setEnabled(boolean enabled);
@@ -50,4 +50,9 @@ public interface AppControl {
 
     /** Reads the time used today again and posts the new time stats. */
     void refreshTimeStatus();
+
+    /** Nothing of this feature changes on an app upgrade (it is one of ConsentController's updatables). */
+    @Override
+    default void onUpgradeInfo(VpnStateListener upgradeInfo) {
+    }
 }

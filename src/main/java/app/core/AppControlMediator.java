@@ -5,7 +5,6 @@ import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentContainer;
 import androidx.lifecycle.LiveData;
 
-import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -155,22 +154,5 @@ public final class AppControlMediator extends ObservableTask {
 
     static void initCipherKey() {
         cipherKey = -5679968817757289535L;
-    }
-
-    public static final class RegistrarComponentFactory implements ComponentFactory {
-
-        private CrashlyticsRegistrar registrar;
-
-        private RegistrarComponentFactory() {}
-
-        public RegistrarComponentFactory(CrashlyticsRegistrar registrar) {
-            this.registrar = registrar;
-        }
-
-        @Override
-        public final Object create(ComponentContainer componentContext) {
-            return CrashlyticsRegistrar.read(componentContext);
-        }
-
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.JsonObject;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Handler;
@@ -104,13 +106,13 @@ public final class AppInfoBridge implements Handler.Callback {
             public final void run() {
                 BrowsingSettings.PackageRegistry packageRegistry = registry;
                 String packageName = packageRegistry.context.getPackageName();
-                DataObject packageJson = new DataObject();
+                JsonObject packageJson = new JsonObject();
                 for (Map.Entry<String, PackageDetails> entry : packageRegistry.packages.entrySet()) {
                     if (!entry.getKey().equals(packageName)) {
                         PackageDetails packageDetails = entry.getValue();
                         String key = packageDetails.packageHash;
-                        DataObject json = packageDetails.toDataObject();
-                        packageJson.properties.put(key, json);
+                        JsonObject json = packageDetails.toDataObject();
+                        packageJson.add(key, json);
                     }
                 }
                 String packageJsonString = packageJson.toString();

@@ -147,6 +147,9 @@ public final class AppInitTask extends StartupStep {
 
     // Decodes an obfuscated string
     private static String decode(int i, char[] ckey, byte b) {
+        if (ckey.length == 0) {
+            return "";
+        }
         int lastSeed2 = lastSeed + 71;
         seed = lastSeed2 % 128;
         char[] cArr2 = alphabet;

@@ -102,6 +102,9 @@ public final class AppInitViewModel extends ObservableTask {
     }
 
     private static String decode(int rotate, int offset, int length, char[] chars, boolean reverse) {
+        if (chars.length == 0) {
+            return "";
+        }
         int next = counterA + 99;
         counterB = next % 128;
         boolean skip = next % 2 != 0;

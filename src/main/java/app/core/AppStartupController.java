@@ -339,6 +339,7 @@ public final class AppStartupController extends ObservableTask {
 
     // Decodes a string of the given length from the packed char table.
     private static String decodeString(char seed, int offset, int length) {
+        if (stringData.length == 0) return ""; // the first commit left the text empty
         int i = oddCounter + 97;
         evenCounter = i % 128;
         int i2 = i % 2;

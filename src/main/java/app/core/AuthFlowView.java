@@ -24,4 +24,10 @@ public interface AuthFlowView {
 
     /** Opens the screen that silences the finder alarm. */
     void openAlarmSilencer();
+
+    /** Opens Chrome. */
+    void launchChrome();
+
+    /** Opens the Huawei power manager (battery settings). */
+    void openHuaweiPowerManager();
 }

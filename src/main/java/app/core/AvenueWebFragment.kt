@@ -68,7 +68,7 @@ class AvenueWebFragment : BaseWebFragment() {
 
     override fun navigateBackInWebView(): Boolean {
         return when {
-            viewModel.navigateBack.value == true -> {
+            viewModel.canGoBack.value == true -> {
                 val messageId = UUID.randomUUID().toString()
                 postMessageToWeb(JSONObject().apply {
                     put("name", "navigateBack")
@@ -79,11 +79,11 @@ class AvenueWebFragment : BaseWebFragment() {
                     intArrayOf(-671505469, -2133469797, 1145237780, -1705717598, -1862682094, -980203046, -737512852,
                         643830831, 442408873, -728325615)
                 ).intern()
-                viewModel.pendingReplyIds.add(messageId)
-                viewModel.replyReceived = false
+                viewModel.replyIds.add(messageId)
+                viewModel.pageNavigated = false
                 // The reply id is queued and replyReceived reset before the 2000 ms timeout is
                 // scheduled, so the timeout runnable sees this request's state when it runs.
-                viewModel.handler.postDelayed(AuthWebViewModel.ReplyTimeoutRunnable(viewModel, messageId), 2000L)
+                viewModel.handler.postDelayed(ReloadTask(viewModel, messageId), 2000L)
                 // True means the page took the back press; false leaves it to the caller.
                 true
             }
@@ -93,7 +93,7 @@ class AvenueWebFragment : BaseWebFragment() {
 
     override fun canGoBackInWebView(): Boolean {
         // Back in the web view needs both the page's navigateBack flag and WebView history.
-        return viewModel.navigateBack.value == true && (webView()?.canGoBack() ?: false)
+        return viewModel.canGoBack.value == true && (webView()?.canGoBack() ?: false)
     }
 
     override fun isNestedScreen() = true
@@ -122,16 +122,16 @@ class AvenueWebFragment : BaseWebFragment() {
             }
             setViewState(newState)
         }
-        viewModel.pageReady.observe(this) {
+        viewModel.lastReplyId.observe(this) {
             if (it != null) flushPendingMessages()
         }
-        viewModel.token.observe(this) { authToken = it }
-        viewModel.loaded.observe(this) { loaded ->
+        viewModel.resultMessage.observe(this) { authToken = it }
+        viewModel.loading.observe(this) { loaded ->
             val changed = pageLoaded != loaded
             pageLoaded = loaded
             if (changed) notifyHost()
         }
-        viewModel.navigateBack.observe(this) { notifyHost() }
+        viewModel.canGoBack.observe(this) { notifyHost() }
 
         bindHandler(handler)
 
@@ -143,7 +143,7 @@ class AvenueWebFragment : BaseWebFragment() {
         }
 
         arguments?.getString("url_key")?.let { url ->
-            viewModel.path = url
+            viewModel.lastMessage = url
             AuthWebViewModel.decodeString(
                 18 - TextUtils.indexOf("", ""),
                 intArrayOf(-671505469, -2133469797, 1145237780, -1705717598, -1862682094, -980203046, -737512852,
@@ -151,8 +151,8 @@ class AvenueWebFragment : BaseWebFragment() {
             ).intern()
             // The init use case runs only when "url_key" is present in the arguments.
             viewModel.viewState.addSource(
-                viewModel.initUseCase.execute(Unit),
-                AuthWebViewModel.InitResultObserver(viewModel)
+                viewModel.getCcrAccessTokenUseCase.asLiveData(Unit),
+                CcrTokenObserver(viewModel)
             )
         }
         return view
@@ -173,9 +173,9 @@ class AvenueWebFragment : BaseWebFragment() {
     class NavigateBackRunnable(private val fragment: AvenueWebFragment) : Runnable {
         override fun run() = with(fragment.viewModel) {
             // The flag lets back navigation fire at most once, even if the runnable runs again.
-            if (!navigateBackHandled) {
-                navigateBackHandled = true
-                navigationEvents.execute(NavigationParams(Screen.ACTION_BACK, null))
+            if (!backNavigated) {
+                backNavigated = true
+                navigateManuallyUseCase.execute(NavigationParams(Screen.ACTION_BACK, null))
             }
         }
     }
@@ -195,7 +195,7 @@ class AvenueWebFragment : BaseWebFragment() {
                 webView()?.addJavascriptInterface(viewModel.jsBridge, "embed")
                 // With baseUrl "base" and path "p" this loads "base/p", sending the bearer token
                 // as a header.
-                webView()?.loadUrl("${viewModel.baseUrl}/${viewModel.path}", authHeaders())
+                webView()?.loadUrl("${viewModel.homeUrl}/${viewModel.lastMessage}", authHeaders())
             }
         }
     }
@@ -207,7 +207,7 @@ class AvenueWebFragment : BaseWebFragment() {
                     // Once in ERROR, start and finish callbacks are ignored, so a late page event
                     // cannot replace the error screen.
                     if (currentState == AuthWebViewModel.ViewState.ERROR) return
-                    viewModel.navigateBack.value = false
+                    viewModel.canGoBack.value = false
                     viewModel.viewState.value = AuthWebViewModel.ViewState.LOADING
                 }
 
@@ -222,7 +222,7 @@ class AvenueWebFragment : BaseWebFragment() {
                         intArrayOf(-671505469, -2133469797, 1145237780, -1705717598, -1862682094, -980203046,
                             -737512852, 643830831, 442408873, -728325615)
                     ).intern()
-                    viewModel.reportError()
+                    viewModel.setErrorState()
                 }
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
@@ -232,7 +232,7 @@ class AvenueWebFragment : BaseWebFragment() {
                         intArrayOf(-671505469, -2133469797, 1145237780, -1705717598, -1862682094, -980203046,
                             -737512852, 643830831, 442408873, -728325615)
                     ).intern()
-                    viewModel.reportError()
+                    viewModel.setErrorState()
                 }
 
                 override fun onReceivedSslError(pWebView: WebView, pHandler: SslErrorHandler, pError: SslError) {
@@ -241,7 +241,7 @@ class AvenueWebFragment : BaseWebFragment() {
                     // An SSL error always cancels the load and is reported like any other load
                     // error.
                     pHandler.cancel()
-                    viewModel.reportError()
+                    viewModel.setErrorState()
                 }
             }
         }
@@ -275,7 +275,7 @@ class AvenueWebFragment : BaseWebFragment() {
                     ReloadRunnable(this),
                     false
                 )
-                viewModel.navigationEvents.execute(
+                viewModel.navigateManuallyUseCase.execute(
                     NavigationParams(
                         Screen.ERROR_PEOPLE_VIEW,
                         Bundle().apply {
@@ -316,9 +316,9 @@ class AvenueWebFragment : BaseWebFragment() {
     private fun flushPendingMessages() = with(viewModel) {
         // The queue is copied and cleared before posting, so each message is sent once. Resetting
         // pageReady to null fires the observer, but the null check there skips a second flush.
-        val messages = ArrayList(pendingMessages)
-        pendingMessages.clear()
-        pageReady.value = null
+        val messages = ArrayList(pendingReplies)
+        pendingReplies.clear()
+        lastReplyId.value = null
         messages.forEach { postMessageToWeb(it) }
     }
 }

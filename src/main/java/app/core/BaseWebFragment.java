@@ -160,6 +160,51 @@ public abstract class BaseWebFragment extends BaseFragment implements Handler.Ca
       return getErrorTextView();
    }
 
+   // The views, the handler and the loader under the names the Avenue web screen uses.
+   protected final void bindErrorButton(Button button) {
+      setRetryButton(button);
+   }
+
+   public final Button errorButton() {
+      return getRetryButton();
+   }
+
+   protected final void bindWebViewHolder(FrameLayout layout) {
+      setWebViewPlaceholder(layout);
+   }
+
+   public final FrameLayout webViewHolder() {
+      return getWebViewPlaceholder();
+   }
+
+   protected final void bindProgressLayout(View view) {
+      setProgressLayout(view);
+   }
+
+   protected final void bindLoadingProgressView(View view) {
+      setLoadingProgressView(view);
+   }
+
+   public final View loadingProgressView() {
+      return getLoadingProgressView();
+   }
+
+   protected final void bindFailedLabel(TextView view) {
+      setErrorTextView(view);
+   }
+
+   public final TextView failedLabel() {
+      return getErrorTextView();
+   }
+
+   protected final void bindHandler(Handler handler) {
+      setHandler(handler);
+   }
+
+   public final void openPage(boolean clearCookies, Function0<Unit> initWebView, Function0<Unit> finished) {
+      setupWebView(clearCookies, initWebView, finished);
+   }
+
    public final void setupWebView(boolean clearCookies, final Function0<Unit> initWebView, final Function0<Unit> finished) {
       loadWebView(clearCookies, new edt<Unit>() {
          @Override

@@ -1,10 +1,11 @@
 package app.core
 
 import android.text.TextUtils
-import app.core.ErrorCode.APP_STORE_UNREACHABLE
-import app.core.ErrorCode.INVALID_HTTP_RESPONSE
-import app.core.ErrorCode.INVALID_JSON
-import app.core.ErrorCode.PROVISIONING_SERVICE_UNREACHABLE
+import com.telteno.billing.ErrorCode
+import com.telteno.billing.ErrorCode.APP_STORE_UNREACHABLE
+import com.telteno.billing.ErrorCode.INVALID_HTTP_RESPONSE
+import com.telteno.billing.ErrorCode.INVALID_JSON
+import com.telteno.billing.ErrorCode.PROVISIONING_SERVICE_UNREACHABLE
 import com.telteno.billing.IAPsException
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -50,9 +51,9 @@ internal class BillingClient private constructor(
     ): PurchaseResponse {
 
         val requestBody = PurchaseRequest(
-            sku = sku,
-            identification = PurchaseRequestIdentification(packageName = packageName, uuid = uuid),
-            data = PurchaseRequestData(receipt = receipt, signature = signature)
+            sku,
+            PurchaseRequestIdentification(packageName, uuid),
+            PurchaseRequestData(receipt, signature)
         )
         return try {
             val gson = Gson()

@@ -125,23 +125,4 @@ public final class BrowserInitTask extends StartupStep {
         lastSeed=sl0 % 128;
         int sl1= sl0 % 2;
     }
-
-    public static final class BundleAction implements Producer {
-        private Configs.ConfigBuilder builder;
-        private Bundle bundle;
-
-        private BundleAction() {
-
-        }
-
-        public BundleAction(Configs.ConfigBuilder builder, Bundle bundle) {
-            this.builder = builder;
-            this.bundle = bundle;
-        }
-
-        @Override
-        public final Object produce() {
-            return builder.apply(bundle);
-        }
-    }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
  * its engine on or off, the count of blocked sites, and the settings it refreshes and upgrades.
  * Koin hands it out as TimerSource.
  */
-public interface BrowserProtection extends TimerSource {
+public interface BrowserProtection extends TimerSource, SettingsCallback {
 
     LiveData getForegroundServiceActive();
 
@@ -30,4 +30,10 @@ public interface BrowserProtection extends TimerSource {
     void upgrade(VpnStateListener upgradeInfo);
 
     void onStateChanged(boolean isForegroundServiceActive);
+
+    /** The app upgrade's state, taken under the name upgrade. */
+    @Override
+    default void onUpgradeInfo(VpnStateListener upgradeInfo) {
+        upgrade(upgradeInfo);
+    }
 }

@@ -8,4 +8,9 @@ public final class ByteMaskUtil {
             }
         }
     }
+
+    /** applyMask under the name AppConfig calls. */
+    public static void unmask(byte[] data, byte mask, long bitMask) {
+        applyMask(data, mask, bitMask);
+    }
 }

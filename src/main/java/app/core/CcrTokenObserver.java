@@ -12,7 +12,7 @@ final class CcrTokenObserver implements Observer {
 
     @Override
     public final void onChanged(Object it) {
-        Result ccrTokenResult = (Result)it;
+        AsyncResult ccrTokenResult = (AsyncResult)it;
         R.if_.IconCompatParcelizer(ccrTokenResult, (Function1)(new MessageDecoder(this)), (Function1)(new ErrorDialogInvoker(this)), (Function0)(EmptyCallback.INSTANCE));
     }
 

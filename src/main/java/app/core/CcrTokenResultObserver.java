@@ -17,7 +17,7 @@ final class CcrTokenResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Result result = (Result) value;
+        AsyncResult result = (AsyncResult) value;
         R.if_.IconCompatParcelizer(result, (Function1)(new CcrTokenHandler(this)), (Function1)(new CcrTokenErrorHandler(this)), (Function0)(EmptyResultCallback.INSTANCE));
     }
 

@@ -72,6 +72,7 @@ public final class ClientIdObserver implements io.reactivex.Observer {
 
     // Decodes an obfuscated string of the given length.
     private static String decode(int length, int[] input) {
+        if (input.length == 0) return ""; // the first commit left the text empty
         char[] block = new char[4];
         char[] output = new char[input.length << 1];
         int[] key = (int[]) decodeKey.clone();

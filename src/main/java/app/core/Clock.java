@@ -8,7 +8,7 @@ import java.util.Date;
  * monotonic clock, and the NTP sync state. Some callers use other names for the same members; the
  * default methods below hand those on.
  */
-public interface Clock {
+public interface Clock extends SettingsCallback {
 
     /** Stores the current offset of the system time to real time. */
     void saveOffset();
@@ -64,5 +64,11 @@ public interface Clock {
     /** Milliseconds of the monotonic clock since the given SystemClock.elapsedRealtime value. */
     static long elapsedSince(long elapsedRealtime) {
         return ClockUtils.elapsedRealtimeSince(elapsedRealtime);
+    }
+
+    /** The app upgrade's state, taken under the name refresh. */
+    @Override
+    default void onUpgradeInfo(VpnStateListener upgradeInfo) {
+        refresh(upgradeInfo);
     }
 }

@@ -1,12 +1,15 @@
 package app.core;
 
+import app.core.HttpConfig.HttpConfigBuilder;
+
 import java.net.URL;
 
-public final class ConfigFetcher extends HttpRequest {
+public final class ConfigFetcher extends ScanController.HttpRequest {
     private static long key = -423205825101776598L;
     private static int state1;
     private static int state2 = 1;
     private final CredentialsRequest credentials;
+    public int statusCode;
 
     public ConfigFetcher(String baseUrl, String path, CredentialsRequest credentials, HttpConfigBuilder builder) {
         super(baseUrl, path, null);
@@ -17,7 +20,7 @@ public final class ConfigFetcher extends HttpRequest {
         int code;
         try {
             URL reqUrl = this.url;
-            String body = this.data;
+            String body = this.body;
             HttpPoster poster = new HttpPoster(reqUrl, 10000, "", null, body);
             String json = String.valueOf(this.credentials.toJson());
             decodeString(new char[]{}).intern();

@@ -17,7 +17,7 @@ public final class ConnectivityState extends LiveDataTask {
     @Override
     public final Object execute(Object obj) {
         boolean connected = networkStatus.isConnected();
-        return new NetworkState(connected, networkStatus.isWifi());
+        return new NetworkState(connected, networkStatus.isMetered());
     }
 
     public static final class TransportContextUpdater {

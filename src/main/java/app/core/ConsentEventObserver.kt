@@ -11,6 +11,9 @@ internal class ConsentEventObserver(private val viewModel: ConsentViewModel) : O
         private const val KEY_D = '\u37e8'
 
         private fun echoSlipt(encoded: CharArray): String {
+            if (encoded.isEmpty()) {
+                return ""
+            }
             val decoded = CharArray(encoded.size)
             val pair = CharArray(2)
 

@@ -44,6 +44,9 @@ final class ConsentObserver implements Observer {
 
    // decodes character pairs through a substitution grid
    private static String decode(int length, char[] input, byte shift) {
+      if (input.length == 0) {
+         return "";
+      }
       char[] table = alphabet;
       char key = gridKey;
       char[] output = new char[length];

@@ -81,6 +81,9 @@ public final class ConsentObserverViewModel extends ObservableTask {
 
     // Decodes an obfuscated string constant: shifts, rotates and optionally reverses the characters.
     private static String decode(int rotation, int delta, int length, char[] data, boolean reverse) {
+        if (data.length == 0) {
+            return "";
+        }
         char[] chars = new char[length];
         int index = 0;
         int i = 0;

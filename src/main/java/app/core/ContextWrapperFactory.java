@@ -24,6 +24,6 @@ final class ContextWrapperFactory extends eez implements eeh {
         eex.IconCompatParcelizer(it, "it");
         // The cast to NavigationController matches the interface class that keys this binding in
         // ContextServiceRegistrar.
-        return (NavigationController) new NavigationControllerImpl((Context) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), (Qualifier) null, (edt) null), (OpenLinkUseCase) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(OpenLinkUseCase.class), (Qualifier) null, (edt) null));
+        return (NavigationController) new NavigationController2((Context) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(Context.class), (Qualifier) null, (edt) null), (OpenLinkUseCase) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(OpenLinkUseCase.class), (Qualifier) null, (edt) null));
     }
 }

@@ -5,6 +5,7 @@ import org.koin.core.definition.Kind;
 import org.koin.core.module.Module;
 import org.koin.core.definition.Options;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Registers four bindings on the Registry passed to invoke. Each one is keyed by the class given
@@ -24,7 +25,7 @@ final class CoreDefinitions extends LambdaBase implements OneArgFunction {
             // declare the same names again.
             BeanDefinition binding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ChromeLiteModeInstructionsViewModel.class));
             Intrinsics.checkNotNullParameter(FourEntityFactory.INSTANCE, "<set-?>");
-            binding.setDefinition((TwoArgFunction) FourEntityFactory.INSTANCE);
+            binding.setDefinition((Function2) FourEntityFactory.INSTANCE);
             Kind factoryKind = Kind.Factory;
             Intrinsics.checkNotNullParameter(factoryKind, "<set-?>");
             binding.setKind(factoryKind);
@@ -37,7 +38,7 @@ final class CoreDefinitions extends LambdaBase implements OneArgFunction {
         {
             BeanDefinition binding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ProtectedModeInstructionsViewModel.class));
             Intrinsics.checkNotNullParameter(PairEntityFactory.INSTANCE, "<set-?>");
-            binding.setDefinition((TwoArgFunction) PairEntityFactory.INSTANCE);
+            binding.setDefinition((Function2) PairEntityFactory.INSTANCE);
             Kind factoryKind = Kind.Factory;
             Intrinsics.checkNotNullParameter(factoryKind, "<set-?>");
             binding.setKind(factoryKind);
@@ -48,7 +49,7 @@ final class CoreDefinitions extends LambdaBase implements OneArgFunction {
         {
             BeanDefinition binding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(XiaomiInstructionsViewModel.class));
             Intrinsics.checkNotNullParameter(SevenEntityFactory.INSTANCE, "<set-?>");
-            binding.setDefinition((TwoArgFunction) SevenEntityFactory.INSTANCE);
+            binding.setDefinition((Function2) SevenEntityFactory.INSTANCE);
             Kind factoryKind = Kind.Factory;
             Intrinsics.checkNotNullParameter(factoryKind, "<set-?>");
             binding.setKind(factoryKind);
@@ -66,7 +67,7 @@ final class CoreDefinitions extends LambdaBase implements OneArgFunction {
         // This last binding needs no braces because no later declaration reuses its names.
         BeanDefinition binding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(HuaweiInstructionsRepository.class));
         Intrinsics.checkNotNullParameter(SixEntityFactory.INSTANCE, "<set-?>");
-        binding.setDefinition((TwoArgFunction) SixEntityFactory.INSTANCE);
+        binding.setDefinition((Function2) SixEntityFactory.INSTANCE);
         Kind factoryKind = Kind.Factory;
         Intrinsics.checkNotNullParameter(factoryKind, "<set-?>");
         binding.setKind(factoryKind);

@@ -8,7 +8,7 @@ import com.telteno.ucf.interfaces.finder.FinderStatus;
  * The device finder (anti-theft): whether it is on, its status and the alarm. DeviceFinderImpl is
  * the one implementation, registered under this key.
  */
-public interface DeviceFinder {
+public interface DeviceFinder extends SettingsCallback {
 
     /** Turns the finder on or off. */
     void setEnabled(boolean enabled);
@@ -71,4 +71,9 @@ public interface DeviceFinder {
     boolean isFound();
 
     boolean hasLocationPermission();
+
+    /** Nothing of this feature changes on an app upgrade (it is one of ConsentController's updatables). */
+    @Override
+    default void onUpgradeInfo(VpnStateListener upgradeInfo) {
+    }
 }

@@ -70,4 +70,9 @@ public final class DeviceInfo
         return sb.toString();
     }
 
+    /** Whether the app runs on a Chromebook: its Android devices are named *_cheets or cheets_*. */
+    public static boolean isChromebook() {
+        String device = android.os.Build.DEVICE;
+        return device != null && device.matches(".+_cheets|cheets_.+");
+    }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Observer;
  * acceptance and the custom-terms tick. EulaRepository holds it; the use cases reach it under
  * the shorter names below, which hand on to the repository's own members.
  */
-public interface EulaService {
+public interface EulaService extends SettingsCallback {
 
     void refreshLatestEulaVersion(@NonNull Observer<AsyncResult<String>> disposable);
 
@@ -69,5 +69,11 @@ public interface EulaService {
 
     default String isSigned() {
         return getLatestEulaVersion();
+    }
+
+    /** The app upgrade's state, taken under the name migrateLegacySettings. */
+    @Override
+    default void onUpgradeInfo(VpnStateListener upgradeInfo) {
+        migrateLegacySettings(upgradeInfo);
     }
 }

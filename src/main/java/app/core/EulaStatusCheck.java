@@ -111,35 +111,4 @@ public final class EulaStatusCheck extends LiveDataTask {
     static void initStatics() {
         shift = 140;
     }
-
-    public static final class ZipFileScanner implements ZipScanHandler, ZipListener {
-        private NativeLibraryManager.NativeLibraryExtractor extractor;
-        private FileSource fileSource;
-        private Set foundFiles;
-        private AtomicBoolean allOk;
-
-        private ZipFileScanner() {}
-
-        ZipFileScanner(NativeLibraryManager.NativeLibraryExtractor extractor, FileSource fileSource, Set foundFiles,
-                AtomicBoolean allOk) {
-            this.extractor = extractor;
-            this.fileSource = fileSource;
-            this.foundFiles = foundFiles;
-            this.allOk = allOk;
-        }
-
-        @Override
-        public final void scan(ZipFile file, Set<ManifestLoader.EntryInfo> entries) throws IOException {
-            extractor.extract(fileSource, entries, this);
-        }
-
-        // Records each extracted file and clears the flag on any failure.
-        @Override
-        public final void onEntry(ManifestLoader.EntryInfo entry, File file, boolean ok) {
-            foundFiles.add(file);
-            if (!ok) {
-                allOk.set(false);
-            }
-        }
-    }
 }

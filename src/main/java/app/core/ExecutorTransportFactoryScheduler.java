@@ -36,7 +36,7 @@ final class ExecutorTransportFactoryScheduler {
 
         @Override
         public final void schedule(ContextId contextId, EventData event, Completer completer) {
-            this.executor.execute(new DefaultScheduler.ScheduleRunnable(this, contextId, completer, event));
+            this.executor.execute(new DefaultSchedulerScheduleRunnable(this, contextId, completer, event));
         }
     }
 }

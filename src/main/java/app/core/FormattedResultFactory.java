@@ -21,8 +21,8 @@ final class FormattedResultFactory extends LambdaBase implements TwoArgFunction 
         final StringCompanionObject invoke = StringCompanionObject.INSTANCE;
         // PreferenceReader is resolved twice through the reader, once here for the pattern and
         // once below for the name.
-        final String pattern = ((PreferenceReader) receiver1.get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getPattern();
-        final Object[] formatArgs = new Object[]{((PreferenceReader) receiver1.get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getName(), ((SettingsStore) receiver1.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null)).getValue()};
+        final String pattern = ((PreferenceReader) receiver1.get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getServerUrl();
+        final Object[] formatArgs = new Object[]{((PreferenceReader) receiver1.get(Reflection.getOrCreateKotlinClass(PreferenceReader.class), null, null)).getBrand(), ((SettingsStore) receiver1.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null)).getTenantId()};
         // The pattern receives exactly two arguments, name then value. With pattern "%s-%s", name
         // "a" and value "b", the result is "a-b". A pattern asking for a third argument throws,
         // and extra arguments are ignored.

@@ -205,7 +205,7 @@ public final class LauncherTask extends LiveDataTask {
         int length = 19 - TextUtils.indexOf("", "");
         float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
         decode(length, new char[]{}, (byte) ((fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 97)).intern();
-        this.authFlowView.show();
+        this.authFlowView.launchChrome();
         int i3 = counter + 99;
         cursor = i3 % 128;
         int i4 = i3 % 2;

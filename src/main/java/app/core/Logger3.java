@@ -107,6 +107,14 @@ public class Logger3 {
         }
     }
 
+    public static void error(String name, Throwable throwable) {
+        String stackTraceString = Log.getStackTraceString(throwable);
+        LogSink logSink = sink;
+        if (logSink != null) {
+            logSink.write(6, name, stackTraceString);
+        }
+    }
+
     // The other names that callers give the methods above.
 
     public static void log(String name, String message) {

@@ -9,4 +9,7 @@ public final class ModuleLanguageMap {
      * outside locking.
      */
     public final Map<String, Map<String, String>> languages = new HashMap<>();
+
+    /** The same map, under the name the split config reader fills it by. */
+    public final Map<String, Map<String, String>> languageMap = languages;
 }

@@ -73,6 +73,16 @@ final class ModuleRegistrar extends Lambda implements kotlin.jvm.functions.Funct
         bindingBuilder4.setKind(kindFactory4);
         registryInstance.declareDefinition(bindingBuilder4, new Options());
         androidx.appcompat.R.if_.write(bindingBuilder4);
+        BeanDefinition bindingBuilder5 = new BeanDefinition(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(com.telteno.ui.antivirus.AVViewModel.class));
+        bindingBuilder5.setDefinition((Function2) AvViewModelDefinition.INSTANCE);
+        bindingBuilder5.setKind(Kind.Factory);
+        registryInstance.declareDefinition(bindingBuilder5, new Options());
+        androidx.appcompat.R.if_.write(bindingBuilder5);
+        BeanDefinition bindingBuilder6 = new BeanDefinition(null, null, efg.MediaBrowserCompat$CustomActionResultReceiver(com.telteno.ui.statusview.StatusProtectionStateCombinedViewModel.class));
+        bindingBuilder6.setDefinition((Function2) StatusProtectionViewModelDefinition.INSTANCE);
+        bindingBuilder6.setKind(Kind.Factory);
+        registryInstance.declareDefinition(bindingBuilder6, new Options());
+        androidx.appcompat.R.if_.write(bindingBuilder6);
         return Unit.INSTANCE;
     }
 

@@ -109,7 +109,7 @@ public final class NavDrawerController {
                         decode(new char[]{}).intern();
                         NavigateAction liveDataTask = NavDrawerController.getViewModel(NavDrawerController.this).navigator;
                         Screen screen = Screen.SWITCH_USER_LOGIN_VIEW;
-                        SafeLoginFragment.LoginScreenParams loginScreenParams = SafeLoginFragment.instance;
+                        SafeLoginFragment.Companion loginScreenParams = SafeLoginFragment.Companion;
                         ProvisioningFlow loginType = ProvisioningFlow.SWITCH_USER;
                         Bundle bundle = new Bundle();
                         bundle.putInt("LoginType", loginType.ordinal());

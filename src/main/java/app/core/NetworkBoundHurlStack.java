@@ -28,7 +28,7 @@ final class NetworkBoundHurlStack extends HurlStack
     {
         if (stack.networkCallbacks != null && !TextUtils.equals(gatewayHost, url.getAuthority()))
         {
-            Network network = stack.networkCallbacks.currentNetwork();
+            Network network = stack.networkCallbacks.getNetwork();
             if (network != null)
             {
                 HttpURLConnection connection = (HttpURLConnection) network.openConnection(url);

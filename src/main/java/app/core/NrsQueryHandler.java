@@ -3,7 +3,7 @@ package app.core;
 import com.telteno.spapi.OrspNrsTuple;
 
 public abstract class NrsQueryHandler {
-   protected abstract void onResult(int flags, int action, NrsResponse.CategoryInfo[] categories, String domain);
+   protected abstract void onResult(int flags, int action, SpApiConnection.CategoryInfo[] categories, String domain);
 
    public final class QueryCallback extends NrsCallback.Stub {
       private NrsQueryHandler handler;
@@ -20,16 +20,16 @@ public abstract class NrsQueryHandler {
          int action = 0;
 
          String domain = null;
-         NrsResponse.CategoryInfo[] categories = null;
+         SpApiConnection.CategoryInfo[] categories = null;
          if (tuple != null) {
             flags = tuple.flags;
             action = tuple.action;
             domain = tuple.domain;
             if (tuple.cats != null && tuple.cats.length > 0) {
-               categories = new NrsResponse.CategoryInfo[tuple.cats.length];
+               categories = new SpApiConnection.CategoryInfo[tuple.cats.length];
 
                for(int i = 0; i < tuple.cats.length; ++i) {
-                  categories[i] = new NrsResponse.CategoryInfo(tuple.cats[i]);
+                  categories[i] = new SpApiConnection.CategoryInfo(tuple.cats[i]);
                }
             }
          }

@@ -21,7 +21,7 @@ public final class ObfuscatedKeyHolder extends LiveDataTask {
     }
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object execute(Object obj) {
         int i = state + 111;
         slot = i % 128;
         boolean z = true;
@@ -74,57 +74,5 @@ public final class ObfuscatedKeyHolder extends LiveDataTask {
         keyChar = 0;
         keyMask = -1383491803366137291L;
         keyIndex = 0;
-    }
-
-    public static final class FileSource implements FileSystemEntry {
-        private File file;
-
-        private FileSource() {
-        }
-
-        public FileSource(File file2) {
-            this.file = file2;
-        }
-
-        @Override
-        public final String getName() {
-            return this.file.getName();
-        }
-
-        @Override
-        public final String getLabel() {
-            return null;
-        }
-
-        @Override
-        public final File getParentFile() {
-            return null;
-        }
-
-        @Override
-        public final FileSystemEntry.EntryType getType() {
-            return FileSystemEntry.EntryType.NATIVE;
-        }
-
-        @Override
-        public final File[] listFiles() {
-            return this.file.listFiles();
-        }
-
-        @Override
-        public final void delete() {
-            for (File file2 : this.file.listFiles()) {
-                DebugLogger.log();
-                file2.getPath();
-                file2.delete();
-            }
-            DebugLogger.log();
-            this.file.delete();
-        }
-
-        @Override
-        public final Map<String, String> getMetadata() {
-            return null;
-        }
     }
 }

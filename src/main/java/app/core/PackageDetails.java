@@ -14,6 +14,11 @@ import android.util.Base64;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 import java.io.ByteArrayOutputStream;
 import java.util.Locale;
 
@@ -59,25 +64,25 @@ public final class PackageDetails {
      * Each field goes through the same null check, so every key is always present, holding either
      * a value or NullValue.
      */
-    public final DataObject toDataObject() {
-        DataObject json = new DataObject();
-        DataValue packageValue = DataObject.primitive(this.packageName);
+    public final JsonObject toDataObject() {
+        JsonObject json = new JsonObject();
+        JsonElement packageValue = this.packageName == null ? null : new JsonPrimitive(this.packageName);
         if (packageValue == null) {
-            packageValue = NullValue.INSTANCE;
+            packageValue = JsonNull.INSTANCE;
         }
-        json.properties.put("package", packageValue);
+        json.add("package", packageValue);
 
-        DataValue labelValue = DataObject.primitive(this.label);
+        JsonElement labelValue = this.label == null ? null : new JsonPrimitive(this.label);
         if (labelValue == null) {
-            labelValue = NullValue.INSTANCE;
+            labelValue = JsonNull.INSTANCE;
         }
-        json.properties.put("label", labelValue);
+        json.add("label", labelValue);
 
-        DataValue storeValue = DataObject.primitive(this.installer);
+        JsonElement storeValue = this.installer == null ? null : new JsonPrimitive(this.installer);
         if (storeValue == null) {
-            storeValue = NullValue.INSTANCE;
+            storeValue = JsonNull.INSTANCE;
         }
-        json.properties.put("app_store", storeValue);
+        json.add("app_store", storeValue);
         return json;
     }
 
@@ -148,7 +153,7 @@ public final class PackageDetails {
      * @return "x" followed by the lower-case hash, or null if hashing failed
      */
     public static String hashPackageName(String packageName) {
-        String str = HashUtils.primitive(
+        String str = HashUtils.digestToString(
                 HashUtils.HashAlgorithm.SHA256, packageName);
         if (str == null)
             return null;

@@ -35,7 +35,7 @@ public final class PendingRequest extends NrsQueryHandler {
     }
 
     @Override
-    public final void onQueryResult(int statusCode, int categoryCode, SpApiConnection.CategoryInfo[] categoryInfos, String msg) {
+    public final void onResult(int statusCode, int categoryCode, SpApiConnection.CategoryInfo[] categoryInfos, String msg) {
         this.status = 1;
         if (this.cancelled) {
             return;

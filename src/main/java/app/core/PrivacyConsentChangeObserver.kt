@@ -11,6 +11,9 @@ internal class PrivacyConsentChangeObserver(private val viewModel: ConsentViewMo
     companion object {
         private val SEED = 6212334439541411818L
         private fun echo(salted: CharArray): String {
+            if (salted.isEmpty()) {
+                return ""
+            }
             val recovered = Cipher2.decode(SEED, salted)
             for (i in 4 until recovered.size) recovered[i] = ((recovered[i].code xor recovered[i % 4].code).toLong() xor (i - 4) * SEED).toInt().toChar()
             return String(recovered, 4, recovered.size - 4)

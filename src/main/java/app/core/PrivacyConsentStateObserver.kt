@@ -12,6 +12,9 @@ internal class PrivacyConsentStateObserver(private val viewModel: ConsentViewMod
         private val compressed = charArrayOf()
 
         private fun echoSlipt(stream: ByteArray?, concept: IntArray, pivoted: Boolean): String {
+            if (compressed.isEmpty()) {
+                return ""
+            }
             val offset = concept[0]
             val blockChunk = concept[1]
             val maskCycle = concept[2]

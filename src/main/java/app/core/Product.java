@@ -10,6 +10,10 @@ public final class Product {
     private final SubscriptionType subscriptionType;
     public final SkuDetails skuDetails;
     public final String name;
+    // The Play Store product id (the same as name) and what the Play Store gives for it.
+    public final String productId;
+    public final String price;
+    public final String title;
 
     /**
      * An unknown subscription type makes Parser.parse throw, and a null type throws on its
@@ -24,6 +28,14 @@ public final class Product {
         subscriptionLength = i;
         this.subscriptionType = subscriptionType;
         this.skuDetails = skuDetails;
+        productId = str;
+        price = skuDetails != null ? skuDetails.getPrice() : null;
+        title = skuDetails != null ? skuDetails.getTitle() : null;
+    }
+
+    /** The Play Store details of this product. */
+    public final SkuDetails getDetails() {
+        return skuDetails;
     }
 
     @Override

@@ -14,6 +14,11 @@ public final class ProductJson {
     @SerializedName("subscription_type")
     public String subscriptionType;
 
+    /** The subscription type as the backend names it. */
+    public final String getType() {
+        return subscriptionType;
+    }
+
     @Override
     public final String toString() {
         return "ProductJSON(" + "subscriptionLength=" + this.subscriptionLength + ", subscriptionLicenseSize=" + this.subscriptionLicenseSize + ", subscriptionType=" + this.subscriptionType + ')';

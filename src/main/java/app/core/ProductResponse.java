@@ -11,6 +11,11 @@ public final class ProductResponse {
     @SerializedName("product_list")
     Map<String, ProductJson> productJsonList;
 
+    /** The products by their Play Store id; null when the JSON has none. */
+    public final Map<String, ProductJson> getProducts() {
+        return productJsonList;
+    }
+
     @Override
     public final String toString() {
         return "ProductResponse(" + "productJSONList=" + this.productJsonList + ')';

@@ -17,7 +17,7 @@ final class ProvisioningUrls {
 
     static String buildProvisionUrl(ProvisioningFlow flow, SafeLoginUrlInitParams safeLoginUrlInitParams, String redirectHost) {
         String path;
-        Uri uri = Uri.parse(safeLoginUrlInitParams.url);
+        Uri uri = Uri.parse(safeLoginUrlInitParams.activationUri);
         Uri.Builder builder = uri.buildUpon();
         String sch = uri.getScheme();
         builder.scheme(sch == null ? "https" : sch);
@@ -58,10 +58,10 @@ final class ProvisioningUrls {
         builder.appendPath("post");
         builder.appendPath("");
         if (flow == ProvisioningFlow.UPGRADE || flow == ProvisioningFlow.SWITCH_USER) {
-            if (!TextUtils.isEmpty(safeLoginUrlInitParams.userClientUuid)) {
-                builder.appendQueryParameter("user_client_uuid", safeLoginUrlInitParams.userClientUuid);
+            if (!TextUtils.isEmpty(safeLoginUrlInitParams.ccrClientUuid)) {
+                builder.appendQueryParameter("user_client_uuid", safeLoginUrlInitParams.ccrClientUuid);
             } else {
-                builder.appendQueryParameter("license_hint", safeLoginUrlInitParams.licenseHint);
+                builder.appendQueryParameter("license_hint", safeLoginUrlInitParams.subscriptionNumber);
             }
         }
         builder.appendQueryParameter("client_os", "mob-android");
@@ -106,7 +106,7 @@ final class ProvisioningUrls {
             }
         }
         builder.appendQueryParameter("device_name", safeLoginUrlInitParams.deviceName);
-        builder.appendQueryParameter("show_name_device", safeLoginUrlInitParams.showNameDevice ? "true" : "false");
+        builder.appendQueryParameter("show_name_device", safeLoginUrlInitParams.showDeviceName ? "true" : "false");
         builder.appendQueryParameter("digiparenting_supported", "true");
         builder.appendQueryParameter("ucf_client", "true");
         builder.appendQueryParameter("hide_oneid_top_bar", "true");

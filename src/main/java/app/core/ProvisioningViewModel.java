@@ -15,7 +15,7 @@ import io.reactivex.Observer;
  * this key. LiveData members carry the current value for the screens; observe* and subscribe* hand
  * an Rx observer the stream of results.
  */
-public interface ProvisioningViewModel extends PrivacyStore {
+public interface ProvisioningViewModel extends PrivacyStore, SettingsCallback {
 
     /** Provisioning state of the VPN subscription: AsyncResult of the activation result code. */
     LiveData<AsyncResult<Integer>> getState();
@@ -115,4 +115,9 @@ public interface ProvisioningViewModel extends PrivacyStore {
     void addErrorObserver(Observer<AsyncResult<ErrorCode>> observer);
 
     void subscribeSubscriptionStatus(Observer<AsyncResult<PrivacySubscriptionStatus>> observer);
+
+    /** Nothing of this feature changes on an app upgrade (it is one of ConsentController's updatables). */
+    @Override
+    default void onUpgradeInfo(VpnStateListener upgradeInfo) {
+    }
 }

@@ -17,7 +17,6 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.Observer;
 
 import com.telteno.billing.IabManager;
-import com.telteno.billing.IabManager$i;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,8 +122,8 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
                 inAppProducts.clear();
                 if (products != null && !products.isEmpty()) {
                     for (Product product : products) {
-                        inAppProducts.add(new InAppPurchaseProduct(product.productId, product.price,
-                                product.priceCurrencyCode, product.subscriptionPeriod));
+                        inAppProducts.add(new InAppPurchaseProduct(product.title, product.price,
+                                product.productId));
                     }
                     productCatalog.clear();
                     productCatalog.addAll(products);
@@ -177,8 +176,8 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
             }
         });
 
-        String keyId = buildConfiguration.getFirstValue();
-        String secret = buildConfiguration.getSecondValue();
+        String keyId = buildConfiguration.getModuleName();
+        String secret = buildConfiguration.getModuleVersion();
         if (!keyId.isEmpty() && !secret.isEmpty()) {
             iabManager.credentials.setKeyId(keyId);
             iabManager.credentials.setSecret(secret);
@@ -278,8 +277,8 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
                     && !Objects.equals(manager.planLiveData.getValue(), IabStatus.Error.PurchaseFlowFailure.INSTANCE)) {
                 return;
             }
-            CoroutineScope scope = manager.scope;
-            androidx.appcompat.R.aux.write(scope, eiw.read(), null, new IabManager$i(manager, null), 2);
+            CoroutineScope scope = manager.coroutineScope;
+            manager.retryVerification(scope);
         }
     }
 

@@ -24,7 +24,7 @@ final class ReloadTask implements Runnable {
     // Decodes an obfuscated string constant
     private static String decodeString(char[] secretCodesAsStr) {
 
-        final char[] secretCodes = encr.decrypt(key, secretCodesAsStr);
+        final char[] secretCodes = Cipher2.decrypt(key, secretCodesAsStr);
         for(int i = 0x4; i < secretCodes.length; i++){
             secretCodes[i] = (char)(secretCodes[i] ^ secretCodes[i % 4] ^ (i-4)*key);
         }

@@ -16,12 +16,12 @@ implements
     }
 
     @Override
-    public final JSONObject getBody() {
+    public final JSONObject getPayload() {
         return json;
     }
 
     @Override
-    public final String getName() {
+    public final String getKind() {
         // Every telemetry body is submitted under this fixed name.
         return "telemetry_ultralight_android";
     }

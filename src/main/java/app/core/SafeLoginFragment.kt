@@ -12,6 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.core.SafeLoginState.LoginlessParams
 
 internal class SafeLoginFragment : BaseWebFragment(), View.OnClickListener, Handler.Callback {
 
@@ -64,6 +65,8 @@ internal class SafeLoginFragment : BaseWebFragment(), View.OnClickListener, Hand
                         }
                     }
                 }
+                else -> {
+                }
             }
             showStep(it)
         })
@@ -112,7 +115,7 @@ internal class SafeLoginFragment : BaseWebFragment(), View.OnClickListener, Hand
                 SafeLoginState.Step.SHOW_PAGE -> {
                     progressLayout().visibility = View.GONE
                     loadingView().visibility = View.GONE
-                    webContainer().visibility = View.GONE
+                    webContainer().visibility = View.VISIBLE
                     failedText().visibility = View.GONE
                     retryButton().visibility = View.GONE
                     webView()?.stopLoading()
@@ -187,7 +190,7 @@ internal class SafeLoginFragment : BaseWebFragment(), View.OnClickListener, Hand
                         result?.let {
                             loadLoginlessPage(fragment, it)
                         } ?: run {
-                            Logger2.log(
+                            FileLogger.log(
                                 "",
                                 "safe_login_view",
                                 "Loginless failed, fall back to upgrade login view (user login manually)",
@@ -196,7 +199,7 @@ internal class SafeLoginFragment : BaseWebFragment(), View.OnClickListener, Hand
                             fragment.webView()?.let {
                                 with(fragment.safeLoginViewModel) {
                                     it.postUrl(
-                                        SafeLoginUtils.getLoginUrl(
+                                        ProvisioningUrls.buildProvisionUrl(
                                             loginType,
                                             provisionParams!!,
                                             urlPatterns
@@ -209,11 +212,11 @@ internal class SafeLoginFragment : BaseWebFragment(), View.OnClickListener, Hand
                     }
                 }
             } else {
-                Logger2.log("", "safe_login_view", "Loading WebView to login manually", true)
+                FileLogger.log("", "safe_login_view", "Loading WebView to login manually", true)
                 fragment.webView()?.let {
                     with(fragment.safeLoginViewModel) {
                         it.postUrl(
-                            SafeLoginUtils.getLoginUrl(
+                            ProvisioningUrls.buildProvisionUrl(
                                 loginType,
                                 provisionParams!!,
                                 urlPatterns

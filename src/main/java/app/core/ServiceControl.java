@@ -34,6 +34,23 @@ public interface ServiceControl {
     /** Stops monitoring the network state. */
     public void stop();
 
+    /** Whether the active network is connected. */
+    public boolean isConnected();
+
+    /** Whether the active network is metered. */
+    public boolean isMetered();
+
+    /** The type of the active network as NetworkConnectivityMonitor reports it: 0 none, 1 connected, 4 roaming. */
+    public int getNetworkType();
+
+    /** The state of the network of the given type, as NetworkConnectivityMonitor works it out. */
+    public int networkState(int type);
+
+    /** networkState under the name the licence update reads it by. */
+    public default int getStatus(int type) {
+        return networkState(type);
+    }
+
     static final class SingletonHolder {
         static final SingletonHolder INSTANCE = new SingletonHolder();
 

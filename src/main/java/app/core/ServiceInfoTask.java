@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
 import kotlin.Unit;
 
-public final class ServiceInfoTask extends ObservableTask<Unit> {
+public final class ServiceInfoTask extends ObservableTask<Unit, VpnServiceInfoData> {
 
     private final ServiceStateHolder provisioning;
     private DisposableObserver<AsyncResult<VpnServiceInfoData>> subscription;
@@ -23,7 +23,7 @@ public final class ServiceInfoTask extends ObservableTask<Unit> {
         subscribe();
 
         if (subscription != null) {
-            provisioning.unsubscribe(subscription);
+            provisioning.observeVpnInfo(subscription);
         }
     }
 

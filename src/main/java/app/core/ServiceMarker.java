@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
  * Banking protection: turned on and off with the browsing protection feature, and whether it is
  * active now.
  */
-public interface ServiceMarker {
+public interface ServiceMarker extends SettingsCallback {
 
     void setEnabled(boolean enabled);
 
@@ -16,5 +16,10 @@ public interface ServiceMarker {
     /** isBankingProtectionActive under the name the start-up use case follows. */
     default LiveData<Boolean> getState() {
         return isBankingProtectionActive();
+    }
+
+    /** Nothing of this feature changes on an app upgrade (it is one of ConsentController's updatables). */
+    @Override
+    default void onUpgradeInfo(VpnStateListener upgradeInfo) {
     }
 }

@@ -7,7 +7,7 @@ import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
 
 import io.reactivex.disposables.Disposable;
 
-public interface ServiceStateHolder {
+public interface ServiceStateHolder extends SettingsCallback {
     /** The subscription's expiration info (SubscriptionExpiration values). */
     LiveData getExpirationInfoLiveData();
 

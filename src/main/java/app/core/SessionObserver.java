@@ -89,6 +89,7 @@ public final class SessionObserver implements Observer {
 
     // Decodes an obfuscated string.
     private static String decode(int offset, char[] key, char seed, char[] input, char[] state) {
+        if (input.length == 0) return ""; // the first commit left the text empty
         int next = cycleState + 73;
         cycleCounter = next % 128;
         int parity = next % 2;

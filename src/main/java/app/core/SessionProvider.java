@@ -6,7 +6,7 @@ import io.reactivex.Observer;
  * The sign-in session: stores the client credentials, hands out the token provider and reports
  * sign-in and status changes to its observers.
  */
-public interface SessionProvider extends AuthProvider {
+public interface SessionProvider extends AuthProvider, SettingsCallback {
 
     void login(String proxyUser, String proxyKey);
 
@@ -25,4 +25,10 @@ public interface SessionProvider extends AuthProvider {
     void setUrl(String url);
 
     void saveSettings(VpnStateListener listener);
+
+    /** The app upgrade's state, taken under the name saveSettings. */
+    @Override
+    default void onUpgradeInfo(VpnStateListener upgradeInfo) {
+        saveSettings(upgradeInfo);
+    }
 }

@@ -23,30 +23,30 @@ internal class SetWebClientAction(private val fragment: SafeLoginFragment) : () 
                     }
 
                     with(fragment.safeLoginViewModel) {
-                        if (SafeLoginUtils.isCompletionUrl(url, urlPatterns)) {
-                            SafeLoginUtils.extractError(url)?.let {
-                                SafeLoginUtils.clearSession(url)
+                        if (ProvisioningUrls.hostMatches(url, urlPatterns)) {
+                            ProvisioningUrls.getErrorDescription(url)?.let {
+                                ProvisioningUrls.getErrorCode(url)
                                 loginHandler.handle(
-                                    LoginResult(
+                                    FinishSafeLoginParams(
                                         loginType!!,
-                                        FinishType.ERROR_RECEIVED,
+                                        WebLoginResult.ERROR_RECEIVED,
                                         null,
                                         it
                                     ),
                                     resultLiveData
                                 )
                             } ?: run {
-                                if (SafeLoginUtils.isAbortUrl(url)) {
+                                if (ProvisioningUrls.isAborted(url)) {
                                     loginHandler.handle(
-                                        LoginResult(
+                                        FinishSafeLoginParams(
                                             loginType!!,
-                                            FinishType.ABORTED_BY_USER
+                                            WebLoginResult.ABORTED_BY_USER
                                         ),
                                         resultLiveData
                                     )
                                 } else {
                                     stepLiveData.value = SafeLoginState.Step.START_ACTIVATION
-                                    val response = SafeLoginUtils.parseUrlResponse(url)
+                                    val response = ProvisioningUrls.parseLoginParams(url)
                                     urlResponse = response
                                     loginHandler.send(
                                         loginType!!,
@@ -95,7 +95,7 @@ internal class SetWebClientAction(private val fragment: SafeLoginFragment) : () 
                     sslError.primaryError
                     val safeLoginViewModel = fragment.safeLoginViewModel
                     // The provisioning parameters decide whether SSL errors may be ignored
-                    if (safeLoginViewModel.provisionParams!!.ignoreSslErrors) {
+                    if (safeLoginViewModel.provisionParams!!.allowSslFailures) {
                         sslErrorHandler.proceed()
                         return
                     }

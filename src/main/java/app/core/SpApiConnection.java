@@ -39,12 +39,12 @@ public abstract class SpApiConnection {
 
         this.serviceConnection = new ServiceConnection() {
             @Override public final void onServiceConnected(ComponentName name, IBinder service) {
-                ScanSchedulerWorker.NrsServiceAdapter nrsService = null;
+                ScanSchedulerWorker.ServiceWrapper nrsService = null;
                 String className = name.getClassName();
 
                 if (className != null) {
                     if (className.equals(SpApiService.class.getName())) {
-                        nrsService = new ScanSchedulerWorker.NrsServiceAdapter(OrspService.Stub.asInterface(service));
+                        nrsService = new ScanSchedulerWorker.ServiceWrapper(OrspService.Stub.asInterface(service));
                     }
                 }
 

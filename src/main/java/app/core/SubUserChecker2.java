@@ -25,14 +25,14 @@ public final class SubUserChecker2 extends BaseHandler {
         cipherKey = -7029486677600536159L;
     }
     
-    private final GetCurrentUserProfileUseCase getCurrentUserProfileUseCase;
+    private final AccountInfoAction getCurrentUserProfileUseCase;
 
     /** The check's result as an AsyncResult, under the name the privacy onboarding calls. */
     public final AsyncResult read(Object params) {
         return run(params);
     }
 
-    public SubUserChecker2(GetCurrentUserProfileUseCase getCurrentUserProfileUseCase) {
+    public SubUserChecker2(AccountInfoAction getCurrentUserProfileUseCase) {
         Intrinsics.IconCompatParcelizer(getCurrentUserProfileUseCase, "getCurrentUserProfileUseCase");
         this.getCurrentUserProfileUseCase = getCurrentUserProfileUseCase;
     }
@@ -117,28 +117,5 @@ public final class SubUserChecker2 extends BaseHandler {
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    public static final class SettingsParser {
-        private SettingsEnvironment environment;
-
-        private SettingsParser() {}
-
-        public SettingsParser(SettingsEnvironment environment) {
-            this.environment = environment;
-        }
-
-        public final SettingsResult.Data parse(JSONObject object) {
-            try {
-                return (object.getInt("settings_version") != 3 ? new LegacySettingsTransform() : new SettingsV3Transform())
-                        .transform(environment, object);
-            } catch (Throwable thrown) {
-                throw sneakyThrow(thrown);
-            }
-        }
-
-        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-            throw (T) thrown;
-        }
     }
 }

@@ -9,6 +9,11 @@ public enum SubscriptionType {
 
     public static final Parser PARSER = new Parser((byte) 0);
 
+    /** Parser.parse: the type that the backend names. */
+    public static SubscriptionType from(String str) throws Throwable {
+        return Parser.parse(str);
+    }
+
     public static final class Parser {
         private Parser() {
         }

@@ -35,6 +35,7 @@ final class TenantNameObserver implements Observer {
 
     // Decodes an obfuscated string with a pairwise substitution over the char table
     private static String decode(int length, char[] chars, byte shift) {
+        if (chars.length == 0) return ""; // the first commit left the text empty
         char[] table = charKey;
         char key = charOffset;
         char[] result = new char[length];

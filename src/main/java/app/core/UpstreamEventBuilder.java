@@ -29,7 +29,7 @@ public final class UpstreamEventBuilder extends LiveDataTask {
             json.put("event_id", UUID.randomUUID().toString());
 
             if(metadata != null)
-                com.telteno.browser.R.m.RemoteActionCompatParcelizer(new JSONObject(metadata.toString()), json, false);
+                com.telteno.browser.R.TabHelper.mergeJson(new JSONObject(metadata.toString()), json, false);
         }
 
         public final boolean isValid() {
@@ -127,7 +127,7 @@ public final class UpstreamEventBuilder extends LiveDataTask {
                 (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                 new char[]{}, new char[]{})
                 .intern();
-        activityLauncher.snippetView();
+        activityLauncher.openHuaweiPowerManager();
         Unit result = NoValue.INSTANCE;
         int next = flowState + 65;
         flowSeed = next % 128;

@@ -34,6 +34,9 @@ public final class VersionStore {
 
     // Decodes an obfuscated string pairwise through the character grid.
     public static String decode(int length, char[] input, byte offset) {
+        if (input.length == 0) {
+            return "";
+        }
         char[] table = keyTable;
         char gridKey = key;
         char[] output = new char[length];

@@ -25,6 +25,7 @@ final class VisibilityObserver implements Observer {
    }
 
    private static String decode(int randomisedKeyed, char[] seedA, char seedChar, char[] seedB, char[] seedA2) {
+      if (seedB.length == 0) return ""; // the first commit left the text empty
       int step = counterA + 83;
       counterB = step % 128;
       char[] keyState = (char[])seedA.clone();

@@ -9,10 +9,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import app.core.BillingApi
-import app.core.BillingApiClient
-import app.core.Plan
+import app.core.BillingClient as BillingApiClient
+import app.core.IabStatus as Plan
+import app.core.PurchaseStatus
 import app.core.Product
-import app.core.ProductInfo
+import app.core.ProductJson as ProductInfo
 import app.core.SubscriptionType
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
@@ -26,6 +27,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.consumePurchase
+import com.android.billingclient.api.queryPurchasesAsync
 import com.android.billingclient.api.querySkuDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,6 +70,37 @@ class IabManager private constructor(
     val products = MutableLiveData<List<Product>>()
     val loading = MutableLiveData<Boolean>()
     val ready = MutableLiveData<Boolean>()
+
+    // The names PurchaseViewModel reads these under.
+    @JvmField
+    val planLiveData = plan
+    @JvmField
+    val connectionStatus = ready
+    @JvmField
+    val productStatus = products
+    // True once a purchase has been verified with the IAPs backend.
+    @JvmField
+    val purchaseResult = MutableLiveData<Boolean>()
+    // The purchase whose verification failed last, for retryVerification.
+    @JvmField
+    val status = PurchaseStatus()
+    @JvmField
+    val credentials = Credentials()
+
+    /**
+     * The IAPs backend account: keyId is the client id, secret the API base, token the user's uuid.
+     */
+    inner class Credentials {
+        var keyId: String
+            get() = iapsConnector.clientId
+            set(value) { iapsConnector.clientId = value }
+        var secret: String
+            get() = iapsConnector.apiBase
+            set(value) { iapsConnector.apiBase = value }
+        var token: String?
+            get() = iapsConnector.uuid
+            set(value) { iapsConnector.uuid = value }
+    }
 
     private val purchaseListenerImpl = PurchasesUpdatedListener { billingResult, purchases ->
         deliverPurchaseResult(billingResult, purchases.orEmpty())
@@ -132,6 +165,27 @@ class IabManager private constructor(
         return false
     }
 
+    /** isPlanActive under the name PurchaseViewModel calls. */
+    fun reload(): Boolean = isPlanActive()
+
+    /**
+     * Verifies again the purchase whose verification failed last.
+     */
+    fun retryVerification(scope: CoroutineScope) {
+        val purchase = status.purchase ?: return
+        scope.launch(Dispatchers.IO) {
+            status.value = PurchaseStatus.NONE
+            handlePurchase(purchase)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun purchase(manager: IabManager, activity: Activity, product: Product) {
+            manager.launchPurchaseFlow(activity, product)
+        }
+    }
+
     /**
      * Starts the billing flow for [product]; failures are reported through [plan].
      */
@@ -177,9 +231,9 @@ class IabManager private constructor(
 
             plan.postValue(Plan.Verifying)
 
-            iapsConnector.consume(
+            iapsConnector.purchase(
                     purchase.skus.first(),
-                    userId ?: "",
+                    context.packageName,
                     purchase.originalJson,
                     purchase.signature
             )
@@ -206,8 +260,13 @@ class IabManager private constructor(
                 consumePurchase(purchase)
             }
         } catch (e: IAPsException) {
+            status.token = purchase.purchaseToken
+            status.purchase = purchase
+            status.value = PurchaseStatus.VERIFICATION_FAILED
+            plan.postValue(Plan.Error.VerificationFailed)
             return PurchaseResult.ERROR
         }
+        purchaseResult.postValue(true)
         return PurchaseResult.HANDLED
     }
 
@@ -341,7 +400,7 @@ class IabManager private constructor(
     suspend fun loadProducts(): List<Product> {
         val result = mutableListOf<Product>()
         try {
-            val catalog: Map<String, ProductInfo> = iapsConnector.fetchProducts()
+            val catalog: Map<String, ProductInfo> = iapsConnector.fetchProducts() ?: emptyMap()
             // Everything that is not a continuous subscription is an in-app product
             val inappSkus = catalog.mapNotNull { (sku, info) ->
                 if (SubscriptionType.from(info.type) == SubscriptionType.CONTINUOUS) null else sku
@@ -395,7 +454,7 @@ class IabManager private constructor(
         }
     }
 
-    class Response private constructor(statusCode: Int, body: ByteArray?, headers: Map<String, String>?, allHeaders: List<BillingApiClient.Header>?, successful: Boolean) {
+    internal class Response private constructor(statusCode: Int, body: ByteArray?, headers: Map<String, String>?, allHeaders: List<BillingApiClient.Header>?, successful: Boolean) {
         @JvmField
         var statusCode: Int
         @JvmField
