@@ -5,10 +5,10 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import androidx.appcompat.R
 import org.koin.core.qualifier.Qualifier as CreationExtras
-import app.core.DeviceRepositoryViewModel
+import app.core.DeviceRepository
 
 /**
- * Resolves the [DeviceRepositoryViewModel] for the given [callbacks].
+ * Resolves the [DeviceRepository] for the given [callbacks].
  */
 class ActivityViewModelLazy(
 
@@ -18,11 +18,11 @@ class ActivityViewModelLazy(
 
     private val factory: Function0<*>?
 
-) : Function0<DeviceRepositoryViewModel> {
+) : Function0<DeviceRepository> {
     /**
      * Looked up from the callbacks' scope on every invoke; null extras and factory are forwarded
      * unchanged.
      */
-    override operator fun invoke(): DeviceRepositoryViewModel =
-        callbacks.getKoin().rootScope.get(DeviceRepositoryViewModel::class, extras, factory as ParametersDefinition?)
+    override operator fun invoke(): DeviceRepository =
+        callbacks.getKoin().rootScope.get(DeviceRepository::class, extras, factory as ParametersDefinition?)
 }

@@ -274,4 +274,9 @@ public interface AnalyticsTracker extends BaseController {
         setMetric("antivirus_state", String.valueOf(state));
         setMetric("antivirus_state_details", details);
     }
+
+    /** An error event: (event, properties, error, critical). */
+    default void error(String event, JSONObject json, ErrorData error, boolean critical) {
+        sendEvent(event, json, error, critical);
+    }
 }

@@ -232,6 +232,11 @@ public final class AppSettings2
     }
 
     @Override
+    public final void setLegacySettingsImported(final boolean legacySettingsImported) {
+        setBoolean(SettingKey.LEGACY_SETTINGS_IMPORTED, legacySettingsImported);
+    }
+
+    @Override
     public final int getLastKnownOsApiVersion() {
         return getInt(SettingKey.LAST_KNOWN_OS_API_VERSION);
     }
@@ -739,7 +744,9 @@ public final class AppSettings2
         HUAWEI_ULTRA_POWER_FOLLOW_UP_SHOW_TO_USER(118),
 
         BUILD_TYPE(119),
-        FLAVOR(120);
+        FLAVOR(120),
+
+        LEGACY_SETTINGS_IMPORTED(121);
 
         private final int code;
 

@@ -78,24 +78,4 @@ public final class AppSettingsHandler extends LiveDataTask {
     static void initKeys() {
         keys = new int[]{};
     }
-
-    public static final class ContextBinding implements ComponentFactory {
-        private String key;
-        private ProviderRegistry.ProviderSpec factory;
-
-        private ContextBinding() {}
-
-        public ContextBinding(String key, ProviderRegistry.ProviderSpec spec) {
-            this.key = key;
-            this.factory = spec;
-        }
-
-        @Override
-        public final Object create(ComponentContainer componentContext) {
-            String key = this.key;
-            Context context = (Context) componentContext.get(Context.class);
-            Object obj = this.factory.resolve(context);
-            return ServiceLocator.entry(key, obj);
-        }
-    }
 }

@@ -19,27 +19,4 @@ public final class AppSettingsToggle extends BaseHandler {
         this.settings.setEnabled(enabled);
         return Unit.INSTANCE;
     }
-
-    /**
-     * Sets the session's status to 5. SessionDeleter accepts that status as terminal and removes
-     * both the cached file and the pack directory.
-     */
-    public static final class SessionStatusUpdater implements Producer {
-        private SessionRegistry.ConfigBuilder config;
-        private int sessionId;
-
-        private SessionStatusUpdater() {
-        }
-
-        @Override
-        public final Object produce() {
-            this.config.getSession(this.sessionId).details.status = 5;
-            return null;
-        }
-
-        public SessionStatusUpdater(SessionRegistry.ConfigBuilder config, int sessionId) {
-            this.config = config;
-            this.sessionId = sessionId;
-        }
-    }
 }

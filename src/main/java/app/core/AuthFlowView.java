@@ -30,4 +30,22 @@ public interface AuthFlowView {
 
     /** Opens the Huawei power manager (battery settings). */
     void openHuaweiPowerManager();
+
+    /** Starts the screen for the target through the deep-link router. */
+    void launchTarget(IntentRouter2.TargetScreen target);
+
+    /** Shows the block screen of the given type, optionally through a PendingIntent. */
+    void showBlockScreen(NavigationController.LimitType type, boolean sendAsBroadcast);
+
+    /** Opens the URL in our own browser. */
+    void launchUrl(String url);
+
+    /** Opens the URL in the user's default browser (not ours), falling back to Chrome. */
+    void launchBrowser(String url);
+
+    /** Opens our browser with the given intent (or a plain VIEW intent when null). */
+    void launchBrowser(Intent intent);
+
+    /** Opens the app's details settings, or the battery-optimization request. */
+    void openAppSettings(boolean isBatteryOptimization);
 }

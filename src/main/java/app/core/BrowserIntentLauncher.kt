@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Bundle
@@ -80,7 +81,7 @@ class BrowserIntentLauncher(private val context: Context, private val deepLinkCr
         // can resolve the handler again from scratch.
         val intentForSb: Intent = intent.clone() as Intent
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val foundActivityForIntent: ResolveInfo? = PackageUtils.resolveActivity(context, intent)
+        val foundActivityForIntent: ResolveInfo? = context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
         // A null resolve result counts as no custom handler. The comparison is against the
         // activity's class name, not its package name.
         val hasCustomDefaultActivity: Boolean = foundActivityForIntent != null && foundActivityForIntent!!.activityInfo.name != ourBrowserActivityPackageName
@@ -103,7 +104,7 @@ class BrowserIntentLauncher(private val context: Context, private val deepLinkCr
             // Without CHROME_PACKAGE, the first exported handler outside
             // ourBrowserActivityPackageName is used. If there is none, nothing starts and no error
             // is raised.
-            val activitiesWhichCanResolveIntent: List<ResolveInfo> = PackageUtils.queryIntentActivities(context.getPackageManager(), intent)
+            val activitiesWhichCanResolveIntent: List<ResolveInfo> = context.getPackageManager().queryIntentActivities(intent, 0)
 
             // Let's as fallback at least something which is non-SB capable if available
             for (resolveInfo in activitiesWhichCanResolveIntent) {
@@ -175,6 +176,29 @@ class BrowserIntentLauncher(private val context: Context, private val deepLinkCr
         }
         context.startActivity(intent)
     }
+
+    // AuthFlowView's screen-state members: this launcher works from a plain Context and has no
+    // screen of its own, so they either map onto the launch calls above or do nothing.
+    override fun openScreen(screen: IntentRouter2.TargetScreen) = launchTarget(screen)
+
+    override fun openUrl(url: String) = launchUrl(url)
+
+    override fun startActivity(intent: Intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    override fun finish() {}
+
+    override fun showMessage(message: String) {}
+
+    override fun setLoading(loading: Boolean) {}
+
+    override fun clearScreen() {}
+
+    override fun navigate(action: Navigator.AfterLoginAction, replace: Boolean) {}
+
+    override fun showContent() {}
 
     override fun openHuaweiPowerManager() {
         val intent = Intent()

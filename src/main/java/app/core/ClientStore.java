@@ -10,6 +10,11 @@ public final class ClientStore extends BasePreferences<ClientStore.ClientKey> {
         super(context, "e526d1c6-20be-483b-9862-11c6dc09f4bd");
     }
 
+    /** The stored string of the key (null when unset). */
+    public String get(ClientKey key) {
+        return getStringValue(key);
+    }
+
     public enum ClientKey implements Key {
         CLIENT_UUID,
         CLIENT_PASSWORD,

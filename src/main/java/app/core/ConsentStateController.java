@@ -45,7 +45,7 @@ public final class ConsentStateController extends ObservableTask {
                 final Boolean b = (Boolean) t;
                 String result = decode(KeyEvent.normalizeMetaState(0) + 41, new int[]{});
                 result.intern();
-                app.core.ConsentStateController.getLiveData(controller).MediaBrowserCompat$CustomActionResultReceiver(new AsyncResult.SuccessResult<>(b));
+                app.core.ConsentStateController.getLiveData(controller).setValue(new AsyncResult.SuccessResult<>(b));
 
                 final int step = guardSeed + 15;
                 guardIndex = step % 128;
@@ -96,7 +96,7 @@ public final class ConsentStateController extends ObservableTask {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         decrypt(new char[]{}).intern();
 
-        liveData.addSource(timerSource.getEnabled(), observer);
+        liveData.addSource(timerSource.getEngineEnabled(), observer);
         final int endStep = guardSeed + 5;
         guardIndex = endStep % 128;
         return;
@@ -162,44 +162,4 @@ public final class ConsentStateController extends ObservableTask {
     private static char key3;
 
     private static char key4;
-
-    public static final class ServiceConnectionImpl implements ServiceConnection {
-
-        public BinderConnection connection;
-
-        private ServiceConnectionImpl() {
-            super();
-        }
-
-        public ServiceConnectionImpl(final BinderConnection binderConnection) {
-            this();
-            connection = binderConnection;
-        }
-
-        @Override
-        public final void onServiceConnected(final ComponentName componentName, final IBinder iBinder) {
-
-            final PlayCoreLogging.LogMessage logger = connection.logger;
-            final Object[] retVal = new Object[]{componentName};
-
-            if (Log.isLoggable("PlayCore", 4)) {
-                PlayCoreLogging.LogMessage.logInfo(logger.tag, "ServiceConnectionImpl.onServiceConnected(%s)", retVal);
-            }
-
-            connection.submit(new BinderConnected(this, iBinder));
-        }
-
-        @Override
-        public final void onServiceDisconnected(final ComponentName componentName) {
-
-            final PlayCoreLogging.LogMessage logger = connection.logger;
-            final Object[] retVal = new Object[]{componentName};
-
-            if (Log.isLoggable("PlayCore", 4)) {
-                PlayCoreLogging.LogMessage.logInfo(logger.tag, "ServiceConnectionImpl.onServiceDisconnected(%s)", retVal);
-            }
-
-            connection.submit(new BinderDisconnected(this));
-        }
-    }
 }

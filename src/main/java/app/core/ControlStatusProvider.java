@@ -42,4 +42,9 @@ public interface ControlStatusProvider {
     default int getStatusCode() {
         return fetchToken();
     }
+
+    /** The access token under the name DoormanClient2 reads it by. */
+    default String getToken() {
+        return getAccessToken();
+    }
 }

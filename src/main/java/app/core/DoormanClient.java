@@ -21,6 +21,15 @@ public interface DoormanClient {
         subscribeServices(emitter);
     }
 
+    /** Subscribes to the services JSON results (subscribeServices' implementation). */
+    void subscribe(Observer<AsyncResult<DoormanServicesJSON>> observer);
+
+    /** Sets the doorman URL and fetches the services JSON again (connect(String)). */
+    void setServiceUrl(String serviceUrl);
+
+    /** Fetches the services JSON from the doorman (connect()). */
+    void updateServicesJson();
+
     /** What the doorman queries of one scan cost and how they ended (ScanRecord.doormanResult). */
     final class Result {
         public long queries;

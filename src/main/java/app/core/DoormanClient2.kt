@@ -1,6 +1,7 @@
 package app.core
 
 import android.util.Base64
+import app.core.NavigationController.Backoff
 import java.io.IOException
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
@@ -13,7 +14,7 @@ class DoormanClient2(
     private val controlStatus: ControlStatusProvider?,
     connectionFactory: HttpConnections,
     private val userAgent: String,
-    retryFactory: Transformations,
+    retryFactory: DoormanRequestConfig,
     private val simpleUsername: String,
     private val simplePassword: String,
     private val basicUser: String?,

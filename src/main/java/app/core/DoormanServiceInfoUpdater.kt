@@ -70,6 +70,12 @@ internal class DoormanServiceInfoUpdater(
         return lifecycleRegistry
     }
 
+    override fun connect() = updateServicesJson()
+
+    override fun connect(value: String) = setServiceUrl(value)
+
+    override fun subscribeServices(emitter: RxObserver<AsyncResult<DoormanServicesJSON>>) = subscribe(emitter)
+
     override fun subscribe(observer: RxObserver<AsyncResult<DoormanServicesJSON>>) {
         subject.subscribe(observer)
     }

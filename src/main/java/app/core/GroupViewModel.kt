@@ -30,6 +30,22 @@ class GroupViewModel(
     val errorLevel = MediatorLiveData<Int>().apply { value = 0 }
     private var groupSyncResult = MutableLiveData<AsyncResult<NetworkState>>()
 
+    /** Whether the upsell snackbar counts as dismissed. */
+    val upsellDismissed = MutableLiveData<Boolean>()
+
+    fun setUpsellDismissed(dismissed: Boolean) {
+        upsellDismissed.value = dismissed
+    }
+
+    /** Navigation requests; each posted value is navigated to at once. */
+    val events = NavigationEvents()
+
+    inner class NavigationEvents {
+        fun post(params: NavigationParams) {
+            navigateManuallyUseCase.navigate(params)
+        }
+    }
+
     /**
      * The network state for the users internet connection
      */

@@ -12,6 +12,11 @@ public interface NavigationController {
         private long baseDelay = 1000L;
         private int attempts;
 
+        /** The same as backoff(), under the name DoormanClient2 uses. */
+        public final boolean shouldBackOff() {
+            return backoff();
+        }
+
         /** The same as backoff(), under the name JsonPostClient uses. */
         public final boolean shouldRetry() {
             return backoff();

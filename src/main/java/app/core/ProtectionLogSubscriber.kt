@@ -12,7 +12,7 @@ internal class ProtectionLogSubscriber(val vpnManager: VpnManager) : StreamObser
         R.if_.IconCompatParcelizer(
             t as AsyncResult<ProtectionLogState>,
             ProtectionLogStateHandler(this@ProtectionLogSubscriber),
-            ErrorIgnoringHandler.INSTANCE,
+            ErrorIgnoringHandler,
             NoOpSuccessProvider
         )
     }

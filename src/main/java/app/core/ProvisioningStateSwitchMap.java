@@ -4,6 +4,8 @@ package app.core;
 public final class ProvisioningStateSwitchMap {
     public static final int[] $SwitchMap$app$core$ConnectionState = new int[ConnectionStatus.values().length];
     public static final int[] $SwitchMap$app$core$ApplicationEvent$Type;
+    /** The connection status table under a name Kotlin can spell. */
+    public static final int[] connectionStatusMap = $SwitchMap$app$core$ConnectionState;
 
     static {
         $SwitchMap$app$core$ConnectionState[ConnectionStatus.CONNECTED.ordinal()] = 1;

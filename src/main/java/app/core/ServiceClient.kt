@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import com.telteno.ucf.interfaces.Tracking
+import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON
 import io.reactivex.Observer
 import java.util.Date
 import java.util.UUID

@@ -78,6 +78,8 @@ public interface SettingsStore {
 
     void setChromeLiteModeInstructionsSeen(boolean enabled);
 
+    void setLegacySettingsImported(boolean imported);
+
     int getBuildEnvironment();
 
     long getHuaweiUltraPowerShownTime();

@@ -21,6 +21,17 @@ public final class SitePickerViewModel extends ViewModel {
     private final MutableLiveData<AsyncResult<PrivacySite>> defaultSiteResult;
     private final MutableLiveData<AsyncResult<List<PrivacySite>>> allSitesResult;
     private final MutableLiveData<AsyncResult<List<PrivacySiteGroup>>> siteGroupsResult;
+    /** The sites screen's load state: the loaded site count, 6 once the screen is destroyed. */
+    public final MutableLiveData<Integer> loadState = new MutableLiveData<>();
+    /** Navigation requests of the sites screen. */
+    public final Navigation navigation = new Navigation();
+
+    /** Each posted request is navigated to at once. */
+    public final class Navigation {
+        public final void post(NavigationParams params) {
+            navigateManuallyUseCase.navigate(params);
+        }
+    }
 
     /**
      * Constructs the view model with the use cases it depends on.

@@ -10,4 +10,7 @@ public interface SublicenseProvider {
     LiveData<ProvisionSublicense> observeSublicense();
 
     void refresh();
+
+    /** Starts provisioning a sublicense (refresh's implementation). */
+    void provision();
 }

@@ -100,6 +100,12 @@ class SubscriptionFragment : BaseFragment(), UrlClickListener {
     private val viewModel: SubscriptionViewModel by viewModel()
 
     private val iapViewModel: InAppPurchaseViewModel by sharedViewModel()
+
+    /** The upsell banner: the new-feature advertisement layout. */
+    internal val upsellBanner: View get() = newFeatureAdvertisementLayout
+
+    /** The activity's group view model; the upsell listeners report to it. */
+    internal val groupViewModel: GroupViewModel by sharedViewModel()
     private val loadImageUseCase: LoadImageUseCase by inject()
 
     /**

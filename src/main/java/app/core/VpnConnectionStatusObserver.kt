@@ -11,7 +11,7 @@ internal class VpnConnectionStatusObserver(val vpnManager: VpnManager) : Disposa
         R.if_.IconCompatParcelizer(
             connectionStatus as AsyncResult<ConnectionStatus>,
             VpnConnectionStatusHandler(this@VpnConnectionStatusObserver, connectionStatus),
-            ConnectionErrorHandler.INSTANCE,
+            ConnectionErrorHandler,
             ConnectionCompleteHandler
         )
     }

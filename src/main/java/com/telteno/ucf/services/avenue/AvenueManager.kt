@@ -31,8 +31,8 @@ import app.core.AsyncResult
 import app.core.ErrorData
 import app.core.FileLogger
 import app.core.SublicenseProvider
-import core.default
-import core.observeWith
+import app.core.default
+import app.core.observeWith
 import java.util.concurrent.TimeUnit
 import kotlin.math.sign
 
@@ -71,7 +71,7 @@ class AvenueManager(private val avenueActivationUrl: String, private val context
                                 }
                             }
                             else{
-                                resultData.value = AsyncResult.ErrorResult(Exception("Json parsing failed"))
+                                resultData.value = AsyncResult.ErrorResult(Exception("Json parsing failed")) as AsyncResult<ProvisionSublicense?>
                             }
                         }
 
@@ -82,12 +82,12 @@ class AvenueManager(private val avenueActivationUrl: String, private val context
                         // ENQUEUED also covers waiting for a network connection and backoff
                         // between retries.
                         WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED -> {
-                            resultData.value = AsyncResult.LoadingResult
+                            resultData.value = AsyncResult.LoadingResult.INSTANCE as AsyncResult<ProvisionSublicense?>
                         }
 
                         else -> {
                             // BLOCKED and CANCELLED end up here and are reported as errors.
-                            resultData.value = AsyncResult.ErrorResult(Exception("Unhandled work status"))
+                            resultData.value = AsyncResult.ErrorResult(Exception("Unhandled work status")) as AsyncResult<ProvisionSublicense?>
                         }
                     }
                 }
@@ -112,17 +112,25 @@ class AvenueManager(private val avenueActivationUrl: String, private val context
     private val lifecycleRegistry by lazy { LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED } }
 
     private val sublicenseData = MutableLiveData<ProvisionSublicense>()
-    override val sublicense: LiveData<ProvisionSublicense>
+    val sublicense: LiveData<ProvisionSublicense>
         get() = sublicenseData
 
     /**
      * SuccessResult(null) is the idle state before any provisioning has produced a result.
      */
     private val resultData = MutableLiveData<AsyncResult<ProvisionSublicense?>>().default(AsyncResult.SuccessResult(null))
-    override val sublicenseResult: LiveData<AsyncResult<ProvisionSublicense?>>
+    val sublicenseResult: LiveData<AsyncResult<ProvisionSublicense?>>
         get() = resultData
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
+
+    @Suppress("UNCHECKED_CAST")
+    override fun observeProvision(): LiveData<AsyncResult<ProvisionSublicense>> =
+        sublicenseResult as LiveData<AsyncResult<ProvisionSublicense>>
+
+    override fun observeSublicense(): LiveData<ProvisionSublicense> = sublicense
+
+    override fun refresh() = provision()
 
     override fun provision() {
         val scrollFriction = ViewConfiguration.getScrollFriction()
@@ -186,7 +194,7 @@ class AvenueManager(private val avenueActivationUrl: String, private val context
             }
 
             // Every failure, whichever branch it took, ends as an ErrorResult.
-            manager.resultData.value = AsyncResult.ErrorResult(Exception("Error ordinal: $ordinal"))
+            manager.resultData.value = AsyncResult.ErrorResult(Exception("Error ordinal: $ordinal")) as AsyncResult<ProvisionSublicense?>
         }
 
         private const val UNIQUE_WORK_NAME = "provision_sublicense"

@@ -49,6 +49,11 @@ public final class AvenueWorker extends Worker implements KoinComponent {
         ErrorCode(String value) {
             this.value = value;
         }
+
+        /** The error's wire name, used as its description in tracking. */
+        public String getDescription() {
+            return value;
+        }
     }
     
     public AvenueWorker(final Context context, final WorkerParameters workerParameters) {
