@@ -184,6 +184,14 @@ public class BasePreferences<T extends Key> {
         }
     }
     /**
+     * Reloads the stored data from the file
+     */
+    public final void reload() {
+        synchronized (lock) {
+            cache = loadCache();
+        }
+    }
+    /**
      * Deletes the preferences file and empties the stored data
      */
     public void clear() {

@@ -15,6 +15,11 @@ public final class AntiTheftSettings extends SettingsStore2<AntiTheftSettings.Se
         this.setKeys(Setting.values());
     }
 
+    /** The read of the legacy settings export, which passes its key as CodeProvider. */
+    public final int getIntValue(CodeProvider key) {
+        return getInt((Setting) key);
+    }
+
     public enum Setting implements CodeProvider {
         SMS_ALERT_NUMBER(0),
         ENABLE_REMOTE_ANTITHEFT(1),

@@ -628,6 +628,27 @@ public final class AppSettings2
         }
     }
 
+    /** The reads of the legacy settings export, which passes its keys as CodeProvider. */
+    public final Date getDateValue(CodeProvider key) {
+        return getDate((SettingKey) key);
+    }
+
+    public final boolean getBooleanValue(CodeProvider key) {
+        return getBoolean((SettingKey) key);
+    }
+
+    public final String getStringValue(CodeProvider key) {
+        return getString((SettingKey) key);
+    }
+
+    public final int getIntValue(CodeProvider key) {
+        return getInt((SettingKey) key);
+    }
+
+    public final long getLongValue(CodeProvider key) {
+        return getLong((SettingKey) key);
+    }
+
     /**
      * Each key carries an explicit code, separate from its ordinal. Keep every code unchanged and
      * unique once in use. Don't reuse the unassigned numbers (2, 4, 25, 35 and 75 to 100), and add

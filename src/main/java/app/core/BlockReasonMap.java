@@ -11,4 +11,15 @@ public final class BlockReasonMap {
         $EnumSwitchMapping$0[Restriction.Reason.BLOCKED_APP.ordinal()] = 2;
         $EnumSwitchMapping$0[Restriction.Reason.TIME_LIMIT.ordinal()] = 3;
     }
+
+    /**
+     * The same mapping over NavigationController.LimitType, read by the block screen.
+     */
+    public static final int[] typeMap = new int[NavigationController.LimitType.values().length];
+
+    static {
+        typeMap[NavigationController.LimitType.BED_TIME.ordinal()] = 1;
+        typeMap[NavigationController.LimitType.BLOCKED_APP.ordinal()] = 2;
+        typeMap[NavigationController.LimitType.TIME_LIMIT.ordinal()] = 3;
+    }
 }

@@ -54,7 +54,7 @@ public final class ClockProvider implements Clock {
         if (vpnStateListener.isActive()) {
             if (read != null) {
                 NtpClock clock = this.ntpClock;
-                long timestamp = read.timestamp;
+                long timestamp = read.currentSystemTimeOffsetToRealTime;
                 BasePreferences store = clock.offsetStore;
                 store.putSerialized((PreferenceKey) TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME,
                         store.serializer.serialize(Long.valueOf(timestamp), long.class));

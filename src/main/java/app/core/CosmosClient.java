@@ -8,19 +8,50 @@ import java.util.Date;
 import io.reactivex.Observer;
 
 public interface CosmosClient extends SettingsCallback {
-    Date getLastSync();
+    void retrieveSettings(boolean forced);
 
-    void setAutoSync(boolean autoSync);
+    void writeSettings(String settingValues, String eventName);
 
-    void setSchemaId(String schemaId);
+    void setTenantId(String newTenantId);
 
-    void subscribeMergedValues(Observer<AsyncResult<CosmosMergedValues>> emitter);
+    void subscribeValues(Observer<AsyncResult<CosmosMergedValues>> observer);
+
+    void reset();
+
+    Date getLastSettingsCheckDate();
+
+    void migrateLegacySettings(UpgradeInfo upgradeInfo);
+
+    @Override
+    default void onUpgradeInfo(VpnStateListener upgradeInfo) {
+        migrateLegacySettings((UpgradeInfo) upgradeInfo);
+    }
+
+    default Date getLastSync() {
+        return getLastSettingsCheckDate();
+    }
+
+    default void setAutoSync(boolean autoSync) {
+        retrieveSettings(autoSync);
+    }
+
+    default void setSchemaId(String schemaId) {
+        setTenantId(schemaId);
+    }
+
+    default void subscribeMergedValues(Observer<AsyncResult<CosmosMergedValues>> emitter) {
+        subscribeValues(emitter);
+    }
 
     void subscribeSchema(Observer<AsyncResult<CosmosSchema>> emitter);
 
-    void sync();
+    default void sync() {
+        retrieveSettings(false);
+    }
 
-    void update(String key, String value);
+    default void update(String key, String value) {
+        writeSettings(value, key);
+    }
 
     /** subscribeMergedValues under the names the app-control and browsing-protection engines use. */
     default void setCallback(Observer<AsyncResult<CosmosMergedValues>> observer) {

@@ -30,6 +30,11 @@ public interface DoormanClient {
     /** Fetches the services JSON from the doorman (connect()). */
     void updateServicesJson();
 
+    /** Fetches the service information again. */
+    default void refresh() {
+        updateServicesJson();
+    }
+
     /** What the doorman queries of one scan cost and how they ended (ScanRecord.doormanResult). */
     final class Result {
         public long queries;

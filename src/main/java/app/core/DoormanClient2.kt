@@ -28,6 +28,11 @@ class DoormanClient2(
         @JvmField var jsonObject: JSONObject? = null
     )
 
+    /** requestServiceInfo under the name the doorman worker calls. */
+    @Throws(IOException::class, com.telteno.ucf.interfaces.ccr.CcrPausedException::class)
+    fun fetchServiceInformation(services: Map<String, Int>): ServiceInformationResult =
+        requestServiceInfo(HashMap(services))
+
     fun requestServiceInfo(services: HashMap<String, Int>): ServiceInformationResult {
         val requestApis = JSONObject()
         for ((key, value) in services) {

@@ -41,6 +41,12 @@ internal class DoormanServiceInfoUpdater(
     companion object {
         @JvmStatic
         var servicesJson: DoormanServicesJSON? = null
+
+        /** servicesJson's setter under the name the doorman worker calls. */
+        @JvmStatic
+        fun updateServices(json: DoormanServicesJSON?) {
+            servicesJson = json
+        }
         private const val cipherOffset = 166
 
         // Decodes an obfuscated string: shifts each char, rotates the buffer by mk and optionally reverses it

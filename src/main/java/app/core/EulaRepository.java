@@ -202,7 +202,7 @@ public final class EulaRepository implements EulaService, LifecycleOwner {
                 migratedValues.put(EulaSettings.EulaKey.ACCEPTED_EULA_VERSION, legacySettings.acceptedEulaVersion);
             if (legacySettings.latestEulaVersion != null)
                 migratedValues.put(EulaSettings.EulaKey.LATEST_EULA_VERSION, legacySettings.latestEulaVersion);
-            migratedValues.put(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED, legacySettings.initialEulaAccepted);
+            migratedValues.put(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED, legacySettings.isInitialEulaAccepted);
             migratedValues.put(EulaSettings.EulaKey.CUSTOM_TERM_ACCEPTANCE, legacySettings.customTermAcceptance);
             eulaSettings.putValues(migratedValues);
         }

@@ -9,6 +9,11 @@ public final class FalseResultValidator extends LiveDataTask {
         return Boolean.FALSE;
     }
 
+    /** Runs the check at once; ProtectionManager folds the result. */
+    public final AsyncResult validate(Unit parameters) {
+        return runSync(parameters);
+    }
+
     public FalseResultValidator(PreferenceReader buildConfiguration) {
         eex.IconCompatParcelizer(buildConfiguration, "buildConfiguration");
     }

@@ -13,6 +13,6 @@ final class GetGroupDeviceObjectReader implements sd.cOn {
     @Override
     public final Object write(sd r) {
         // Delegates to owner.first, and GetGroupDeviceMapper casts the result to DeviceEntry.
-        return holder.owner.first.read(r);
+        return holder.owner.deviceFieldMapper.read(r);
     }
 }

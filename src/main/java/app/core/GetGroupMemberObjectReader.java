@@ -13,6 +13,6 @@ final class GetGroupMemberObjectReader implements sd.cOn {
     @Override
     public final Object write(sd r) {
         // Delegates to owner.third, and GetGroupMemberMapper casts the result to MemberEntry.
-        return holder.owner.third.read(r);
+        return holder.owner.memberFieldMapper.read(r);
     }
 }

@@ -35,6 +35,11 @@ public class HttpConnections {
       }
    }
 
+   /** getInstance under the name the doorman worker calls. */
+   public static HttpConnections getDefault() {
+      return getInstance();
+   }
+
    /** getInstance under the name the safe login view model calls. */
    public static HttpConnections initialize() {
       return getInstance();

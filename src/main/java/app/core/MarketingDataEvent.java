@@ -69,7 +69,7 @@ public final class MarketingDataEvent extends LiveDataTask {
         decode((char) (ViewConfiguration.getPressedStateDuration() >> 16), KeyEvent.normalizeMetaState(0),
                 TextUtils.indexOf("", "", 0) + 34).intern();
 
-        activityLauncher.launch(value);
+        activityLauncher.openAppSettings(value);
         Unit result = NoValue.INSTANCE;
         int next = flowSeed + 111;
         flowState = next % 128;

@@ -154,6 +154,50 @@ public final class NetworkConnectivityMonitor
   }
   
   @Override
+  public final void start()
+  {
+    startMonitoring();
+  }
+
+  @Override
+  public final void reset()
+  {
+    stopMonitoring();
+  }
+
+  @Override
+  public final boolean isEnabled()
+  {
+    return isMonitoring();
+  }
+
+  @Override
+  public final boolean isReady()
+  {
+    return isMonitoring();
+  }
+
+  @Override
+  public final boolean isActive()
+  {
+    return isConnected();
+  }
+
+  @Override
+  public final int getMode()
+  {
+    return this.networkStore.getInt(NetworkStore.NetworkMode.NETWORK_TO_USE);
+  }
+
+  @Override
+  public final int setMode(int mode)
+  {
+    int previous = getMode();
+    this.networkStore.setInt(NetworkStore.NetworkMode.NETWORK_TO_USE, mode);
+    return previous;
+  }
+
+  @Override
   public final boolean isOnline()
   {
     return isMonitoring();

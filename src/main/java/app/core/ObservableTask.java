@@ -15,6 +15,9 @@ public abstract class ObservableTask<P, R> {
 
     public final LiveDataHolder<AsyncResult<R>> mediator = liveData;
 
+    /** The same LiveData as liveData, under the name PurchaseStatusViewModel reads. */
+    public final LiveDataHolder<AsyncResult<R>> results = liveData;
+
     /** liveData, for the subclasses that read it through a getter. */
     public LiveDataHolder<AsyncResult<R>> getLiveData() {
         return liveData;

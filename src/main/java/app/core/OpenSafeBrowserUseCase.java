@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.telteno.browser.BrowserActivity;
 
@@ -25,5 +26,13 @@ public final class OpenSafeBrowserUseCase extends LiveDataTask<Unit, Unit> {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         return Unit.INSTANCE;
+    }
+
+    /** Opens the browser on the given address, as execute does without one. */
+    public final void open(String url) {
+        Intent intent = new Intent(context, BrowserActivity.class);
+        intent.setData(Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import androidx.core.app.TaskStackBuilder;
 import app.core.eex;
@@ -21,7 +23,7 @@ public final class PendingIntentFactory implements IntentRouter2 {
   }
   
   @Override
-  public final PendingIntent pendingIntentTo(IntentRouter2.TargetScreen target, Bundle arguments) {
+  public final PendingIntent createPendingIntent(IntentRouter2.TargetScreen target, Bundle arguments) {
     int i;
     Integer uniqueId;
     // A missing "unique_id_extra" reads as 0. Without arguments the target's ordinal is used, and
@@ -38,13 +40,13 @@ public final class PendingIntentFactory implements IntentRouter2 {
     } else {
       i = IntentRouter2.TargetScreen.TARGET_NOT_DEFINED.ordinal();
     } 
-    TaskStackBuilder builder = new TaskStackBuilder(this.context).RemoteActionCompatParcelizer(intentTo(target, arguments));
+    TaskStackBuilder builder = TaskStackBuilder.create(this.context).addNextIntent(createIntent(target, arguments));
     eex.MediaBrowserCompat$CustomActionResultReceiver(builder, "TaskStackBuilder.create(\u2026entTo(target, arguments))");
     // Building the PendingIntent needs at least one intent.
-    if (builder.write.isEmpty()) {
+    if (builder.getIntentCount() == 0) {
       throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
     }
-    AbstractCollection abstractCollection = builder.write;
+    AbstractCollection abstractCollection = new ArrayList<>(Arrays.asList(builder.getIntents()));
     Intent[] arrayOfIntent = (Intent[])abstractCollection.toArray(new Intent[abstractCollection.size()]);
     // The first intent is copied before flags are added. 268484608 is FLAG_ACTIVITY_NEW_TASK plus
     // FLAG_ACTIVITY_CLEAR_TASK, so the launched stack replaces any existing task.
@@ -52,13 +54,13 @@ public final class PendingIntentFactory implements IntentRouter2 {
     if (Build.VERSION.SDK_INT >= 16) {
       // 134217728 is FLAG_UPDATE_CURRENT. A PendingIntent with the same request code is reused and
       // gets the new extras, so distinct ids keep targets apart.
-      return PendingIntent.getActivities(builder.RemoteActionCompatParcelizer, i, arrayOfIntent, 134217728, (Bundle)null);
+      return PendingIntent.getActivities(this.context, i, arrayOfIntent, 134217728, (Bundle)null);
     } 
-    return PendingIntent.getActivities(builder.RemoteActionCompatParcelizer, i, arrayOfIntent, 134217728);
+    return PendingIntent.getActivities(this.context, i, arrayOfIntent, 134217728);
   }
   
   @Override
-  public final Intent intentTo(IntentRouter2.TargetScreen target, Bundle arguments) {
+  public final Intent createIntent(IntentRouter2.TargetScreen target, Bundle arguments) {
     Intent intent = this.context.getPackageManager().getLaunchIntentForPackage(this.context.getPackageName());
     Intent intent2 = new Intent(intent);
     if (target != null)

@@ -10,9 +10,12 @@ import java.util.List;
 public interface PermissionRepository2 {
     PermissionState getPermissionState(Permission permission);
 
-    LiveData<List<PermissionState>> observePermissions();
+    LiveData<List<PermissionState>> getPermissionStates();
 
-    void requestPermission(Permission permission);
+    /** getPermissionStates() under another name. */
+    default LiveData<List<PermissionState>> observePermissions() {
+        return getPermissionStates();
+    }
 
     void denyPermission(Permission permission);
 

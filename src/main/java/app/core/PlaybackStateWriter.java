@@ -3,6 +3,8 @@ package app.core;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.internal.ResponseWriter;
+import app.core.UserProfileQuery.Security;
+import app.core.UserProfileQuery.Subscription;
 
 final class PlaybackStateWriter implements ResponseFieldMarshaller {
     private Subscription subscription;
@@ -13,12 +15,12 @@ final class PlaybackStateWriter implements ResponseFieldMarshaller {
 
     @Override
     public final void marshal(ResponseWriter parcelWriter) {
-        parcelWriter.writeString(Subscription.KEYS[0], this.subscription.value);
-        ResponseField parcelKey = Subscription.KEYS[1];
-        JParcelWriter jParcelWriter = null;
-        if (this.subscription.entry != null) {
-            Security access = this.subscription.entry;
-            jParcelWriter = new JParcelWriter(access);
+        parcelWriter.writeString(Subscription.FIELDS[0], this.subscription.typename);
+        ResponseField parcelKey = Subscription.FIELDS[1];
+        SubscriptionEntryMarshaller jParcelWriter = null;
+        if (this.subscription.security != null) {
+            Security access = this.subscription.security;
+            jParcelWriter = new SubscriptionEntryMarshaller(access);
         }
         parcelWriter.writeObject(parcelKey, jParcelWriter);
     }

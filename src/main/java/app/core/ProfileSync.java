@@ -1,6 +1,10 @@
 package app.core;
 
+import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.WorkRequest;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.work.OneTimeWorkRequest;
@@ -41,7 +45,7 @@ public final class ProfileSync implements EventSink, LifecycleOwner {
     }
 
     public ProfileSync(Context context, String upsUrl, String tenantId, SessionProvider protection) {
-        lifecycleRegistry.MediaBrowserCompat$CustomActionResultReceiver(Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         this.upsUrl = upsUrl;
         this.tenantId = tenantId;
         this.protection = protection;
@@ -50,6 +54,15 @@ public final class ProfileSync implements EventSink, LifecycleOwner {
     }
 
     @Override
+    public final void emit(String type) {
+        sendAction(type);
+    }
+
+    @Override
+    public final void report(String type) {
+        sendAction(type);
+    }
+
     public final void sendAction(String actionName) {
         int t = ticket + 83;
         nextTicket = t % 128;
@@ -65,30 +78,29 @@ public final class ProfileSync implements EventSink, LifecycleOwner {
         if (!protection.hasCredentials()) return;
 
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.mRequiredNetworkType = NetworkType.CONNECTED;
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
         Constraints constraintObj = constraintsBuilder.build();
 
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.mValues.put("", actionName);
-        dataBuilder.mValues.put("key_action_name", "");
-        dataBuilder.mValues.put("key_tenant_id", tenantId);
-        dataBuilder.mValues.put("key_ups_url", upsUrl);
-        Data inputData = new Data(dataBuilder.mValues);
-        Data.MediaBrowserCompat$CustomActionResultReceiver(inputData);
+        dataBuilder.putString("", actionName);
+        dataBuilder.putString("key_action_name", "");
+        dataBuilder.putString("key_tenant_id", tenantId);
+        dataBuilder.putString("key_ups_url", upsUrl);
+        Data inputData = dataBuilder.build();
 
-        WorkRequest.Builder reqBuilder1 = new OneTimeWorkRequest.Builder(UpsWorker.class);
-        reqBuilder1.mWorkSpec.constraints = constraintObj;
-        WorkRequest.Builder reqBuilder2 = ((OneTimeWorkRequest.Builder) reqBuilder1.write())
-                .MediaBrowserCompat$CustomActionResultReceiver(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
-        reqBuilder2.mWorkSpec.MediaDescriptionCompat = inputData;
-        WorkRequest.Builder reqBuilder3 = (OneTimeWorkRequest.Builder) reqBuilder2.write();
-        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) reqBuilder3.read();
+        OneTimeWorkRequest.Builder reqBuilder1 = new OneTimeWorkRequest.Builder(UpsWorker.class);
+        reqBuilder1.setConstraints(constraintObj);
+        OneTimeWorkRequest.Builder reqBuilder2 = reqBuilder1
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, TimeUnit.MILLISECONDS.toSeconds(WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS), TimeUnit.SECONDS);
+        reqBuilder2.setInputData(inputData);
+        OneTimeWorkRequest.Builder reqBuilder3 = reqBuilder2;
+        OneTimeWorkRequest workRequest = reqBuilder3.build();
 
         WorkManagerImpl.getInstance(context)
-                .RemoteActionCompatParcelizer("", ExistingWorkPolicy.REPLACE, Collections.singletonList(workRequest))
-                .write();
+                .beginUniqueWork("", ExistingWorkPolicy.REPLACE, Collections.singletonList(workRequest))
+                .enqueue();
 
-        LiveDataTransformationsKt.observe(WorkManagerImpl.getInstance(context).write(workRequest.mId),
+        LiveDataTransformationsKt.observe(WorkManagerImpl.getInstance(context).getWorkInfoByIdLiveData(workRequest.getId()),
                 this, new ProfileSyncObserver(this));
 
         int t2 = ticket + 63;
@@ -141,7 +153,7 @@ public final class ProfileSync implements EventSink, LifecycleOwner {
 
         int t2 = ticket + 39;
         nextTicket = t2 % 128;
-        boolean hasName = settings.profileName != null;
+        boolean hasName = settings.safeProfileName != null;
         if (t2 % 2 != 0) {
             ((ProfileSync) null).superHashCode();
             if (!hasName) return;
@@ -152,11 +164,11 @@ public final class ProfileSync implements EventSink, LifecycleOwner {
         int t3 = ticket + 61;
         nextTicket = t3 % 128;
         if (t3 % 2 != 0) {
-            profileStore.putString(SafeProfileStore.ProfileKey.SAFE_PROFILE_NAME, settings.profileName);
+            profileStore.putString(SafeProfileStore.ProfileKey.SAFE_PROFILE_NAME, settings.safeProfileName);
             Object obj = null;
             obj.hashCode();
         } else {
-            profileStore.putString(SafeProfileStore.ProfileKey.SAFE_PROFILE_NAME, settings.profileName);
+            profileStore.putString(SafeProfileStore.ProfileKey.SAFE_PROFILE_NAME, settings.safeProfileName);
         }
     }
 

@@ -48,14 +48,14 @@ public final class ProtectionLogHandler implements FSVpn.ProtectionLogDataCallba
         this.trackingMap.clear();
         this.unsafeMap.clear();
         TrackingStatisticsStatus trackingStatisticsStatus = this.settings.get(
-                (Key) PrivacySettings.SettingKey.TRACKING_STATISTICS_STATUS, TrackingStatisticsStatus.class);
+                PrivacySettings.SettingKey.TRACKING_STATISTICS_STATUS, TrackingStatisticsStatus.class);
         // Odd counter values end in a deliberate null dereference.
         if (seqCopy2 % 2 != 0) {
             int length = ((Object[]) null).length;
         }
         if (trackingStatisticsStatus != null) {
-            this.trackingMap.putAll(trackingStatisticsStatus.trackingMap);
-            this.unsafeMap.putAll(trackingStatisticsStatus.unsafeMap);
+            this.trackingMap.putAll(trackingStatisticsStatus.trackingSites);
+            this.unsafeMap.putAll(trackingStatisticsStatus.unsafeSites);
             char seqCopy3 = (char) (seq + 1);
             seqCopy = seqCopy3 % 128;
         }
@@ -67,11 +67,11 @@ public final class ProtectionLogHandler implements FSVpn.ProtectionLogDataCallba
             decryptString(new char[]{}).intern();
             this.unsafeMap.size();
             decryptString(new char[]{}).intern();
-            BasePreferences preferences = this.settings;
+            PrivacySettings preferences = this.settings;
             PrivacySettings.SettingKey settingKey = PrivacySettings.SettingKey.TRACKING_STATISTICS_STATUS;
             TrackingStatisticsStatus trackingStatisticsStatus2 = new TrackingStatisticsStatus(this.trackingMap, this.unsafeMap);
             Class clazz2 = TrackingStatisticsStatus.class;
-            preferences.set((Key) settingKey, trackingStatisticsStatus2, clazz2);
+            preferences.set(settingKey, trackingStatisticsStatus2, clazz2);
             return true;
         }
         return true;

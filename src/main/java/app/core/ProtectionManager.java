@@ -193,7 +193,7 @@ public final class ProtectionManager extends BaseViewModel<ObserveProvisioningSt
                 }
 
                 if (hasActiveSubscription && entsOffering != null) {
-                    privacy.setEnabled(entsOffering.plan.enabled);
+                    privacy.setEnabled(entsOffering.vpn.enabled);
                 } else {
                     FeatureState featureState8 = features.get(FeatureFlag.PRIVACY);
                     if (featureState8 != null) {

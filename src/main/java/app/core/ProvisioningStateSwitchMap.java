@@ -11,7 +11,7 @@ public final class ProvisioningStateSwitchMap {
         $SwitchMap$app$core$ConnectionState[ConnectionStatus.CONNECTED.ordinal()] = 1;
         $SwitchMap$app$core$ConnectionState[ConnectionStatus.DISCONNECTED.ordinal()] = 2;
         $SwitchMap$app$core$ConnectionState[ConnectionStatus.UNKNOWN.ordinal()] = 3;
-        $SwitchMap$app$core$ApplicationEvent$Type = new int[ApplicationEvent.Type.values().length];
-        $SwitchMap$app$core$ApplicationEvent$Type[ApplicationEvent.Type.APPLICATION_INIT_COMPLETED.ordinal()] = 1;
+        $SwitchMap$app$core$ApplicationEvent$Type = new int[InitStateSource.InitState.values().length];
+        $SwitchMap$app$core$ApplicationEvent$Type[InitStateSource.InitState.APPLICATION_INIT_COMPLETED.ordinal()] = 1;
     }
 }

@@ -29,6 +29,10 @@ public final class Reflection {
         return kotlin.jvm.internal.Reflection.property1(reference);
     }
 
+    public static KProperty1 property0(PropertyReference1 reference) {
+        return kotlin.jvm.internal.Reflection.property1(reference);
+    }
+
     public static KProperty1 property(PropertyReference1 reference) {
         return kotlin.jvm.internal.Reflection.property1(reference);
     }

@@ -6,6 +6,8 @@ public enum ReportPeriod {
     MONTHLY(30);
 
     public static final ReportPeriodFactory FACTORY = new ReportPeriodFactory((byte) 0);
+    /** FACTORY under the name the legacy settings export reads it by. */
+    public static final ReportPeriodFactory factory = FACTORY;
     /**
      * Length of the period in days. fromDays matches this exact value, e.g. 7 gives WEEKLY and 14
      * falls back.
@@ -30,6 +32,11 @@ public enum ReportPeriod {
          */
         public static ReportPeriod fromSetting(Object setting) {
             return fromDays(((Number) setting).intValue());
+        }
+
+        /** fromDays under the name the legacy settings export calls. */
+        public static ReportPeriod fromValue(int days) {
+            return fromDays(days);
         }
 
         public static ReportPeriod fromDays(int days) {

@@ -244,6 +244,11 @@ public final class ResultCacheDatabase extends SQLiteOpenHelper {
         return record;
     }
 
+    /** The stored record named name, as load gives it. */
+    public final ResetWorker.ScanRecord findRecord(final String name) {
+        return load(name);
+    }
+
     /**
      * Null or empty hashes are ignored. t2 is capped near 500 rows: expired rows go first, then
      * the 50 rows with the earliest expiry.

@@ -141,9 +141,9 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
 
         ViewGroup setAsDefaultCard = (ViewGroup)view.findViewById(2131297111);
         View setAsDefaultSpacer = view.findViewById(R.id.set_as_default_card_spacer);
-        ((BrowserSafetyViewModel)this.viewModel.getValue()).setAsDefaultVisible.RemoteActionCompatParcelizer(owner, new DefaultCardVisibilityObserver(setAsDefaultCard, setAsDefaultSpacer));
-        Drawable content = do_.RemoteActionCompatParcelizer(setAsDefaultCard.getContext(), 2131231110);
-        Drawable mask = do_.RemoteActionCompatParcelizer(setAsDefaultCard.getContext(), 2131231110);
+        ((BrowserSafetyViewModel)this.viewModel.getValue()).isDefaultBrowserWarningRequired.observe(owner, new DefaultCardVisibilityObserver(setAsDefaultCard, setAsDefaultSpacer));
+        Drawable content = ContextCompat.getDrawable(setAsDefaultCard.getContext(), 2131231110);
+        Drawable mask = ContextCompat.getDrawable(setAsDefaultCard.getContext(), 2131231110);
         // One drawable resource serves as both content and mask, so the opaque gray ripple
         // (0xFF888888) stays inside the card's shape.
         setAsDefaultCard.setBackground(new RippleDrawable(ColorStateList.valueOf(-7829368), content, mask));
@@ -151,7 +151,7 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
             @Override
             public final void onClick(View clicked) {
                 // The click only forwards to the view model; this fragment holds no click state.
-                SecureBrowsingStatusFragment.getViewModel(fragment).setAsDefaultClicked.MediaBrowserCompat$CustomActionResultReceiver(ebh.read);
+                SecureBrowsingStatusFragment.getViewModel(fragment).setDefaultBrowserUseCase.send(ebh.read);
             }
         });
 
@@ -159,7 +159,7 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
         // through the static accessors.
         this.blockCountLabel = (TextView)view.findViewById(2131297160);
         this.blockDescriptionLabel = (TextView)view.findViewById(2131297159);
-        ((BrowserSafetyViewModel)this.viewModel.getValue()).blockedSitesCount.RemoteActionCompatParcelizer(owner, new Observer() {
+        ((BrowserSafetyViewModel)this.viewModel.getValue()).blockCount.observe(owner, new Observer() {
             @Override
             public final void onChanged(Object value) {
                 Long count = (Long)value;
@@ -210,7 +210,7 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
             @Override
             public final void onClick(View clicked) {
                 BrowserSafetyViewModel model = SecureBrowsingStatusFragment.getViewModel(fragment);
-                model.openUrl.MediaBrowserCompat$CustomActionResultReceiver("https://localhost/about_safe_banking");
+                model.openSafeBrowserUseCase.open("https://localhost/about_safe_banking");
             }
         });
         return view;
@@ -222,7 +222,7 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
         // Runs on every resume, not only on creation, so coming back to the screen requests a
         // fresh status.
         BrowserSafetyViewModel model = (BrowserSafetyViewModel)this.viewModel.getValue();
-        model.refreshStatus.RemoteActionCompatParcelizer(ebh.read, model.refreshCallback);
+        model.isDefaultBrowserWarningRequiredUseCase.execute(ebh.read, model.defaultBrowserResultLiveData);
     }
 
     /**
@@ -247,7 +247,6 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
         return "status_secure_browsing_view";
     }
 
-    @Override
     public final boolean isAvailable() {
         // Always available; there is no condition that hides this screen.
         return true;

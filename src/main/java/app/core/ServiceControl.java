@@ -28,6 +28,15 @@ public interface ServiceControl {
 
     public boolean isReady();
 
+    /** Starts monitoring the network state. */
+    public void startMonitoring();
+
+    /** Stops monitoring the network state. */
+    public void stopMonitoring();
+
+    /** Whether the network state is being monitored. */
+    public boolean isMonitoring();
+
     /** Whether the network state is being monitored. */
     public boolean isOnline();
 

@@ -22,6 +22,7 @@ public class SettingsStore2<K extends Key> extends o.BasePreferences<K> {
     public final JsonConverter serializer = converter;
     public final JsonConverter valueConverter = converter;
     public final JsonConverter codec = converter;
+    public final JsonConverter valueSerializer = converter;
 
     public SettingsStore2(Context context, String fileName) {
         super(context, fileName);
@@ -83,6 +84,11 @@ public class SettingsStore2<K extends Key> extends o.BasePreferences<K> {
         return getObject(key, type);
     }
 
+    /** getObject under the name the permission repository calls. */
+    public final <R> R get(K key, Type type) {
+        return getObject(key, type);
+    }
+
     /** Stores a value of any type, as putAll does: a date in the date format, anything else as json. */
     public final void put(K key, Object value) {
         if (value == null) {
@@ -92,6 +98,11 @@ public class SettingsStore2<K extends Key> extends o.BasePreferences<K> {
         } else {
             put(key, value, (Class<Object>) value.getClass());
         }
+    }
+
+    /** putAll under the name the EULA migration calls. */
+    public final void putValues(Map<K, Object> entries) {
+        putAll(entries);
     }
 
     public final void setValue(K key, String value) {

@@ -55,7 +55,7 @@ public class SkeletonCache {
             // Delete the files of the oldest records, keeping the newest ten
             for (int i = 0; i < deleteCount; ++i) {
                 ResetWorker.ScanRecord record = records.get(i);
-                File recordFile = new File(this.cacheDir + record.fileName);
+                File recordFile = new File(this.cacheDir + record.name);
 
                 if (recordFile.exists() && !recordFile.equals(keepFile)) {
                     recordFile.delete();

@@ -30,7 +30,7 @@ public final class UninstallWatcher implements PackageStateSource, PackageUninst
 
     @Override
     public final void onPackageUninstalled() {
-        PackageUninstallUtility.release(this.context);
+        PackageUninstallUtility.uninstallSelf(this.context);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class UninstallWatcher implements PackageStateSource, PackageUninst
             // for that package.
             PublishSubject<AsyncResult<Integer>> subject = (PublishSubject) this.subjects.get(packageName);
             if (subject == null) {
-                subject = EventSubject.create();
+                subject = PublishSubject.create();
                 this.subjects.put(packageName, subject);
             }
             if (subject == null) {
@@ -70,14 +70,14 @@ public final class UninstallWatcher implements PackageStateSource, PackageUninst
 
     @Override
     public final boolean isReady() {
-        return PackageUninstallUtility.isSupported();
+        return PackageUninstallUtility.isRequestInProgress();
     }
 
     @Override
     public final LiveData<AsyncResult<Unit>> observeState() {
         // Each call returns a new LiveData, filled by loadState.
         MutableLiveData<AsyncResult<Unit>> result = new MutableLiveData<>();
-        PackageUninstallUtility.loadState(this.context, result);
+        PackageUninstallUtility.uninstallWithResult(this.context, result);
         return result;
     }
 }

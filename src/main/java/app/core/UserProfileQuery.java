@@ -174,7 +174,7 @@ public final class UserProfileQuery implements sa {
              * reads.
              */
             public Child read(sd responseReader) {
-                return new Child(responseReader.IconCompatParcelizer(Child.FIELDS[0]), responseReader.IconCompatParcelizer(Child.FIELDS[1]), responseReader.IconCompatParcelizer(Child.FIELDS[2]), responseReader.MediaBrowserCompat$CustomActionResultReceiver(Child.FIELDS[3], new ChildDeviceUuidsReader()));
+                return new Child(responseReader.IconCompatParcelizer(Child.FIELDS[0]), responseReader.IconCompatParcelizer(Child.FIELDS[1]), responseReader.IconCompatParcelizer(Child.FIELDS[2]), responseReader.MediaBrowserCompat$CustomActionResultReceiver(Child.FIELDS[3], new ChildValueReader()));
             }
         }
 
@@ -297,13 +297,13 @@ public final class UserProfileQuery implements sa {
             return new se() {
                 @Override
                 public final void MediaBrowserCompat$CustomActionResultReceiver(sg parcelWriter) {
-                    GetGroupMarshaller groupMarshaller;
+                    AccountSectionMarshaller groupMarshaller;
                     rz parcelKey = Data.FIELDS[0];
                     // When getGroup is absent, null is passed in place of a marshaller rather than
                     // an empty object.
                     if (Data.this.getGroup != null) {
                         GetGroup group = Data.this.getGroup;
-                        groupMarshaller = new GetGroupMarshaller(group);
+                        groupMarshaller = new AccountSectionMarshaller(group);
                     } else {
                         groupMarshaller = null;
                     }
@@ -487,7 +487,7 @@ public final class UserProfileQuery implements sa {
             public FamilyRulesConfig read(sd responseReader) {
                 // PlatformListReader is given this mapper. The two Boolean values are read with
                 // responseReader.read.
-                return new FamilyRulesConfig(responseReader.IconCompatParcelizer(FamilyRulesConfig.FIELDS[0]), responseReader.read(FamilyRulesConfig.FIELDS[1]), responseReader.MediaBrowserCompat$CustomActionResultReceiver(FamilyRulesConfig.FIELDS[2], new PlatformListReader(this)), responseReader.read(FamilyRulesConfig.FIELDS[3]));
+                return new FamilyRulesConfig(responseReader.IconCompatParcelizer(FamilyRulesConfig.FIELDS[0]), responseReader.read(FamilyRulesConfig.FIELDS[1]), responseReader.MediaBrowserCompat$CustomActionResultReceiver(FamilyRulesConfig.FIELDS[2], new FamilyRulesConfigMapperReader(this)), responseReader.read(FamilyRulesConfig.FIELDS[3]));
             }
         }
 
@@ -576,7 +576,7 @@ public final class UserProfileQuery implements sa {
             public FinderConfig read(sd responseReader) {
                 // SupportedPlatformsReader is created with no arguments, unlike
                 // PlatformListReader. The two Boolean flags come from [1] and [3].
-                return new FinderConfig(responseReader.IconCompatParcelizer(FinderConfig.FIELDS[0]), responseReader.read(FinderConfig.FIELDS[1]), responseReader.MediaBrowserCompat$CustomActionResultReceiver(FinderConfig.FIELDS[2], new SupportedPlatformsReader()), responseReader.read(FinderConfig.FIELDS[3]));
+                return new FinderConfig(responseReader.IconCompatParcelizer(FinderConfig.FIELDS[0]), responseReader.read(FinderConfig.FIELDS[1]), responseReader.MediaBrowserCompat$CustomActionResultReceiver(FinderConfig.FIELDS[2], new FinderValueReader()), responseReader.read(FinderConfig.FIELDS[3]));
             }
         }
 
@@ -699,7 +699,7 @@ public final class UserProfileQuery implements sa {
                     public final Object write(sd responseReader) {
                         return GetGroupMapper.this.subscriptionFieldMapper.read(responseReader);
                     }
-                }), responseReader.MediaBrowserCompat$CustomActionResultReceiver(GetGroup.FIELDS[4], new MemberListReader(this)), responseReader.MediaBrowserCompat$CustomActionResultReceiver(GetGroup.FIELDS[5], new ChildListReader(this)), responseReader.MediaBrowserCompat$CustomActionResultReceiver(GetGroup.FIELDS[6], new DeviceListReader(this)), (OperatorConfig) responseReader.IconCompatParcelizer(GetGroup.FIELDS[7], new sd.cOn() {
+                }), responseReader.MediaBrowserCompat$CustomActionResultReceiver(GetGroup.FIELDS[4], new GetGroupMemberMapper(this)), responseReader.MediaBrowserCompat$CustomActionResultReceiver(GetGroup.FIELDS[5], new GetGroupChildMapper(this)), responseReader.MediaBrowserCompat$CustomActionResultReceiver(GetGroup.FIELDS[6], new GetGroupDeviceMapper(this)), (OperatorConfig) responseReader.IconCompatParcelizer(GetGroup.FIELDS[7], new sd.cOn() {
                     @Override
                     public final Object write(sd responseReader) {
                         return GetGroupMapper.this.operatorConfigFieldMapper.read(responseReader);
@@ -819,7 +819,7 @@ public final class UserProfileQuery implements sa {
             public Member read(sd responseReader) {
                 // The two middle strings are profileUuid then userUuid, taken from FIELDS[1] and
                 // FIELDS[2]. Swapping those reads would swap the UUIDs without any error.
-                return new Member(responseReader.IconCompatParcelizer(Member.FIELDS[0]), responseReader.IconCompatParcelizer(Member.FIELDS[1]), responseReader.IconCompatParcelizer(Member.FIELDS[2]), responseReader.IconCompatParcelizer(Member.FIELDS[3]), responseReader.MediaBrowserCompat$CustomActionResultReceiver(Member.FIELDS[4], new MemberDeviceUuidsReader()));
+                return new Member(responseReader.IconCompatParcelizer(Member.FIELDS[0]), responseReader.IconCompatParcelizer(Member.FIELDS[1]), responseReader.IconCompatParcelizer(Member.FIELDS[2]), responseReader.IconCompatParcelizer(Member.FIELDS[3]), responseReader.MediaBrowserCompat$CustomActionResultReceiver(Member.FIELDS[4], new ReadValueAdapter()));
             }
         }
 

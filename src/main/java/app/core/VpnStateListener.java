@@ -57,6 +57,11 @@ public interface VpnStateListener {
 
     default boolean isUpgradeAvailable() { return needsUpgrade(); }
 
+    /** The names the EULA migration reads these by. */
+    default LegacySettingsData getLegacySettings() { return getSettings(); }
+
+    default boolean isMigrationPending() { return needsUpgrade(); }
+
     /** addMigration under the name browsing protection's upgrade calls. */
     default void observe(kotlin.jvm.functions.Function1<? super LegacySettingsData, Unit> listener) {
         addMigration(listener);

@@ -15,6 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.core.BedtimeViewModel;
 import app.core.BlockReasonMap;
+import app.core.ColorResolver;
 import androidx.core.content.ContextCompat;
 import app.core.NavigationController;
 import app.core.edt;
@@ -55,7 +56,7 @@ public final class BlockActivity extends AppCompatActivity {
       if (viewModel == null) {
          eex.read("viewModel");
       }
-      viewModel.blockImage.RemoteActionCompatParcelizer((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.limitTypeLive.observe((LifecycleOwner)this, (Observer)(new Observer() {
          @Override
          public void onChanged(Object value) {
             final NavigationController.LimitType type = (NavigationController.LimitType)value;
@@ -88,7 +89,7 @@ public final class BlockActivity extends AppCompatActivity {
       if (viewModel == null) {
          eex.read("viewModel");
       }
-      viewModel.reasonText.RemoteActionCompatParcelizer((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.titleData.observe((LifecycleOwner)this, (Observer)(new Observer() {
       
          public void onChanged(Object text) {
             final String value = (String)text;
@@ -103,7 +104,7 @@ public final class BlockActivity extends AppCompatActivity {
       if (viewModel == null) {
          eex.read("viewModel");
       }
-      viewModel.descriptionText.RemoteActionCompatParcelizer((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.messageData.observe((LifecycleOwner)this, (Observer)(new Observer() {
          @Override
          public void onChanged(Object text) {
             final String value = (String)text;
@@ -151,9 +152,9 @@ public final class BlockActivity extends AppCompatActivity {
             final NavigationController.LimitType type = (NavigationController.LimitType)object;
 
             eex.IconCompatParcelizer(type, "type");
-            model.blockType = type;
-            model.blockImage.MediaBrowserCompat$CustomActionResultReceiver(type);
-            model.refresh();
+            model.limitType = type;
+            model.limitTypeLive.setValue(type);
+            model.updateTexts();
          }
 
       }

@@ -79,12 +79,10 @@ public final class MainNavigationActivity extends AppCompatActivity {
         handleDeepLink(intent);
     }
 
-    // A notification's PendingIntentFactory intent names its target screen and arguments.
+    // A corporate activation link leaves its activation info pending in the deep-link use case.
     private void handleDeepLink(Intent intent) {
-        Serializable target = intent != null ? intent.getSerializableExtra("intent_extra_deep_link") : null;
-        if (target != null) {
-            Bundle arguments = intent.getBundleExtra("intent_extra_deep_link_arguments");
-            this.viewModel.handleDeepLinkUseCase.execute(new Pair<>(target, arguments));
+        if (intent != null && intent.getData() != null) {
+            this.viewModel.handleDeepLinkUseCase.handle(intent.getData());
         }
     }
 

@@ -58,6 +58,7 @@ import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.Data;
+import androidx.work.NetworkType;
 
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -135,11 +136,11 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
         cachedValues = restoredValues;
         BehaviorSubject valuesSubject;
         if (restoredValues != null) {
-            valuesSubject = eaq.IconCompatParcelizer(new AsyncResult.SuccessResult(restoredValues));
+            valuesSubject = BehaviorSubject.createDefault(new AsyncResult.SuccessResult(restoredValues));
             eex.MediaBrowserCompat$CustomActionResultReceiver(valuesSubject,
                     "BehaviorSubject\n        \u2026t.Success(sOutputData!!))");
         } else {
-            valuesSubject = eaq.IconCompatParcelizer();
+            valuesSubject = BehaviorSubject.create();
             eex.MediaBrowserCompat$CustomActionResultReceiver(valuesSubject, "BehaviorSubject.create()");
         }
         this.valuesSubject = valuesSubject;
@@ -149,26 +150,26 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
         cachedSchema = restoredSchema;
         BehaviorSubject schemaSubject;
         if (restoredSchema != null) {
-            schemaSubject = eaq.IconCompatParcelizer(new AsyncResult.SuccessResult(restoredSchema));
+            schemaSubject = BehaviorSubject.createDefault(new AsyncResult.SuccessResult(restoredSchema));
             eex.MediaBrowserCompat$CustomActionResultReceiver(schemaSubject,
                     "BehaviorSubject\n        \u2026Success(sOutputSchema!!))");
         } else {
-            schemaSubject = eaq.IconCompatParcelizer();
+            schemaSubject = BehaviorSubject.create();
             eex.MediaBrowserCompat$CustomActionResultReceiver(schemaSubject, "BehaviorSubject.create()");
         }
         this.schemaSubject = schemaSubject;
 
-        pushManager.subscribe(new CosmosBundleSubscriber(this, analytics));
+        pushManager.observeBundle(new CosmosBundleSubscriber(this, analytics));
         Date lastCheckDate = preferences.getDate(CosmosPreferences.PreferenceKey.LAST_COSMOS_SETTINGS_CHECK_DATE);
         eex.MediaBrowserCompat$CustomActionResultReceiver(lastCheckDate,
                 "getDateValue(Key.LAST_COSMOS_SETTINGS_CHECK_DATE)");
-        long days = DateTimeUtils.diff(this.clock.now(), lastCheckDate).millis * 1L / 86400000L;
-        if (DateTimeUtils.isValid(lastCheckDate) || days >= 1L) {
+        long days = DateTimeUtils.diffSpan(this.clock.now(), lastCheckDate).milliseconds * 1L / 86400000L;
+        if (DateTimeUtils.isEpoch(lastCheckDate) || days >= 1L) {
             this.retrieveSettings(false);
         }
         DoormanClient doormanClient1 = this.doormanClient;
         if (doormanClient1 != null) {
-            doormanClient1.addListener(this.settingsObserver);
+            doormanClient1.subscribe(this.settingsObserver);
         }
     }
 
@@ -189,7 +190,7 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
             return;
         }
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.IconCompatParcelizer = pb.CONNECTED;
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
         Constraints constraints = constraintsBuilder.build();
         eex.MediaBrowserCompat$CustomActionResultReceiver(constraints,
                 "Constraints.Builder()\n  \u2026TED)\n            .build()");
@@ -205,32 +206,31 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
         String actionName = doormanClient1 == null ? !forced ? "retrieve_settings" : "retrieve_settings_forced" : (!forced
                 ? "retrieve_settings_doorman_auth" : "retrieve_settings_forced_doorman_auth");
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.read.put("key_action_name", actionName);
-        dataBuilder.read.put("key_tenant_id", this.tenantId);
-        dataBuilder.read.put("key_cosmos_url", this.cosmosUrl);
-        dataBuilder.read.put("key_cosmos_path", this.cosmosPath);
-        dataBuilder.read.put("key_headers", headersJson);
-        dataBuilder.read.put("key_params", paramsJson);
-        Data data = new Data(dataBuilder.read);
-        ox.MediaBrowserCompat$CustomActionResultReceiver(data);
+        dataBuilder.putString("key_action_name", actionName);
+        dataBuilder.putString("key_tenant_id", this.tenantId);
+        dataBuilder.putString("key_cosmos_url", this.cosmosUrl);
+        dataBuilder.putString("key_cosmos_path", this.cosmosPath);
+        dataBuilder.putString("key_headers", headersJson);
+        dataBuilder.putString("key_params", paramsJson);
+        Data data = dataBuilder.build();
         eex.MediaBrowserCompat$CustomActionResultReceiver(data,
                 "Data.Builder()\n         \u2026SON)\n            .build()");
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(CosmosWorker.class);
-        requestBuilder.IconCompatParcelizer.IconCompatParcelizer = constraints;
-        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder.write())
-                .MediaBrowserCompat$CustomActionResultReceiver(oq.EXPONENTIAL, TimeUnit.SECONDS);
-        backoffBuilder.IconCompatParcelizer.MediaDescriptionCompat = data;
-        WorkRequest.Builder builder = backoffBuilder.write();
+        requestBuilder.setConstraints(constraints);
+        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS);
+        backoffBuilder.setInputData(data);
+        WorkRequest.Builder builder = backoffBuilder;
         eex.MediaBrowserCompat$CustomActionResultReceiver(builder,
                 "OneTimeWorkRequest.Build\u2026    .setInputData(myData)");
-        WorkRequest built = ((OneTimeWorkRequest.Builder) builder).read();
+        WorkRequest built = ((OneTimeWorkRequest.Builder) builder).build();
         eex.MediaBrowserCompat$CustomActionResultReceiver(built, "workBuilder.build()");
         WorkRequest myWork = (OneTimeWorkRequest) built;
         WorkManagerImpl.getInstance(this.context)
-                .RemoteActionCompatParcelizer("retrieve_settings", ow.REPLACE, Collections.singletonList(myWork))
-                .write();
+                .beginUniqueWork("retrieve_settings", ExistingWorkPolicy.REPLACE, Collections.singletonList((OneTimeWorkRequest) myWork))
+                .enqueue();
 
-        LiveData workStatus = WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(myWork.read);
+        LiveData workStatus = WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(myWork.getId());
         eex.MediaBrowserCompat$CustomActionResultReceiver(workStatus,
                 "WorkManager.getInstance(\u2026foByIdLiveData(myWork.id)");
         LiveDataTransformationsKt.observe(workStatus, this, new androidx.lifecycle.Observer() {
@@ -242,7 +242,7 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
                 if (workInfo == null) {
                     return;
                 }
-                if (workInfo.read == WorkInfo.State.SUCCEEDED && CosmosManager.getCachedValues() != null) {
+                if (workInfo.getState() == WorkInfo.State.SUCCEEDED && CosmosManager.getCachedValues() != null) {
                     Date now = CosmosManager.getClock(CosmosManager.this).now();
                     CosmosPreferences store = CosmosManager.getPreferences(CosmosManager.this);
                     eex.IconCompatParcelizer(now, "value");
@@ -262,9 +262,9 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
                     }
                     return;
                 }
-                if (workInfo.read == WorkInfo.State.FAILED) {
+                if (workInfo.getState() == WorkInfo.State.FAILED) {
                     FileLogger.log("", decode(new byte[]{}, new int[]{}, true).intern(), "workStatus Failed", true);
-                    Data outputData = workInfo.IconCompatParcelizer;
+                    Data outputData = workInfo.getOutputData();
                     eex.MediaBrowserCompat$CustomActionResultReceiver(outputData, "workStatus.outputData");
                     CosmosManager.handleWorkerError(CosmosManager.this, outputData);
                 }
@@ -325,36 +325,35 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
             return;
         }
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.IconCompatParcelizer = pb.CONNECTED;
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
         Constraints constraints = constraintsBuilder.build();
         eex.MediaBrowserCompat$CustomActionResultReceiver(constraints,
                 "Constraints.Builder()\n  \u2026TED)\n            .build()");
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.read.put("key_write_settings", settingValues);
-        dataBuilder.read.put("key_action_name", "write_settings");
-        dataBuilder.read.put("key_tenant_id", this.tenantId);
-        dataBuilder.read.put("key_cosmos_url", this.cosmosUrl);
-        dataBuilder.read.put("key_cosmos_path", this.cosmosPath);
-        Data data = new Data(dataBuilder.read);
-        ox.MediaBrowserCompat$CustomActionResultReceiver(data);
+        dataBuilder.putString("key_write_settings", settingValues);
+        dataBuilder.putString("key_action_name", "write_settings");
+        dataBuilder.putString("key_tenant_id", this.tenantId);
+        dataBuilder.putString("key_cosmos_url", this.cosmosUrl);
+        dataBuilder.putString("key_cosmos_path", this.cosmosPath);
+        Data data = dataBuilder.build();
         eex.MediaBrowserCompat$CustomActionResultReceiver(data,
                 "Data.Builder()\n         \u2026ath)\n            .build()");
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(CosmosWorker.class);
-        requestBuilder.IconCompatParcelizer.IconCompatParcelizer = constraints;
-        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder.write())
-                .MediaBrowserCompat$CustomActionResultReceiver(oq.EXPONENTIAL, TimeUnit.SECONDS);
-        backoffBuilder.IconCompatParcelizer.MediaDescriptionCompat = data;
-        WorkRequest.Builder builder = backoffBuilder.write();
+        requestBuilder.setConstraints(constraints);
+        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS);
+        backoffBuilder.setInputData(data);
+        WorkRequest.Builder builder = backoffBuilder;
         eex.MediaBrowserCompat$CustomActionResultReceiver(builder,
                 "OneTimeWorkRequest.Build\u2026    .setInputData(myData)");
-        WorkRequest built = ((OneTimeWorkRequest.Builder) builder).read();
+        WorkRequest built = ((OneTimeWorkRequest.Builder) builder).build();
         eex.MediaBrowserCompat$CustomActionResultReceiver(built, "workBuilder.build()");
         WorkRequest myWork = (OneTimeWorkRequest) built;
         WorkManagerImpl.getInstance(this.context)
-                .RemoteActionCompatParcelizer("write_settings", ow.REPLACE, Collections.singletonList(myWork))
-                .write();
+                .beginUniqueWork("write_settings", ExistingWorkPolicy.REPLACE, Collections.singletonList((OneTimeWorkRequest) myWork))
+                .enqueue();
 
-        LiveData workStatus = WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(myWork.read);
+        LiveData workStatus = WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(myWork.getId());
         eex.MediaBrowserCompat$CustomActionResultReceiver(workStatus,
                 "WorkManager.getInstance(\u2026foByIdLiveData(myWork.id)");
         LiveDataTransformationsKt.observe(workStatus, this, new androidx.lifecycle.Observer() {
@@ -364,19 +363,19 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
             public final void onChanged(Object value) {
                 WorkInfo workInfo = (WorkInfo) value;
                 if (workInfo != null) {
-                    Object object = workInfo.IconCompatParcelizer.write.get("key_write_settings_result");
+                    Object object = workInfo.getOutputData().getKeyValueMap().get("key_write_settings_result");
                     int n = object instanceof Integer ? (Integer) object : -1;
 
-                    if (workInfo.read == WorkInfo.State.SUCCEEDED && n == 200 || n == 204) {
+                    if (workInfo.getState() == WorkInfo.State.SUCCEEDED && n == 200 || n == 204) {
                         if (eventName != null) {
                             CosmosManager.trackUploadResult(CosmosManager.this, eventName, true);
                         }
-                    } else if (workInfo.read == WorkInfo.State.FAILED) {
+                    } else if (workInfo.getState() == WorkInfo.State.FAILED) {
                         decode((ViewConfiguration.getDoubleTapTimeout() >> 16) + 4,
                                 244 - (byte) KeyEvent.getModifierMetaStateMask(),
                                 12 - TextUtils.lastIndexOf("", '0', 0, 0),
                                 new char[]{}, false).intern();
-                        Data outputData = workInfo.IconCompatParcelizer;
+                        Data outputData = workInfo.getOutputData();
                         eex.MediaBrowserCompat$CustomActionResultReceiver(outputData, "workStatus.outputData");
                         CosmosManager.handleWorkerError(CosmosManager.this, outputData);
                         if (eventName != null) {
@@ -425,7 +424,7 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
     public final void subscribeValues(Observer<AsyncResult<CosmosMergedValues>> observer) {
         eex.IconCompatParcelizer(observer, "observer");
         BehaviorSubject<AsyncResult<CosmosMergedValues>> subject = this.valuesSubject;
-        Scheduler subscribeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
+        Scheduler subscribeScheduler = Schedulers.io();
         if (subscribeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
@@ -434,12 +433,12 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
         if (subscribeHook != null) {
             subscribed = (Observable) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(subscribeHook, subscribed);
         }
-        Scheduler observeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
-        int bufferSize = dzb.RemoteActionCompatParcelizer();
+        Scheduler observeScheduler = Schedulers.io();
+        int bufferSize = Flowable.bufferSize();
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        dzo.MediaBrowserCompat$CustomActionResultReceiver(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observed = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
         Function observeHook = androidx.appcompat.R.if_.ResultReceiver;
         if (observeHook != null) {
@@ -452,7 +451,7 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
     public final void subscribeSchema(Observer<AsyncResult<CosmosSchema>> observer) {
         eex.IconCompatParcelizer(observer, "observer");
         BehaviorSubject<AsyncResult<CosmosSchema>> subject = this.schemaSubject;
-        Scheduler subscribeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
+        Scheduler subscribeScheduler = Schedulers.io();
         if (subscribeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
@@ -461,12 +460,12 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
         if (subscribeHook != null) {
             subscribed = (Observable) androidx.appcompat.R.if_.RemoteActionCompatParcelizer(subscribeHook, subscribed);
         }
-        Scheduler observeScheduler = eao.MediaBrowserCompat$CustomActionResultReceiver();
-        int bufferSize = dzb.RemoteActionCompatParcelizer();
+        Scheduler observeScheduler = Schedulers.io();
+        int bufferSize = Flowable.bufferSize();
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        dzo.MediaBrowserCompat$CustomActionResultReceiver(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observed = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
         Function observeHook = androidx.appcompat.R.if_.ResultReceiver;
         if (observeHook != null) {
@@ -511,7 +510,7 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
             public final Object invoke(Object value) {
                 LegacySettingsData legacySettings = (LegacySettingsData) value;
                 eex.IconCompatParcelizer(legacySettings, "legacySettings");
-                Date date = legacySettings.lastSettingsCheckDate;
+                Date date = legacySettings.lastCosmosSettingsCheckDate;
                 if (date != null) {
                     CosmosManager.getPreferences(manager).write(
                             CosmosPreferences.PreferenceKey.LAST_COSMOS_SETTINGS_CHECK_DATE,
@@ -521,7 +520,7 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
                 return ebh.read;
             }
         }
-        upgradeInfo.applyLegacySettings(new LegacySettingsHandler(this));
+        upgradeInfo.applySettings(new LegacySettingsHandler(this));
     }
 
     // Decodes an obfuscated string two characters at a time.
@@ -624,7 +623,7 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
 
     public static final void handleWorkerError(CosmosManager cosmosManager, Data data) {
         int n = CosmosWorker.ErrorCode.UNKNOWN_ERROR.ordinal();
-        Object object = data.write.get("key_error");
+        Object object = data.getKeyValueMap().get("key_error");
         n = object instanceof Integer ? (Integer) object :
                 n;
         CosmosWorker.ErrorCode errorCode = CosmosWorker.ErrorCode.values()[n];
@@ -636,7 +635,7 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
                 String message = new StringBuilder().append("Worker error: ").append(n).toString();
                 FileLogger.log("", decodeString(new char[]{}).intern(), message, true);
                 ErrorData.ErrorCategory category = ErrorData.ErrorCategory.NORMAL;
-                String description = errorCode.message;
+                String description = errorCode.value;
                 ErrorData errorData = new ErrorData("cosmos", String.valueOf(n), category, description, null);
                 cosmosManager.analytics.track("cosmos_worker_error", null, errorData, true);
                 break;
@@ -649,7 +648,7 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
                 decodeString(new char[]{}).intern();
                 DoormanClient doormanClient1 = cosmosManager.doormanClient;
                 if (doormanClient1 != null) {
-                    doormanClient1.refreshAuth();
+                    doormanClient1.refresh();
                 }
                 cosmosManager.pendingRetrieve = true;
                 return;

@@ -201,8 +201,8 @@ public final class DoormanWorker extends Worker implements KoinComponent {
                             DoormanClient2 doormanClient2 = new DoormanClient2(str2, ccrProvider, httpConnections, str, requestConfig, str3, str4, str5, str6, str7);
                             try {
                                 DoormanClient2.ServiceInformationResult fetchServiceInformation = doormanClient2.fetchServiceInformation(hashMap);
-                                int i8 = fetchServiceInformation.statusCode;
-                                JSONObject jSONObject = fetchServiceInformation.body;
+                                int i8 = fetchServiceInformation.httpResult;
+                                JSONObject jSONObject = fetchServiceInformation.jsonObject;
                                 String jsonString;
                                 if (jSONObject != null) {
                                     jsonString = jSONObject.toString();
