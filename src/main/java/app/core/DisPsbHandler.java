@@ -13,6 +13,15 @@ public interface DisPsbHandler {
 
     void register();
 
+    /** The names the status reporter implements them by. */
+    void sendInstall(String packageName, boolean uninstallEnabled);
+
+    void sendUninstall(String packageName);
+
+    void notifyPsbStatus(List<DisPsbStatusUpstream> statusList);
+
+    void cancelDisWorker();
+
     /** setSubscribed and dispatch under the names the app-control store uses. */
     default void update(String packageName, boolean subscribed) {
         setSubscribed(packageName, subscribed);

@@ -4,6 +4,9 @@ import androidx.work.Constraints;
 import androidx.work.WorkManager;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.Data;
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkRequest;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -47,15 +50,15 @@ public final class PsbStatusReporter implements DisPsbHandler, LifecycleOwner {
 
     public PsbStatusReporter(Context context, String disUrl, String safeOperator,
                       DoormanClient doormanClient, UserAgentBuilder userAgentBuilder) {
-        this.lifecycleRegistry.MediaBrowserCompat$CustomActionResultReceiver(Lifecycle.State.STARTED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         this.context = context;
         this.disUrl = disUrl;
         this.safeOperator = safeOperator;
         this.doormanClient = doormanClient;
-        this.userAgent = userAgentBuilder.headers("", null);
+        this.userAgent = userAgentBuilder.build("", null);
 
         if (doormanClient != null) {
-            doormanClient.addObserver(new DoormanResponseObserver(this));
+            doormanClient.observe(new DoormanResponseObserver(this));
             counterA = (counterB + 73) % 128;
         }
         counterB = (counterA + 67) % 128;
@@ -189,37 +192,37 @@ public final class PsbStatusReporter implements DisPsbHandler, LifecycleOwner {
 
         decodeString(new byte[]{}, null, 127 - Color.green(0), null).intern();
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.IconCompatParcelizer = NetworkType.CONNECTED;
+        constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
         Constraints constraints = constraintsBuilder.build();
 
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.read.put("key_action_name", "action_send_psb_status_upstream");
-        dataBuilder.read.put("key_dis_url", this.disUrl);
-        dataBuilder.read.put("key_headers", headers);
-        dataBuilder.read.put("key_params", params);
-        dataBuilder.read.put("key_psb_status_message", status);
-        dataBuilder.read.put("key_user_agent", this.userAgent);
+        dataBuilder.put("key_action_name", "action_send_psb_status_upstream");
+        dataBuilder.put("key_dis_url", this.disUrl);
+        dataBuilder.put("key_headers", headers);
+        dataBuilder.put("key_params", params);
+        dataBuilder.put("key_psb_status_message", status);
+        dataBuilder.put("key_user_agent", this.userAgent);
 
-        Data inputData = new Data(dataBuilder.read);
-        Data.MediaBrowserCompat$CustomActionResultReceiver(inputData);
+        Data inputData = dataBuilder.build();
+        Data.toByteArrayInternal(inputData);
 
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DisWorker.class);
-        requestBuilder.IconCompatParcelizer.IconCompatParcelizer = constraints;
+        requestBuilder.setConstraints(constraints);
 
-        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder.write()).
-                MediaBrowserCompat$CustomActionResultReceiver(BackoffPolicy.EXPONENTIAL, TimeUnit.MINUTES);
-        backoffBuilder.IconCompatParcelizer.MediaDescriptionCompat = inputData;
+        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder).
+                setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1, TimeUnit.MINUTES);
+        backoffBuilder.setInputData(inputData);
 
-        WorkRequest.Builder taggedBuilder = (OneTimeWorkRequest.Builder) backoffBuilder.write();
-        taggedBuilder.read.add("dis_worker");
+        WorkRequest.Builder taggedBuilder = (OneTimeWorkRequest.Builder) backoffBuilder;
+        taggedBuilder.addTag("dis_worker");
 
-        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) taggedBuilder.write()).read();
+        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) taggedBuilder).build();
         WorkManager workManager = WorkManagerImpl.getInstance(this.context);
         workManager.beginUniqueWork("action_send_psb_status_upstream",
-                ExistingWorkPolicy.APPEND_OR_REPLACE, Collections.singletonList(request)).write();
+                ExistingWorkPolicy.APPEND_OR_REPLACE, Collections.singletonList(request)).enqueue();
 
         LiveDataTransformationsKt.observe(
-                WorkManagerImpl.getInstance(this.context).write(request.read), this, new WorkStatusObserver(this));
+                WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(request.getId()), this, new WorkStatusObserver(this));
     }
 
     @Override
@@ -237,34 +240,34 @@ public final class PsbStatusReporter implements DisPsbHandler, LifecycleOwner {
 
         counterB = (counterA + 15) % 128;
 
-        manager.write("dis_worker");
+        manager.cancelAllWorkByTag("dis_worker");
     }
 
     private void enqueueWork(String packageName, boolean autoBlockEnabled, String dataType) {
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.IconCompatParcelizer = NetworkType.CONNECTED;
+        constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
         Constraints constraints = constraintsBuilder.build();
 
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.read.put("key_action_name", dataType);
-        dataBuilder.read.put("key_dis_url", this.disUrl);
-        dataBuilder.read.put("key_safe_operator", this.safeOperator);
-        dataBuilder.read.put("key_packagename", packageName);
-        dataBuilder.read.put("key_auto_block", autoBlockEnabled);
-        Data inputData = new Data(dataBuilder.read);
-        Data.MediaBrowserCompat$CustomActionResultReceiver(inputData);
+        dataBuilder.put("key_action_name", dataType);
+        dataBuilder.put("key_dis_url", this.disUrl);
+        dataBuilder.put("key_safe_operator", this.safeOperator);
+        dataBuilder.put("key_packagename", packageName);
+        dataBuilder.put("key_auto_block", autoBlockEnabled);
+        Data inputData = dataBuilder.build();
+        Data.toByteArrayInternal(inputData);
 
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DisWorker.class);
-        requestBuilder.IconCompatParcelizer.IconCompatParcelizer = constraints;
+        requestBuilder.setConstraints(constraints);
 
-        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder.write()).
-                MediaBrowserCompat$CustomActionResultReceiver(BackoffPolicy.EXPONENTIAL, TimeUnit.MINUTES);
-        backoffBuilder.IconCompatParcelizer.MediaDescriptionCompat = inputData;
+        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder).
+                setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1, TimeUnit.MINUTES);
+        backoffBuilder.setInputData(inputData);
 
-        WorkRequest.Builder taggedBuilder = (OneTimeWorkRequest.Builder) backoffBuilder.write();
-        taggedBuilder.read.add("dis_worker");
+        WorkRequest.Builder taggedBuilder = (OneTimeWorkRequest.Builder) backoffBuilder;
+        taggedBuilder.addTag("dis_worker");
 
-        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) taggedBuilder.write()).read();
+        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) taggedBuilder).build();
 
         WorkManager manager = WorkManagerImpl.getInstance();
         String str = "WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.";
@@ -273,11 +276,31 @@ public final class PsbStatusReporter implements DisPsbHandler, LifecycleOwner {
         }
 
         counterA = (counterB + 1) % 128;
-        manager.MediaBrowserCompat$CustomActionResultReceiver(Collections.singletonList(request));
+        manager.enqueue(Collections.singletonList(request));
         counterB = (counterA + 33) % 128;
         if (counterB % 2 == 0) {
             int length = ((Object[]) null).length;
         }
+    }
+
+    @Override
+    public final void setSubscribed(String id, boolean subscribed) {
+        sendInstall(id, subscribed);
+    }
+
+    @Override
+    public final void dispatch(String value) {
+        sendUninstall(value);
+    }
+
+    @Override
+    public final void dispatch(List<DisPsbStatusUpstream> list) {
+        notifyPsbStatus(list);
+    }
+
+    @Override
+    public final void register() {
+        cancelDisWorker();
     }
 
     void notifyIfNeeded() {
