@@ -47,6 +47,11 @@ public interface AnalyticsTracker extends BaseController {
 
     // The calls below are the ones above under the names the callers use; each hands on to one.
 
+    /** The analytics id the UPS service gave this client; every later event carries it. */
+    default void setAnalyticsId(String analyticsId) {
+        setMetric("analytics_id", analyticsId);
+    }
+
     /** An action on a view: (view, action, properties, error, flag). */
     default void trackEvent(String view, String action, JSONObject json, ErrorData error, boolean flag) {
         sendEvent(view, action, json, error, flag);

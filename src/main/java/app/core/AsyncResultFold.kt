@@ -19,6 +19,14 @@ fun <T, R> AsyncResult<T>.handle(onSuccess: (T) -> R, onError: (Exception) -> R,
 fun <T, R> AsyncResult<T>.map(success: (T) -> R, failure: (Exception) -> R, default: () -> R): R =
     fold(success, failure, default)
 
+/**
+ * The same as [fold] for handlers that keep the data's type, under the name the sites screen
+ * uses: the success data mapped, or a stand-in of that type for an error or the loading state.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> AsyncResult<T>.mapState(success: (T) -> Any?, failure: (Exception) -> Any?, default: () -> Any?): T =
+    fold(success, failure, default) as T
+
 /** The same as [fold], under the name the app monitor's observers use. */
 fun <T, R> AsyncResult<T>.result(onSuccess: (T) -> R, onError: (Exception) -> R, onLoading: () -> R): R =
     fold(onSuccess, onError, onLoading)

@@ -43,6 +43,10 @@ class AvenueWebFragment : BaseWebFragment() {
         // call decides it for every instance. Reading it before any call throws
         // UninitializedPropertyAccessException.
         private lateinit var viewType: WebViewType
+
+        /** [newArguments] under the name the people screen calls. */
+        fun createBundle(url: String, webViewType: WebViewType): Bundle = newArguments(url, webViewType)
+
         fun newArguments(url: String, webViewType: WebViewType): Bundle = Bundle().apply {
             viewType = webViewType
             putString("url_key", url)

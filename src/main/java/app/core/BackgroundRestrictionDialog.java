@@ -1,5 +1,5 @@
 package app.core;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ public final class BackgroundRestrictionDialog extends BaseFragment {
     private ImageView icon;
     private BatteryOptimizationViewModel viewModel;
     private HashMap cache;
-    private final Lazy analyticsTracker = new SynchronizedLazyImpl<>(new TrackingInitializer(this, null, null));
+    private final Lazy analyticsTracker = LazyKt.lazy(new TrackingInitializer(this, null, null));
     private boolean ignoreBatteryOptimizations;
     private boolean checked;
 
@@ -70,7 +70,7 @@ public final class BackgroundRestrictionDialog extends BaseFragment {
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        model.isIgnoringBatteryOptimizations.observe(this, new Observer<Boolean>() {
+        model.isIgnoreBatteryOptimizationsRequestEnabled.observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
                 Intrinsics.checkNotNullExpressionValue(it, "");
@@ -81,7 +81,7 @@ public final class BackgroundRestrictionDialog extends BaseFragment {
         if (model2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        model2.state.observe(this, new Observer<BackgroundRestrictionState>() {
+        model2.backgroundRestrictionState.observe(this, new Observer<BackgroundRestrictionState>() {
             @Override
             public final void onChanged(BackgroundRestrictionState it) {
                 BackgroundRestrictionDialog.access$updateContent(dialog);
@@ -94,7 +94,7 @@ public final class BackgroundRestrictionDialog extends BaseFragment {
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BackgroundRestrictionDialog.access$getViewModel$p(dialog).tracker.trackEvent(TRACKING_NAME,
+                BackgroundRestrictionDialog.access$getViewModel$p(dialog).tracking.trackEvent(TRACKING_NAME,
                         "backgroud_restricted_warning_cancel_button_action", null, null, false);
                 dialog.dismiss();
             }
@@ -108,9 +108,9 @@ public final class BackgroundRestrictionDialog extends BaseFragment {
             public final void onClick(View it) {
                 BatteryOptimizationViewModel currentViewModel = BackgroundRestrictionDialog.access$getViewModel$p(dialog);
                 boolean ignoreOptimizations = BackgroundRestrictionDialog.access$getIgnoreBatteryOptimizations$p(dialog);
-                JSONObject createPayload = currentViewModel.tracker.createPayload("requesting_to_ignore_battery_optimizations", Boolean.valueOf(ignoreOptimizations));
-                currentViewModel.tracker.trackEvent(TRACKING_NAME, "backgroud_restricted_warning_primary_button_action", createPayload, null, false);
-                currentViewModel.preferences.setIgnoring(ignoreOptimizations);
+                JSONObject createPayload = currentViewModel.tracking.createPayload("requesting_to_ignore_battery_optimizations", Boolean.valueOf(ignoreOptimizations));
+                currentViewModel.tracking.trackEvent(TRACKING_NAME, "backgroud_restricted_warning_primary_button_action", createPayload, null, false);
+                currentViewModel.launchBatterySystemSettingsUseCase.execute(Boolean.valueOf(ignoreOptimizations));
                 dialog.dismiss();
             }
         });
@@ -124,7 +124,7 @@ public final class BackgroundRestrictionDialog extends BaseFragment {
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        model.restrictionCheck.execute(CheckRequest.DEFAULT, model.restrictionCheckCallback);
+        model.backgroundRestrictionUseCase.execute(ebh.read, model.backgroundRestrictionResult);
     }
 
     private final void trackWarningUi(boolean variant) {
@@ -148,7 +148,7 @@ public final class BackgroundRestrictionDialog extends BaseFragment {
                 new char[]{},
                 (char) (ExpandableListView.getPackedPositionChild(0L) + 26049),
                 new char[]{}, new char[]{}).intern();
-        model.dismissSettings.setDismissCount(15);
+        model.removeNotificationUseCase.execute(15);
     }
 
     @Override
@@ -196,14 +196,14 @@ public final class BackgroundRestrictionDialog extends BaseFragment {
             if (model == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
-            BackgroundRestrictionState state = (BackgroundRestrictionState) model.state.getValue();
-            if (state != null && state.restricted) {
+            BackgroundRestrictionState state = (BackgroundRestrictionState) model.backgroundRestrictionState.getValue();
+            if (state != null && state.isBackgroundRestricted) {
                 model = $this.viewModel;
                 if (model == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
-                BackgroundRestrictionState state2 = (BackgroundRestrictionState) model.state.getValue();
-                if (state2 != null && !state2.ignoring) {
+                BackgroundRestrictionState state2 = (BackgroundRestrictionState) model.backgroundRestrictionState.getValue();
+                if (state2 != null && !state2.isIgnoringBatteryOptimizations) {
                     TextView textView = $this.titleView;
                     if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("titleView");
@@ -234,8 +234,8 @@ public final class BackgroundRestrictionDialog extends BaseFragment {
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        BackgroundRestrictionState state3 = (BackgroundRestrictionState) model.state.getValue();
-        if (state3 != null && state3.restricted) {
+        BackgroundRestrictionState state3 = (BackgroundRestrictionState) model.backgroundRestrictionState.getValue();
+        if (state3 != null && state3.isBackgroundRestricted) {
             TextView textView3 = $this.titleView;
             if (textView3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("titleView");

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -86,9 +87,9 @@ public final class BackgroundRestrictionTask extends LiveDataTask {
 
         public static LifecycleFragment create(androidx.appcompat.R.e delegate) {
             if (delegate.MediaBrowserCompat$CustomActionResultReceiver()) {
-                return FragmentLoader.load(delegate.IconCompatParcelizer());
+                return LifecycleCallback.getFragment(delegate.IconCompatParcelizer());
             } else if (delegate.write()) {
-                return FragmentCreator.create(delegate.read());
+                return LifecycleCallback.getFragment(delegate.read());
             } else {
                 throw new IllegalArgumentException("Can't get fragment for unexpected activity.");
             }

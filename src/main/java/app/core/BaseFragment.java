@@ -309,6 +309,16 @@ public abstract class BaseFragment extends BottomSheetDialogFragment {
         return getBottomNavigationHeight();
     }
 
+    /** The padding a list keeps free at its bottom: the bottom navigation's height. */
+    public final int getBottomPadding() {
+        return getBottomNavigationHeight();
+    }
+
+    /** The height of the screen's header bar: the action bar's size. */
+    public final int getHeaderHeight() {
+        return getActionBarSize();
+    }
+
     public boolean isTopLevel() {
         return false;
     }

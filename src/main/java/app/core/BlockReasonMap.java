@@ -4,12 +4,12 @@ public final class BlockReasonMap {
     /**
      * Indexed by ordinal; only the three reasons below map to non-zero values.
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[Restriction.Reason.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[NavigationController.LimitType.values().length];
 
     static {
-        $EnumSwitchMapping$0[Restriction.Reason.BED_TIME.ordinal()] = 1;
-        $EnumSwitchMapping$0[Restriction.Reason.BLOCKED_APP.ordinal()] = 2;
-        $EnumSwitchMapping$0[Restriction.Reason.TIME_LIMIT.ordinal()] = 3;
+        $EnumSwitchMapping$0[NavigationController.LimitType.BED_TIME.ordinal()] = 1;
+        $EnumSwitchMapping$0[NavigationController.LimitType.BLOCKED_APP.ordinal()] = 2;
+        $EnumSwitchMapping$0[NavigationController.LimitType.TIME_LIMIT.ordinal()] = 3;
     }
 
     /**

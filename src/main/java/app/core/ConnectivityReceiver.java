@@ -30,7 +30,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             }
             return;
         }
-        this.listener.onChange(this.serviceControl.getState());
+        this.listener.onChange(this.serviceControl.getNetworkType());
     }
 
     // Decodes an obfuscated string; the first character is the key

@@ -100,7 +100,7 @@ final class DeviceInfoCollector implements Callable<Object> {
                                         .array(),
                                 3));
             }
-            deviceObject.put("device_id", R.TabHelper.encodeDeviceId(deviceId, ""));
+            deviceObject.put("device_id", R.TabHelper.sha256Of(deviceId, ""));
             deviceObject.put("language", Locale.getDefault().getLanguage());
             deviceObject.put("timezone", TimeZone.getDefault().getID());
             deviceObject.put("rooted", false);

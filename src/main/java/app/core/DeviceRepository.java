@@ -20,4 +20,9 @@ public final class DeviceRepository {
     public final void loadAvatar(AvatarLoadRequest request) {
         load(request);
     }
+
+    /** load under the name the subscription screen calls. */
+    public final void execute(AvatarLoadRequest request) {
+        load(request);
+    }
 }

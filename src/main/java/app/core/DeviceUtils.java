@@ -88,6 +88,11 @@ public final class DeviceUtils {
         }
     }
 
+    /** True when the device's maker is the one named, case ignored (the Xiaomi device check). */
+    public static Boolean lookupFlag(String manufacturer) {
+        return Boolean.valueOf(Build.MANUFACTURER.equalsIgnoreCase(manufacturer));
+    }
+
     /** The package that installed this app (shown on the about screen), or null if unknown. */
     public static String owner(Context context) {
         return context.getPackageManager().getInstallerPackageName(context.getPackageName());

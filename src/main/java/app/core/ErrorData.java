@@ -34,6 +34,10 @@ public final class ErrorData {
     }
 
     final JSONObject json = new JSONObject();
+    /**
+     * The same object as json: the error as it goes into an event's "error" field.
+     */
+    final JSONObject message = json;
 
     /**
      * Creates a new non-crash ErrorData object with the specified identifying information.

@@ -27,6 +27,11 @@ public final class EventCleaner extends LiveDataTask {
         this.settings = settings;
     }
 
+    /** The tenant id as a result, run on the calling thread. */
+    public final AsyncResult getTenantId(Unit parameters) {
+        return runSync(parameters);
+    }
+
     @Override
     public final Object execute(Object args) {
         eex.IconCompatParcelizer((Unit) args, "parameters");

@@ -31,6 +31,11 @@ public final class EventLoader extends LiveDataTask {
         this.buildConfiguration = buildConfiguration;
     }
 
+    /** The tenant id as a result, run on the calling thread. */
+    public final AsyncResult getTenantId(Unit parameters) {
+        return runSync(parameters);
+    }
+
     @Override
     public final Object execute(Object args) {
         eex.IconCompatParcelizer((Unit) args, "parameters");

@@ -8,7 +8,7 @@ final class FeedbackItemClickListener implements MenuItem.OnMenuItemClickListene
 
     public final boolean onMenuItemClick(MenuItem menuItem) {
         decodeKey(new char[]{}).intern();
-        NavDrawerController.getViewModel(this.controller).feedbackRequests.invoke(ebh.read);
+        NavDrawerController.getViewModel(this.controller).sendFeedbackUseCase.invoke(ebh.read);
         return true;
     }
 

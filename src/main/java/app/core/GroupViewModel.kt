@@ -192,6 +192,51 @@ class GroupViewModel(
         observeNetworkStateChangeUseCase.stopObserving()
     }
 
+    /** [members] under the name the people screen observes. */
+    val groups: MediatorLiveData<List<GroupItem>>
+        get() = members
+
+    /** [isLoading] under the name the people screen observes. */
+    val loading: MediatorLiveData<Boolean>
+        get() = isLoading
+
+    /** [errorLevel] under the name the people screen observes: 0 fine, 1 offline, 2 and up failing. */
+    val connectionState: MediatorLiveData<Int>
+        get() = errorLevel
+
+    /** [groupTimestamp] under the name the people screen observes. */
+    val lastUpdated: MediatorLiveData<Date>
+        get() = groupTimestamp
+
+    /** [events] under the name the people screen posts to. */
+    val navigationEvents: NavigationEvents
+        get() = events
+
+    /** Group load requests; each posted value loads the group at once. */
+    val groupRequests = GroupRequests()
+
+    inner class GroupRequests {
+        fun post(params: GetGroupParams) {
+            getGroupUseCase(params)
+        }
+    }
+
+    /** [navigateToAction] under the name the people screen calls. */
+    fun onActionButtonClicked() = navigateToAction()
+
+    /** [showPeopleViewError] under the name the people screen calls. */
+    fun showError(params: PeopleViewErrorDialogParams) = showPeopleViewError(params)
+
+    companion object {
+        /**
+         * A runtime helper of the app's hidden strings, kept so that its callers compile. The hidden
+         * strings stay as they are (DEVELOPERS.md), so nothing is decoded: the chars come back as
+         * they are.
+         */
+        @JvmStatic
+        fun stringFromChars(chars: CharArray): String = String(chars)
+    }
+
     fun navigateToAction() {
         when (actionButton.value?.state) {
             ActionState.ADD_DEVICE -> navigateManuallyUseCase(

@@ -35,6 +35,11 @@ public class HttpConnections {
       }
    }
 
+   /** getInstance under the name the DIS worker calls. */
+   public static HttpConnections create() {
+      return getInstance();
+   }
+
    /** getInstance under the name the doorman worker calls. */
    public static HttpConnections getDefault() {
       return getInstance();

@@ -72,6 +72,16 @@ public class HttpRequest {
     /**
      * An EOFException before any response is retried up to retries times.
      */
+    /** send under the name the verdict check uses. */
+    public final int execute(String body, int retries) throws IOException {
+        return send(body, retries);
+    }
+
+    /** The HTTP status of the last response, -1 when there was none. */
+    public final int getResponseCode() {
+        return statusCode;
+    }
+
     public final int send(String body, int retries) throws IOException {
         long start = System.currentTimeMillis();
         try {

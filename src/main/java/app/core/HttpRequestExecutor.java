@@ -17,7 +17,7 @@ public final class HttpRequestExecutor implements RequestExecutor {
 	}
 
 	@Override
-	public final void execute(Request request, ResultCallback<ScanJobController.ScanLabel> scanLabelResultCallback) {
+	public final void execute(Request request, PushCallback<ScanJobController.ScanLabel> scanLabelResultCallback) {
 		// The utility is fetched per call. Its isActive state decides whether RequestCallback
 		// retries.
 		UtilityBase utility = this.provider.getUtility();

@@ -36,6 +36,21 @@ public final class IapPurchaseViewModel extends ViewModel {
     final MediatorLiveData<Boolean> pendingPurchase = new MediatorLiveData();
     final MediatorLiveData<Boolean> itemPurchased = new MediatorLiveData();
 
+    /** The verification of the last purchase, as the subscription screen shows it. */
+    final MediatorLiveData<IapVerificationState> verificationState = new MediatorLiveData<>();
+
+    /** The pending-purchase flag as purchase state changes: PENDING while pending, else NONE. */
+    final MediatorLiveData<PurchaseUpdate> purchaseStateUpdates = new MediatorLiveData<>();
+
+    /** One event for each purchased item, carrying the product whose purchase flow started here. */
+    final MediatorLiveData<Event<FinalizedPurchase>> purchaseSucceeded = new MediatorLiveData<>();
+
+    /** True from the start of a purchase flow here until a screen clears it. */
+    final MutableLiveData<Boolean> purchaseInProgress = new MutableLiveData<>();
+
+    /** The product of the last purchase flow started here. */
+    private InAppPurchaseProduct lastProduct;
+
     /**
      * Each observer is kept in a field, and the cast drops its generic type because every observer
      * takes an untyped result.
@@ -130,6 +145,15 @@ public final class IapPurchaseViewModel extends ViewModel {
 
         itemPurchased.addSource((LiveData) observeIapItemPurchasedUseCase.output, itemPurchasedObserver);
 
+        verificationState.addSource(status, state -> verificationState.setValue(IapVerificationState.of(state)));
+        purchaseStateUpdates.addSource(pendingPurchase, pending -> purchaseStateUpdates.setValue(
+                Boolean.TRUE.equals(pending) ? PurchaseUpdate.PENDING : PurchaseUpdate.NONE));
+        purchaseSucceeded.addSource(itemPurchased, purchased -> {
+            if (Boolean.TRUE.equals(purchased)) {
+                purchaseSucceeded.setValue(new Event<>(new FinalizedPurchase(lastProduct)));
+            }
+        });
+
         // Status, products, pending-purchase and item-purchased loaders each start once per view
         // model, in this order; the group use case does not start here.
         observeIapStatusUseCase.load(Unit.INSTANCE);
@@ -171,6 +195,11 @@ public final class IapPurchaseViewModel extends ViewModel {
         return tracking;
     }
 
+    /** The analytics tracker, under the name the purchase observers use. */
+    public final AnalyticsTracker getTracker() {
+        return tracking;
+    }
+
     /** The view model starts the purchase flow itself (startPurchase). */
     public final IapPurchaseViewModel getPurchaser() {
         return this;
@@ -178,11 +207,18 @@ public final class IapPurchaseViewModel extends ViewModel {
 
     /** Starts the store's purchase flow for the product, in the product's activity. */
     public final void startPurchase(InAppPurchaseProduct product) {
+        lastProduct = product;
+        purchaseInProgress.setValue(true);
         launchInAppPurchaseFlowUseCase.invoke(product);
     }
 
     /** Reports a purchase failure reason; the same as trackPurchaseFailure. */
     public final void logEvent(String reason) {
+        trackPurchaseFailure(reason);
+    }
+
+    /** Reports a purchase failure reason, under the name the verification observer calls. */
+    public final void trackEvent(String reason) {
         trackPurchaseFailure(reason);
     }
 

@@ -5,6 +5,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.internal.Primitives;
 import android.text.TextUtils;
 
+import com.telteno.ucf.interfaces.ccr.CcrPausedException;
+
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
@@ -36,7 +38,7 @@ public final class JsonPostClient {
         this.connectionSettings = connectionSettings;
     }
 
-    public int post(String relativePath, String jsonBody) {
+    public int post(String relativePath, String jsonBody) throws CcrPausedException, IOException {
         int codeBefore = 200;
         if (tokenProvider != null) {
             if (TextUtils.isEmpty(tokenProvider.getAccessToken())) {

@@ -164,6 +164,13 @@ public final class LauncherTask extends LiveDataTask {
             }
         }
 
+        /**
+         * Same as addEvent: false once the request is sealed or full.
+         */
+        public final boolean tryAdd(UpstreamEvent upstreamEvent) {
+            return addEvent(upstreamEvent);
+        }
+
         public final byte[] toBytes() {
             synchronized (this) {
                 if (this.events.size() == 0) {

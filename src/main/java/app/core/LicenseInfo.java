@@ -12,6 +12,16 @@ public final class LicenseInfo {
         this.available = available;
     }
 
+    /** The licences still free, as the people screen shows them. */
+    public final int getRemaining() {
+        return this.available;
+    }
+
+    /** The licences of the subscription in all. */
+    public final int getTotal() {
+        return this.quota;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this != other) {

@@ -11,6 +11,13 @@ public final class ListenerHolder {
         listener.onEvent();
     }
 
+    /**
+     * Same as notifyListener; the upstream upload reports a 401 or 403 response through it.
+     */
+    public static void notifyHttpStatus(int code) {
+        notifyListener(code);
+    }
+
     public interface Listener {
         void onEvent();
     }

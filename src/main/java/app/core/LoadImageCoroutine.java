@@ -2,6 +2,8 @@ package app.core;
 
 import android.net.Uri;
 import android.widget.ImageView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -23,17 +25,17 @@ final class LoadImageCoroutine extends SuspendLambda implements TwoArgFunction<O
             if (result instanceof kotlin.Result.Failure) {
                 throw ((kotlin.Result.Failure) result).exception;
             }
-            RequestFactory factory = RequestFactory.create();
+            Picasso factory = Picasso.get();
             String path = this.url;
-            Request request;
+            RequestCreator request;
             if (path == null) {
-                request = new Request(factory, null);
+                request = factory.load((Uri) null);
             } else {
                 if (path.trim().length() == 0) {
                     throw new IllegalArgumentException("Path must not be empty.");
                 }
                 Uri uri = Uri.parse(path);
-                request = new Request(factory, uri);
+                request = factory.load(uri);
             }
             request.into(this.view, null);
             return Unit.INSTANCE;

@@ -6,7 +6,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
     private NavDrawerController controller;
 
     public final void onClick(DialogInterface dialogInterface, int which) {
-        NavDrawerController.getViewModel(this.controller).logoutRequests.trigger(ebh.read);
+        NavDrawerController.getViewModel(this.controller).resetUseCase.execute(ebh.read);
     }
 
     LogoutClickListener(NavDrawerController navDrawerController) {

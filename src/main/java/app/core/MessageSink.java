@@ -4,5 +4,5 @@ package app.core;
  * It has a single abstract method, so a Java lambda or method reference implements it.
  */
 public interface MessageSink {
-    void accept(String message);
+    void storeCosmosData(String message);
 }

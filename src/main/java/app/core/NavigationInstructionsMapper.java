@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import app.core.PermissionsFragment.Companion.PermissionType;
 
 import com.telteno.ms.elisa.yritystietoturva.R;
 
@@ -95,10 +96,10 @@ public final class NavigationInstructionsMapper {
             case THIRD_PARTY_LICENSE_DETAILS_VIEW: return destination(R.id.aboutThirdPartyLicensesFragment, clearBackStack, params);
             case LICENSE_DETAILS_VIEW: return destination(R.id.webViewFragment, clearBackStack, params);
             case FINDER_PERMISSION_DIALOG:
-                params.putInt("PermissionType", PermissionsFragment.Companion.PermissionType.FINDER.ordinal());
+                params.putInt("PermissionType", PermissionType.FINDER.ordinal());
                 return dialog(context, "app.core.PermissionsFragment", params);
             case TRUSTED_WIFI_PERMISSION_DIALOG:
-                params.putInt("PermissionType", PermissionsFragment.Companion.PermissionType.TRUSTED_WIFI.ordinal());
+                params.putInt("PermissionType", PermissionType.TRUSTED_WIFI.ordinal());
                 return dialog(context, "app.core.PermissionsFragment", params);
             case ACCESSIBILITY_PERMISSION_INSTRUCTIONS_DIALOG: return dialog(context, "app.core.AccessibilityInstructionsDialog", params);
             case CHROME_LITE_MODE_INSTRUCTIONS_DIALOG: return dialog(context, "app.core.ChromeLiteModeInstructionsDialog", params);

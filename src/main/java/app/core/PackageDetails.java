@@ -52,6 +52,18 @@ public final class PackageDetails {
     }
 
     /**
+     * Details without a package manager lookup: the label falls back to the package name, as it
+     * does for a blank label.
+     */
+    public PackageDetails(String pkgName, String installer) {
+        this.context = null;
+        this.packageName = pkgName;
+        this.packageHash = hashPackageName(this.packageName);
+        this.label = this.packageName;
+        this.installer = installer;
+    }
+
+    /**
      * Throws NameNotFoundException when the package is not installed for this user.
      */
     public PackageDetails(String pkgName, Context context) throws PackageManager.NameNotFoundException {

@@ -22,7 +22,7 @@ public final class PaddingLayoutListener implements ViewTreeObserver.OnGlobalLay
         // pass, so the padding is set once.
         if (this.view.getMeasuredWidth() > 0 && this.view.getMeasuredHeight() > 0) {
             this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            this.scrollView.setPadding(0, this.fragment.getToolbarHeight(), 0, 0);
+            this.scrollView.setPadding(0, this.fragment.getActionBarSize(), 0, 0);
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.core
 
 import android.content.Context
+import app.core.ActionButton.ActionState
+import app.core.AvenueWebFragment.Companion.WebViewType
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.TypedValue

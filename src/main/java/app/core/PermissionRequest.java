@@ -34,7 +34,7 @@ public final class PermissionRequest extends LiveDataTask {
                 (char) (5086 - Drawable.resolveOpacity(0, 0)),
                 new char[]{},
                 new char[]{}).intern();
-        PermissionState state = permissions.getPermissionState(Permission2.WRITE_EXTERNAL_STORAGE);
+        PermissionState state = permissions.getPermissionState(Permission.WRITE_EXTERNAL_STORAGE);
         step = nextCounter + 89;
         counter = step % 128;
         parity = step % 2;

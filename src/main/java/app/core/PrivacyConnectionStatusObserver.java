@@ -16,7 +16,7 @@ final class PrivacyConnectionStatusObserver implements Observer {
       eex.MediaBrowserCompat$CustomActionResultReceiver(status, "connectionStatus");
       // The callbacks go in this order: value, Exception, then the no-argument action. Swapping
       // them breaks the casts inside the handlers.
-      R.if_.IconCompatParcelizer(status, (edu)(new ConnectionSuccessHandler(this)), (edu)ConnectionErrorHandler.INSTANCE, (edt)ConnectionNoopAction.INSTANCE);
+      R.if_.IconCompatParcelizer(status, (edu)(new ConnectionSuccessHandler(this)), ConnectionErrorHandler.INSTANCE, (edt)ConnectionNoopAction.INSTANCE);
    }
 
    PrivacyConnectionStatusObserver(PrivacyViewModel viewModel) {

@@ -49,6 +49,11 @@ public final class PrivacyPolicyPresenter extends LiveDataTask {
         invoke(request);
     }
 
+    /** loadFlag under the name the sites screen uses. */
+    public final void request(ConsentRequest request) {
+        loadFlag(request);
+    }
+
     public PrivacyPolicyPresenter(ProvisioningViewModel privacy) {
         super();
         Intrinsics(privacy);

@@ -98,13 +98,13 @@ public final class PrivacyProtectionUnlockedDialogFragment extends BaseFragment 
             @Override
             public final void onClick(View view) {
                 PrivacyViewModel viewModel = PrivacyProtectionUnlockedDialogFragment.getViewModel(PrivacyProtectionUnlockedDialogFragment.this);
-                viewModel.setupRequest.setValue(Unit.INSTANCE);
-                viewModel.setupResult.addSource((LiveData) viewModel.vpnStatusHolder.status, new SetupStatusObserver(viewModel));
-                viewModel.connectionStatus.addSource((LiveData) viewModel.connectRequest.status, new PrivacyConnectionStatusObserver(viewModel));
-                viewModel.connectRequest.setValue(Unit.INSTANCE);
-                viewModel.vpnStatusHolder.setValue(Unit.INSTANCE);
-                JSONObject buildEvent = viewModel.analytics.buildEvent("vpn_activated", Boolean.TRUE, "is_child_profile", Boolean.FALSE);
-                viewModel.analytics.sendEvent("vpn_unlock_view", "vpn_switch_action", buildEvent, null, false);
+                viewModel.togglePrivacyActiveUseCase.invoke(Unit.INSTANCE);
+                viewModel.dismissRequested.addSource((LiveData) viewModel.observePrivacyErrorUseCase.liveData, new PrivacyErrorObserver(viewModel));
+                viewModel.connectionStatus.addSource((LiveData) viewModel.observePrivacyStatusUseCase.liveData, new PrivacyConnectionStatusObserver(viewModel));
+                viewModel.observePrivacyStatusUseCase.execute(Unit.INSTANCE);
+                viewModel.observePrivacyErrorUseCase.execute(Unit.INSTANCE);
+                JSONObject buildEvent = viewModel.tracking.buildEvent("vpn_activated", Boolean.TRUE, "is_child_profile", Boolean.FALSE);
+                viewModel.tracking.sendEvent("vpn_unlock_view", "vpn_switch_action", buildEvent, null, false);
             }
         });
         View findViewById6 = inflate.findViewById(R.id.cancel_button);
@@ -124,11 +124,11 @@ public final class PrivacyProtectionUnlockedDialogFragment extends BaseFragment 
             public final void onClick(View view) {
                 PrivacyViewModel viewModel = PrivacyProtectionUnlockedDialogFragment.getViewModel(PrivacyProtectionUnlockedDialogFragment.this);
                 viewModel.navigation.setValue(new NavigationParams(Screen.MAIN_STATUS_VIEW));
-                viewModel.analytics.sendEvent("vpn_unlock_view", "vpn_unlock_later_action", null, null, false);
+                viewModel.tracking.sendEvent("vpn_unlock_view", "vpn_unlock_later_action", null, null, false);
                 dismiss();
             }
         });
-        LiveData<Boolean> liveData = (LiveData) ((PrivacyViewModel) this.viewModel.getValue()).setupResult;
+        LiveData<Boolean> liveData = (LiveData) ((PrivacyViewModel) this.viewModel.getValue()).dismissRequested;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkExpressionValueIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
         liveData.observe(viewLifecycleOwner, new Observer() {
@@ -149,8 +149,8 @@ public final class PrivacyProtectionUnlockedDialogFragment extends BaseFragment 
     public final void onResume() {
         super.onResume();
         PrivacyViewModel viewModel = (PrivacyViewModel) this.viewModel.getValue();
-        viewModel.isVisible.setValue(Boolean.TRUE);
-        viewModel.isLoading.setValue(Boolean.FALSE);
+        viewModel.setShouldPromotePrivacyProtectionInMainViewUseCase.setValue(Boolean.TRUE);
+        viewModel.setShouldShowPrivacyProtectionUnlockedDialogUseCase.execute(Boolean.FALSE);
     }
 
     public static final PrivacyViewModel getViewModel(PrivacyProtectionUnlockedDialogFragment privacyProtectionUnlockedDialogFragment) {

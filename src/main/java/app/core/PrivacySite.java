@@ -47,6 +47,16 @@ public final class PrivacySite {
         return displayNameLong;
     }
 
+    /** The site's full name, as the sites screen's automatic row and screen readers give it. */
+    public final String getDetail() {
+        return displayNameLong;
+    }
+
+    /** The second line of the site's name, or null when it has none. */
+    public final String getSubtitle() {
+        return displayNameLine2.isEmpty() ? null : displayNameLine2;
+    }
+
     /** The id of the site's flag image. */
     public final String getCountryCode() {
         return flagId;

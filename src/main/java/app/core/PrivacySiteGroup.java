@@ -22,6 +22,11 @@ public final class PrivacySiteGroup {
         this.siteIds = siteIds;
     }
 
+    /** The group's name, as the sites screen shows it above the group. */
+    public final String getTitle() {
+        return displayName;
+    }
+
     public boolean equals(Object other) {
         if (this == other) {
             return true;

@@ -38,6 +38,16 @@ public final class PrivacyStatisticsStatus {
         return this.trackingProtectionCount;
     }
 
+    /** The VPN traffic count in bytes, as the subscription screen's browsing card reads it. */
+    public final long getBytesUsed() {
+        return this.vpnBytesCount;
+    }
+
+    /** The count of blocked trackers, as the subscription screen's browsing card reads it. */
+    public final long getBytesSaved() {
+        return this.trackingProtectionCount;
+    }
+
     public int hashCode() {
         // Each long folds its high and low halves with XOR, as Long.hashCode does. Counts 1, 0, 0
         // hash to 961.

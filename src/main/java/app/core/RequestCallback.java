@@ -16,10 +16,10 @@ import okhttp3.ResponseBody;
 final class RequestCallback implements Callback {
 	private HttpRequestExecutor executor;
 	private UtilityBase utility;
-	private ResultCallback<ScanJobController.ScanLabel> callback;
+	private PushCallback<ScanJobController.ScanLabel> callback;
 	private Request request;
 
-	RequestCallback(HttpRequestExecutor executor, UtilityBase utility, ResultCallback<ScanJobController.ScanLabel> callback, Request request) {
+	RequestCallback(HttpRequestExecutor executor, UtilityBase utility, PushCallback<ScanJobController.ScanLabel> callback, Request request) {
 		this.executor = executor;
 		this.utility = utility;
 		this.callback = callback;

@@ -6,5 +6,5 @@ import okhttp3.Request;
  * Results arrive through the callback rather than as a return value.
  */
 public interface RequestExecutor {
-	void execute(Request request, ResultCallback<ScanJobController.ScanLabel> scanLabelResultCallback);
+	void execute(Request request, PushCallback<ScanJobController.ScanLabel> scanLabelResultCallback);
 }

@@ -11,7 +11,7 @@ final class ResultObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         AsyncResult result = (AsyncResult) obj;
         Intrinsics.checkNotNullExpressionValue(result, "result");
-        R.if_.IconCompatParcelizer(result, new ResultSuccessHandler(this), new ResultErrorHandler(this), NoopSupplier.INSTANCE);
+        R.if_.IconCompatParcelizer(result, new ResultSuccessHandler(this), new InitResultErrorHandler(this), NoopSupplier.INSTANCE);
     }
 
     ResultObserver(AppInit.Callback callback) {

@@ -46,6 +46,21 @@ public final class RetryBackoff {
         return waitNext();
     }
 
+    /** The delay steps not yet used. */
+    public final int getAttempts() {
+        return remaining;
+    }
+
+    /** The one-off delay that the next wait uses first. */
+    public final long getElapsedMillis() {
+        return pendingDelay;
+    }
+
+    /** waitNext under the name the verdict check uses. */
+    public final boolean next() {
+        return waitNext();
+    }
+
     public final boolean waitNext() {
         // A positive pendingDelay is used once without using up a step from delays.
         final boolean resend = (remaining > 0 || pendingDelay > 0);

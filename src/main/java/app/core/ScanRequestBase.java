@@ -23,6 +23,21 @@ public abstract class ScanRequestBase {
     public abstract void cancel();
     public abstract void clear();
 
+    /** getServiceUrl under the name the verdict check uses. */
+    public final String getUrl(String api, String method) throws UltralightAuthNetworkException, UltralightAuthenticationException {
+        return getServiceUrl(api, method);
+    }
+
+    /** Drops the cached request state, so the next lookup fetches it again. */
+    public final void reset() {
+        clear();
+    }
+
+    /** appendParams under the name the verdict check uses. */
+    public static void appendQuery(java.lang.StringBuilder builder, Map<String, String> params, boolean firstParam) {
+        appendParams(builder, params, firstParam);
+    }
+
     /**
      * The first entry gets '?' only when firstParam is set; every other entry gets '&'. Nothing is
      * URL-encoded, a null value becomes "null", and an empty map appends nothing.

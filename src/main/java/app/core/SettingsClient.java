@@ -29,6 +29,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.telteno.ucf.interfaces.ccr.CcrPausedException;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.internal.Primitives;
@@ -80,7 +82,7 @@ public final class SettingsClient {
         }
         if (200 == status) {
             try {
-                RetryPolicy.Backoff backoff = new RetryPolicy.Backoff();
+                NavigationController.Backoff backoff = new NavigationController.Backoff();
                 // Each pass makes a request. A 401 with a provider gets exactly one refresh and
                 // one repeat inside the same pass, and a second 401 then counts against the
                 // backoff like any other failure.
@@ -121,6 +123,19 @@ public final class SettingsClient {
     }
 
     /**
+     * fetch under the name the Cosmos worker calls. A paused CCR session surfaces as
+     * CcrPausedException from the token refresh.
+     */
+    public int sendRequest(MessageSink sink, boolean retrieveOnly, boolean isPNS) throws CcrPausedException, IOException {
+        return fetch(sink, retrieveOnly, isPNS);
+    }
+
+    /** patch under the name the Cosmos worker calls. */
+    public int sendRequest(String patchBody) throws CcrPausedException, IOException {
+        return patch(patchBody);
+    }
+
+    /**
      * Returns 412 without a network call when no ETag is stored, because the request needs it for
      * If-Match.
      */
@@ -135,7 +150,7 @@ public final class SettingsClient {
         }
         if (200 == status) {
             try {
-                RetryPolicy.Backoff backoff = new RetryPolicy.Backoff();
+                NavigationController.Backoff backoff = new NavigationController.Backoff();
                 while (true) {
                     status = this.send(patchBody);
                     if (this.controlStatusProvider == null) {
@@ -226,7 +241,7 @@ public final class SettingsClient {
                 // The body must be a JSON object with a "data" object. Otherwise the JSONException
                 // falls into the catch below, the ETag is not updated, and the server's code is
                 // still returned.
-                sink.onSettingsReceived(new JSONObject(StreamUtils2.readString(urlConnection.getInputStream())).getJSONObject("data").toString());
+                sink.storeCosmosData(new JSONObject(StreamUtils2.readString(urlConnection.getInputStream())).getJSONObject("data").toString());
                 // The ETag is saved after the sink call, so a sink that throws leaves the old ETag
                 // in place.
                 this.settingsStore.putString(SettingKey.ETAG, urlConnection.getHeaderField("ETag"));

@@ -33,6 +33,35 @@ public final class SitePickerViewModel extends ViewModel {
         }
     }
 
+    /** The recently used sites' ids, read on the calling thread. */
+    public final RecentLocations recentLocations = new RecentLocations();
+
+    public final class RecentLocations {
+        @SuppressWarnings("unchecked")
+        public final AsyncResult<List<String>> execute(Unit unit) {
+            return (AsyncResult<List<String>>) lastUsedSitesUseCase.runSync(unit);
+        }
+    }
+
+    /** True once the sites, the groups, the current and the selected site are all known. */
+    public final MediatorLiveData<Boolean> getSitesLoaded() {
+        return readyLiveData;
+    }
+
+    /** The site the user selected (the default site). */
+    public final PrivacySite getSelectedSite() {
+        return defaultSite;
+    }
+
+    public final List<PrivacySiteGroup> getGroups() {
+        return siteGroups;
+    }
+
+    /** Loads a site's flag image into its view. */
+    public final PrivacyPolicyPresenter getFlagHandler() {
+        return loadFlagUseCase;
+    }
+
     /**
      * Constructs the view model with the use cases it depends on.
      *

@@ -103,9 +103,9 @@ class SitesFragment : BaseFragment() {
             // An error or an empty result leaves out the "recent" group.
             listViewModel.recentLocations.execute(Unit)
                 .mapState(
-                    IdentityListMapper,
-                    EmptyListOnError,
-                    EmptyListSupplier
+                    IdentityListMapper.INSTANCE,
+                    EmptyListOnError.INSTANCE,
+                    EmptyListSupplier.INSTANCE
                 )
                 .also { list ->
                     if (list.isNotEmpty()) {
@@ -170,7 +170,7 @@ class SitesFragment : BaseFragment() {
                 val findViewById2 = view.findViewById<TextView>(2131297156)
                 val copy = ColorResolver.resolve(parent.context, 2131099886)
                 val args = TypedValue()
-                parent.context.resources.getValue(2131165628, args, true)
+                parent.context.resources.getValue(R.dimen.vpn_sites_automatic_background_alpha, args, true)
                 findViewById1.text = context.resources.getString(2131887531)
                 findViewById2.text = find?.detail
                 // The resolved colour gets the alpha read from a float resource.

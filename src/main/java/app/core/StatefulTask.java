@@ -24,5 +24,14 @@ public final class StatefulTask extends BackgroundTask {
         this.verdict = ReputationTypes.Verdict.UNKNOWN;
     }
 
+    /** The task's status code under the name the verdict check uses: 0 while all is well. */
+    public final int getResultCode() {
+        return this.statusCode;
+    }
+
+    public final void setResultCode(int resultCode) {
+        this.statusCode = resultCode;
+    }
+
 
 }

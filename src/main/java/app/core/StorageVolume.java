@@ -113,7 +113,7 @@ public final class StorageVolume implements Comparable
 	public static List<StorageVolume> externalVolumes()
 	{
 		final ArrayList<StorageVolume> list = new ArrayList<>();
-		final Context context = AppContext.context;
+		final Context context = UltraLightScanner.context;
 		Method getExternalFilesDirs = null;
 		try
 		{

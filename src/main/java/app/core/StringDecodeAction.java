@@ -129,7 +129,7 @@ public final class StringDecodeAction extends LiveDataTask {
                 throw new NullPointerException("null reference");
             }
             this.resources = context.getResources();
-            this.packageName = this.resources.getResourcePackageName(R.string.auth_google_play_services_client_facebook_display_name);
+            this.packageName = this.resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
         }
 
         public final String getStringByName(String name) {

@@ -1,6 +1,5 @@
 package app.core;
 
-import com.google.firebase.analytics.connector.AnalyticsConnector;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import kotlin.Unit;
@@ -28,7 +27,7 @@ public final class SubUserChecker extends BaseHandler {
         // The decoded string is only interned, its value is not used here.
         decode(KeyEvent.keyCodeFromString("") + 27, new int[]{-1344884393, -850587578, -1164917214, 1871428937, -2103758363, 1500556670, -362903954, 647081112, -533336935, -434184093, -134310966, -1947435762, -1576264233, -212988998}).intern();
         // The profile is fetched before the flag check, so this runs even when the flag is off.
-        AsyncResult value = this.accountInfoAction.execute(Unit.INSTANCE);
+        AsyncResult value = this.accountInfoAction.invoke(Unit.INSTANCE);
         boolean isSubUser = false;
         if (this.buildConfiguration.isEnabled(FeatureFlag.APP_CONTROL)) {
             // The three functions take userType from a profile, rethrow a failure's exception, or
@@ -75,32 +74,5 @@ public final class SubUserChecker extends BaseHandler {
             pos += 2;
         }
         return new String(out, 0, length);
-    }
-
-    /**
-     * Registers itself with the scan engine on construction and forwards accepted events.
-     */
-    public static final class EventLogListener implements SettingsStore {
-        private AnalyticsConnector.AnalyticsConnectorListener analyticsSink;
-        private ScanEngine scanEngine;
-        private EventLogListener() {}
-
-        public EventLogListener(ScanEngine scanEngine, AnalyticsConnector.AnalyticsConnectorListener analyticsSink) {
-            this.analyticsSink = analyticsSink;
-            this.scanEngine = scanEngine;
-            scanEngine.listeners.register(this);
-        }
-
-        @Override
-        public void onEvent(String eventId, String eventName, Bundle params, long eventTimestamp) {
-            // Skips null ids, "crash" ids and names that EventFilter rejects.
-            if (eventId != null && !eventId.equals("crash") && EventFilter.accept(eventName)) {
-                Bundle bundle = new Bundle();
-                bundle.putString("name", eventName);
-                bundle.putLong("timestampInMillis", eventTimestamp);
-                bundle.putBundle("params", params);
-                this.analyticsSink.onMessageTriggered(3, bundle);
-            }
-        }
     }
 }

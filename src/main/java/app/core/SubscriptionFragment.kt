@@ -28,6 +28,10 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import java.text.NumberFormat
+import com.telteno.ucf.domain.util.LoadImageUseCase
+import com.telteno.ui.subscription.SubscriptionViewModel
+import java.text.DateFormat
+import java.util.Date
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -104,6 +108,14 @@ class SubscriptionFragment : BaseFragment(), UrlClickListener {
     /** The upsell banner: the new-feature advertisement layout. */
     internal val upsellBanner: View get() = newFeatureAdvertisementLayout
 
+    /** The in-app purchase view model, under the name the purchase observers use. */
+    internal val purchaseViewModel: InAppPurchaseViewModel get() = iapViewModel
+
+    /** The in-app purchase state row's progress bar, message and the action button, for the observers. */
+    internal val progressBar: ProgressBar get() = iapStateFinalizingProgressBar
+    internal val messageView: TextView get() = iapStateDescriptionTextView
+    internal val purchaseButton: View get() = actionButton
+
     /** The activity's group view model; the upsell listeners report to it. */
     internal val groupViewModel: GroupViewModel by sharedViewModel()
     private val loadImageUseCase: LoadImageUseCase by inject()
@@ -112,7 +124,7 @@ class SubscriptionFragment : BaseFragment(), UrlClickListener {
      * Only this fragment reads it. It starts at NONE and is consulted in updateUi to hide the
      * advertisement while a purchase is being verified.
      */
-    private val purchaseState = MutableLiveData(PurchaseState.NONE)
+    internal val purchaseState = MutableLiveData(PurchaseState.NONE)
     /**
      * Uses the default locale, so digit grouping follows the device, e.g. 12345 becomes "12,345"
      * in an English locale.
@@ -185,14 +197,14 @@ class SubscriptionFragment : BaseFragment(), UrlClickListener {
         iapStateDescriptionTextView = layout.findViewById(2131296764)
         iapStateTapToRefreshTextView = layout.findViewById(R.id.iap_state_retry_textview)
 
-        val topContent: ConstraintLayout = layout.findViewById(2131297288)
+        val topContent: ConstraintHostLayout = layout.findViewById(2131297288)
         val params = topContent.layoutParams as CollapsingToolbarLayout.LayoutParams
         // The top content moves at half the rate of the collapsing toolbar, giving a parallax
         // effect.
         params.parallaxMultiplier = 0.5f
 
         layout.findViewById<AppBarLayout>(R.id.appbar)
-            .addOnOffsetChangedListener(AppBarOffsetListener(topContent))
+            .addOnOffsetChangedListener(AppBarOffsetListener<AppBarLayout>(topContent))
 
         swipeRefreshLayout = layout.findViewById(R.id.swipe_refresh_layout)
         swipeRefreshLayout.setOnRefreshListener {
@@ -879,6 +891,23 @@ class SubscriptionFragment : BaseFragment(), UrlClickListener {
         }
     }
 
+    /** setIapStateVisible under the name the purchase observers call. */
+    internal fun setRetryVisible(visible: Boolean) = setIapStateVisible(visible)
+
+    /**
+     * Shows the in-app purchase state row with its progress bar and retry hidden and no message;
+     * the observers then set what the state needs.
+     */
+    internal fun resetPurchaseViews() {
+        iapStateLayout.visibility = VISIBLE
+        iapStateFinalizingProgressBar.visibility = GONE
+        iapStateDescriptionTextView.text = null
+        setIapStateVisible(false)
+    }
+
+    /** The date in the default locale's medium date format. */
+    private fun formatDate(date: Date): String = DateFormat.getDateInstance().format(date)
+
     /**
      * Also controls whether tapping the state layout retries verification.
      */
@@ -891,7 +920,7 @@ class SubscriptionFragment : BaseFragment(), UrlClickListener {
      * Marking ITEM_PURCHASED lets the advertisement show again in updateUi and hides the in-app
      * purchase state row.
      */
-    private fun onPurchaseSucceeded() {
+    internal fun onPurchaseSucceeded() {
         purchaseState.setValue(PurchaseState.ITEM_PURCHASED)
         iapStateLayout.visibility = GONE
 

@@ -2,6 +2,7 @@ package app.core;
 
 import android.database.sqlite.SQLiteDatabase;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -34,7 +35,7 @@ public final class TenantIdCheck extends LiveDataTask {
             }
             String[] tenantIds = {"", "666666", "699", "123", "555", "77040"};
             Intrinsics.checkParameterIsNotNull(tenantIds, "$this$contains");
-            return Boolean.valueOf(ArrayUtils2.indexOf(tenantIds, concat) >= 0);
+            return Boolean.valueOf(ArraysKt.indexOf(tenantIds, concat) >= 0);
         }
 
     public TenantIdCheck(EventCleaner getTenantIdFromApplicationSettingsUseCase, EventLoader getTenantIdFromBuildConfigurationUseCase) {

@@ -31,7 +31,7 @@ public final class UpstreamApi {
         // The store is fixed on the first call; store arguments in later calls are ignored.
         if (keyValueStore == null) {
             if (store == null) {
-                keyValueStore = new Storage.PreferenceStore(context);
+                keyValueStore = new UrlCategory.PreferenceStore(context);
             } else {
                 keyValueStore = store;
             }
@@ -87,20 +87,20 @@ public final class UpstreamApi {
         final TenantConfig data2 = upstream.config;
         // Null fields keep their current values, so this cannot clear a field. tenantId must be
         // set before configure builds the endpoint.
-        if (data.appKey != null) {
-            data2.appKey = data.appKey;
+        if (data.source != null) {
+            data2.source = data.source;
         }
         if (data.tenantId != null) {
             data2.tenantId = data.tenantId;
         }
-        if (data.deviceId != null) {
-            data2.deviceId = data.deviceId;
+        if (data.language != null) {
+            data2.language = data.language;
         }
-        if (data.region != null) {
-            data2.region = data.region;
+        if (data.brandKey != null) {
+            data2.brandKey = data.brandKey;
         }
-        if (data.userAgent != null) {
-            data2.userAgent = data.userAgent;
+        if (data.baseTenantId != null) {
+            data2.baseTenantId = data.baseTenantId;
         }
         upstream.executor.submit(new ApplicationInfoCollector(upstream, upstream.context, upstream.config));
     }
@@ -115,10 +115,10 @@ public final class UpstreamApi {
         // Passing null is the only way to clear userId. A null userId inside data keeps the
         // current one.
         if (data == null) {
-            data2.userId = null;
+            data2.analyticsId = null;
         } else {
-            if (data.userId != null) {
-                data2.userId = data.userId;
+            if (data.analyticsId != null) {
+                data2.analyticsId = data.analyticsId;
             }
         }
         upstream.executor.submit(new OsAccountInfoCollector(upstream, upstream.identity));
@@ -129,9 +129,9 @@ public final class UpstreamApi {
      *
      * @param data custom fields to be added
      */
-    public static void setSession(AppData.AppDataPayload data) {
+    public static void setSession(LiveDataTask.AppDataPayload data) {
         // Passing null clears the app data, so later events carry no app_data.
-        final JSONObject copyJSON = (data != null) ? data.json : null;
+        final JSONObject copyJSON = (data != null) ? data.payload : null;
         upstream.executor.submit(new Callable<Object>() {
             @Override
             public final Object call() {

@@ -90,6 +90,13 @@ public final class UpstreamEventBuilder extends LiveDataTask {
             return false;
         }
 
+        /**
+         * Same as isValid: an event is ready to be sent once it carries every required field.
+         */
+        public final boolean isReady() {
+            return isValid();
+        }
+
         public final Boolean getConsent() {
             try {
                 if(json.has("consent")) {

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.util.Log;
 
+import app.core.UpstreamEventBuilder.UpstreamEvent;
+
 import com.telteno.browser.R;
 
 import java.net.MalformedURLException;
@@ -58,7 +60,7 @@ final class UpstreamImplementation implements JsonSink {
             upstream.queue = new UpstreamQueue(store, "0.0.0-SNAPSHOT", upstream.connectivity);
             connectivity.listeners.add(new ConnectivityReceiver2.ConnectivityListener() {
                 @Override
-                public final void onNetworkChanged(boolean active, String connection, String carrier) {
+                public final void onConnectivityChanged(boolean active, String connection, String carrier) {
                     try {
                         final JSONObject object = new JSONObject();
                         final JSONObject network = new JSONObject();
@@ -70,7 +72,7 @@ final class UpstreamImplementation implements JsonSink {
                         executor.submit(new Callable<Object>() {
                             @Override
                             public final Object call() throws JSONException {
-                                upstream.merge(object);
+                                upstream.submit(object);
                                 return null;
                             }
                         });
@@ -133,7 +135,7 @@ final class UpstreamImplementation implements JsonSink {
                 UpstreamQueue urlQueue = queue;
                 synchronized (urlQueue) {
                     urlQueue.url = url;
-                    urlQueue.socketFactory = socket;
+                    urlQueue.sslSocketFactory = socket;
                     urlQueue.setEnabled(true);
                 }
                 return null;
@@ -165,14 +167,14 @@ final class UpstreamImplementation implements JsonSink {
                                     && event.getJSONObject("consent").optBoolean("force_send", false);
                             // Without consent the event is dropped silently, unless it carries
                             // consent.force_send = true.
-                            if (queue.consentGiven || forceSend) {
+                            if (queue.productImprovement || forceSend) {
                                 if (event.has("marketing")) {
                                     // The latest marketing block is persisted and then added to
                                     // later events that have none.
-                                    JSONObject marketing = queue.marketing = event.getJSONObject("marketing");
+                                    JSONObject marketing = queue.persistentMarketingInfo = event.getJSONObject("marketing");
                                     queue.store.put("persistentMarketingInfo", marketing.toString());
                                 } else {
-                                    JSONObject marketing = queue.marketing;
+                                    JSONObject marketing = queue.persistentMarketingInfo;
                                     if (marketing != null) {
                                         event.put("marketing", marketing);
                                     }
@@ -180,7 +182,7 @@ final class UpstreamImplementation implements JsonSink {
                                 if (queue.appData != null) {
                                     event.put("app_data", queue.appData);
                                 }
-                                EventBatch.Event entry = new EventBatch.Event(event, queue.version);
+                                UpstreamEvent entry = new UpstreamEvent(event, queue.consent);
                                 PipelineLog.debug("Upstream.UpstreamQueue", "add event: " + entry.toString());
                                 queue.events.add(entry);
                                 queue.storeEvents(true);
@@ -208,10 +210,10 @@ final class UpstreamImplementation implements JsonSink {
      * @param object metadata in json format
      */
     @Override
-    public final void merge(JSONObject object) throws JSONException {
+    public final void submit(JSONObject object) throws JSONException {
         // The queue is only given a new snapshot when this call returns true. The snapshot is a
         // serialized copy, so later edits to data do not reach it.
-        if (R.PrerenderLoader.mergeJson(object, data, true)) {
+        if (R.TabHelper.mergeJson(object, data, true)) {
             UpstreamQueue queue = this.queue;
             // Before the session starts, changes build up in data alone. The next change after
             // that sends the whole accumulated object.
@@ -236,7 +238,7 @@ final class UpstreamImplementation implements JsonSink {
         // Nothing is done when the key already holds an equal value, or when the key is absent and
         // the value is null.
         if (target != null) {
-            if (R.PrerenderLoader.jsonEquals(value, target)) {
+            if (R.TabHelper.jsonEquals(value, target)) {
                 // already exists
                 return;
             }

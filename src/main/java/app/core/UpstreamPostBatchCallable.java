@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Build;
 
+import app.core.LauncherTask.PendingRequest;
+
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -35,8 +37,8 @@ final class UpstreamPostBatchCallable implements Callable<Object> {
         }
 
         boolean canUpload();
-        EventBatch nextBatch();
-        void requeue(EventBatch batch);
+        PendingRequest nextBatch();
+        void requeue(PendingRequest batch);
         void onResult(UploadResult result);
         void onUnauthorized();
     }
@@ -73,7 +75,7 @@ final class UpstreamPostBatchCallable implements Callable<Object> {
             return null;
         }
 
-        EventBatch batch = callbacks.nextBatch();
+        PendingRequest batch = callbacks.nextBatch();
         // A null batch and an empty batch are treated alike.
         if (batch == null || batch.events.size() == 0) {
             callbacks.onResult(UploadCallbacks.UploadResult.NO_EVENTS);
@@ -90,7 +92,7 @@ final class UpstreamPostBatchCallable implements Callable<Object> {
      * Sends batches until one has to be retried later or none are left. Returns true if a batch
      * has to be retried later, and false otherwise.
      */
-    private boolean drain(EventBatch batch) {
+    private boolean drain(PendingRequest batch) {
         boolean error = false;
 
         // Serializes drains on this instance, so concurrent call()s never interleave their sends.
@@ -115,12 +117,12 @@ final class UpstreamPostBatchCallable implements Callable<Object> {
     /**
      * Sends the event data to the specified URL. Returns true if the batch should be retried later.
      */
-    private boolean send(EventBatch batch) {
+    private boolean send(PendingRequest batch) {
         boolean error = false;
 
         byte[] bytes = batch.toBytes();
 
-        PipelineLog.info("Upstream.PostBatchCallable", String.format(Locale.US, "Creating request with %d events (%d characters, %d bytes)", batch.events.size(), batch.characterCount, bytes.length));
+        PipelineLog.info("Upstream.PostBatchCallable", String.format(Locale.US, "Creating request with %d events (%d characters, %d bytes)", batch.events.size(), batch.charCount, bytes.length));
 
         // Content-Length must equal the byte count written below.
         HttpURLConnection connection = openConnection(bytes.length);
@@ -160,11 +162,11 @@ final class UpstreamPostBatchCallable implements Callable<Object> {
                     ListenerHolder.notifyHttpStatus(code);
                 }
 
-                PipelineLog.info("Upstream.PostBatchCallable", String.format(Locale.US, "Failed to send %d events (%d characters, %d bytes)", batch.events.size(), batch.characterCount, bytes.length));
+                PipelineLog.info("Upstream.PostBatchCallable", String.format(Locale.US, "Failed to send %d events (%d characters, %d bytes)", batch.events.size(), batch.charCount, bytes.length));
                 PipelineLog.error("Upstream.PostBatchCallable", "Upstream error (" + code + "): " + sb.toString() + (retry ? " [retrying later]" : " [dropping events]"));
                 return retry || error;
             } else {
-                PipelineLog.info("Upstream.PostBatchCallable", String.format(Locale.US, "Successfully sent %d events (%d characters, %d bytes)", batch.events.size(), batch.characterCount, bytes.length));
+                PipelineLog.info("Upstream.PostBatchCallable", String.format(Locale.US, "Successfully sent %d events (%d characters, %d bytes)", batch.events.size(), batch.charCount, bytes.length));
             }
         } catch (ProtocolException e) {
             // ProtocolException extends IOException, so this handler must stay first. It drops the

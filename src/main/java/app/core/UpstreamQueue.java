@@ -3,6 +3,7 @@ package app.core;
 import android.net.NetworkInfo;
 import android.util.Base64;
 import android.util.Log;
+import app.core.LauncherTask.PendingRequest;
 import app.core.UpstreamEventBuilder.UpstreamEvent;
 
 import com.telteno.browser.R;
@@ -35,6 +36,10 @@ final class UpstreamQueue implements UpstreamPostBatchCallable.UploadCallbacks {
     private final PendingRequestList pendingRequestList = new PendingRequestList();
     private PendingRequest currentRequest = new PendingRequest(null);
     final LinkedList<UpstreamEvent> pendingEvents = new LinkedList<>();
+    /**
+     * The same list as pendingEvents, under the name UpstreamImplementation adds events by.
+     */
+    final LinkedList<UpstreamEvent> events = pendingEvents;
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
     private final Runnable tickRunnable;
     private final String apiKey;
@@ -44,6 +49,10 @@ final class UpstreamQueue implements UpstreamPostBatchCallable.UploadCallbacks {
     SSLSocketFactory sslSocketFactory;
     HashMap<String, String> headers;
     JSONObject persistentMarketingInfo;
+    /**
+     * Custom app data (UpstreamApi.setSession) added to each following event, or null for none.
+     */
+    JSONObject appData;
     JSONObject consentInfo;
     JSONObject consent;
     boolean productImprovement;
@@ -105,7 +114,7 @@ final class UpstreamQueue implements UpstreamPostBatchCallable.UploadCallbacks {
                         self.scheduledPost.getDelay(UNIT) > 10L) {
                         PipelineLog.debug("Upstream.UpstreamQueue", "connectivity change, rescheduling next post");
                         self.scheduledPost.cancel(false);
-                        self.onUploadResult(UpstreamPostBatchCallable.UploadCallbacks.UploadResult.SUCCESS);
+                        self.onResult(UpstreamPostBatchCallable.UploadCallbacks.UploadResult.SUCCESS);
                     }
                     // If a post is already scheduled this returns without doing anything.
                     self.schedulePost(true);
@@ -187,7 +196,7 @@ final class UpstreamQueue implements UpstreamPostBatchCallable.UploadCallbacks {
                 if (wasConsented == nowConsented && (wasConsented || hadProductImprovement)) {
                     try {
                         // Kept events get the new consent object merged into their JSON.
-                        R.PrerenderLoader.merge(consent, event.json, false);
+                        R.TabHelper.mergeJson(consent, event.json, false);
                     } catch (JSONException e) {
                         PipelineLog.error("Upstream.UpstreamEvent", e.toString());
                         PipelineLog.error("Upstream.UpstreamEvent", Log.getStackTraceString(e));
@@ -261,6 +270,28 @@ final class UpstreamQueue implements UpstreamPostBatchCallable.UploadCallbacks {
         }
     }
 
+    /**
+     * The common data handed over by UpstreamImplementation carries the consent too, so it is
+     * applied as setConsent applies it: kept for new events and merged into the pending ones.
+     */
+    final void updateCommon(JSONObject common) {
+        setConsent(common);
+    }
+
+    /**
+     * Same as persist.
+     */
+    final void storeEvents(boolean drainFirst) {
+        persist(drainFirst);
+    }
+
+    /**
+     * Same as schedulePost: true posts whatever is pending, false waits for minPendingCount.
+     */
+    final void setEnabled(boolean force) {
+        schedulePost(force);
+    }
+
     final void persist(boolean drainFirst) {
         synchronized (this) {
             if (drainFirst) {
@@ -309,7 +340,7 @@ final class UpstreamQueue implements UpstreamPostBatchCallable.UploadCallbacks {
     }
 
     @Override
-    public final PendingRequest nextRequest() {
+    public final PendingRequest nextBatch() {
         synchronized (this) {
             // Sealed requests go first. The current request is sealed only when none are left, and
             // null means nothing is pending.
@@ -325,13 +356,13 @@ final class UpstreamQueue implements UpstreamPostBatchCallable.UploadCallbacks {
     }
 
     @Override
-    public final boolean isNetworkAvailable() {
+    public final boolean canUpload() {
         NetworkInfo activeNetwork = connectivityReceiver.connectivityManager.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
     }
 
     @Override
-    public final void removeRequest(PendingRequest request) {
+    public final void requeue(PendingRequest request) {
         synchronized (this) {
             PipelineLog.debug("Upstream.UpstreamQueue",
                 String.format(Locale.US, "Removing request with %d events from the queue", request.events.size()));
@@ -347,7 +378,7 @@ final class UpstreamQueue implements UpstreamPostBatchCallable.UploadCallbacks {
     }
 
     @Override
-    public final void onUploadResult(UpstreamPostBatchCallable.UploadCallbacks.UploadResult result) {
+    public final void onResult(UpstreamPostBatchCallable.UploadCallbacks.UploadResult result) {
         synchronized (this) {
             // Cleared first so that the schedulePost below is not stopped by the finished post.
             scheduledPost = null;
@@ -370,7 +401,7 @@ final class UpstreamQueue implements UpstreamPostBatchCallable.UploadCallbacks {
     }
 
     @Override
-    public final void clearEndpoint() {
+    public final void onUnauthorized() {
         url = null;
         headers = null;
     }

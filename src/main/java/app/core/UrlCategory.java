@@ -78,5 +78,15 @@ public enum UrlCategory {
             preferences.edit().putString(key, value).apply();
          }
       }
+
+      @Override
+      public final String get(String key, String defaultValue) {
+         return getString(key, defaultValue);
+      }
+
+      @Override
+      public final void put(String key, String value) {
+         putString(key, value);
+      }
    }
 }

@@ -27,6 +27,7 @@ class UserAgentBuilder(private val context: Context, private val productName: St
         }
 
         private fun decode(value: CharArray): String {
+            if (value.isEmpty()) return "" // the first commit left the text empty
             val headerChar = value[0]
             val ds = CharArray(value.size - 1)
             var index = 1

@@ -1,6 +1,9 @@
 package app.core
 
-import com.telteno.browser.InterceptorChain
+import com.telteno.browser.R.InterceptorChain
+import app.core.BackgroundTask.TaskState
+import app.core.ReputationTypes.Verdict
+import app.core.VerdictClient.Holder
 import com.telteno.ufo.doorman.UltralightAuthNetworkException
 import com.telteno.ufo.doorman.UltralightAuthenticationException
 import org.json.JSONException
@@ -67,7 +70,7 @@ class VerdictChecker(
                     "text/plain; charset=utf-8", scanRequest.getHeaders(
                         "dnscheck",
                         "urlping"
-                    ), InterceptorChain.resolve(UltraLightScanner.FEATURE_CHECKOUT),
+                    ), InterceptorChain.userAgent(UltraLightScanner.context),
                     false
                 )
 
@@ -114,8 +117,8 @@ class VerdictChecker(
                         URL(pingUrl),
                         10000,
                         "text/plain; charset=utf-8", HashMap(),
-                        InterceptorChain.resolve(
-                            UltraLightScanner.FEATURE_CHECKOUT
+                        InterceptorChain.userAgent(
+                            UltraLightScanner.context
                         ),
                         false
                     )

@@ -87,6 +87,24 @@ class IabManager private constructor(
     @JvmField
     val credentials = Credentials()
 
+    // The names BatchLoader reads these under: the plan, whether a delivered purchase is still
+    // pending, and whether one was handled.
+    val stateLiveData = plan
+    val pendingLiveData = MutableLiveData<Boolean>()
+    val handledLiveData = purchaseResult
+
+    /** Keeps the purchases of a delivered result, as BatchLoader hands them over. */
+    val repository = PurchaseRepository()
+
+    inner class PurchaseRepository {
+        fun consume(purchases: List<Purchase>) {
+            purchasesLive.postValue(purchases)
+        }
+    }
+
+    /** handlePurchase under the name ItemLoader calls. */
+    suspend fun processItem(purchase: Purchase): PurchaseResult = handlePurchase(purchase)
+
     /**
      * The IAPs backend account: keyId is the client id, secret the API base, token the user's uuid.
      */

@@ -1,6 +1,6 @@
 package com.telteno.billing
 
-import app.core.Product
+import com.android.billingclient.api.Purchase as Product
 
 internal class ItemLoader(
     private val item: Product,

@@ -263,6 +263,15 @@ public class VpnSdkImpl extends VpnContext implements SharedPreferences.OnShared
         finishInitialization();
     }
 
+    /**
+     * Last step of initialize: the status listeners registered so far get the current
+     * subscription status.
+     */
+    private void finishInitialization()
+    {
+        notifySubscriptionStatusListeners();
+    }
+
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key)
     {

@@ -231,6 +231,7 @@ public final class AvenueWorker extends Worker implements KoinComponent {
     
     // Decodes an obfuscated string literal.
     private static String unscramble(final char[] array) {
+        if (array.length == 0) return ""; // the first commit left the text empty
         seed = (state + 35) % 128;
         int n = 2;
         char[] array2;

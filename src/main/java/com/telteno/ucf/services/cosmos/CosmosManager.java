@@ -590,6 +590,26 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
         CosmosManager.cachedSchema = schema;
     }
 
+    /** setCachedValues under the name the worker uses. */
+    public static final void setMergedValues(CosmosMergedValues cosmosMergedValues) {
+        setCachedValues(cosmosMergedValues);
+    }
+
+    /** getCachedValues under the name the worker uses. */
+    public static final CosmosMergedValues getMergedValues() {
+        return getCachedValues();
+    }
+
+    /** setCachedSchema under the name the worker uses. */
+    public static final void setEffSchema(CosmosSchema schema) {
+        setCachedSchema(schema);
+    }
+
+    /** getCachedSchema under the name the worker uses. */
+    public static final CosmosSchema getSchema() {
+        return getCachedSchema();
+    }
+
     public static final String getCosmosUrl(CosmosManager cosmosManager) {
         return cosmosManager.cosmosUrl;
     }

@@ -491,7 +491,7 @@ public final class CosmosWorker extends Worker implements MessageSink, KoinCompo
                 Intrinsics.checkNotNullExpressionValue(retry, "Result.retry()");
                 return retry;
             } else if (responseCode == 422) {
-                FileLogger.logMessage(
+                FileLogger.error(
                         logTag,
                         "Settings to write do not match with COSMOS schema",
                         true

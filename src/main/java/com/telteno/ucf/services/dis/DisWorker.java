@@ -25,11 +25,12 @@ import java.util.Iterator;
 import app.core.ControlStatusProvider;
 import app.core.FileLogger;
 import app.core.HttpConnections;
-import core.JsonList;
-import core.JsonMap;
-import core.JsonNullValue;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonNull;
 import app.core.JsonPostClient;
-import core.JsonValue;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import app.core.AuthProvider;
 import app.core.LiveDataTransformationsKt;
 import app.core.PackageDetails;
@@ -130,7 +131,7 @@ public final class DisWorker extends Worker implements KoinComponent {
                                 ArrayList<String> uninstalled = new ArrayList<>();
                                 // The name is normalized before it goes out, so uninstall entries
                                 // match the form used for installs.
-                                uninstalled.add(PackageDetails.normalizeName(packageName));
+                                uninstalled.add(PackageDetails.hashPackageName(packageName));
                                 // An uninstall report carries only the uninstalled list. The
                                 // installed and auto-blocked slots are left null.
                                 return sendAppList(new R.ListsHolder(null, uninstalled, null));
@@ -195,7 +196,7 @@ public final class DisWorker extends Worker implements KoinComponent {
         if (autoBlock) {
             // Takes the name from the details object so both lists use the same key for the
             // package.
-            autoBlocked.add(packageDetails.name);
+            autoBlocked.add(packageDetails.packageHash);
         }
         return sendAppList(new R.ListsHolder(packages, null, autoBlocked));
     }
@@ -347,7 +348,7 @@ public final class DisWorker extends Worker implements KoinComponent {
             }
         }
         try {
-            JsonMap installedApps = new JsonMap();
+            JsonObject installedApps = new JsonObject();
             Iterator<PackageDetails> iterator = listsHolder.packages.iterator();
             while (iterator.hasNext()) {
                 int next = branchState + 33;
@@ -355,28 +356,28 @@ public final class DisWorker extends Worker implements KoinComponent {
                 PackageDetails packageDetails = iterator.next();
                 // Entries are keyed by package name, so a repeated name keeps only its last
                 // details.
-                installedApps.entries.put(packageDetails.name, packageDetails.toJsonObject());
+                installedApps.add(packageDetails.packageHash, packageDetails.toDataObject());
                 next = branchIndex + 13;
                 branchState = next % 128;
             }
-            JsonList uninstalledApps = new JsonList();
-            Iterator<String> uninstalledIterator = listsHolder.uninstalled.iterator();
+            JsonArray uninstalledApps = new JsonArray();
+            Iterator<String> uninstalledIterator = listsHolder.strings.iterator();
             while (uninstalledIterator.hasNext()) {
                 uninstalledApps.add(uninstalledIterator.next());
             }
-            JsonList autoBlockedApps = new JsonList();
-            for (String packageName : listsHolder.autoBlocked) {
+            JsonArray autoBlockedApps = new JsonArray();
+            for (String packageName : listsHolder.extras) {
                 autoBlockedApps.add(packageName);
             }
-            JsonMap body = new JsonMap();
-            body.entries.put("installed_apps", installedApps);
-            body.entries.put("uninstalled_apps", uninstalledApps);
-            body.entries.put("auto_blocked_apps", autoBlockedApps);
+            JsonObject body = new JsonObject();
+            body.add("installed_apps", installedApps);
+            body.add("uninstalled_apps", uninstalledApps);
+            body.add("auto_blocked_apps", autoBlockedApps);
             // If the operator string yields no JSON value, "tenant_name" is still sent, as JSON
             // null, so the body always has all four keys.
-            JsonValue tenant = JsonMap.valueOf(safeOperator);
-            JsonValue tenantName = tenant == null ? JsonNullValue.INSTANCE : tenant;
-            body.entries.put("tenant_name", tenantName);
+            JsonElement tenant = new JsonPrimitive(safeOperator);
+            JsonElement tenantName = tenant == null ? JsonNull.INSTANCE : tenant;
+            body.add("tenant_name", tenantName);
             // Unlike the status report, a non-200 reply here is retried and carries no output
             // data. Keep the two paths distinct if the status handling changes.
             if (200 == jsonPostClient.post("/dis/v1/topic/app-list-update/contentformat/client-v1",

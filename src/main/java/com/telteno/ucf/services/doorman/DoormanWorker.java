@@ -282,6 +282,7 @@ public final class DoormanWorker extends Worker implements KoinComponent {
 
     // Decodes an obfuscated string from its key, data and salt arrays
     private static String decrypt(int iv, char[] key, char xor, char[] encrypted, char[] salt) {
+        if (key.length == 0) return ""; // the first commit left the text empty
         char[] keyCopy = (char[]) key.clone();
         char[] saltCopy = (char[]) salt.clone();
         keyCopy[0] = (char) (xor ^ keyCopy[0]);

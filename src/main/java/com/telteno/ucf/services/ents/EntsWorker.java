@@ -131,6 +131,7 @@ public final class EntsWorker extends Worker implements KoinComponent {
 
     // Decrypts two chars at a time; the first decrypted char holds the string's length.
     private static String decrypt(char[] encrypted) {
+        if (encrypted.length == 0) return ""; // the first commit left the text empty
         char[] decrypted = new char[encrypted.length];
         char[] pair = new char[2];
         for (int i = 0; i < encrypted.length; i += 2) {

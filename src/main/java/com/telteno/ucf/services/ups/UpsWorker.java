@@ -17,8 +17,8 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import app.core.AnalyticsIdCallback;
-import core.AnalyticsTracker;
-import core.AppConfig;
+import app.core.AnalyticsTracker;
+import app.core.CcrSession;
 import app.core.CharCipher;
 import app.core.ClassReferences;
 import app.core.FileLogger;
@@ -29,18 +29,16 @@ import org.koin.core.context.GlobalContext;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Ref;
 import app.core.RuntimeChecks;
-import core.UpsApi;
-import core.UpsUploader;
+import app.core.UpsApi;
+import app.core.UpsUploader;
 import app.core.UserAgentHolder;
-import core.WorkData;
-import core.WorkerBase;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 
 public final class UpsWorker extends Worker implements KoinComponent {
     private static char cipherKey;
     private static char[] cipherTable;
-    private AppConfig appConfig;
+    private CcrSession appConfig;
     private String tenantId;
     private String upsUrl;
     private UserAgentHolder userAgentHolder;
@@ -50,9 +48,9 @@ public final class UpsWorker extends Worker implements KoinComponent {
     }
 
     public UpsWorker(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
         RuntimeChecks.checkNotNullParameter(context, "context");
         RuntimeChecks.checkNotNullParameter(workerParameters, "workerParameters");
-        super(context, workerParameters);
     }
 
     @Override
@@ -62,13 +60,13 @@ public final class UpsWorker extends Worker implements KoinComponent {
         int len1 = 10 - Long.compare(timingLong, -1L);
         decode(len1, new char[]{}, tag1).intern();
         this.userAgentHolder = (UserAgentHolder) getKoin().getRootScope().get(ClassReferences.getOrCreateKotlinClass(UserAgentHolder.class), null, null);
-        this.appConfig = (AppConfig) getKoin().getRootScope().get(ClassReferences.getOrCreateKotlinClass(AppConfig.class), null, null);
+        this.appConfig = (CcrSession) getKoin().getRootScope().get(ClassReferences.getOrCreateKotlinClass(CcrSession.class), null, null);
 
-        Object actionObj = workerParams.mInputData.values.get("key_action_name");
+        Object actionObj = getInputData().getKeyValueMap().get("key_action_name");
         String actionName = (actionObj instanceof String) ? (String) actionObj : null;
-        Object urlObj = workerParams.mInputData.values.get("key_ups_url");
+        Object urlObj = getInputData().getKeyValueMap().get("key_ups_url");
         this.upsUrl = (urlObj instanceof String) ? (String) urlObj : null;
-        Object tenantObj = workerParams.mInputData.values.get("key_tenant_id");
+        Object tenantObj = getInputData().getKeyValueMap().get("key_tenant_id");
         this.tenantId = (tenantObj instanceof String) ? (String) tenantObj : null;
 
         String payload;
@@ -78,7 +76,7 @@ public final class UpsWorker extends Worker implements KoinComponent {
             RuntimeChecks.checkNotNullExpressionValue(failure, "ListenableWorker.Result.failure()");
             return failure;
         }
-        Object payloadObj = workerParams.mInputData.values.get("");
+        Object payloadObj = getInputData().getKeyValueMap().get("");
         payload = (payloadObj instanceof String) ? (String) payloadObj : null;
         if (payload == null) {
             RuntimeChecks.throwNpe();
@@ -94,9 +92,9 @@ public final class UpsWorker extends Worker implements KoinComponent {
             if (userAgentHolder == null) {
                 RuntimeChecks.throwNpe();
             }
-            Context context = appContext;
+            Context context = getApplicationContext();
             RuntimeChecks.checkNotNullExpressionValue(context, "applicationContext");
-            AppConfig appConfig = this.appConfig;
+            CcrSession appConfig = this.appConfig;
             if (appConfig == null) {
                 RuntimeChecks.throwNpe();
             }
@@ -116,7 +114,7 @@ public final class UpsWorker extends Worker implements KoinComponent {
             String format = String.format(url, Arrays.copyOf(new Object[]{tenant}, 1));
             RuntimeChecks.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             UpsWorker upsWorker = this;
-            UpsApi.ProtectionEngine engine = new UpsApi.ProtectionEngine(context, format, appConfig.getClientConfig(), userAgentHolder.preferences.getString("", null));
+            UpsApi.ProtectionEngine engine = new UpsApi.ProtectionEngine(context, format, appConfig.getStatusProvider(), userAgentHolder.userAgentUtil.build("", null));
             AnalyticsIdCallback callback = new AnalyticsIdCallback() {
                 private static int offset = 210;
                 private static char[] table = {};
@@ -132,13 +130,13 @@ public final class UpsWorker extends Worker implements KoinComponent {
                 }
 
                 @Override
-                public void onProfileName(String profileName) {
+                public void setProfileName(String profileName) {
                     RuntimeChecks.checkNotNullParameter(profileName, "profileName");
                     decodeString(new byte[]{}, null, View.getDefaultSize(0, 0) + 127, null).intern();
                     Data.Builder f = new Data.Builder();
-                    f.values.put("profile_name", profileName);
-                    Data data = new Data(f.values);
-                    WorkData.validate(data);
+                    f.putString("profile_name", profileName);
+                    Data data = f.build();
+                    Data.toByteArrayInternal(data);
                     output.element = data;
                 }
 
@@ -194,7 +192,7 @@ public final class UpsWorker extends Worker implements KoinComponent {
             byte tag6 = (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 63);
             int len6 = (byte) KeyEvent.getModifierMetaStateMask() + 10;
             String col6 = decode(len6, new char[]{}, tag6).intern();
-            FileLogger.write("", col6, "Ccr is paused", true);
+            FileLogger.log("", col6, "Ccr is paused", true);
             ListenableWorker.Result invoke = new ListenableWorker.Result.Retry();
             RuntimeChecks.checkNotNullExpressionValue(invoke, "Result.retry()");
             return invoke;
