@@ -5,6 +5,8 @@ import app.core.ScanSettings.CrashLogHandler
 import com.telteno.browser.BrowserActivity
 import com.telteno.core.settings.legacy.ParentalControlSettings
 import com.telteno.ucf.utils.DeviceComplianceChecker
+import com.telteno.ui.subscription.SubscriptionViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -70,6 +72,10 @@ val registry = module {
     factory<SettingsLoader> {
         // The cast holds only while the SettingsStore single above builds an AppSettings.
         SettingsSnapshotFactory(get<SettingsStore>() as AppSettings2, ParentalControlSettings(), AntiTheftSettings(get<Context>()))
+    }
+    // The subscription screen's view model (SubscriptionFragment's by viewModel()).
+    viewModel {
+        SubscriptionViewModel(get(), get(), get(), get(), get(), get(), get(), get())
     }
     factory<UserAgentBuilder> {
         UserAgentBuilder(get<Context>(), get<PreferenceReader>().getDeviceId(), get<PreferenceReader>().getAppVersion())
