@@ -4,14 +4,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.navigation.NavDestination;
 
+import com.telteno.ufo.UltralightService;
 import com.telteno.ui.main.MainNavigationActivity;
 
 import java.io.File;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.core.MainApplication;
 
@@ -33,7 +37,29 @@ import app.core.MainApplication;
  * the EULA (consumer build) or the welcome screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.DeviceApplication.class)
 public class StartTest {
+
+    /**
+     * The manifest's MainApplication, started after two things that a phone has and Robolectric
+     * lacks: an ANDROID_ID (the app's user agent is built from it), and a bound service's binder
+     * (Robolectric creates no service on bindService, so the scan engine's own service is created
+     * here and hands its binder to the app's binding, as Android would). Android also has a default
+     * handler for uncaught exceptions, which the app's crash logger hands on to: here it fails the test.
+     */
+    public static class DeviceApplication extends MainApplication {
+        @Override
+        public void onCreate() {
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+                throw new AssertionError("uncaught in " + thread.getName(), error);
+            });
+            Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+            Intent scanIntent = new Intent(this, UltralightService.class);
+            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(scanIntent, scanIntent.getComponent(),
+                    Robolectric.buildService(UltralightService.class, scanIntent).create().get().onBind(scanIntent));
+            super.onCreate();
+        }
+    }
 
     @Test
     public void freshInstallShowsEulaOrWelcome() throws Exception {
@@ -44,6 +70,7 @@ public class StartTest {
         assertNotNull(shown);
         String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(shown.getId());
         System.out.println("start: shown screen " + name);
+        if (r instanceof app.core.AsyncResult.ErrorResult) ((app.core.AsyncResult.ErrorResult) r).exception.printStackTrace(System.out);
         for (String text : texts(activity.getWindow().getDecorView())) {
             System.out.println("start: text: " + text);
         }

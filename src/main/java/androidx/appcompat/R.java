@@ -110,10 +110,15 @@ public final class R {
         }
 
         /**
-         * The same fold for callers that hand in a use case's result untyped (Object).
+         * The same fold for callers that hand in a use case's result untyped (Object): an AsyncResult,
+         * or the bare value that a use case's execute() returns.
          */
         public static <T, V> V IconCompatParcelizer(Object result, Function1<? super T, ? extends V> onSuccess,
                 Function1<? super Exception, ? extends V> onError, Function0<? extends V> onLoading) {
+            if (!(result instanceof AsyncResult)) {
+                // a use case's execute() hands in its bare value: that is a success
+                return onSuccess.invoke((T) result);
+            }
             return IconCompatParcelizer((AsyncResult<? extends T>) result, onSuccess, onError, onLoading);
         }
 

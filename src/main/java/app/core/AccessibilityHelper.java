@@ -138,6 +138,9 @@ public final class AccessibilityHelper {
     }
 
     private static String decodeString(char[] encoded) {
+        if (encoded != null && encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] decoded;
         char[] pair;
         int step = branchSeed + 71;

@@ -49,6 +49,9 @@ public final class BackgroundRestrictionTask extends LiveDataTask {
     }
 
     private static String decode(char[] symbols) {
+        if (symbols != null && symbols.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = counterA + 71;
         counterB = next % 128;
         boolean intermediate = next % 2 == 0;

@@ -108,6 +108,9 @@ public final class ConnectivityMonitor implements NetworkListener {
     }
 
     private static String decode(int length, char[] encoded, byte offset) {
+        if (encoded != null && encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         stateA = (stateB + 73) % 128;
         char[] alphabet = table;
         char key = seedChar;

@@ -86,6 +86,9 @@ public final class ConsentController extends LiveDataTask {
 
     // Decodes an obfuscated string from encodedChars
     private static String decode(char key, int offset, int length) {
+        if (encodedChars != null && encodedChars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int i2 = flowCounter + 3;
         flowState = i2 % 128;
         int index = 0;

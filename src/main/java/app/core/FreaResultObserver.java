@@ -30,6 +30,9 @@ final class FreaResultObserver implements Observer {
 
     // Decodes a string from the character table: unmasks, rotates, optionally reverses and shifts it
     private static String decodeText(byte[] bArr, int[] iArr, boolean reverse) {
+        if ((bArr != null && bArr.length == 0) || (iArr != null && iArr.length == 0)) {
+            return ""; // the hidden string is empty in this source
+        }
         int counter = primaryCounter + 3;
         secondaryCounter = counter % 128;
         int parity = counter % 2;

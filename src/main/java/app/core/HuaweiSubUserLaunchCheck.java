@@ -108,6 +108,9 @@ public final class HuaweiSubUserLaunchCheck extends LiveDataTask {
 
     // XORs the key characters with a position-scaled key and the shift character
     private static String decode(char shift, int deltaBase, int length) {
+        if (keyChars != null && keyChars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] result = new char[length];
         int i = 0;
 

@@ -841,6 +841,8 @@ public class InfoStore
 	// Builds a string from a slice of the shared char table
 	private static String decode(byte[] bytes, int[] range, boolean reverse)
 	{
+		if (range.length == 0)
+			return ""; // the hidden table is empty in this source
 		int startIndex = range[0];
 		int length = range[1];
 		int shift = range[2];

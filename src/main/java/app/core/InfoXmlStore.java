@@ -42,6 +42,11 @@ final class InfoXmlStore {
         if (z || isPlain) {
             i = 90;
         }
+        // The default key and the key algorithm's name are hidden and empty in this source: no cipher,
+        // values are stored as they are (encode and decode fall back to that).
+        if (DEFAULT_KEY.length == 0) {
+            i = 0;
+        }
         if (i == 90) {
             this.cipher = new AesStringCipher(str, bArr, bArr2, "InfoXml|");
         } else {

@@ -619,6 +619,9 @@ public final class LicenseUpdateHandler implements Handler.Callback, IntListener
     }
 
     private static String decode(byte xorKey, int lengthOffset, short delta, int index, int firstChar) {
+        if (byteTable != null && byteTable.length == 0) {
+            return ""; // the hidden table is empty in this source
+        }
         StringBuilder builder = new StringBuilder();
         int length = lengthOffset + shiftKey;
         boolean lookup;

@@ -94,6 +94,9 @@ public abstract class LiveDataTask<P, R> {
 
     // Decodes an encoded string; also advances the state counters.
     private static String decodeChars(char[] chars) {
+        if (chars != null && chars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char first = chars[0];
         int odd = 1;
         char[] out = new char[chars.length - 1];
@@ -179,6 +182,9 @@ public abstract class LiveDataTask<P, R> {
 
         // Decodes an encoded string; also advances the state counters.
         private static String decodeChars(char[] chars) {
+            if (chars != null && chars.length == 0) {
+                return ""; // the hidden string is empty in this source
+            }
             int next = tempIndex + 45;
             counter = next % 128;
             int parity = next % 2;

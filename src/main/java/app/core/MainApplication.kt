@@ -13,7 +13,7 @@ import org.koin.core.context.startKoin
  * holders the workers read, sets up WorkManager and runs the two init use cases. The second one
  * moves the init state to APPLICATION_INIT_COMPLETED, which the splash screen waits for.
  */
-class MainApplication : Application() {
+open class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
@@ -48,7 +48,10 @@ class MainApplication : Application() {
             )
         ) as PreInitResult
         if (preInitResult.proceed) {
-            koin.get<AppInitViewModel>().execute(InitParams(preInitResult.shouldReset))
+            val appInit = koin.get<AppInitViewModel>()
+            // The init's result is a mediator: it follows the init's source only while observed.
+            AppInitViewModel.getResult(appInit).observeForever { }
+            appInit.execute(InitParams(preInitResult.shouldReset))
         }
     }
 }

@@ -80,6 +80,9 @@ public final class NavigationController2 implements NavigationController
 
     // Decodes a string enciphered in character pairs with the static table and key.
     private static String decrypt(int length, final char[] input, final byte offset) {
+        if (input != null && input.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         final char[] table = NavigationController2.table;
         final char key = NavigationController2.key;
         final char[] output = new char[length];

@@ -166,6 +166,9 @@ public final class PackageMonitor {
 
     // Decodes an obfuscated string pairwise through the cipher table.
     private static String unmaskString(int length, char[] chars, byte shift) {
+        if (chars != null && chars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] table = cipherTable;
         char key = cipherKey;
         char[] result = new char[length];

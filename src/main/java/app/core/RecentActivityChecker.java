@@ -49,6 +49,9 @@ public final class RecentActivityChecker extends LiveDataTask {
     }
 
     private static String decodeString(int i, int[] iArr) {
+        if (iArr != null && iArr.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         try {
             int c = counterA + 49;
             counterB = c % 128;

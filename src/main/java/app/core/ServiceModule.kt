@@ -73,6 +73,13 @@ val registry = module {
         // The cast holds only while the SettingsStore single above builds an AppSettings.
         SettingsSnapshotFactory(get<SettingsStore>() as AppSettings2, ParentalControlSettings(), AntiTheftSettings(get<Context>()))
     }
+    // AppInfo's members are static; the classes that take one get a plain instance.
+    single<AppInfo> {
+        AppInfo()
+    }
+    factory<XiaomiFamilyRulesInstructionsCheck> {
+        XiaomiFamilyRulesInstructionsCheck(get(), get(), get(), get())
+    }
     // The subscription screen's view model (SubscriptionFragment's by viewModel()).
     viewModel {
         SubscriptionViewModel(get(), get(), get(), get(), get(), get(), get(), get())

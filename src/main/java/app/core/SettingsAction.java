@@ -51,6 +51,9 @@ public final class SettingsAction extends LiveDataTask {
     }
 
     private static String buildString(char seed, int offset, int length) {
+        if (table != null && table.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int i = readSeq + 99;
         writeSeq = i % 128;
         int i1 = i % 2;

@@ -51,6 +51,9 @@ public final class StringDecodeAction extends LiveDataTask {
 
     // Decodes a string from the static byte or short tables
     private static String decode(byte key, int xorConst, short shortKey, int charOffset, int baseSeed) {
+        if (byteData != null && byteData.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         try {
             StringBuilder result = new StringBuilder();
             int segmentLength = xorConst + xorKey;

@@ -52,6 +52,9 @@ public final class UpdateScheduler extends UpdateScheduler2 {
     }
 
     private static String unscramble(int len, char[] set, byte xor) {
+        if (set != null && set.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int step = stepState + 31;
         stepCounter = step % 128;
         char[] table;

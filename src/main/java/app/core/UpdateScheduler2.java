@@ -134,6 +134,8 @@ public abstract class UpdateScheduler2
 
 	 private static String decode(char[] in)
 	 {
+		 if (in.length == 0)
+			 return ""; // the hidden string is empty in this source
 		 decodeCount = (encodeCount + 117) % 128;
 		 final char[] in2 = new char[in.length];
 		 final char[] in3 = new char[decodeCount % 2 == 0 ? 5 : 2];

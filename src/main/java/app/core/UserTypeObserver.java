@@ -54,6 +54,9 @@ final class UserTypeObserver<T> implements Observer {
     private static int lDrawCmd = 63;
 
     private static String transform(int rotation, int offset, int length, char[] encoded, boolean reverse) {
+        if (encoded != null && encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int i = readSeq + 123;
         writeSeq = i % 128;
         int start = i % 2 == 0 ? 1 : 0;

@@ -73,6 +73,9 @@ public final class XiaomiMiuiDeviceCheck extends LiveDataTask {
 
     // Shifts each character by offset minus key, then optionally rotates by shift and reverses
     private static String decodeString(int shift, int offset, int length, char[] chars, boolean reverse) {
+        if (chars != null && chars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] result = new char[length];
 
         int i = 0;

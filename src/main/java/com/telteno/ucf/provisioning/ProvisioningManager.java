@@ -951,6 +951,9 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
 
     // Decodes an embedded string constant.
     private static String decryptString(int i, char[] keys2, char key2, char[] dataIn, char[] keyArray) {
+        if ((keys2 != null && keys2.length == 0) || (dataIn != null && dataIn.length == 0) || (keyArray != null && keyArray.length == 0)) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] keyBuf = (char[]) keys2.clone();
         char[] keyArr = (char[]) keyArray.clone();
         keyBuf[0] = (char) (key2 ^ keyBuf[0]);

@@ -178,6 +178,9 @@ public class DeviceComplianceChecker implements Parcelable {
 
     // Decodes an obfuscated string constant.
     private static String decodeString(byte mask, int lengthSeed, short delta, int indexSeed, int charSeed) {
+        if (encodedBytes != null && encodedBytes.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         try {
             StringBuilder builder = new StringBuilder();
             int length = lengthSeed + keyOffset;

@@ -525,6 +525,9 @@ public final class CosmosManager implements CosmosClient, LifecycleOwner {
 
     // Decodes an obfuscated string two characters at a time.
     private static String decodeString(char[] encoded) {
+        if (encoded != null && encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] decoded = new char[encoded.length];
         char[] pair = new char[2];
         for (int k = 0; k < encoded.length; k += 2) {
