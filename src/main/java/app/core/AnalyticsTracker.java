@@ -43,7 +43,10 @@ public interface AnalyticsTracker extends BaseController {
 
     JSONObject buildParams(Object... args);
 
-    String getTrackingId();
+    /** isEnabled() under the name TrackingTask (the "is tracking allowed" use case) calls. */
+    default Boolean getTrackingId() {
+        return isEnabled();
+    }
 
     // The calls below are the ones above under the names the callers use; each hands on to one.
 

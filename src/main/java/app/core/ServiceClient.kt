@@ -116,17 +116,6 @@ class ServiceClient(
         return json
     }
 
-    /** One id per installation, kept in the app's preferences. */
-    override fun getTrackingId(): String {
-        val prefs = context.getSharedPreferences("analytics_tracker", Context.MODE_PRIVATE)
-        var id = prefs.getString("tracking_id", null)
-        if (id == null) {
-            id = UUID.randomUUID().toString()
-            prefs.edit().putString("tracking_id", id).apply()
-        }
-        return id
-    }
-
     private fun record(category: String?, event: String?, json: JSONObject?, error: ErrorData?, critical: Boolean) {
         if (!enabled && !critical) {
             return

@@ -70,7 +70,6 @@ public class StartTest {
         assertNotNull(shown);
         String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(shown.getId());
         System.out.println("start: shown screen " + name);
-        if (r instanceof app.core.AsyncResult.ErrorResult) ((app.core.AsyncResult.ErrorResult) r).exception.printStackTrace(System.out);
         for (String text : texts(activity.getWindow().getDecorView())) {
             System.out.println("start: text: " + text);
         }
