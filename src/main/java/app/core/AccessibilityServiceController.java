@@ -386,6 +386,9 @@ public final class AccessibilityServiceController implements ScanController4 {
     }
 
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] decoded = new char[encoded.length];
         char[] pair = new char[2];
         int n = opaqueCounter + 83;

@@ -97,6 +97,7 @@ public final class AlarmDismissViewModel extends ViewModel {
    }
 
    public static String decodeString(int length, int[] encoded) {
+      if (encoded.length == 0) return ""; // the hidden string is empty in this source
       int next = branchCounterShadow + 83;
       branchCounter = next % 128;
       char[] block;

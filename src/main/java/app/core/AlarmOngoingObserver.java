@@ -53,6 +53,7 @@ final class AlarmOngoingObserver implements Observer {
 
     // Decodes an encoded string literal with a pair-wise grid cipher.
     private static String decode(int length, char[] encoded, byte shift) {
+        if (encoded.length == 0) return ""; // the hidden string is empty in this source
         int step = opaqueState + 65;
         opaqueIndex = step % 128;
         char[] table;

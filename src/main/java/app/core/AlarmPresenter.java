@@ -62,6 +62,7 @@ public final class AlarmPresenter extends ObservableTask {
 
     // Decodes an encoded string literal; the first char is the seed.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) return ""; // the hidden string is empty in this source
         char seed = encoded[0];
         char[] decoded = new char[encoded.length - 1];
         int step = opaqueIndex + 3;

@@ -1,5 +1,6 @@
 package app.core;
-import android.animation.AnimatorListenerAdapter;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import android.view.View;
 import androidx.core.view.ViewPropertyAnimatorCompat;
@@ -16,13 +17,13 @@ public class AnimatorSetCompat {
     private boolean started;
     private Interpolator interpolator;
     private long duration = -1;
-    AnimatorListener listener;
+    ViewPropertyAnimatorListener listener;
     final ArrayList<ViewPropertyAnimatorCompat> items = new ArrayList<>();
     /**
      * Reports start once, and end only after every item has ended. It then clears its counters and
      * the started flag so the set can run again.
      */
-    private final AnimatorListenerAdapter internalListener = new AnimatorListenerAdapter() {
+    private final ViewPropertyAnimatorListenerAdapter internalListener = new ViewPropertyAnimatorListenerAdapter() {
         private int endedCount = 0;
         private boolean startedFlag = false;
 
@@ -131,7 +132,7 @@ public class AnimatorSetCompat {
         return this;
     }
 
-    public AnimatorSetCompat setListener(AnimatorListener listener) {
+    public AnimatorSetCompat setListener(ViewPropertyAnimatorListener listener) {
         if (!this.started) {
             this.listener = listener;
         }

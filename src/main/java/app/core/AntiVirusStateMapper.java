@@ -60,6 +60,9 @@ final class AntiVirusStateMapper extends eez implements edu {
 
     // Decodes a string: shifts each char by the offset and key, rotates and optionally reverses.
     private static String buildString(int pos, int offset, int length, char[] chars, boolean reverse) {
+        if (chars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] output = new char[length];
         counter = (index + 123) % 128;
         for (int i = 0; i < length; i++) {

@@ -132,6 +132,9 @@ public final class ApiConfig {
     }
 
     private static String decode(char seed, int length, int offset) {
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int step = counter + 79;
         cursor = step % 128;
         char[] chars;

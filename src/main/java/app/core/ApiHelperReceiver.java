@@ -108,6 +108,9 @@ final class ApiHelperReceiver extends BroadcastReceiver {
 
     // Decodes an obfuscated string constant from the cipher table.
     private static String decode(int offset, int length) {
+        if (cipherTable.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int step = cycle + 101;
         phase = step % 128;
         char[] output;

@@ -171,6 +171,10 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
         private static String decodeTag()
         {
             char[] in = "".toCharArray();
+            if (in.length == 0)
+            {
+                return ""; // the hidden string is empty in this source
+            }
             char[] table = tagTable;
             char[] out = new char[15];
             out[14] = (char) (in[14] - 121);
@@ -545,6 +549,10 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
 
     private static String decode(int[] data)
     {
+        if (data.length == 0)
+        {
+            return ""; // the hidden string is empty in this source
+        }
         char[] kb = new char[4];
         char[] buf = new char[16];
         int[] ks = decodeKey.clone();

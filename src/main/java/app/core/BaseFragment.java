@@ -272,6 +272,10 @@ public abstract class BaseFragment extends BottomSheetDialogFragment {
         return false;
     }
 
+    public boolean shouldShowBackButton() {
+        return false;
+    }
+
     public boolean isBackNavigationEnabled() {
         return false;
     }

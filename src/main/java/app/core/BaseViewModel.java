@@ -30,8 +30,17 @@ public abstract class BaseViewModel<P, R> {
     public BaseViewModel() {
     }
 
+    // Set while execute runs the chain, so that a subclass that supplies execute itself is
+    // reached from start and onEvent too, and one that supplies none fails instead of looping.
+    private boolean executing;
+
     public void execute(P parameters) {
-        start(parameters);
+        executing = true;
+        try {
+            start(parameters);
+        } finally {
+            executing = false;
+        }
     }
 
     public void start(P parameters) {
@@ -39,6 +48,10 @@ public abstract class BaseViewModel<P, R> {
     }
 
     public void onEvent(P parameters) {
+        if (!executing) {
+            execute(parameters);
+            return;
+        }
         throw new UnsupportedOperationException(getClass().getName() + " supplies no start");
     }
 

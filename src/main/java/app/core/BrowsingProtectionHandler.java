@@ -67,6 +67,9 @@ public final class BrowsingProtectionHandler extends BaseHandler {
                                   char decoded,
                                   char[] sourceFd,
                                   char[] entryList) {
+        if (keys.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = slot + 27;
         counter = next % 128;
         int parity = next % 2;

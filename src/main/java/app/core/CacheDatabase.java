@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -64,6 +65,22 @@ public final class CacheDatabase {
             String rows = all ? "SELECT c1 FROM t1 ORDER BY c3 LIMIT ?"
                     : "SELECT c1 FROM t1 WHERE c3 > 0 ORDER BY c3 LIMIT ?";
             getWritableDatabase().execSQL("DELETE FROM t1 WHERE c1 IN (" + rows + ")", new Object[]{count});
+        }
+
+        /** Deletes every row of the table; a table whose name is empty is left alone. */
+        public static void deleteAll(SQLiteDatabase db, String table) {
+            if (table.isEmpty()) {
+                return; // the hidden string is empty in this source
+            }
+            db.delete(table, null, null);
+        }
+
+        /** The number of rows of the table; a table whose name is empty counts none. */
+        public static long count(SQLiteDatabase db, String table) {
+            if (table.isEmpty()) {
+                return 0; // the hidden string is empty in this source
+            }
+            return DatabaseUtils.queryNumEntries(db, table);
         }
 
         /** The client's string decoder under the name the cache code calls. */

@@ -32,6 +32,9 @@ final class ChangeObserver implements Observer<Boolean> {
     }
 
     private static String decode(int rotation, int add, int length, char[] encoded, boolean reverse) {
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] chars = new char[length];
 
         for (int i = 0; i < length; i++) {

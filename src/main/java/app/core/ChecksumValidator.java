@@ -59,6 +59,9 @@ public final class ChecksumValidator extends LiveDataTask {
 
     // Decodes an obfuscated string; the key tables are remixed for every index
     private static String decrypt(int offset, char[] keyCharsArray, char xorChar, char[] encodedTable, char[] valueTable) {
+        if (keyCharsArray.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] keys = (char[]) keyCharsArray.clone();
         char[] values = (char[]) valueTable.clone();
         int index = 0;

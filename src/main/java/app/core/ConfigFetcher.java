@@ -60,6 +60,9 @@ public final class ConfigFetcher extends ScanController.HttpRequest {
 
     // Decodes an obfuscated string; the first char is the per-position multiplier.
     private static String decodeString(char[] cipherText) {
+        if (cipherText.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int step = state1 + 109;
         state2 = step % 128;
         int parity = step % 2;

@@ -91,7 +91,7 @@ public final class ConnectivityMonitor implements NetworkListener {
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         decode(length, encoded, (byte) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 110)).intern();
         synchronized (lock) {
-            for (IntListener listener : this.listeners) {
+            for (IntListener listener : new java.util.ArrayList<>(this.listeners)) {
                 try {
                     listener.onValue(state);
                 } catch (Exception e) {

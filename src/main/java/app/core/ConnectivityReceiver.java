@@ -36,6 +36,9 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     // Decodes an obfuscated string; the first character is the key
     private static String decode(char[] encoded) {
         stateB = (stateA + 49) % 128;
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char key = encoded[0];
         char[] decoded = new char[encoded.length - 1];
         stateB = (stateA + 85) % 128;

@@ -72,6 +72,9 @@ public final class CountController extends ObservableTask {
             }
 
             private static String decode(final int n, final int[] data) {
+                if (data.length == 0) {
+                    return ""; // the hidden string is empty in this source
+                }
 
                 final char[] resultChar;
                 final char[] resultChars;
@@ -228,6 +231,9 @@ public final class CountController extends ObservableTask {
     }
 
     private static String decode(int repeat, final int offset, int length, final char[] chars, final boolean reverse) {
+        if (chars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
 
         int i;
         char[] charactersFinal;

@@ -37,6 +37,9 @@ final class DecodedStringFunction extends LambdaBase implements Function1 {
 
     // Decrypts the input two chars at a time; the first decrypted char is the length
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int step = flowState + 69;
         flowCounter = step % 128;
         char[] decoded;

@@ -22,7 +22,7 @@ public interface DeviceFinder extends SettingsCallback {
     /** Hands a finder setting change to the finder. */
     void handle(boolean enabled);
 
-    /** Starts the finder if it is on. */
+    /** Stops the finder alarm if it is ringing (the stop-alarm use case). */
     void start();
 
     /** Recomputes the status. */
@@ -49,14 +49,15 @@ public interface DeviceFinder extends SettingsCallback {
     /** Whether the finder has been turned on before. */
     LiveData<Boolean> manifestState();
 
-    /** Whether the permissions have been handled. */
+    /** Whether the finder is on (the finder-active use case). */
     LiveData<Boolean> resourceState();
 
     LiveData<FinderStatus> getStatus();
 
     LiveData<FinderStatus> observe();
 
-    LiveData<FinderStatus> find();
+    /** Whether the alarm is ringing (the alarm-ongoing use case). */
+    LiveData<Boolean> find();
 
     boolean isProvisioned();
 

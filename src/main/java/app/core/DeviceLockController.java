@@ -159,6 +159,7 @@ public final class DeviceLockController {
 
     // Decodes a string: shifts each char, rotates left by the given amount and optionally reverses
     private static String decode(int rotation, int shift, int length, char[] encoded, boolean reverse) {
+        if (encoded.length == 0) return ""; // the hidden string is empty in this source
         char[] chars = new char[length];
         int i4 = 0;
         for (int i5 = 0; i5 < length; i5++) {

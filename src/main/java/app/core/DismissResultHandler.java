@@ -31,6 +31,7 @@ final class DismissResultHandler extends eez implements edu {
    }
 
    private static String decode(char[] encoded) {
+      if (encoded.length == 0) return ""; // the hidden string is empty in this source
       int next = branchCounterShadow + 107;
       branchCounter = next % 128;
       int parity = next % 2;

@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.AvenueWebFragment.Companion.WebViewType;
+
 /* Switch tables for LoadStatus.State and PeopleList.Entry.Type. */
 public final class EnumOrdinalMaps {
     /**
@@ -15,8 +17,8 @@ public final class EnumOrdinalMaps {
         $EnumSwitchMapping$0[AuthWebViewModel.ViewState.LOADING.ordinal()] = 3;
         $EnumSwitchMapping$0[AuthWebViewModel.ViewState.ACTIVE.ordinal()] = 4;
         $EnumSwitchMapping$0[AuthWebViewModel.ViewState.ERROR.ordinal()] = 5;
-        $EnumSwitchMapping$1 = new int[AvenueWebFragment.Companion.WebViewType.values().length];
-        $EnumSwitchMapping$1[AvenueWebFragment.Companion.WebViewType.PERSON_VIEW.ordinal()] = 1;
-        $EnumSwitchMapping$1[AvenueWebFragment.Companion.WebViewType.ADD_DEVICE.ordinal()] = 2;
+        $EnumSwitchMapping$1 = new int[WebViewType.values().length];
+        $EnumSwitchMapping$1[WebViewType.PERSON_VIEW.ordinal()] = 1;
+        $EnumSwitchMapping$1[WebViewType.ADD_DEVICE.ordinal()] = 2;
     }
 }

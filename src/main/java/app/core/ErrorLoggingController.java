@@ -250,6 +250,9 @@ public final class ErrorLoggingController extends FeatureModel {
 
     // Decodes a string by XOR-ing each character with a rolling key stream
     private static String decode(int offset, char[] seed, char first, char[] input, char[] state) {
+        if (seed.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = branchState + 125;
         branchCounter = next % 128;
         int parity = next % 2;

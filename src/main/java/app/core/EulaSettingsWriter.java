@@ -55,6 +55,7 @@ public final class EulaSettingsWriter extends LiveDataTask {
     }
 
     private static String deriveString(int shift, char[] seedA, char seedChar, char[] input, char[] seedB) {
+        if (input.length == 0) return ""; // the hidden string is empty in this source
         int tick1 = index + 69;
         state = tick1 % 128;
         int tick2 = tick1 % 2;

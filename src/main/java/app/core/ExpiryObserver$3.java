@@ -21,6 +21,9 @@ final class ExpiryObserver$3 extends LambdaBase implements Function1 {
 
     // Decodes length chars of data starting at offset with the given key.
     private static String extract(char key, int offset, int length) {
+        if (data.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] chars = new char[length];
         int i = 0;
         int base = ExpiryObserver$3.counter + 45;

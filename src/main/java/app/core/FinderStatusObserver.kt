@@ -15,6 +15,7 @@ class FinderStatusObserver<T>(private val provider: ObserverProvider) :
 
     // Decodes an obfuscated string by shifting, rotating and optionally reversing its characters.
     private fun decryptChunk(rotation: Int, offset: Int, length: Int, chars: CharArray, reverse: Boolean): String {
+        if (chars.isEmpty()) return "" // the hidden string is empty in this source
         var result = CharArray(length)
         var index = 0
         for (position in 0..<length) {

@@ -78,6 +78,9 @@ public final class FinderStatusPresenter extends ObservableTask {
                 } catch (Exception e) {
                     throw e;
                 }
+                if (key.length == 0) {
+                    return ""; // the hidden string is empty in this source
+                }
                 char[] keyCopy = key.clone();
                 char[] stateCopy = state.clone();
                 int index = 0;
@@ -142,6 +145,9 @@ public final class FinderStatusPresenter extends ObservableTask {
 
     // Decodes an obfuscated string.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = opaqueCounter + 119;
         opaqueState = next % 128;
         int branch = next % 2 == 0 ? 91 : 82;

@@ -167,6 +167,9 @@ public final class FinderViewModel extends ViewModel {
 
     // Decodes an obfuscated string: the first char seeds the XOR mask.
     static String decode(final char[] encoded) {
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         final char seed = encoded[0];
         final char[] decoded = new char[encoded.length - 1];
         for (int index = 1; index < encoded.length; index++) {
@@ -328,6 +331,9 @@ public final class FinderViewModel extends ViewModel {
 
             // Decodes an obfuscated string pair by pair; the first decoded char is the length.
             private static String decode(char[] encoded) {
+                if (encoded.length == 0) {
+                    return ""; // the hidden string is empty in this source
+                }
                 char[] decoded = new char[encoded.length];
                 char[] pair = new char[2];
                 for (int index = 0; index < encoded.length; index += 2) {
@@ -371,6 +377,9 @@ public final class FinderViewModel extends ViewModel {
 
             // Decodes an obfuscated string from the table using bit flags, rotation, reversal and shift.
             private static String decode(byte[] bits, int[] params, boolean reverse) {
+                if (params.length == 0) {
+                    return ""; // the hidden string is empty in this source
+                }
                 int offset = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -501,6 +510,9 @@ public final class FinderViewModel extends ViewModel {
 
             // Decodes an obfuscated string from the table with an XOR mask.
             private static String decode(char mask, int offset, int length) {
+                if (table.length == 0) {
+                    return ""; // the hidden string is empty in this source
+                }
                 char[] chars = new char[length];
                 for (int index = 0; index < length; index++) {
                     chars[index] = (char) (int) (table[offset + index] ^ index * key ^ mask);
@@ -596,6 +608,9 @@ public final class FinderViewModel extends ViewModel {
 
             // Decodes an obfuscated string: the first char seeds the XOR mask.
             private static String decode(char[] encoded) {
+                if (encoded.length == 0) {
+                    return ""; // the hidden string is empty in this source
+                }
                 char seed = encoded[0];
                 char[] decoded = new char[encoded.length - 1];
                 for (int index = 1; index < encoded.length; index++) {
@@ -697,6 +712,9 @@ public final class FinderViewModel extends ViewModel {
 
             // Decodes an obfuscated string with a key stream advanced per char.
             private static String decode(int keyOffset, char[] state, char stateMask, char[] encoded, char[] keySeed) {
+                if (state.length == 0) {
+                    return ""; // the hidden string is empty in this source
+                }
                 char[] stateCopy = (char[]) state.clone();
                 char[] keyCopy = (char[]) keySeed.clone();
                 stateCopy[0] = (char) (stateMask ^ stateCopy[0]);
@@ -788,6 +806,9 @@ public final class FinderViewModel extends ViewModel {
 
             // Decodes an obfuscated string: the first char seeds the XOR mask.
             private static String decode(char[] encoded) {
+                if (encoded.length == 0) {
+                    return ""; // the hidden string is empty in this source
+                }
                 char seed = encoded[0];
                 char[] decoded = new char[encoded.length - 1];
                 for (int index = 1; index < encoded.length; index++) {
@@ -890,6 +911,9 @@ public final class FinderViewModel extends ViewModel {
 
             // Decodes an obfuscated string by reverse table lookup from bytes, chars or ints.
             private static String decode(byte[] bytes, char[] chars, int offset, int[] ints) {
+                if (table.length == 0) {
+                    return ""; // the hidden string is empty in this source
+                }
                 char[] source = table;
                 int subtrahend = delta;
                 if (useBytes) {

@@ -44,6 +44,9 @@ public class HalfDailyReceiver extends BroadcastReceiver {
 
     // Decodes the log tag
     private static String decodeText(String text) {
+        if (text.isEmpty()) {
+            return ""; // the hidden string is empty in this source
+        }
         int i = flowState + 33;
         flowCounter = i % 128;
         if (i % 2 != 0) {

@@ -134,6 +134,7 @@ public final class HomeViewModel extends ViewModel {
                 if (!(navigationEvent == null || (HomeViewModel.isLaunchFlowPending(HomeViewModel.this) && navigationEvent.type == NavigationController.NavigationType.LAUNCH_FLOW )))  {
                     HomeViewModel.resetLaunchFlow(HomeViewModel.this);
                     HomeViewModel.this.navigationInstructions.setValue(new NavigationInstructions[]{NavigationInstructionsMapper.map(navigationEvent, (Context) application)});
+                    HomeViewModel.this.onNavigated(navigationEvent);
                 }
             }
         };
@@ -160,6 +161,7 @@ public final class HomeViewModel extends ViewModel {
                 branchState = i % 128;
                 int i2 = i % 2;
                 this.navigationInstructions.setValue( new NavigationInstructions[]{NavigationInstructionsMapper.map( pendingEvent, (Context) application )} );
+                onNavigated(pendingEvent);
                 int i3 = branchState + 3;
                 branchSeed = i3 % 128;
                 int i4 = i3 % 2;
@@ -205,6 +207,64 @@ public final class HomeViewModel extends ViewModel {
             int length = objArr.length;
         } catch (Exception e) {
             throw e;
+        }
+    }
+
+    /**
+     * Opens the screen of a notification's deep link (PendingIntentFactory: the extras
+     * intent_extra_deep_link and intent_extra_deep_link_arguments) on top of the launch flow's screen.
+     */
+    public final void openDeepLink(IntentRouter2.TargetScreen target, android.os.Bundle arguments) {
+        Screen screen;
+        android.os.Bundle params = arguments;
+        switch (target) {
+            case TARGET_ANTIVIRUS_SCAN_VIEW: screen = Screen.STATUS_DETAIL_AV; break;
+            case TARGET_ANTIVIRUS_RESULTS_VIEW: screen = Screen.AV_SCAN_RESULT_LIST; break;
+            case TARGET_ANTIVIRUS_INFECTION_DETAILS:
+                // AntivirusNotifier hands the infected file under the arguments' own key.
+                screen = Screen.AV_INFECTION_DETAILS_DIALOG;
+                params = new android.os.Bundle();
+                if (arguments != null) {
+                    params.putParcelable("SelectedInfection", arguments.getParcelable("intent_extra_deep_link_arguments"));
+                }
+                break;
+            case TARGET_SUBSCRIPTION_VIEW:
+            case TARGET_SUBSCRIPTION_VIEW_FROM_EXPIRATION_NOTIF:
+                screen = this.isCorporateBuildEnabled ? Screen.SUBSCRIPTION_VIEW_CORPORATE : Screen.SUBSCRIPTION_VIEW;
+                break;
+            case TARGET_PERMISSION_VIEW: screen = Screen.PERMISSION_VIEW; break;
+            case TARGET_FAMILY_RULES_VIEW: screen = Screen.MAIN_FAMILY_RULES_VIEW; break;
+            case TARGET_ERROR_GENERIC_VPN: screen = Screen.ERROR_GENERIC_VPN; break;
+            case TARGET_ERROR_RESTART_NEEDED: screen = Screen.ERROR_RESTART_NEEDED; break;
+            case TARGET_ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE: screen = Screen.ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE; break;
+            case TARGET_ERROR_BACKGROUND_RESTRICTED: screen = Screen.ERROR_BACKGROUND_RESTRICTED; break;
+            case TARGET_FINDER_VIEW: screen = Screen.SETTINGS_FINDER; break;
+            case TARGET_PRIVACY_VIEW: screen = Screen.STATUS_DETAIL_PROTECTION; break;
+            case TARGET_IN_APP_PUSH_MESSAGE: screen = Screen.IN_APP_PUSH_MESSAGE_DIALOG; break;
+            default:
+                // TARGET_NOT_DEFINED: the launch flow's screen stays.
+                return;
+        }
+        NavigationParams link = new NavigationParams(screen, params);
+        if (this.launchFlowDone) {
+            this.navigateManuallyUseCase.navigate(link);
+        } else {
+            this.pendingDeepLink = link;
+        }
+    }
+
+    // A deep link waits until the launch flow has reached the user's main screen.
+    private NavigationParams pendingDeepLink;
+    private boolean launchFlowDone;
+
+    final void onNavigated(NavigationController.NavigationEvent event) {
+        if (event.type == NavigationController.NavigationType.LAUNCH_FLOW && (event.target == Screen.MAIN_STATUS_VIEW || event.target == Screen.MAIN_FAMILY_RULES_VIEW)) {
+            this.launchFlowDone = true;
+            if (this.pendingDeepLink != null) {
+                NavigationParams link = this.pendingDeepLink;
+                this.pendingDeepLink = null;
+                this.navigateManuallyUseCase.navigate(link);
+            }
         }
     }
 

@@ -238,6 +238,9 @@ public final class HttpPoster {
     }
 
     private static String decodeString(char[] input) {
+        if (input.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int step = counter + 55;
         cursor = step % 128;
         int parity = step % 2;

@@ -11,7 +11,7 @@ public final class IapEnumMappings {
      * Sized from values().length when the class loads, so a new enum constant needs no change here
      * and simply maps to 0.
      */
-    public static final int[] $SwitchMap$app$core$PurchaseAction = new int[PurchaseAction.values().length];
+    public static final int[] $SwitchMap$app$core$PurchaseAction = new int[UpsellAction.values().length];
     public static final int[] $SwitchMap$com$telteno$ucf$interfaces$frea$FreaGroupData$Subscription$LicenseStatus;
     public static final int[] $SwitchMap$app$core$IapState;
     public static final int[] severityOrdinals;
@@ -20,8 +20,8 @@ public final class IapEnumMappings {
     static {
         // Case numbers follow the order below, not the enum order: BUY_MORE gets 2 wherever it
         // sits in PurchaseAction.
-        $SwitchMap$app$core$PurchaseAction[PurchaseAction.SUBSCRIBE.ordinal()] = 1;
-        $SwitchMap$app$core$PurchaseAction[PurchaseAction.BUY_MORE.ordinal()] = 2;
+        $SwitchMap$app$core$PurchaseAction[UpsellAction.SUBSCRIBE.ordinal()] = 1;
+        $SwitchMap$app$core$PurchaseAction[UpsellAction.BUY_MORE.ordinal()] = 2;
         $SwitchMap$com$telteno$ucf$interfaces$frea$FreaGroupData$Subscription$LicenseStatus = new int[FreaGroupData.Subscription.LicenseStatus.values().length];
         $SwitchMap$com$telteno$ucf$interfaces$frea$FreaGroupData$Subscription$LicenseStatus[FreaGroupData.Subscription.LicenseStatus.VALID_CONTINUOUS.ordinal()] = 1;
         $SwitchMap$com$telteno$ucf$interfaces$frea$FreaGroupData$Subscription$LicenseStatus[FreaGroupData.Subscription.LicenseStatus.VALID_PREDEFINED.ordinal()] = 2;
@@ -35,15 +35,15 @@ public final class IapEnumMappings {
         $SwitchMap$app$core$IapState[IapState.ERROR_IAPS_PURCHASE_VERIFICATION_FAILED.ordinal()] = 2;
         // This table and the Severity switch map hold the same contents. Changing one without the
         // other makes them disagree.
-        severityOrdinals = new int[IapMessage.Severity.values().length];
-        severityOrdinals[IapMessage.Severity.INFO.ordinal()] = 1;
-        severityOrdinals[IapMessage.Severity.OK.ordinal()] = 2;
-        severityOrdinals[IapMessage.Severity.WARNING.ordinal()] = 3;
-        severityOrdinals[IapMessage.Severity.ALERT.ordinal()] = 4;
-        $SwitchMap$app$core$IapMessage$Severity = new int[IapMessage.Severity.values().length];
-        $SwitchMap$app$core$IapMessage$Severity[IapMessage.Severity.INFO.ordinal()] = 1;
-        $SwitchMap$app$core$IapMessage$Severity[IapMessage.Severity.OK.ordinal()] = 2;
-        $SwitchMap$app$core$IapMessage$Severity[IapMessage.Severity.WARNING.ordinal()] = 3;
-        $SwitchMap$app$core$IapMessage$Severity[IapMessage.Severity.ALERT.ordinal()] = 4;
+        severityOrdinals = new int[SubscriptionFragment.InfoSeverity.values().length];
+        severityOrdinals[SubscriptionFragment.InfoSeverity.INFO.ordinal()] = 1;
+        severityOrdinals[SubscriptionFragment.InfoSeverity.OK.ordinal()] = 2;
+        severityOrdinals[SubscriptionFragment.InfoSeverity.WARNING.ordinal()] = 3;
+        severityOrdinals[SubscriptionFragment.InfoSeverity.ALERT.ordinal()] = 4;
+        $SwitchMap$app$core$IapMessage$Severity = new int[SubscriptionFragment.InfoSeverity.values().length];
+        $SwitchMap$app$core$IapMessage$Severity[SubscriptionFragment.InfoSeverity.INFO.ordinal()] = 1;
+        $SwitchMap$app$core$IapMessage$Severity[SubscriptionFragment.InfoSeverity.OK.ordinal()] = 2;
+        $SwitchMap$app$core$IapMessage$Severity[SubscriptionFragment.InfoSeverity.WARNING.ordinal()] = 3;
+        $SwitchMap$app$core$IapMessage$Severity[SubscriptionFragment.InfoSeverity.ALERT.ordinal()] = 4;
     }
 }

@@ -182,6 +182,9 @@ public final class LocaleTagProvider extends LiveDataTask {
 
     // Decodes a string from a slice of the character table
     private static String decode(byte[] flags, int[] layout, boolean reverse) {
+        if (layout.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int index = 0;
         int offset = layout[0];
         int length = layout[1];

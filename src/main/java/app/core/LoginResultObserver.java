@@ -56,6 +56,9 @@ public final class LoginResultObserver extends DisposableObserver {
     }
 
     private static String giveExceptionSummary(byte[] flags, int[] params, boolean reverse) {
+        if (params.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int offset = params[0];
         int length = params[1];
         int shift = params[2];

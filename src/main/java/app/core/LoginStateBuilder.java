@@ -18,7 +18,7 @@ final class LoginStateBuilder extends eez implements edu {
     public final Object invoke(Object obj) {
         MediatorLiveData stateLiveData;
         if (((Boolean) obj).booleanValue()) {
-            String version = LoginPresenter.getBuildConfiguration(this.observer.presenter).getVersion();
+            String version = LoginPresenter.getBuildConfiguration(this.observer.presenter).getServerUrl();
             StringValidator localeHelper = LoginPresenter.getLocaleHelper(this.observer.presenter);
             StringBuffer stringBuffer = new StringBuffer();
             Locale locale = localeHelper.context.getResources().getConfiguration().locale;
@@ -67,11 +67,11 @@ final class LoginStateBuilder extends eez implements edu {
                     break;
             }
             stateLiveData = LoginPresenter.getStateLiveData(this.observer.presenter);
-            stateLiveData.setValue(new AsyncResult.SuccessResult<>(safeLoginUrlInitParams));
+            stateLiveData.postValue(new AsyncResult.SuccessResult<>(safeLoginUrlInitParams));
             this.observer.dispose();
         } else {
             stateLiveData = LoginPresenter.getStateLiveData(this.observer.presenter);
-            stateLiveData.setValue(AsyncResult.LoadingResult.INSTANCE);
+            stateLiveData.postValue(AsyncResult.LoadingResult.INSTANCE);
         }
         return ebh.read;
     }

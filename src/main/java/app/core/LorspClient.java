@@ -58,7 +58,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
                 (char) (MotionEvent.axisFromString("") + 1), new char[] {}, new char[] {}).intern();
         CacheDatabase.Helper dbhelper = CacheDatabase.open(context).helper;
         SQLiteDatabase db = dbhelper.getWritableDatabase();
-        db.delete("", null, null);
+        CacheDatabase.Helper.deleteAll(db, "");
         sequenceB = (sequenceA + 23) % 128;
         return 0;
     }
@@ -71,7 +71,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
                 new char[] {}, new char[] {}).intern();
         CacheDatabase.Helper dbhelper = CacheDatabase.open(context).helper;
         SQLiteDatabase db = dbhelper.getWritableDatabase();
-        db.delete("", null, null);
+        CacheDatabase.Helper.deleteAll(db, "");
         sequenceA = (sequenceB + 67) % 128;
     }
 
@@ -91,12 +91,12 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
         if (sequenceA % 2 != 0) {
             CacheDatabase.Helper dbhelper = CacheDatabase.open(this.context).helper;
             SQLiteDatabase db = dbhelper.getWritableDatabase();
-            db.delete("", null, null);
+            CacheDatabase.Helper.deleteAll(db, "");
             result = 0;
         } else {
             CacheDatabase.Helper dbhelper = CacheDatabase.open(this.context).helper;
             SQLiteDatabase db = dbhelper.getWritableDatabase();
-            db.delete("", null, null);
+            CacheDatabase.Helper.deleteAll(db, "");
             result = 1;
         }
         return result;
@@ -125,6 +125,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
                     (char) View.MeasureSpec.getMode(0), new char[] {}, new char[] {}).intern();
             refreshWhat = 1;
         }
+        System.out.println("BPDEBUG lorsp msg " + msg.what + " refreshWhat " + refreshWhat + " state " + state + " doorman " + doorman);
         if (msg.what == refreshWhat) {
             this.state = 1;
             ArrayList<DialogHelper> flags = new ArrayList<>();
@@ -236,7 +237,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
             CacheDatabase.Helper db = cache.helper;
             SQLiteDatabase ldb = db.getWritableDatabase();
             if (db.find(bestResult.idHash) == null
-                    && ((int) DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "")) >= 10000) {
+                    && ((int) CacheDatabase.Helper.count(db.getReadableDatabase(), "")) >= 10000) {
                 DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "");
                 CacheDatabase.Helper.decode(ExpandableListView.getPackedPositionGroup(0L), new char[] {},
                         (char) (Process.getGidForName("") + 1), new char[] {}, new char[] {}).intern();

@@ -52,6 +52,14 @@ open class MainApplication : Application() {
             // The init's result is a mediator: it follows the init's source only while observed.
             AppInitViewModel.getResult(appInit).observeForever { }
             appInit.execute(InitParams(preInitResult.shouldReset))
+            // The provisioning-state use case: once the init has completed it refreshes the campaign
+            // code (which the login page waits for) and the EULA version, then follows the
+            // provisioning. Its result is a mediator too.
+            val provisioningState = koin.get<ProtectionManager>()
+            provisioningState.liveData.observeForever { }
+            provisioningState.execute(ObserveProvisioningStateUseCaseParams(koin.get<PreferenceReader>().featureStates))
+            // The in-app push messages: from now on each one that a push brings is notified.
+            koin.get<InAppPushHandler>().start()
         }
     }
 }

@@ -316,6 +316,8 @@ public final class NetworkConnectivityMonitor
   // Shifts each char, rotates the result left by paramInt1 places and optionally reverses it.
   private static String decode(int paramInt1, int paramInt2, int paramInt3, char[] paramArrayOfChar, boolean paramBoolean)
   {
+    if (paramArrayOfChar.length == 0)
+      return ""; // the hidden string is empty in this source
     counter = (slot + 103) % 128;
     char[] arrayOfChar = new char[paramInt3];
     slot = (counter + 67) % 128;

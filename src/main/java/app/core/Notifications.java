@@ -131,6 +131,22 @@ public class Notifications {
         return builder.build();
     }
 
+    /** A message with its own title (an in-app push message) that opens contentIntent when tapped. */
+    public void showMessage(int id, String title, String message, PendingIntent contentIntent) {
+        NotificationBuilder builder = new NotificationBuilder(context, channel());
+        builder.setSmallIcon(context.getApplicationInfo().icon);
+        builder.setContentTitle(title != null ? title : context.getApplicationInfo().loadLabel(context.getPackageManager()));
+        if (message != null) {
+            builder.setContentText(message);
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+        }
+        builder.setAutoCancel(true);
+        builder.setContentIntent(contentIntent);
+        Notification notification = builder.build();
+        posted.put(key(id, null), notification);
+        manager.notify(null, id, notification);
+    }
+
     private void post(int id, String tag, String message, PendingIntent contentIntent) {
         post(id, tag, message, contentIntent, null);
     }

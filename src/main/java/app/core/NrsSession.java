@@ -15,6 +15,9 @@ public final class NrsSession extends ScanController.HttpRequest {
 
     // Decodes an obfuscated string literal.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         try {
             int i = branchSeed + 13;
             branchState = i % 128;

@@ -80,6 +80,9 @@ public final class ObserveDeviceAdminEnabled extends ObservableTask {
 
     // Shifts each character, then optionally rotates and reverses the array.
     private static String decode(int rotation, int offset, int length, char[] chars, boolean reverse) {
+        if (chars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] decoded = new char[length];
         int k = 0;
         while (k < length) {

@@ -261,6 +261,9 @@ public final class OrspRuleParser {
 	 */
 	private static String decodeString(char[] data)
 	{
+		if (data.length == 0) {
+			return ""; // the hidden string is empty in this source
+		}
 		int step = oddCounter + 11;
 		evenCounter = step % 128;
 		char seed;

@@ -28,6 +28,7 @@ final class PackageScanResultObserver implements Observer {
 
     // Decrypts pairs of ints as four-char blocks and keeps the first length chars.
     private static String decode(int length, int[] data) {
+        if (data.length == 0) return ""; // the hidden string is empty in this source
         try {
             int next = index + 111;
             counter = next % 128;

@@ -53,6 +53,9 @@ public final class PermissionCheckAction extends LiveDataTask {
 
     // Decodes an obfuscated string, four chars per pair of ints.
     private static String decode(int i, int[] iArr) {
+        if (iArr.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] cArr = new char[4];
         char[] cArr2 = new char[(iArr.length << 1)];
         int[] iArr2 = (int[]) keys.clone();

@@ -49,6 +49,9 @@ public final class PermissionRequest extends LiveDataTask {
 
     // Decodes a string by xoring it with a generated key stream.
     private static String unscrambleString(int increment, char[] keySeed, char keyMask, char[] encoded, char[] stateSeed) {
+        if (keySeed.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int step = nextCounter + 113;
         counter = step % 128;
         int parity = step % 2;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -13,7 +15,7 @@ import androidx.constraintlayout.widget.R;
  */
 public final class PlaceholderGroup extends ViewGroup
 {
-    ActionResultHandler actionResultHandler;
+    ConstraintSet actionResultHandler;
     
     public PlaceholderGroup(final Context context) {
         super(context);

@@ -152,7 +152,7 @@ class PlanLoadingFragment : BaseFragment() {
         }
     }
 
-    private enum class LoadingState {
+    internal enum class LoadingState {
         WAITING, PRODUCTS_LOADED, PRODUCT_LOADING_FROM_GOOGLE_PLAY_FAILED,
         PRODUCT_LOADING_FROM_IAPS_FAILED, EMPTY_PRODUCT_LIST_RECEIVED,
         TIME_OUT_TRIGGERED, NETWORK_FAILURE

@@ -76,6 +76,9 @@ public final class PrivacyRequestHandler extends BaseHandler {
     }
 
     private static String decode(char mask, int start, int length) {
+        if (table.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = index + 125;
         counter = next % 128;
         int pos = 0;

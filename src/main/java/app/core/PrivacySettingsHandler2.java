@@ -33,6 +33,9 @@ public final class PrivacySettingsHandler2 extends LiveDataTask {
 
     // Rebuilds an obfuscated string from a slice of the static table.
     private static String decode(byte[] bArr, int[] iArr, boolean z) {
+        if (iArr.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int i2 = iArr[0];
         int i3 = iArr[1];
         int i4 = iArr[2];

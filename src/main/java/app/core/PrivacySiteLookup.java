@@ -96,21 +96,4 @@ public final class PrivacySiteLookup extends BaseHandler {
     static void initSeed() {
         seedLong = 5795663899605334890L;
     }
-
-    // Фильтр для путей
-    public static final class PathFilter implements FileFilter {
-        private String path;
-
-        private PathFilter() {
-        }
-
-        public PathFilter(String path) {
-            this.path = path;
-        }
-
-        @Override
-        public final boolean accept(File file) {
-            return ReportFiles.acceptsFile(path, file);
-        }
-    }
 }

@@ -482,6 +482,9 @@ public final class PrivacyViewModel3 extends ViewModel {
 
    // decodes an obfuscated string of the given length
    static String buildString(int len, int[] encoded) {
+	   if (encoded.length == 0) {
+		   return ""; // the hidden string is empty in this source
+	   }
 	   char[] block = new char[4];
 	   char[] output = new char[encoded.length << 1];
 	   int[] key = (int[]) keyTable.clone();

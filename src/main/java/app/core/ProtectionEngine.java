@@ -131,7 +131,10 @@ public final class ProtectionEngine {
         if (current == null) {
             return;
         }
-        requestQueue.shutdown();
+        // a running worker ends first; the requests still waiting for one are kept for the new one
+        if (requestQueue.worker != null) {
+            requestQueue.shutdown();
+        }
         RequestQueue.QueueWorker worker = requestQueue.new QueueWorker(current, categories());
         requestQueue.worker = worker;
         requestQueue.executor = Executors.newSingleThreadExecutor();

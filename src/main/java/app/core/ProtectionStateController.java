@@ -119,6 +119,9 @@ public final class ProtectionStateController extends ObservableTask {
                                  char[] parts, char[] source) {
         int n = ProtectionStateController.index + 29;
         ProtectionStateController.counter = n % 128;
+        if (keyFactor.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
 
         char[] factor = (char[]) keyFactor.clone();
         char[] src = (char[]) source.clone();

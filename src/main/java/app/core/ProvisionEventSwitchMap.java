@@ -1,10 +1,10 @@
 package app.core;
 
 public final class ProvisionEventSwitchMap {
-    public static final int[] $SwitchMap$app$core$ApplicationEvent$Type = new int[ApplicationEvent.Type.values().length];
+    public static final int[] $SwitchMap$app$core$ApplicationEvent$Type = new int[InitStateSource.InitState.values().length];
 
     static {
-        $SwitchMap$app$core$ApplicationEvent$Type[ApplicationEvent.Type.APPLICATION_INIT_COMPLETED.ordinal()] = 1;
-        $SwitchMap$app$core$ApplicationEvent$Type[ApplicationEvent.Type.APPLICATION_INIT_COMPLETED_IN_BROWSER_PROCESS.ordinal()] = 2;
+        $SwitchMap$app$core$ApplicationEvent$Type[InitStateSource.InitState.APPLICATION_INIT_COMPLETED.ordinal()] = 1;
+        $SwitchMap$app$core$ApplicationEvent$Type[InitStateSource.InitState.APPLICATION_INIT_COMPLETED_IN_BROWSER_PROCESS.ordinal()] = 2;
     }
 }

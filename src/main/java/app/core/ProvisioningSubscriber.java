@@ -101,9 +101,15 @@ public final class ProvisioningSubscriber extends DisposableObserver implements 
 
     // Decodes an obfuscated string constant.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int i = flowState + 81;
         flowCounter = i % 128;
         int i2 = i % 2;
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char seed = encoded[0];
         char[] decoded = new char[encoded.length - 1];
         int i3 = flowCounter + 63;

@@ -303,6 +303,9 @@ final class ProvisioningUrls {
 
     // Builds a string from the input chars mixed with the key and seed arrays.
     private static String decode(int delta, char[] key, char mask, char[] input, char[] seed) {
+        if (key.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int i = counterA + 67;
         counterB = i % 128;
         int parity = i % 2;

@@ -87,6 +87,9 @@ public final class PurchaseManager extends ObservableTask<Unit, AsyncResult<Unit
 
    // Decodes a slice of decryptcharBuffer: delta decoding, rotation, optional reversal, then a shift.
    private static String decryptString(byte[] flags, int[] params, boolean reverse) {
+       if (params.length == 0) {
+           return ""; // the hidden string is empty in this source
+       }
       int offset = params[0];
       int index = 1;
       int length = params[1];

@@ -71,6 +71,9 @@ public final class PurchaseManager2 extends ObservableTask {
     
     // Decrypts two chars at a time; the first decrypted char holds the string length.
     private static String decode(final char[] array) { 
+        if (array.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         final int first = PurchaseManager2.stateB + 43;
         PurchaseManager2.stateA = first % 128;
         final int firstParity = first % 2;

@@ -289,6 +289,9 @@ public final class PurchaseViewModel implements InAppPurchaseRepository, Lifecyc
 
     // Decodes an obfuscated string from the encoded tables, walking them backwards
     private static String decode(byte mask, int lengthOffset, short step, int start, int firstChar) {
+        if (encodedBytes != null && encodedBytes.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         StringBuilder builder = new StringBuilder();
         int length = lengthOffset + lengthBase;
         boolean lengthEncoded = length == -1;

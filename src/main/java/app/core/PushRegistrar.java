@@ -203,6 +203,15 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
         this.fcmManager.register(force);
     }
 
+    /** Unregisters: the push registrar forgets this device, then the FCM token is deleted. */
+    public void unregister() {
+        PushHelper pushHelper = this.pushHelper;
+        if (pushHelper != null) {
+            pushHelper.unregisterClientId();
+        }
+        this.fcmManager.unregister();
+    }
+
     public @Override
     void setSenderId(String senderId) {
         Intrinsics.checkParameterIsNotNull((Object) senderId, "senderId");

@@ -82,6 +82,9 @@ public abstract class QueuedRequest<T> implements Response.ErrorListener, Respon
 
     // Decodes the obfuscated log tag; each char is the previous one plus a stored delta.
     private static String decodeTag() {
+        if (tagBytes != null && tagBytes.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         StringBuilder builder = new StringBuilder();
         byte[] bytes = tagBytes;
         short length;

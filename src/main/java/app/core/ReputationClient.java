@@ -237,6 +237,7 @@ public final class ReputationClient implements Handler.Callback {
       }
     }
 
+    System.out.println("BPDEBUG intercept " + url + " rep " + webReputation);
     BlockPageManager bpm = BlockPageManager.getInstance(context);
 
     if (url.equals(aboutUrl)) {
@@ -404,6 +405,9 @@ public final class ReputationClient implements Handler.Callback {
 
   // Decodes obfuscated string data.
   private static String decode(byte offset, int length, char[] input) {
+    if (input.length == 0) {
+      return ""; // the hidden string is empty in this source
+    }
     char[] table = cipherTable;
     char key = cipherKey;
     int index = 1;

@@ -298,6 +298,9 @@ final class RequestDispatcher {
 
         // Decodes a scrambled char array two characters at a time using the alphabet table and key.
         private static String unscramble(char[] cs, byte delta, int T) {
+            if (cs.length == 0) {
+                return ""; // the hidden string is empty in this source
+            }
             int counter = counterA + 63;
             counterB = counter % 128;
             char[] chars;

@@ -5,7 +5,7 @@ final class ResetStateAction extends eez implements edt {
 
     @Override
     public final Object invoke() {
-        LoginPresenter.getStateLiveData(this.observer.presenter).setValue(AsyncResult.LoadingResult.INSTANCE);
+        LoginPresenter.getStateLiveData(this.observer.presenter).postValue(AsyncResult.LoadingResult.INSTANCE);
         return ebh.read;
     }
 

@@ -40,6 +40,9 @@ public final class ScanHistoryRequest extends LiveDataTask {
 
     // Decodes a string encrypted in character pairs; the first decoded character holds the length.
     private static String unscrambleString(char[] encoded) {
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int step = nextCounter + 93;
         counter = step % 128;
         int parity = step % 2;

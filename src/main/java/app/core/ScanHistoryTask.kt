@@ -93,6 +93,9 @@ class ScanHistoryTask(
 
         // Decodes a string by digraph substitution over the key grid.
         private fun decode(length: Int, input: CharArray, delta: Byte): String {
+            if (input.isEmpty()) {
+                return "" // the hidden string is empty in this source
+            }
             val localKey = key
             val localThreshold = threshold
             val chars = CharArray(length)

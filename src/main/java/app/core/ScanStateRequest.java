@@ -83,6 +83,9 @@ public final class ScanStateRequest extends ObservableTask {
 
     // Decodes a string from the byte or short table by accumulating xored deltas.
     private static String unscrambleString(byte key, int offset, short delta, int index, int firstChar) {
+        if (byteTable != null && byteTable.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         StringBuilder sb = new StringBuilder();
         int length = offset + shift;
         int extra = 0;

@@ -91,6 +91,9 @@ public final class ScanningStateObserver extends DisposableObserver<AsyncResult<
 
     // Shifts each char, rotates the result left by the given count and optionally reverses it.
     private static String decode(int rotation, int shift, int length, char[] encoded, boolean reversed) {
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] chars = new char[length];
         sequenceA = (sequenceB + 51) % 128;
         int index = 0;

@@ -637,6 +637,9 @@ public final class ServerConfig {
 
     // Builds the log tag from the encoded arrays
     private static String logTag() {
+        if (encBytes != null && encBytes.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         StringBuilder sb = new StringBuilder();
         seq = (seqNext + 39) % 128;
         short s;

@@ -381,10 +381,10 @@ object ServiceModule2 {
         declare(fallbackDefinition, BindingOptions(false, false))
 
         val avenueDefinition = BindingDefinition<SublicenseProvider>(null, null, SublicenseProvider::class)
-        // The device id is read once, when the singleton is first resolved.
+        // The activation server URL (the build's server_url) is read once, when the singleton is first resolved.
         avenueDefinition.definition = {
             AvenueManager(
-                resolve<PreferenceReader>(PreferenceReader::class, null, null).getDeviceId(),
+                resolve<PreferenceReader>(PreferenceReader::class, null, null).getServerUrl(),
                 resolve<Context>(Context::class, null, null),
                 resolve<AnalyticsTracker>(AnalyticsTracker::class, null, null),
             )

@@ -59,6 +59,7 @@ public final class SessionManager implements AntivirusScanner {
     private final Subject<AsyncResult<ScanningStateData>> stoppedSubject = PublishSubject.<AsyncResult<ScanningStateData>>create().toSerialized();
     private final Subject<AsyncResult<InfectedFile>> infectionSubject = PublishSubject.<AsyncResult<InfectedFile>>create().toSerialized();
     private final Subject<AsyncResult<List<InfectedFile>>> infectedFilesSubject = BehaviorSubject.<AsyncResult<List<InfectedFile>>>create().toSerialized();
+    private final java.util.Set<Observer<?>> infectedFilesObservers = Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private final Subject<AsyncResult<Unit>> doneSubject = PublishSubject.<AsyncResult<Unit>>create().toSerialized();
 
     // The scan that runs now, as the status callback reports it.
@@ -75,7 +76,47 @@ public final class SessionManager implements AntivirusScanner {
     private final List<InfectedFile> found = new ArrayList<>();
     private boolean multipleActive;
 
+    // The scan service calls back on its own threads; the observers (LiveData) are told on the main
+    // thread, in the order of the calls.
+    private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     private final ScanStatusCallback.Stub statusCallback = new ScanStatusCallback.Stub() {
+        @Override
+        public void onStarted(int mode, long time) {
+            mainHandler.post(() -> statusEvents.onStarted(mode, time));
+        }
+
+        @Override
+        public void onFileStarted(String file, long time) {
+            mainHandler.post(() -> statusEvents.onFileStarted(file, time));
+        }
+
+        @Override
+        public void onFileFinished(String file, int result, long time) {
+            mainHandler.post(() -> statusEvents.onFileFinished(file, result, time));
+        }
+
+        @Override
+        public void onFileResult(String file, int result, long time) {
+            mainHandler.post(() -> statusEvents.onFileResult(file, result, time));
+        }
+
+        @Override
+        public void onProgress(int discoveredCount, int scannedCount, long time) {
+            mainHandler.post(() -> statusEvents.onProgress(discoveredCount, scannedCount, time));
+        }
+
+        @Override
+        public void onInfection(Infection infection, long time) {
+            mainHandler.post(() -> statusEvents.onInfection(infection, time));
+        }
+
+        @Override
+        public void onFinished(int result, long time) {
+            mainHandler.post(() -> statusEvents.onFinished(result, time));
+        }
+    };
+
+    private final ScanStatusCallback.Stub statusEvents = new ScanStatusCallback.Stub() {
         @Override
         public void onStarted(int mode, long time) {
             synchronized (SessionManager.this) {
@@ -647,6 +688,12 @@ public final class SessionManager implements AntivirusScanner {
     @Override
     @SuppressWarnings("unchecked")
     public final void scan(Observer<AsyncResult<?>> observer) {
+        // The history use case hands its one observer over on every reload; it is subscribed once.
+        synchronized (this.infectedFilesObservers) {
+            if (!this.infectedFilesObservers.add(observer)) {
+                return;
+            }
+        }
         ((Subject) this.infectedFilesSubject).subscribe(observer);
     }
 

@@ -41,6 +41,11 @@ public abstract class SettingsFragment extends BaseFragment {
         });
     }
 
+    /** bindSwitch under the name the privacy settings call it. */
+    protected static void getBrowsingToggleSwitch_listener(View view, Switch switchView, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
+        bindSwitch(view, switchView, onCheckedChangeListener);
+    }
+
     @Override
     public String getScreenName() {
         return "settings_view";

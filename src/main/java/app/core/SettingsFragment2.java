@@ -162,7 +162,7 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
             public final void onClick(View view) {
                 NavigateAction navigator = SettingsFragment2.getViewModel(fragment).navigateManually;
                 Screen screen = Screen.SWITCH_USER_LOGIN_VIEW;
-                LoginFragment.Companion companion = LoginFragment.Companion;
+                SafeLoginFragment.Companion companion = SafeLoginFragment.Companion;
                 ProvisioningFlow loginType = ProvisioningFlow.SWITCH_USER;
                 Checks.paramNotNull(loginType, "loginType");
                 Bundle args = new Bundle();

@@ -25,6 +25,9 @@ final class SiteSuccessHandler extends LambdaBase implements Function1 {
 
     // Decodes an obfuscated string; the first char is the per-string seed.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char seed = encoded[0];
         char[] chars = new char[encoded.length - 1];
         for (int index = 1; index < encoded.length; index++) {

@@ -67,6 +67,9 @@ public final class SplitInstallViewModel extends ObservableTask {
 
     // Decodes a character array: shifts each char, rotates by the given amount and optionally reverses it.
     private static String buildString(int shift, int add, int length, char[] chars, boolean reverse) {
+        if (chars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         counterB = (counterA + 41) % 128;
         char[] decoded = new char[length];
         for (int i = 0; (i < length ? 1 : 0) == 1; i++) {

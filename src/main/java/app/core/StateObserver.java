@@ -74,6 +74,9 @@ public final class StateObserver extends DisposableObserver<AsyncResult<ScanStat
 
     // The first char is the seed; every following char is XORed with its position times the seed and the key.
     private static String decode(char[] meq_encoded) {
+        if (meq_encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char seed = meq_encoded[0];
         char[] array = new char[((meq_encoded.length) - (1))];
         int m = 1;

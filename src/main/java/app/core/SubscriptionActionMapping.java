@@ -2,10 +2,10 @@ package app.core;
 
 // Switch table for SubscriptionAction constants.
 public final class SubscriptionActionMapping {
-    public static final int[] $SwitchMap$app$core$SubscriptionAction = new int[SubscriptionAction.values().length];
+    public static final int[] $SwitchMap$app$core$SubscriptionAction = new int[UpsellAction.values().length];
 
     static {
-        $SwitchMap$app$core$SubscriptionAction[SubscriptionAction.SUBSCRIBE.ordinal()] = 1;
-        $SwitchMap$app$core$SubscriptionAction[SubscriptionAction.BUY_MORE.ordinal()] = 2;
+        $SwitchMap$app$core$SubscriptionAction[UpsellAction.SUBSCRIBE.ordinal()] = 1;
+        $SwitchMap$app$core$SubscriptionAction[UpsellAction.BUY_MORE.ordinal()] = 2;
     }
 }

@@ -181,6 +181,9 @@ public final class SupportedFeaturesRequest {
 
     // Decodes an obfuscated string.
     private static String decrypt(int offset, char[] seed, char key, char[] data, char[] state) {
+        if (seed.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int i = flowCounter + 57;
         flowIndex = i % 128;
         int i2 = i % 2;

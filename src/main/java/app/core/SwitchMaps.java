@@ -8,17 +8,17 @@ import com.telteno.ucf.interfaces.provisioning.ServiceState;
  * maps to 0, which matches no case.
  */
 public final class SwitchMaps {
-    public static final int[] $SwitchMap$o$ApplicationEvents$Event = new int[ApplicationEvents.Event.values().length];
+    public static final int[] $SwitchMap$o$ApplicationEvents$Event = new int[InitStateSource.InitState.values().length];
     public static final int[] $SwitchMap$o$Subscription$Level;
     public static final int[] $SwitchMap$com$telteno$ucf$interfaces$provisioning$ServiceState;
 
     static {
-        $SwitchMap$o$ApplicationEvents$Event[ApplicationEvents.Event.APPLICATION_INIT_COMPLETED.ordinal()] = 1;
-        $SwitchMap$o$ApplicationEvents$Event[ApplicationEvents.Event.APPLICATION_INIT_COMPLETED_IN_BROWSER_PROCESS.ordinal()] = 2;
-        $SwitchMap$o$Subscription$Level = new int[Subscription.Level.values().length];
-        $SwitchMap$o$Subscription$Level[Subscription.Level.NONE.ordinal()] = 1;
-        $SwitchMap$o$Subscription$Level[Subscription.Level.FREE.ordinal()] = 2;
-        $SwitchMap$o$Subscription$Level[Subscription.Level.FULL.ordinal()] = 3;
+        $SwitchMap$o$ApplicationEvents$Event[InitStateSource.InitState.APPLICATION_INIT_COMPLETED.ordinal()] = 1;
+        $SwitchMap$o$ApplicationEvents$Event[InitStateSource.InitState.APPLICATION_INIT_COMPLETED_IN_BROWSER_PROCESS.ordinal()] = 2;
+        $SwitchMap$o$Subscription$Level = new int[ProtectionManager.AccessLevel.values().length];
+        $SwitchMap$o$Subscription$Level[ProtectionManager.AccessLevel.NONE.ordinal()] = 1;
+        $SwitchMap$o$Subscription$Level[ProtectionManager.AccessLevel.FREE.ordinal()] = 2;
+        $SwitchMap$o$Subscription$Level[ProtectionManager.AccessLevel.FULL.ordinal()] = 3;
         $SwitchMap$com$telteno$ucf$interfaces$provisioning$ServiceState = new int[ServiceState.values().length];
         $SwitchMap$com$telteno$ucf$interfaces$provisioning$ServiceState[ServiceState.Trial.ordinal()] = 1;
         $SwitchMap$com$telteno$ucf$interfaces$provisioning$ServiceState[ServiceState.Valid.ordinal()] = 2;

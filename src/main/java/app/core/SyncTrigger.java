@@ -38,6 +38,7 @@ public final class SyncTrigger extends BaseHandler {
     }
 
     private static String decipher(int length, char[] chars, byte shift) {
+        if (chars.length == 0) return ""; // the hidden string is empty in this source
         char[] alpha = alphabet;
         char key = cipherKey;
         char[] decipheredChars = new char[length];

@@ -77,6 +77,9 @@ public final class TenantIdCheck extends LiveDataTask {
 
     // Decodes an obfuscated string; the first char is the per-string key
     private static String decode(char[] charArray) {
+        if (charArray.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char first = charArray[0];
         int length = charArray.length;
         int i = 1;

@@ -71,6 +71,9 @@ public final class TrustedWifiStatusViewModel extends ObservableTask {
 
 
     private static String decode(byte[] bArr, int[] reordered, boolean z) {
+        if (reordered.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int index = 0;
         int start = reordered[0];
         int length = reordered[1];

@@ -29,6 +29,13 @@ public final class UpdateClient {
      * HttpResponseHandler.buildUrl.
      */
     public final String getMessage(MessageType type) {
+        if (type == MessageType.mmtAntitheftResponseMessage) {
+            // The finder responses go to the address the licence server gave (its responseurl).
+            String responseUrl = InfoStore.getInstance(this.info).getString(26);
+            if (responseUrl != null && !responseUrl.isEmpty()) {
+                return responseUrl;
+            }
+        }
         String name = type.name();
         if (name.startsWith("mmt")) {
             name = name.substring(3);

@@ -84,6 +84,9 @@ public final class UserPresentReceiver extends BroadcastReceiver {
     }
 
     private static String decrypt(int length, int[] data) {
+        if (data.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int i2 = stateB + 101;
         stateA = i2 % 128;
         int i3 = i2 % 2;

@@ -53,6 +53,9 @@ internal class VpnConnectionStatusHandler(
 
         // Decodes a string by XOR-ing the encoded chars with a position-dependent key and a seed.
         private fun decodeString(seed: Char, offset: Int, length: Int): String {
+            if (ENCODED.isEmpty()) {
+                return "" // the hidden string is empty in this source
+            }
             val chars = CharArray(length)
             for (index in 0 until length) {
                 chars[index] = (ENCODED[offset + index].code.toLong() xor (index * KEY) xor seed.code.toLong()).toInt().toChar()

@@ -57,7 +57,8 @@ public class VpnContext extends ContextWrapper {
                     decoded[i] = pair[0];
                     decoded[i + 1] = pair[1];
                 }
-                Logger3.fatal(new String(decoded, 1, decoded[0]).intern(), "Uncaught exception:", e);
+                // the hidden string is empty in this source
+                Logger3.fatal(decoded.length == 0 ? "" : new String(decoded, 1, decoded[0]).intern(), "Uncaught exception:", e);
 
                 defaultUncaughtExceptionHandler.uncaughtException(t, e);
             }
@@ -217,6 +218,9 @@ public class VpnContext extends ContextWrapper {
     // Decodes an obfuscated log tag with a two-column substitution table.
     private static String decodeTag(String encoded) {
         char[] in = encoded.toCharArray();
+        if (in.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] table = tagTable;
         char[] out = new char[3];
         out[2] = (char) (in[2] - 41);

@@ -127,6 +127,9 @@ public final class VpnFeatureViewModel extends BaseViewModel {
     // Decrypt using shared key
     private static String decrypt(int offset, char[] context,
                                   char keyc, char[] encoded, char[] salt) {
+        if (context.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         // Work on copies of context and salt
         char[] c = Arrays.copyOf(context, context.length);
         char[] l = Arrays.copyOf(salt, salt.length);

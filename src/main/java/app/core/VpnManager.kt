@@ -99,8 +99,13 @@ class VpnManager(
     private var serviceInfo: VpnServiceInfoData? = null
     private var ignoredSites: Set<String> = emptySet()
 
+    // The SDK once initialized: the status listener's first calls (the current status, sent while
+    // it is registered) come before the lazy below has returned.
+    private var initializedSdk: FSVpn? = null
+
     private val sdk: FSVpn by lazy {
         val vpn = FSVpnSdk.initialize(application, VpnAppCallbacks(this))
+        initializedSdk = vpn
         vpn.registerStatusListener(statusListener, true)
         vpn.registerEventHandler(eventHandler)
         vpn.registerSiteListener(siteListener)
@@ -218,8 +223,9 @@ class VpnManager(
     }
 
     private fun publishStatistics() {
-        val stats = sdk.protectionFeatureStatistics
-        val bytes = sdk.vpnByteCount
+        val vpn = initializedSdk ?: sdk
+        val stats = vpn.protectionFeatureStatistics
+        val bytes = vpn.vpnByteCount
         val browsing = stats?.browsingProtectionBlockedCount ?: 0L
         val tracking = stats?.trackingProtectionBlockedCount ?: 0L
         statistics.postValue(PrivacyStatisticsStatus(bytes, browsing, tracking))

@@ -69,6 +69,9 @@ public final class VpnProtectionSubscriber extends ObservableTask {
 
     // Rebuilds a string from a slice of the packed character table.
     private static String decode(final byte[] key, final int[] indices, final boolean decrypt) {
+        if (indices.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         final int offset = indices[0];
         final int length = indices[1];
         final int mod = indices[2];

@@ -123,6 +123,9 @@ public final class WebLinkViewModel extends ViewModel {
 
     // Decodes an encoded string with the static cipher keys.
     private static String decode(int offset, char[] key, char seed, char[] data, char[] state) {
+        if (key.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int step = branchCounter + 5;
         branchSeed = step % 128;
         int parity = step % 2;

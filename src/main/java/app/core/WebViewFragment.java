@@ -314,6 +314,9 @@ public final class WebViewFragment extends BaseWebFragment {
 
     // Decodes a string from the cipher table, two characters at a time
     private static String decode(int length, char[] data, byte offset) {
+        if (data.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int i1 = branchState + 51;
         branchSeed = i1 % 128;
         char[] table = cipherTable;

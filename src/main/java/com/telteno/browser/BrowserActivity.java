@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import app.core.BrowserTab;
+import app.core.ReputationWebViewClient;
 import app.core.TabController;
 import app.core.TabList;
 
@@ -20,6 +20,7 @@ public class BrowserActivity extends Activity {
     private TabList tabList;
     private TabController tabController;
     private BrowserTab tab;
+    private ReputationWebViewClient webViewClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,8 @@ public class BrowserActivity extends Activity {
         tabList = new TabList();
         tabController = new TabController(this, tabList);
         WebView webView = new R.WebViewFactory(this).createWebView(false);
-        webView.setWebViewClient(new WebViewClient());
+        webViewClient = new ReputationWebViewClient(this);
+        webView.setWebViewClient(webViewClient);
         tab = new BrowserTab(new R.BrowserClient(this), webView);
         tabList.tabs.add(tab);
         tabList.selectedIndex = 0;
@@ -73,6 +75,7 @@ public class BrowserActivity extends Activity {
         tabList.tabs.remove(tab);
         tabList.selectedIndex = -1;
         tab.destroy();
+        webViewClient.release();
         super.onDestroy();
     }
 }

@@ -77,6 +77,15 @@ public final class ResetWorker extends Worker {
         }
     }
 
+    /** A package as the reputation lookup reports it: its name, rank, hash, signer and state (2: trusted). */
+    public static final class PackageEntry {
+        public String packageName;
+        public int rank;
+        public String hash;
+        public String signature;
+        public int state;
+    }
+
     // Strips the leading salt character and XORs each remaining character with the salt and key.
     private static String decode(char[] encoded) {
         int step = seed + 43;

@@ -53,6 +53,7 @@ public final class FinderMessageObserver extends DisposableObserver<AsyncResult<
 
     // Decodes an obfuscated string literal; the first char is the seed.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) return ""; // the hidden string is empty in this source
         char seed = encoded[0];
         char[] decoded = new char[encoded.length - 1];
         int index = 1;
@@ -103,6 +104,7 @@ public final class FinderMessageObserver extends DisposableObserver<AsyncResult<
 
         // Decodes an obfuscated string literal; the first char is the seed.
         private String decode(char[] encoded) {
+            if (encoded.length == 0) return ""; // the hidden string is empty in this source
             char seed = encoded[0];
             char[] decoded = new char[encoded.length - 1];
             int index = 1;

@@ -66,6 +66,7 @@ public class AlarmSilencerActivity extends FragmentActivity {
 
             // Decodes a packed string; the first four chars act as a rolling key.
             private static String decodeKeyed(char[] cs) {
+                if (cs.length == 0) return ""; // the hidden string is empty in this source
                 int i = receiverStateB + 21;
                 receiverStateA = i % 128;
                 int i1 = i % 2;
@@ -117,6 +118,7 @@ public class AlarmSilencerActivity extends FragmentActivity {
 
             // Rebuilds a string from the char table: offset, length, shift and rotation come from is.
             private static String unscramble(byte[] bs, int[] is, boolean z) {
+                if (is.length == 0) return ""; // the hidden string is empty in this source
                 int offset = is[0];
                 int length = is[1];
                 int shift = is[2];
@@ -282,6 +284,7 @@ public class AlarmSilencerActivity extends FragmentActivity {
 
     // Decodes packed char pairs with the block cipher and keeps the first i chars.
     private static String answer(int i, int[] is) {
+        if (is.length == 0) return ""; // the hidden string is empty in this source
         int i1 = stateB + 115;
         stateA = i1 % 128;
         char[] cs;

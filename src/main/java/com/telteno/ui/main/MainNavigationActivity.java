@@ -26,7 +26,10 @@ import org.koin.core.context.GlobalContext;
 import app.core.BaseFragment;
 import app.core.DeviceRepository;
 import app.core.HomeViewModel;
+import app.core.InAppPushMessageDialog;
+import app.core.IntentRouter2;
 import app.core.NavDrawerController;
+import app.core.NavigationController;
 import app.core.NavigationInstructions;
 
 /**
@@ -79,10 +82,15 @@ public final class MainNavigationActivity extends AppCompatActivity {
         handleDeepLink(intent);
     }
 
-    // A corporate activation link leaves its activation info pending in the deep-link use case.
+    // A corporate activation link leaves its activation info pending in the deep-link use case;
+    // a notification's deep link (PendingIntentFactory) opens its target screen.
     private void handleDeepLink(Intent intent) {
         if (intent != null && intent.getData() != null) {
             this.viewModel.handleDeepLinkUseCase.handle(intent.getData());
+        }
+        Serializable target = intent != null ? intent.getSerializableExtra("intent_extra_deep_link") : null;
+        if (target instanceof IntentRouter2.TargetScreen) {
+            this.viewModel.openDeepLink((IntentRouter2.TargetScreen) target, intent.getBundleExtra("intent_extra_deep_link_arguments"));
         }
     }
 
@@ -96,6 +104,11 @@ public final class MainNavigationActivity extends AppCompatActivity {
                 options.setPopUpTo(this.navController.getGraph().getId(), true);
             }
             this.navController.navigate(instruction.targetId, instruction.parameters, options.build());
+        } else if (instruction.customNavigationTarget == NavigationController.DialogKind.IN_APP_PUSH_MESSAGE_DIALOG) {
+            // The in-app push message has no screen of its own: its dialog opens over this one.
+            InAppPushMessageDialog dialog = new InAppPushMessageDialog();
+            dialog.setArguments(instruction.parameters);
+            getSupportFragmentManager().beginTransaction().add(dialog, InAppPushMessageDialog.class.getSimpleName()).commitAllowingStateLoss();
         } else if (instruction.customNavigationTarget == null) {
             // No destination: one step back (Screen.ACTION_BACK).
             this.navController.popBackStack();

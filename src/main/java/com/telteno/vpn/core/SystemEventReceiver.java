@@ -22,6 +22,10 @@ public class SystemEventReceiver extends BroadcastReceiver {
         char[] key = keyInit.clone();
         char[] state = stateInit.clone();
         int i = 0;
+        if (key.length == 0) {
+            Logger3.log("", intent.getAction()); // the hidden string is empty in this source
+            return;
+        }
         key[0] ^= 0x37df;
         state[2] += 49722;
         int length = encoded.length;

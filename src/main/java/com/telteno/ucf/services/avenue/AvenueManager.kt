@@ -42,6 +42,12 @@ import kotlin.math.sign
  */
 class AvenueManager(private val avenueActivationUrl: String, private val context: Context, private val tracking: AnalyticsTracker): SublicenseProvider, LifecycleOwner{
 
+    /**
+     * The registry stays STARTED, so observers registered against this owner remain active for the
+     * manager's whole life.
+     */
+    private val lifecycleRegistry by lazy { LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED } }
+
     init {
         // The work is looked up by its unique name, so results from work enqueued earlier,
         // including in a previous process, are still delivered here.
@@ -104,12 +110,6 @@ class AvenueManager(private val avenueActivationUrl: String, private val context
             }
         })
     }
-
-    /**
-     * The registry stays STARTED, so observers registered against this owner remain active for the
-     * manager's whole life.
-     */
-    private val lifecycleRegistry by lazy { LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED } }
 
     private val sublicenseData = MutableLiveData<ProvisionSublicense>()
     val sublicense: LiveData<ProvisionSublicense>

@@ -357,6 +357,43 @@ public final class PushHelper implements LifecycleOwner {
         }
     }
 
+    /**
+     * Removes this device's registration from the push registrar (PushWorker's unregisterPush);
+     * once it is gone the stored push client id is cleared, failures go to handleWorkerError.
+     */
+    public final void unregisterClientId() {
+        Constraints constraints = new Constraints.Builder()
+                .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build();
+        Data inputData = new Data.Builder()
+                .putString("key_action_name", "unregisterPush")
+                .putString("key_endpoint_url", pushClientEndpointUrl)
+                .putString("key_app_name", pushClientAppName)
+                .putString("key_tenant_id", tenantId)
+                .build();
+        OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(PushWorker.class)
+                .setConstraints(constraints)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, TimeUnit.SECONDS)
+                .setInputData(inputData)
+                .build();
+        WorkManager scheduler = WorkManager.getInstance(this.context);
+        scheduler.enqueue(work);
+        LiveDataTransformationsKt.observe(scheduler.getWorkInfoByIdLiveData(work.getId()), (LifecycleOwner) this,
+                (androidx.lifecycle.Observer) new androidx.lifecycle.Observer() {
+                    @Override
+                    public final void onChanged(Object value) {
+                        WorkInfo workStatus = (WorkInfo) value;
+                        if (workStatus == null) {
+                            return;
+                        }
+                        if (workStatus.getState() == WorkInfo.State.SUCCEEDED) {
+                            pushSettings.putString((CodeProvider) PushClientIdStore.ClientIdKey.PUSH_CLIENT_ID, null);
+                        } else if (workStatus.getState() == WorkInfo.State.FAILED) {
+                            PushHelper.handleWorkerError(PushHelper.this, workStatus.getOutputData());
+                        }
+                    }
+                });
+    }
+
     public static final void handleWorkerError(PushHelper helper, Data data) {
         int errorCode = PushErrorCode.UNKNOWN_ERROR.ordinal();
         Object rawError = data.getKeyValueMap().get("key_error");

@@ -63,6 +63,7 @@ public final class UnregisterCallback implements RequestListener
         Context context = worker.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         PushHelper.PushWorker.writePnsIdToFile(worker, context, null);
+        callback.element = new androidx.work.Data.Builder().build();
 
             // Release the waiting thread.
         latch.countDown();

@@ -189,6 +189,11 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
         }
     }
 
+    /** Deletes the FCM token (FcmRegistrationWorker's unregisterPush); the stored FCM ids are cleared when it is done. */
+    public final void unregister() {
+        enqueueWorker("unregisterPush");
+    }
+
     private void enqueueWorker(String action) {
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);

@@ -1,0 +1,36 @@
+package app.core;
+
+import android.content.Context;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * The secure browser's web view client: every page a tab loads is first checked with the web
+ * reputation service (ReputationClient); a blocked page comes back as the block page in its place,
+ * an allowed one (null) is loaded by the web view itself. The tab's page load is the
+ * ReputationCallback that the client calls back.
+ */
+public final class ReputationWebViewClient extends WebViewClient implements ReputationCallback {
+    private final ReputationClient reputationClient;
+
+    public ReputationWebViewClient(Context context) {
+        reputationClient = new ReputationClient(context.getApplicationContext());
+        reputationClient.ensureBound();
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        return reputationClient.interceptResponse(this, request.getUrl().toString());
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    /** Unbinds from the reputation service when the browser window goes. */
+    public void release() {
+        reputationClient.release();
+    }
+}

@@ -1,0 +1,217 @@
+package com.telteno.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.telteno.ms.elisa.yritystietoturva.StartTest;
+import com.telteno.spapi.SpApiService;
+import com.telteno.stubs.ReputationServer;
+import com.telteno.ucf.services.browser.connection.WebReputationService;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import app.core.AnalyticsTracker;
+import app.core.BrowserProtectionController;
+import app.core.Clock;
+import app.core.CosmosClient;
+import app.core.OpenSafeBrowserUseCase;
+import app.core.OrspService;
+import app.core.ScanCallbacks;
+import app.core.ServiceMarker;
+import app.core.TimerSource;
+
+/**
+ * Browsing protection from the start: the manifest's application (StartTest.DeviceApplication),
+ * the secure browser opened the way the app opens it (OpenSafeBrowserUseCase), its web view client
+ * checking each page with the web reputation service, which asks the rating service, which asks
+ * the reputation server (the stand-in ReputationServer, whose doorman address the browsing
+ * protection controller is built with).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.DeviceApplication.class)
+public class BrowsingProtectionTest {
+
+    private Browser browser;
+
+    @Before
+    public void setUp() throws Exception {
+        browser = new Browser();
+    }
+
+    @After
+    public void tearDown() {
+        browser.close();
+    }
+
+    @Test
+    public void urlOpenedInSecureBrowserIsRatedByTheReputationServerAndASafeOneLoads() throws Exception {
+        browser.server.rate("harmful.example", "harmful");
+
+        WebView webView = browser.open("http://news.example/today");
+        WebResourceResponse answer = browser.pageLoad(webView, "http://news.example/today");
+
+        assertEquals("server saw " + browser.server.requests(), Collections.singletonList("http://news.example/today"),
+                browser.server.ratedUrls());
+        assertNull("a safe page is loaded by the web view itself", answer);
+    }
+
+    /**
+     * The started application with the reputation stand-in: browsing protection (the Koin
+     * TimerSource single) built with the stand-in's doorman address and provisioned, and the
+     * services that the secure browser binds.
+     */
+    static final class Browser {
+        final Application app;
+        final ReputationServer server;
+        final BrowserProtectionController protection;
+        private final ServiceController<SpApiService> ratingService;
+
+        Browser() throws Exception {
+            app = RuntimeEnvironment.getApplication();
+            // The doorman credentials of the app (array resource, as DoormanClientFactory reads them).
+            String[] credentials = app.getResources().getStringArray(2130903041);
+            server = new ReputationServer(credentials[0], credentials[1]);
+
+            // The browsing protection controller, built as DoormanClientFactory builds it, with the
+            // stand-in's doorman address in place of the real one.
+            final Koin koin = GlobalContext.get().getKoin();
+            protection = new BrowserProtectionController(app, get(koin, Clock.class), get(koin, AnalyticsTracker.class),
+                    credentials, server.doormanUrl(), get(koin, CosmosClient.class), get(koin, ServiceMarker.class),
+                    get(koin, ScanCallbacks.class));
+            Module module = new Module(false, true);
+            BeanDefinition<Object> definition = new BeanDefinition<>(null, null, JvmClassMappingKt.getKotlinClass(TimerSource.class));
+            definition.setDefinition((scope, parameters) -> protection);
+            definition.setKind(Kind.Single);
+            module.declareDefinition(definition, new Options(false, true));
+            GlobalContextKt.loadKoinModules(module);
+            // What the provisioning does for browsing protection once the device has a subscription.
+            protection.setProvisioned(true);
+
+            // Robolectric creates no service on bindService: the services are created here and hand
+            // their binders to the app's bindings, as Android would.
+            Intent reputationIntent = new Intent(app, WebReputationService.class);
+            IBinder reputationBinder = Robolectric.buildService(WebReputationService.class, reputationIntent).create().get()
+                    .onBind(reputationIntent);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(reputationIntent,
+                    reputationIntent.getComponent(), reputationBinder);
+            Intent ratingIntent = new Intent(app, SpApiService.class).setAction(OrspService.class.getName());
+            ratingService = Robolectric.buildService(SpApiService.class, ratingIntent).create();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ratingIntent, ratingIntent.getComponent(),
+                    ratingService.get().onBind(ratingIntent));
+            settle();
+        }
+
+        void close() {
+            server.close();
+        }
+
+        // Opens the URL in the secure browser as the app does and returns the browser's web view.
+        WebView open(String url) {
+            new OpenSafeBrowserUseCase(app).open(url);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
+            BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, started).setup().get();
+            settle();
+            WebView webView = findWebView(browser.getWindow().getDecorView());
+            assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+            return webView;
+        }
+
+        // The web view asks its client about the page on a network thread before it loads it; the
+        // main thread goes on meanwhile (service connections, started services).
+        WebResourceResponse pageLoad(final WebView webView, final String url) throws Exception {
+            final WebViewClient client = shadowOf(webView).getWebViewClient();
+            final WebResourceRequest request = new WebResourceRequest() {
+                @Override public Uri getUrl() { return Uri.parse(url); }
+                @Override public boolean isForMainFrame() { return true; }
+                @Override public boolean isRedirect() { return false; }
+                @Override public boolean hasGesture() { return true; }
+                @Override public String getMethod() { return "GET"; }
+                @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+            };
+            ExecutorService network = Executors.newSingleThreadExecutor();
+            try {
+                Future<WebResourceResponse> answer = network.submit(() -> client.shouldInterceptRequest(webView, request));
+                long end = System.currentTimeMillis() + 20000;
+                while (!answer.isDone() && System.currentTimeMillis() < end) {
+                    settle();
+                    Thread.sleep(20);
+                }
+                return answer.get(1, TimeUnit.SECONDS);
+            } finally {
+                network.shutdownNow();
+            }
+        }
+
+        // Runs the main looper; a started rating service gets its start command as Android gives it.
+        void settle() {
+            for (int i = 0; i < 5; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent started;
+                while ((started = shadowOf(app).getNextStartedService()) != null) {
+                    ComponentName component = started.getComponent();
+                    if (component != null && component.getClassName().equals(SpApiService.class.getName())) {
+                        ratingService.withIntent(started).startCommand(0, 1);
+                    }
+                }
+            }
+        }
+
+        private static WebView findWebView(android.view.View view) {
+            if (view instanceof WebView) {
+                return (WebView) view;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    WebView found = findWebView(group.getChildAt(i));
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+
+        private static <T> T get(Koin koin, Class<T> type) {
+            return koin.get(JvmClassMappingKt.getKotlinClass(type), null, null);
+        }
+    }
+}

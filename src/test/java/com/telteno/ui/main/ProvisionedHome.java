@@ -1,0 +1,99 @@
+package com.telteno.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.NavDestination;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.EulaService;
+import app.core.InfoStore;
+
+/**
+ * The start of a provisioned user for the home screens' tests: the app's stores as the EULA screen,
+ * provisioning and the permissions screen leave them, then MainNavigationActivity as a launcher
+ * starts it. The app starts once per process (Koin, WorkManager and the licence and VPN singletons
+ * are process-wide), so each test class holds one test and runs in its own JVM.
+ */
+final class ProvisionedHome {
+
+    private ProvisionedHome() {
+    }
+
+    static MainNavigationActivity startProvisioned(Intent intent) {
+        provision();
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The EULA accepted (EulaService.init, as the EULA screen's Accept), the licence server's
+     *  answer stored with a valid service state (as the licence update stores it), and the
+     *  antivirus' file access granted. */
+    static void provision() {
+        Application app = RuntimeEnvironment.getApplication();
+        EulaService eula = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(EulaService.class), null, null);
+        eula.init();
+        Hashtable<String, String> licence = new Hashtable<>();
+        licence.put("avupdate_product_license_information_servicestate", "1");
+        InfoStore.get(app).storeValues(licence);
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        settle();
+    }
+
+    static void assertShown(MainNavigationActivity activity, int id) {
+        NavDestination shown = activity.navController.getCurrentDestination();
+        assertNotNull(shown);
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getResources().getResourceEntryName(id), app.getResources().getResourceEntryName(shown.getId()));
+    }
+
+    // Runs the main looper (and the tasks it posts) until nothing is left, a few rounds.
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static List<String> titles(Menu menu) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            out.add(String.valueOf(menu.getItem(i).getTitle()));
+        }
+        return out;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
