@@ -89,6 +89,12 @@ public final class FcmStandIn implements ComponentRegistrar {
         synchronized String current() {
             return token;
         }
+
+        synchronized String rotate() {
+            issued++;
+            token = "fcm-token-" + issued;
+            return token;
+        }
     }
 
     private static TokenService tokens = new TokenService();
@@ -96,6 +102,14 @@ public final class FcmStandIn implements ComponentRegistrar {
     /** The token Google has handed out and not deleted, null when none. */
     public static String currentToken() {
         return tokens.current();
+    }
+
+    /**
+     * Google replaces the app instance's token (as after a restore or a token expiry) and returns
+     * the new one, which it then hands to the app's FirebaseMessagingService.onNewToken.
+     */
+    public static String rotateToken() {
+        return tokens.rotate();
     }
 
     @Override

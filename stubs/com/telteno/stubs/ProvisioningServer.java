@@ -42,7 +42,8 @@ import com.google.gson.JsonParser;
  * provisioned: the web login's licence provisioning page ({@code <server_url>/provision_license/post/},
  * {@code upgrade/post/}, {@code select_profile/post/}), the CCR login token endpoint
  * ({@code ccr-login/token}), the doorman token and service-information endpoint
- * ({@code doorman/v1/tokens}) and the Avenue sublicense endpoint ({@code avenue/api/provision_sublicense}).
+ * ({@code doorman/v1/tokens}), the Avenue sublicense endpoint ({@code <server_url>api/provision_sublicense})
+ * and the Cosmos product settings of the signed-in client (GET {@code .../settings}).
  * It is an HTTPS server on 127.0.0.1 on a free port with a throw-away certificate (the app's
  * HttpConnections only opens https): a test calls {@link #trustByDefault()} so that
  * HttpsURLConnection trusts it, and {@link #restoreTrust()} at the end.
@@ -56,10 +57,11 @@ import com.google.gson.JsonParser;
  * <ul>
  * <li>web login: the manifest meta-data {@code server_url} (PreferenceReader.getServerUrl, the
  *     SafeLoginUrlInitParams activation uri) = {@link #url(String) url("login")};</li>
- * <li>CCR token, doorman, Avenue: the URL arguments of the ServiceModule2 Koin definitions
- *     (AuthSession, DoormanServiceInfoUpdater, AvenueManager); a test loads a Koin module with
+ * <li>Avenue: the same server_url (AvenueManager's activation URL in ServiceModule2);</li>
+ * <li>CCR token, doorman, Cosmos: the URL arguments of the ServiceModule2 Koin definitions
+ *     (AuthSession, DoormanServiceInfoUpdater, CosmosManager); a test loads a Koin module with
  *     override that declares the same app class with {@link #url(String) url("ccr-login/token")},
- *     {@link #url(String) url("doorman/v1/tokens")} and {@link #url(String) url("avenue/")}.</li>
+ *     {@link #url(String) url("doorman/v1/tokens")} and {@link #url(String) url("cosmos/%1$s/safe")}.</li>
  * </ul>
  * {@link #requests()} lists what the app sent ("METHOD /path"), so a test sees that a worker talked
  * to it.
@@ -79,6 +81,8 @@ public final class ProvisioningServer implements AutoCloseable {
         public String tenantId = "tenant-" + UUID.randomUUID().toString().substring(0, 8);
         public String tenantName = "Tenant";
         public Subscription subscription;
+        /** The account's product settings (Cosmos merged values), a JSON object. */
+        public String settings = "{}";
 
         public Account(String email, String password, Subscription subscription) {
             this.email = email;
@@ -239,6 +243,8 @@ public final class ProvisioningServer implements AutoCloseable {
                 doorman(exchange, body);
             } else if (path.endsWith("/api/provision_sublicense")) {
                 sublicense(exchange);
+            } else if (path.endsWith("/settings") && exchange.getRequestMethod().equals("GET")) {
+                settings(exchange);
             } else {
                 send(exchange, 404, obj("error", "not_found"));
             }
@@ -402,6 +408,18 @@ public final class ProvisioningServer implements AutoCloseable {
                 "profile_user_type", account.child ? "child" : "adult",
                 "has_profile", true);
         send(exchange, 200, obj("data", data, "transaction_id", transaction));
+    }
+
+    /** The settings of the token's account, with an ETag; 401 for an unknown token. */
+    private void settings(HttpExchange exchange) throws IOException {
+        Account account = bearer(exchange);
+        if (account == null) {
+            send(exchange, 401, obj("error", "unauthorized"));
+            return;
+        }
+        JsonObject values = JsonParser.parseString(account.settings).getAsJsonObject();
+        exchange.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(account.settings.hashCode()) + "\"");
+        send(exchange, 200, obj("data", obj("merged_values", values, "eff_schema", new JsonObject())));
     }
 
     private Account bearer(HttpExchange exchange) {

@@ -24,15 +24,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.security.CodeSigner;
-import java.security.cert.Certificate;
-import java.security.cert.X509Certificate;
 import java.util.Arrays;
-import java.util.Enumeration;
-import java.util.List;
 import java.util.Locale;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -41,7 +34,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.api.internal.LifecycleActivity;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.PlatformVersion;
 
 import io.reactivex.Observable;
 import io.reactivex.exceptions.Exceptions;
@@ -198,21 +190,6 @@ public final class R {
         }
 
         /**
-         * Play Core's bundle key of a value of one pack (key and pack name joined), the call
-         * handed on to Play Core unchanged.
-         */
-        public static String write(String key, String name) {
-            return com.google.android.play.core.internal.i.e(key, name);
-        }
-
-        /**
-         * Play services' PlatformVersion.isAtLeastIceCreamSandwichMR1 under its obfuscated name.
-         */
-        public static boolean IconCompatParcelizer() {
-            return PlatformVersion.isAtLeastIceCreamSandwichMR1();
-        }
-
-        /**
          * Copies the entry entryName of the zip (APK) file at zipPath to the file targetPath,
          * making its folder if needed.
          */
@@ -246,46 +223,6 @@ public final class R {
         }
 
         /**
-         * The signer certificate chains of the signed jar (APK) at path, one chain a signer, as
-         * the jar verifier reports them for its entries. An unsigned file gives null.
-         */
-        public static X509Certificate[][] MediaDescriptionCompat(String path) throws IOException {
-            JarFile jar = new JarFile(path, true);
-            try {
-                byte[] buffer = new byte[8192];
-                Enumeration<JarEntry> entries = jar.entries();
-                while (entries.hasMoreElements()) {
-                    JarEntry entry = entries.nextElement();
-                    if (entry.isDirectory() || entry.getName().startsWith("META-INF/")) {
-                        continue;
-                    }
-                    // The signers are known only once the entry has been read to its end.
-                    InputStream in = jar.getInputStream(entry);
-                    try {
-                        while (in.read(buffer) != -1) {
-                            // read through
-                        }
-                    } finally {
-                        in.close();
-                    }
-                    CodeSigner[] signers = entry.getCodeSigners();
-                    if (signers == null) {
-                        return null;
-                    }
-                    X509Certificate[][] chains = new X509Certificate[signers.length][];
-                    for (int i = 0; i < signers.length; i++) {
-                        List<? extends Certificate> certificates = signers[i].getSignerCertPath().getCertificates();
-                        chains[i] = certificates.toArray(new X509Certificate[0]);
-                    }
-                    return chains;
-                }
-                return null;
-            } finally {
-                jar.close();
-            }
-        }
-
-        /**
          * The licence key as compared: separators and blanks dropped, upper case.
          */
         public static String RemoteActionCompatParcelizer(String key) {
@@ -312,21 +249,6 @@ public final class R {
          */
         public static CoroutineScope RemoteActionCompatParcelizer(CoroutineContext context) {
             return CoroutineScopeKt.CoroutineScope(context);
-        }
-
-        /**
-         * Play Core's Tasks: a task already completed with result.
-         */
-        public static <T> com.google.android.play.core.tasks.Task<T> RemoteActionCompatParcelizer(T result) {
-            return com.google.android.play.core.tasks.Tasks.a(result);
-        }
-
-        /**
-         * Play Core's Tasks: a task already failed with exception.
-         */
-        public static <T> com.google.android.play.core.tasks.Task<T> MediaBrowserCompat$CustomActionResultReceiver(
-                Exception exception) {
-            return com.google.android.play.core.tasks.Tasks.b(exception);
         }
 
         /**

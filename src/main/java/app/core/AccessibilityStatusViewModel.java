@@ -20,6 +20,9 @@ public final class AccessibilityStatusViewModel extends ObservableTask {
    // pairs sharing a column shift their rows, pairs sharing a row shift their columns,
    // all other pairs swap their columns.
    private static String decrypt(int length, char[] input, byte offset) {
+      if (input.length == 0) {
+         return ""; // the hidden string is empty in this source
+      }
       char[] table = keyChars;
       char key = xorKey;
       char[] output = new char[length];

@@ -171,6 +171,9 @@ public final class AntiVirusPermissionViewModel extends TaskListViewModel {
 
     // Shifts every character, rotates the result and, when asked, reverses it.
     private static String decode(int rotation, int delta, int length, char[] input, boolean reverse) {
+        if (input.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         writeIndex = (readIndex + 35) % 128;
         int parity = (readIndex + 35) % 2;
         char[] chars = new char[length];

@@ -48,6 +48,9 @@ public final class AppSettingsHandler extends LiveDataTask {
         final int r = 2;
         final int version = 4;
         final char[] v = new char[version];
+        if (data.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         final char[] out = new char[data.length << 1];
         final int[] schedule = keys.clone();
         int value = sequence + 107;

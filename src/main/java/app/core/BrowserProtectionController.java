@@ -137,7 +137,6 @@ public final class BrowserProtectionController implements BrowserProtection {
                                       DisposableObserver<AsyncResult<RequestResponse>> observer,
                                       String url,
                                       boolean forceRefresh) {
-        System.out.println("BPDEBUG fetchUrl prov " + controller.provisioned + " enabled " + controller.engineEnabled.getValue() + " reload " + controller.engine.needsReload);
         if (controller.provisioned) {
             if (Boolean.TRUE.equals(controller.engineEnabled.getValue())) {
                 ProtectionEngine engine = controller.engine;

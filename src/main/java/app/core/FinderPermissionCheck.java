@@ -125,6 +125,9 @@ public final class FinderPermissionCheck extends BaseHandler {
 
     // Rebuilds a string from a slice of the encoded char table
     private static String decode(byte[] bArr, int[] iArr, boolean z) {
+        if (iArr.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int length = iArr[0];
         int length2 = iArr[1];
         int i = iArr[2];

@@ -79,6 +79,9 @@ final class InfectedFilesDeleteViewModel$1$1 extends Lambda implements Function1
 
     // Decodes an obfuscated string two chars at a time; the first decoded char holds the length.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] decoded = new char[encoded.length];
         char[] pair = new char[2];
         int i = 0;

@@ -125,7 +125,6 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
                     (char) View.MeasureSpec.getMode(0), new char[] {}, new char[] {}).intern();
             refreshWhat = 1;
         }
-        System.out.println("BPDEBUG lorsp msg " + msg.what + " refreshWhat " + refreshWhat + " state " + state + " doorman " + doorman);
         if (msg.what == refreshWhat) {
             this.state = 1;
             ArrayList<DialogHelper> flags = new ArrayList<>();

@@ -3,6 +3,9 @@ package app.core;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import androidx.fragment.app.Fragment;
 import app.core.PermissionsFragment.Companion.PermissionType;
 
@@ -74,9 +77,12 @@ public final class NavigationInstructionsMapper {
             case PEOPLE_VIEW: return destination(R.id.peopleFragment, clearBackStack, params);
             case AVENUE_WEB_UI_VIEW: return destination(R.id.avenueWebFragment, clearBackStack, params);
             case SUBSCRIPTION_VIEW:
-            case SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_SHOW_ERROR:
-            case SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_NO_PRODUCTS:
                 return destination(R.id.subscriptionFragment, clearBackStack, params);
+            // The subscription screen opens the purchase error that its flag argument names.
+            case SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_SHOW_ERROR:
+                return destination(R.id.subscriptionFragment, clearBackStack, flagged(params, "356c6297-c583-47e7-a7fb-bbcd9f53a516"));
+            case SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_NO_PRODUCTS:
+                return destination(R.id.subscriptionFragment, clearBackStack, flagged(params, "e2c53947-48a9-40b3-bd00-327093f0849d"));
             case SUBSCRIPTION_VIEW_CORPORATE: return destination(R.id.subscriptionCorporateFragment, clearBackStack, params);
             case IN_APP_PURCHASE_INITIALIZING: return destination(R.id.planLoadingFragment, clearBackStack, params);
             case IN_APP_PURCHASE_OPTIONS: return destination(R.id.subscriptionPlanFragment, clearBackStack, params);
@@ -117,13 +123,76 @@ public final class NavigationInstructionsMapper {
             case ERROR_GENERIC_MSP:
             case ERROR_IN_APP_PURCHASE_FAILED:
             case ERROR_IN_APP_PURCHASE_NO_PRODUCTS:
-                return dialog(context, "app.core.ErrorDialogFragment", params);
+                return dialog(context, "app.core.ErrorDialogFragment", errorArguments(context, screen, params));
             case IN_APP_PUSH_MESSAGE_DIALOG:
                 return new NavigationInstructions(null, false, null, null, params, NavigationController.DialogKind.IN_APP_PUSH_MESSAGE_DIALOG);
             default:
                 // No screen file (PRIVACY_PROTECTION_SETUP_SUCCEEDED): stay.
                 return new NavigationInstructions(null, false, null, null, params, null);
         }
+    }
+
+    /**
+     * The error dialog's texts for an error screen (ErrorDialogFragment.Companion2.create), with the
+     * event's own parameters kept (the VPN's error code, the launch-flow flag).
+     */
+    private static Bundle errorArguments(Context context, Screen screen, Bundle params) {
+        String title;
+        String description;
+        String trackingId;
+        ArrayList<String> steps = null;
+        String buttonText = null;
+        String buttonAction = null;
+        switch (screen) {
+            case ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE:
+                title = context.getString(R.string.error_other_vpn_always_on_title);
+                description = context.getString(R.string.error_other_vpn_always_on_description);
+                steps = new ArrayList<>(Arrays.asList(context.getResources().getStringArray(R.array.error_other_vpn_always_on_steps)));
+                buttonText = context.getString(R.string.error_open_settings);
+                buttonAction = "android.settings.VPN_SETTINGS";
+                trackingId = "vpn_other_vpn_in_always_on_mode_error_view";
+                break;
+            case ERROR_RESTART_NEEDED:
+                title = context.getString(R.string.error_restart_needed_title);
+                description = context.getString(R.string.error_restart_needed_description);
+                trackingId = "vpn_restart_needed_error_view";
+                break;
+            case ERROR_GENERIC_VPN:
+                title = context.getString(R.string.error_generic_vpn_title);
+                description = context.getString(R.string.error_generic_vpn_description, params.getString("error_code_id", ""));
+                trackingId = "vpn_generic_error_view";
+                break;
+            case ERROR_GENERIC_MSP:
+                title = context.getString(R.string.error_generic_title);
+                description = context.getString(R.string.error_generic_msp_description);
+                trackingId = "msp_generic_error_view";
+                break;
+            case ERROR_IN_APP_PURCHASE_FAILED:
+                title = context.getString(R.string.error_in_app_purchase_failed_title);
+                description = context.getString(R.string.error_in_app_purchase_failed_description);
+                trackingId = "in_app_purchase_failed_error_view";
+                break;
+            case ERROR_IN_APP_PURCHASE_NO_PRODUCTS:
+                title = context.getString(R.string.error_in_app_purchase_no_products_title);
+                description = context.getString(R.string.error_in_app_purchase_no_products_description);
+                trackingId = "in_app_purchase_no_products_error_view";
+                break;
+            default:
+                // ERROR_VIEW: the launch flow found no user type.
+                title = context.getString(R.string.error_generic_title);
+                description = context.getString(R.string.error_generic_description);
+                trackingId = "error_view";
+                break;
+        }
+        Bundle arguments = new Bundle(params);
+        arguments.putAll(ErrorDialogFragment.Companion2.create(title, description, trackingId, steps, buttonText, buttonAction, null, null, 0));
+        return arguments;
+    }
+
+    private static Bundle flagged(Bundle params, String flag) {
+        Bundle arguments = params != null ? new Bundle(params) : new Bundle();
+        arguments.putBoolean(flag, true);
+        return arguments;
     }
 
     private static NavigationInstructions destination(Integer targetId, boolean clearBackStack, Bundle params) {

@@ -248,7 +248,7 @@ public final class PermissionRepository implements PermissionRepository2 {
       if (!Intrinsics.areEqual((List) current, states)) {
          next = sIndex + 117;
          sCounter = next % 128;
-         this.permissionStates.setValue(states);
+         this.permissionStates.postValue(states);
       }
    }
 

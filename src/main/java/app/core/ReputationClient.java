@@ -237,7 +237,6 @@ public final class ReputationClient implements Handler.Callback {
       }
     }
 
-    System.out.println("BPDEBUG intercept " + url + " rep " + webReputation);
     BlockPageManager bpm = BlockPageManager.getInstance(context);
 
     if (url.equals(aboutUrl)) {

@@ -329,7 +329,7 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
         if (context != null) {
             Resources resources = context.getResources();
             if (resources != null) {
-                str = resources.getQuantityString(2131755010, scannedFilesCount, Integer.valueOf(scannedFilesCount));
+                str = resources.getQuantityString(com.telteno.ms.elisa.yritystietoturva.R.plurals.core_sa_files_scanned, scannedFilesCount, Integer.valueOf(scannedFilesCount));
             }
         }
         textView2.setText((CharSequence)str);
@@ -348,7 +348,7 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
         if (context2 != null) {
             Resources resources2 = context2.getResources();
             if (resources2 != null) {
-                str2 = resources2.getQuantityString(2131755008, scannedAppsCount, Integer.valueOf(scannedAppsCount));
+                str2 = resources2.getQuantityString(com.telteno.ms.elisa.yritystietoturva.R.plurals.core_sa_apps_scanned_last, scannedAppsCount, Integer.valueOf(scannedAppsCount));
             }
         }
         textView4.setText((CharSequence)str2);
@@ -362,7 +362,7 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
         if (context3 != null) {
             Resources resources3 = context3.getResources();
             if (resources3 != null) {
-                str3 = resources3.getQuantityString(2131755009, puaCount, Integer.valueOf(puaCount));
+                str3 = resources3.getQuantityString(com.telteno.ms.elisa.yritystietoturva.R.plurals.core_sa_pua_count, puaCount, Integer.valueOf(puaCount));
             }
         }
         textView5.setText((CharSequence)str3);
@@ -376,7 +376,7 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
         if (context4 != null) {
             Resources resources4 = context4.getResources();
             if (resources4 != null) {
-                str4 = resources4.getQuantityString(2131755011, infectionCount, Integer.valueOf(infectionCount));
+                str4 = resources4.getQuantityString(com.telteno.ms.elisa.yritystietoturva.R.plurals.core_sa_threat_count, infectionCount, Integer.valueOf(infectionCount));
             }
         }
         textView6.setText((CharSequence)str4);
@@ -458,6 +458,9 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
 
     // Decodes an encoded string from textData.
     private static String decodeText(char key, int offset, int length) {
+        if (textData.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] chars = new char[length];
         int index = 0;
         while (index < length) {
@@ -567,6 +570,9 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
 
         // Decodes an encoded string with the class's static keys.
         private static String decodeText(int shift, char[] key, char seed, char[] data, char[] state) {
+            if (key.length == 0) {
+                return ""; // the hidden string is empty in this source
+            }
             char[] keyCopy = (char[]) key.clone();
             char[] stateCopy = (char[]) state.clone();
             keyCopy[0] = (char) (seed ^ keyCopy[0]);

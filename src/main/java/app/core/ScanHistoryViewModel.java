@@ -137,6 +137,9 @@ public final class ScanHistoryViewModel extends InfectedFilesDeleteViewModel {
 
     // Decodes an encoded string of the given length
     static String buildString(int length, final int[] betterKeys){
+        if (betterKeys.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = branchSeed + 1;
         branchCounter = next % 128;
         char[] block = new char[4];

@@ -60,6 +60,9 @@ public final class ScanViewModel2 extends RemoveInfectedFilesUseCase {
     }
 
     private static String decode(char key, int offset, int length) {
+        if (keyChars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int a = nextSlot + 11;
         slot = a % 128;
         boolean z = a % 2 == 0;

@@ -146,6 +146,11 @@ public final class SessionManager implements AntivirusScanner {
 
         @Override
         public void onFileFinished(String file, int result, long time) {
+        }
+
+        // A file's verdict: the file counts as checked.
+        @Override
+        public void onFileResult(String file, int result, long time) {
             synchronized (SessionManager.this) {
                 if (file != null && file.toLowerCase(Locale.ROOT).endsWith(".apk")) {
                     scannedApps++;
@@ -154,10 +159,6 @@ public final class SessionManager implements AntivirusScanner {
                 }
             }
             publish(snapshot());
-        }
-
-        @Override
-        public void onFileResult(String file, int result, long time) {
         }
 
         @Override

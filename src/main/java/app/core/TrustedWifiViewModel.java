@@ -4,8 +4,9 @@ import java.util.Set;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class TrustedWifiViewModel extends BaseViewModel {
+public final class TrustedWifiViewModel extends ViewModel {
     private static long key;
     // Control-flow counters; some parities make the accessors throw.
     private static int counterA = 0;

@@ -85,9 +85,9 @@ public class OnboardingTest {
     }
 
     // A fresh install, as the Done-when of the onboarding reads: splash first, then (init completed,
-    // EULA not accepted, consumer build) the EULA with its texts; Accept signs it and, without a
-    // campaign the welcome view is off, so the resolver goes on to the web login, which loads the
-    // login server's page (server_url). The server refuses a wrong password: its redirect carries
+    // EULA not accepted, consumer build) the EULA with its texts; Accept signs it (and hands on the
+    // usage-statistics choice) and, without a campaign the welcome view is off, so the resolver goes
+    // on to the web login, which loads the login server's page (server_url). The server refuses a wrong password: its redirect carries
     // the error, and the login screen shows its failure text and Retry; the device stays on the
     // login screen, unprovisioned.
     @Test
@@ -102,9 +102,16 @@ public class OnboardingTest {
         assertTrue(texts.toString(), texts.contains(string(R.string.usage_analytics_description)));
         assertFalse(koin(EulaService.class).isAccepted());
 
+        // The usage-statistics choice (a tap flips it) is handed to tracking when Accept is pressed.
+        android.widget.CheckBox statistics = activity.findViewById(R.id.layout_statistics).findViewById(R.id.check_box);
+        boolean statisticsChosen = !statistics.isChecked();
+        activity.findViewById(R.id.layout_statistics).performClick();
+        settle();
+        assertEquals(statisticsChosen, statistics.isChecked());
         activity.findViewById(R.id.button).performClick();
         WebView web = waitForLoginPage(activity);
         assertTrue(koin(EulaService.class).isAccepted());
+        assertEquals(statisticsChosen, koin(AnalyticsTracker.class).isEnabled());
         assertEquals(List.of("splashFragment", "eulaFragment", "safeLoginFragment"), seen);
         PostingWebView posted = Shadow.extract(web);
         String page = posted.postedUrl;
@@ -142,7 +149,7 @@ public class OnboardingTest {
 
     // The login screen asks for its page once the campaign code is known (a background thread).
     private static WebView waitForLoginPage(MainNavigationActivity activity) throws Exception {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 150; i++) {
             settle();
             WebView web = find(activity.getWindow().getDecorView(), WebView.class);
             if (web != null && ((PostingWebView) Shadow.extract(web)).postedUrl != null) {

@@ -14,7 +14,8 @@ import app.core.TabList;
 /**
  * The secure browser's window: it shows one tab and loads the URL that it was started with
  * (ACTION_VIEW data). A new intent loads its URL in the same tab; Back goes back in the tab's
- * history before it leaves.
+ * history before it leaves. Each page is checked with the web reputation service first
+ * (ReputationWebViewClient).
  */
 public class BrowserActivity extends Activity {
     private TabList tabList;

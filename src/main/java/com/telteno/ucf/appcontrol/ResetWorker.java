@@ -88,6 +88,10 @@ public final class ResetWorker extends Worker {
 
     // Strips the leading salt character and XORs each remaining character with the salt and key.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) {
+            // the hidden string is empty in this source
+            return "";
+        }
         int step = seed + 43;
         state = step % 128;
         char salt;

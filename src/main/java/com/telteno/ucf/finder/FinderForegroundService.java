@@ -122,6 +122,7 @@ public final class FinderForegroundService extends BaseForegroundService {
 
     // Decodes character pairs against the lookup grid; equal pairs are only shifted by the offset.
     private static String decodeString(int length, char[] input, byte offset) {
+        if (input.length == 0) return ""; // the hidden string is empty in this source
         char[] table = FinderForegroundService.table;
         char gridWidth = FinderForegroundService.gridWidth;
         char[] output = new char[length];

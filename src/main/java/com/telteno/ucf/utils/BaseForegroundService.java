@@ -126,6 +126,7 @@ public abstract class BaseForegroundService extends Service {
 
     // Decodes an obfuscated string constant.
     private static String decodeString(char[] encoded) {
+        if (encoded.length == 0) return ""; // the hidden string is empty in this source
         int branch;
         try {
             int step = flowCounter + 23;

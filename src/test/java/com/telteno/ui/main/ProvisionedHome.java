@@ -49,11 +49,16 @@ final class ProvisionedHome {
      *  answer stored with a valid service state (as the licence update stores it), and the
      *  antivirus' file access granted. */
     static void provision() {
+        provision("1");
+    }
+
+    /** provision with the licence's service state (ServiceState ordinal: 0 Expired, 1 Valid, ...). */
+    static void provision(String serviceState) {
         Application app = RuntimeEnvironment.getApplication();
         EulaService eula = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(EulaService.class), null, null);
         eula.init();
         Hashtable<String, String> licence = new Hashtable<>();
-        licence.put("avupdate_product_license_information_servicestate", "1");
+        licence.put("avupdate_product_license_information_servicestate", serviceState);
         InfoStore.get(app).storeValues(licence);
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         settle();

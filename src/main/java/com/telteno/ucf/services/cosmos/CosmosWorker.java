@@ -585,6 +585,9 @@ public final class CosmosWorker extends Worker implements MessageSink, KoinCompo
 
     // Decodes an obfuscated string from the given key material.
     private static String decrypt(int offset, char[] seed, char mask, char[] input, char[] state) {
+        if (seed.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] seedCopy = seed.clone();
         char[] stateCopy = state.clone();
         int index = 0;

@@ -1,0 +1,137 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telteno.ms.elisa.yritystietoturva.R;
+import com.telteno.ms.elisa.yritystietoturva.StartTest;
+import com.telteno.ui.main.MainNavigationActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The permissions step of the onboarding, from the start (StartTest.DeviceApplication, then
+ * MainNavigationActivity), as OnboardingFlowResolver leads a provisioned device to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.DeviceApplication.class)
+public class OnboardingPermissionsTest {
+
+    // A provisioned device (EULA accepted, licence stored as the licence update stores it) whose
+    // file access is not granted: OnboardingFlowResolver opens the permissions screen, whose file
+    // access row asks Android for the storage permission. Once the user allows it (Android's dialog
+    // covers the screen meanwhile), the row shows as done and the resolver no longer asks for the
+    // permissions screen.
+    @Test
+    public void provisionedDeviceWithoutFileAccessIsAskedForIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        koin(EulaService.class).init();
+        Hashtable<String, String> licence = new Hashtable<>();
+        licence.put("avupdate_product_license_information_servicestate", "1");
+        InfoStore.get(app).storeValues(licence);
+        settle();
+        ActivityController<MainNavigationActivity> controller = Robolectric.buildActivity(MainNavigationActivity.class).setup();
+        MainNavigationActivity activity = controller.get();
+        settle();
+        assertEquals(R.id.permissionsFragment, activity.navController.getCurrentDestination().getId());
+        List<String> texts = texts(activity.getWindow().getDecorView());
+        System.out.println("onboard: permissions texts " + texts);
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.permission_management_files_access_title)));
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.permission_management_files_app_control_description)));
+        View fileAccess = row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_files_access_title));
+        assertNotNull(fileAccess);
+        View allow = fileAccess.findViewById(R.id.permission_allow_button);
+        assertEquals(View.VISIBLE, allow.getVisibility());
+
+        allow.performClick();
+        settle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(request.requestedPermissions));
+        controller.pause();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        controller.resume();
+        // The rows are drawn anew on each change.
+        for (int i = 0; i < 150 && allowShown(activity, app); i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        System.out.println("onboard: after allowing " + texts(activity.getWindow().getDecorView()));
+        assertNotNull(row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_files_access_title)));
+        assertFalse(allowShown(activity, app));
+        assertNotEquals(Screen.PERMISSION_VIEW, koin(OnboardingFlowResolver.class).handle(false));
+    }
+
+    private static boolean allowShown(MainNavigationActivity activity, Application app) {
+        View fileAccess = row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_files_access_title));
+        return fileAccess != null && fileAccess.findViewById(R.id.permission_allow_button).getVisibility() == View.VISIBLE;
+    }
+
+    // The permission row (permission_attribute) whose title is the given text.
+    private static View row(View view, String title) {
+        TextView titleView = view.findViewById(R.id.permission_title);
+        if (titleView != null && titleView.getParent() == view && title.contentEquals(titleView.getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = row(group.getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T> T koin(Class<T> type) {
+        return org.koin.core.context.GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

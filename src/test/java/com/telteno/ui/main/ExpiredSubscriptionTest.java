@@ -1,0 +1,40 @@
+package com.telteno.ui.main;
+
+import static com.telteno.ui.main.ProvisionedHome.assertShown;
+import static com.telteno.ui.main.ProvisionedHome.provision;
+import static com.telteno.ui.main.ProvisionedHome.settle;
+import static com.telteno.ui.main.ProvisionedHome.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.telteno.ms.elisa.yritystietoturva.R;
+import com.telteno.ms.elisa.yritystietoturva.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The status cards of a user whose licence has expired: the protection card offers the subscription. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.DeviceApplication.class)
+public class ExpiredSubscriptionTest {
+
+    @Test
+    public void expiredLicenceProtectionCardOpensTheSubscription() {
+        provision("0");
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        assertShown(activity, R.id.statusFragment);
+        // The expired licence leaves the antivirus off: the cards say the device is not protected.
+        assertTrue(texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.status_protection_summary_not_protected)));
+        View protectionCard = activity.findViewById(R.id.protection_card);
+        assertEquals(View.VISIBLE, protectionCard.getVisibility());
+        protectionCard.performClick();
+        settle();
+        assertShown(activity, R.id.subscriptionFragment);
+    }
+}

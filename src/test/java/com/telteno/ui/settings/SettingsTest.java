@@ -1,0 +1,268 @@
+package com.telteno.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.navigation.NavDestination;
+
+import com.google.android.material.navigation.NavigationView;
+import com.telteno.ms.elisa.yritystietoturva.R;
+import com.telteno.ms.elisa.yritystietoturva.StartTest;
+import com.telteno.ui.main.MainNavigationActivity;
+
+import app.core.FileLogger;
+import app.core.NavigateAction;
+import app.core.NavigationParams;
+import app.core.Screen;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Settings hub and About, reached from the start as the user reaches them: the app starts
+ * (StartTest.DeviceApplication, then MainNavigationActivity), and the drawer's Settings or About
+ * item is selected, which navigates the activity's NavController to that item's destination.
+ */
+@RunWith(SettingsTest.FreshProcessRunner.class)
+@Config(application = StartTest.DeviceApplication.class)
+public class SettingsTest {
+
+    /**
+     * Runs each test in its own sandbox, as a fresh app process: the app keeps process-wide state
+     * (Koin's global context, WorkManager, the update and licence singletons), which a second start
+     * in the same class loader would find already set.
+     */
+    public static class FreshProcessRunner extends RobolectricTestRunner {
+        public FreshProcessRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            // A configuration of its own per test method gets the method a sandbox of its own.
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquireClass(method.getDeclaringClass().getName() + "." + method.getName())
+                    .build();
+        }
+    }
+
+    private ActivityController<MainNavigationActivity> controller;
+
+    @Test
+    public void settingsHubOpensEachSettingsScreenOfTheUser() {
+        MainNavigationActivity activity = start();
+        selectDrawerItem(activity, R.id.settingsFragment);
+        assertShown(activity, R.id.settingsFragment);
+
+        int[] rows = {R.id.settings_av_selection, R.id.settings_finder_selection, R.id.settings_privacy_selection};
+        int[] screens = {R.id.antivirusSettingsFragment, R.id.finderSettingsFragment, R.id.privacySettingsFragment};
+        int opened = 0;
+        for (int i = 0; i < rows.length; i++) {
+            View row = activity.findViewById(rows[i]);
+            assertNotNull(row);
+            System.out.println("settings: row " + name(rows[i]) + " visible " + (row.getVisibility() == View.VISIBLE));
+            if (row.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            row.performClick();
+            settle();
+            assertShown(activity, screens[i]);
+            System.out.println("settings: " + name(screens[i]) + " shows " + texts(activity.findViewById(R.id.main_nav_host_fragment)));
+            activity.navController.popBackStack();
+            settle();
+            assertShown(activity, R.id.settingsFragment);
+            opened++;
+        }
+        assertTrue("no settings screen opened", opened > 0);
+    }
+
+    @Test
+    public void usageStatisticsSettingIsStoredAndReadBackAfterRecreate() {
+        MainNavigationActivity activity = start();
+        selectDrawerItem(activity, R.id.settingsFragment);
+        Switch trackingSwitch = trackingSwitch(activity);
+        boolean before = trackingSwitch.isChecked();
+        ((View) trackingSwitch.getParent()).performClick();
+        settle();
+        assertEquals(!before, trackingSwitch.isChecked());
+
+        activity = controller.recreate().get();
+        settle();
+        selectDrawerItem(activity, R.id.settingsFragment);
+        assertEquals(!before, trackingSwitch(activity).isChecked());
+    }
+
+    @Test
+    public void privacySettingsOpenTheTrustedNetworks() {
+        // Location granted: the trusted networks need the current network's name.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainNavigationActivity activity = start();
+        // As the VPN and privacy status screens' settings buttons do.
+        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        navigator.navigate(new NavigationParams(Screen.SETTINGS_PRIVACY));
+        settle();
+        assertShown(activity, R.id.privacySettingsFragment);
+        System.out.println("settings: privacy shows " + texts(activity.findViewById(R.id.main_nav_host_fragment)));
+
+        activity.findViewById(R.id.trusted_wifi_row).performClick();
+        settle();
+        assertShown(activity, R.id.trustedWifiFragment);
+        System.out.println("settings: trusted networks show " + texts(activity.findViewById(R.id.main_nav_host_fragment)));
+    }
+
+    @Test
+    public void aboutShowsTheDeviceAndSevenTapsSendTheLog() throws Exception {
+        MainNavigationActivity activity = start();
+        selectDrawerItem(activity, R.id.aboutFragment);
+        assertShown(activity, R.id.aboutFragment);
+        List<String> shown = texts(activity.findViewById(R.id.main_nav_host_fragment));
+        System.out.println("about: " + shown);
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.info_about_device_info_label, Build.MODEL)));
+
+        View deviceName = activity.findViewById(R.id.device_name);
+        View sendLog = activity.findViewById(R.id.send_log_button);
+        for (int i = 0; i < 6; i++) {
+            deviceName.performClick();
+        }
+        assertEquals(View.GONE, sendLog.getVisibility());
+        deviceName.performClick();
+        assertEquals(View.VISIBLE, sendLog.getVisibility());
+
+        Application application = RuntimeEnvironment.getApplication();
+        while (shadowOf(application).getNextStartedActivity() != null) {
+            // earlier intents of the start
+        }
+        // The input: a log file where FileLogger keeps the current log (the start logs no line
+        // itself, as the build enables no log tag).
+        File log = new File(String.format(Locale.US, FileLogger.logPathPattern, 1));
+        try (FileWriter out = new FileWriter(log)) {
+            out.write("I/SettingsTest: a line of the app's log\n");
+        }
+        sendLog.performClick();
+        Intent chooser = shadowOf(application).getNextStartedActivity();
+        assertNotNull("send log started nothing", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        ArrayList<Uri> logs = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertNotNull(logs);
+        assertEquals(1, logs.size());
+        assertTrue(logs.get(0).toString(), logs.get(0).toString().endsWith("/" + log.getName()));
+        assertEquals("content", logs.get(0).getScheme());
+        System.out.println("about: send log attaches " + logs);
+    }
+
+    @Test
+    public void aboutVersionRowOpensCopyright() {
+        MainNavigationActivity activity = start();
+        selectDrawerItem(activity, R.id.aboutFragment);
+        activity.findViewById(R.id.about_version).performClick();
+        settle();
+        assertShown(activity, R.id.copyrightFragment);
+        assertNotNull(activity.findViewById(R.id.company_link_button));
+    }
+
+    @Test
+    public void aboutThirdPartyRowOpensTheLicences() {
+        MainNavigationActivity activity = start();
+        selectDrawerItem(activity, R.id.aboutFragment);
+        activity.findViewById(R.id.about_third_party).performClick();
+        settle();
+        assertShown(activity, R.id.aboutThirdPartyLicensesFragment);
+        assertNotNull(activity.findViewById(R.id.web_view_holder));
+    }
+
+    @Test
+    public void aboutLicenceRowOpensTheLicencePage() {
+        MainNavigationActivity activity = start();
+        selectDrawerItem(activity, R.id.aboutFragment);
+        activity.findViewById(R.id.about_license).performClick();
+        settle();
+        assertShown(activity, R.id.webViewFragment);
+        assertNotNull(activity.findViewById(R.id.web_view_holder));
+    }
+
+    // The app's start, up to its first screen.
+    private MainNavigationActivity start() {
+        controller = Robolectric.buildActivity(MainNavigationActivity.class).setup();
+        settle();
+        return controller.get();
+    }
+
+    // As a tap on the drawer item: NavigationView hands the item to NavDrawerController's listener.
+    private static void selectDrawerItem(MainNavigationActivity activity, int itemId) {
+        NavigationView drawer = activity.findViewById(R.id.drawer_content);
+        assertNotNull("drawer item " + name(itemId), drawer.getMenu().findItem(itemId));
+        assertTrue(drawer.getMenu().performIdentifierAction(itemId, 0));
+        settle();
+    }
+
+    private static Switch trackingSwitch(MainNavigationActivity activity) {
+        View row = activity.findViewById(R.id.settings_tracking_row);
+        assertEquals("usage statistics row", View.VISIBLE, row.getVisibility());
+        return row.findViewById(R.id.protection_log_toggle_switch);
+    }
+
+    private static void assertShown(MainNavigationActivity activity, int destinationId) {
+        NavDestination shown = activity.navController.getCurrentDestination();
+        assertNotNull(shown);
+        assertEquals(name(destinationId) + " expected, shown " + name(shown.getId()), destinationId, shown.getId());
+    }
+
+    private static String name(int id) {
+        return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
