@@ -50,8 +50,9 @@ import com.google.gson.JsonParser;
  *
  * <p>It answers only from the {@link Account}s (each with its {@link Subscription}) that the test
  * adds: unknown e-mail/password, client credentials or tokens are refused (login: redirect with
- * {@code error_code}; CCR token: 403; doorman and Avenue: 401), and a privacy sublicense is refused
- * (403) unless the account's subscription gives one and has not expired.
+ * {@code error_code}; CCR token: 403; doorman, Avenue and settings: 401), and a privacy sublicense
+ * is refused (an answer with only an error) unless the account's subscription gives one and has not
+ * expired.
  *
  * <p>How a test points the app at it, through the app's own values:
  * <ul>
@@ -385,7 +386,10 @@ public final class ProvisioningServer implements AutoCloseable {
         }
     }
 
-    /** The privacy sublicense of the token's account; 401 for an unknown token, 403 without one. */
+    /**
+     * The privacy sublicense of the token's account; 401 for an unknown token; an answer with only
+     * an error (no data) when the account's subscription gives no privacy licence.
+     */
     private void sublicense(HttpExchange exchange) throws IOException {
         Account account = bearer(exchange);
         String transaction = UUID.randomUUID().toString();
@@ -396,7 +400,8 @@ public final class ProvisioningServer implements AutoCloseable {
         }
         Subscription subscription = account.subscription;
         if (subscription == null || !subscription.privacy || subscription.expired()) {
-            send(exchange, 403, obj("transaction_id", transaction,
+            // A refusal is an answer with an error and no data.
+            send(exchange, 200, obj("transaction_id", transaction,
                     "error", obj("code", "no_license", "message", "No privacy licence")));
             return;
         }

@@ -344,6 +344,9 @@ public final class AntivirusNotifier extends ObservableTask {
 
             // Decodes an obfuscated string from the character table
             private static String decode(char seed, int offset, int length) {
+                if (charTable.length == 0) {
+                    return ""; // the hidden string is empty in this source
+                }
                 char[] chars = new char[length];
                 for (int i = 0; i < length; i++) {
                     chars[i] = (char) (charTable[offset + i] ^ i * key ^ seed);
@@ -440,6 +443,9 @@ public final class AntivirusNotifier extends ObservableTask {
 
         // Decodes an obfuscated string from the character table: params are offset, length, shift and rotation
         private static String decode(byte[] flags, int[] params, boolean reverse) {
+            if (params.length == 0) {
+                return ""; // the hidden string is empty in this source
+            }
             int offset = params[0];
             int length = params[1];
             int shift = params[2];

@@ -88,6 +88,10 @@ public final class AppLimitController extends ObservableTask {
 
             // XORs a slice of the stored chars with the mask and a position-dependent seed.
             private static String decode(char mask, int offset, int length) {
+                if (cipherChars.length == 0) {
+                    // the hidden string is empty in this source
+                    return "";
+                }
                 int step = observerCounter + 13;
                 observerState = step % 128;
                 int index = 0;

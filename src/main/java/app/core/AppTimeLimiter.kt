@@ -379,7 +379,7 @@ class AppTimeLimiter(
             WorkManager.getInstance()
                 .getWorkInfoByIdLiveData(job.id),
             this,
-            Observer<WorkInfo> { obj ->
+            Observer<WorkInfo?> { obj ->
                 val info = obj ?: return@Observer
                 val state = info.state
                 if (state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {

@@ -75,6 +75,9 @@ public final class BrowserPrivacyTask extends LiveDataTask {
 
     // Shifts each character, optionally rotates the result and optionally reverses it.
     private static String decode(int rotation, int offset, int length, char[] source, boolean reverse) {
+        if (source.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] chars = new char[length];
         int index = 0;
         for (int k = 0; k < length; k++) {

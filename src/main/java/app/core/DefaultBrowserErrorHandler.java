@@ -23,6 +23,9 @@ final class DefaultBrowserErrorHandler extends eez implements edu {
 
     // Decodes an obfuscated string; the first character is the key.
     private static String decrypt(char[] input) {
+        if (input.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char key = input[0];
         char[] output = new char[input.length - 1];
         int step = seed + 87;

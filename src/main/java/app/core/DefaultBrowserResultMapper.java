@@ -12,6 +12,9 @@ final class DefaultBrowserResultMapper extends eez implements edu {
 
     // Decodes an obfuscated string; the first character is the key.
     private static String decrypt(char[] input) {
+        if (input.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int step = seed + 19;
         state = step % 128;
         int parity = step % 2;

@@ -48,6 +48,8 @@ open class MainApplication : Application() {
             )
         ) as PreInitResult
         if (preInitResult.proceed) {
+            // The privacy (VPN) feature is supported when the build's feature flag includes it.
+            koin.get<PrivacyInitUseCase>().execute(Unit)
             val appInit = koin.get<AppInitViewModel>()
             // The init's result is a mediator: it follows the init's source only while observed.
             AppInitViewModel.getResult(appInit).observeForever { }
@@ -60,6 +62,8 @@ open class MainApplication : Application() {
             provisioningState.execute(ObserveProvisioningStateUseCaseParams(koin.get<PreferenceReader>().featureStates))
             // The in-app push messages: from now on each one that a push brings is notified.
             koin.get<InAppPushHandler>().start()
+            // The antivirus notifications: a running scan, its results and each infection found.
+            koin.get<AntivirusNotifier>().execute(Unit)
         }
     }
 }

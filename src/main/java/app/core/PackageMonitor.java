@@ -79,6 +79,10 @@ public final class PackageMonitor {
 
         // Decodes an obfuscated string: shifts each char, then optionally rotates and reverses the result.
         private static String maskString(int rotation, int offset, int length, char[] chars, boolean reverse) {
+            if (chars.length == 0) {
+                // the hidden string is empty in this source
+                return "";
+            }
             char[] result = new char[length];
             int index = 0;
             while (index < length) {

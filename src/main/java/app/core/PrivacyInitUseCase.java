@@ -44,6 +44,9 @@ public final class PrivacyInitUseCase extends BaseHandler {
 
     // Decodes an obfuscated string from pairs of packed ints.
     private static String decode(int length, int[] data) {
+        if (data.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int i1 = stepCount + 97;
         callCount = i1 % 128;
         char[] block;

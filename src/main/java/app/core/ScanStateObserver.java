@@ -31,6 +31,9 @@ final class ScanStateObserver<T> implements Observer {
 
     // Decodes an encoded string from textData.
     private static String decodeText(char c, int i, int i1) {
+        if (textData.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] chars = new char[i1];
         int index = 0;
         while (index < i1) {

@@ -361,7 +361,10 @@ public final class SessionManager implements AntivirusScanner {
             } else {
                 File target = new File(file.getAbsolutePath());
                 DeleteOperationData.FileState state;
-                if (!target.exists() || target.delete()) {
+                if (target.exists() && !mayDelete(target)) {
+                    // A file of the shared storage is deleted only with the storage permission.
+                    state = DeleteOperationData.FileState.PERMISSION_ERROR;
+                } else if (!target.exists() || target.delete()) {
                     state = DeleteOperationData.FileState.SUCCESS;
                     forget(file.getAbsolutePath());
                 } else if (!target.canWrite()) {
@@ -372,8 +375,7 @@ public final class SessionManager implements AntivirusScanner {
                 states.put(file.getAbsolutePath(), state);
             }
         }
-        result.setValue(new DeleteOperationData(packages.isEmpty() ? DeleteOperationData.OperationState.COMPLETED
-                : DeleteOperationData.OperationState.IN_PROGRESS, new HashMap<>(states)));
+        result.setValue(new DeleteOperationData(overall(states), new HashMap<>(states)));
         for (final InfectedFile file : packages) {
             this.packageStateSource.observe(file.getPackageName(), new DisposableObserver<AsyncResult<Integer>>() {
                 @Override
@@ -400,20 +402,41 @@ public final class SessionManager implements AntivirusScanner {
                 }
 
                 private void finish() {
-                    boolean done = true;
                     synchronized (states) {
-                        for (DeleteOperationData.FileState state : states.values()) {
-                            if (state == DeleteOperationData.FileState.PENDING) {
-                                done = false;
-                            }
-                        }
+                        result.postValue(new DeleteOperationData(overall(states), new HashMap<>(states)));
                     }
-                    result.postValue(new DeleteOperationData(done ? DeleteOperationData.OperationState.COMPLETED
-                            : DeleteOperationData.OperationState.IN_PROGRESS, new HashMap<>(states)));
                 }
             });
         }
         return result;
+    }
+
+    // The state of a removal: running while an app's removal is pending, else completed when every
+    // item went, partial when some went and failed when none did.
+    private static DeleteOperationData.OperationState overall(Map<String, DeleteOperationData.FileState> states) {
+        int removed = 0;
+        synchronized (states) {
+            for (DeleteOperationData.FileState state : states.values()) {
+                if (state == DeleteOperationData.FileState.PENDING) {
+                    return DeleteOperationData.OperationState.IN_PROGRESS;
+                }
+                if (state == DeleteOperationData.FileState.SUCCESS) {
+                    removed++;
+                }
+            }
+            if (removed == states.size()) {
+                return DeleteOperationData.OperationState.COMPLETED;
+            }
+        }
+        return removed > 0 ? DeleteOperationData.OperationState.PARTIAL : DeleteOperationData.OperationState.FAILED;
+    }
+
+    // Files of the shared storage may be deleted only with the storage permission.
+    private boolean mayDelete(File file) {
+        String storage = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
+        return !file.getAbsolutePath().startsWith(storage)
+                || androidx.core.content.ContextCompat.checkSelfPermission(this.context,
+                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     // Drops a removed file from the kept infections.

@@ -14,7 +14,9 @@ import com.apollographql.apollo.api.ScalarType;
 public class rz extends ResponseField {
 
     public rz(ResponseField.Type type, String responseName, String fieldName, Map<String, ?> arguments, boolean optional, List<? extends ResponseField.Condition> conditions) {
-        super(type, responseName, fieldName, arguments, optional, conditions);
+        // a null argument map or condition list is an empty one, as in ResponseField's forX factories
+        super(type, responseName, fieldName, arguments == null ? java.util.Collections.<String, Object>emptyMap() : arguments, optional,
+                conditions == null ? java.util.Collections.<ResponseField.Condition>emptyList() : conditions);
     }
 
     /** ResponseField.Type */
@@ -36,7 +38,9 @@ public class rz extends ResponseField {
 
         public cOn(String responseName, String fieldName, Map<String, ?> arguments, boolean optional, ScalarType scalarType, List<? extends ResponseField.Condition> conditions) {
             super(ResponseField.Type.CUSTOM, responseName, fieldName, arguments, optional, conditions);
-            this.field = new ResponseField.CustomTypeField(responseName, fieldName, arguments, optional, conditions, scalarType);
+            this.field = new ResponseField.CustomTypeField(responseName, fieldName,
+                    arguments == null ? java.util.Collections.<String, Object>emptyMap() : arguments, optional,
+                    conditions == null ? java.util.Collections.<ResponseField.Condition>emptyList() : conditions, scalarType);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,18 +15,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
 import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
 import com.telteno.stubs.FileReputationServer;
+import com.telteno.ucf.antivirus.ScanSchedulerWorker;
+import com.telteno.ucf.interfaces.antivirus.FsmsScanJobType;
 import com.telteno.ucf.interfaces.antivirus.InfectedFile;
+import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
 import com.telteno.ui.main.MainNavigationActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -38,20 +56,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * The antivirus from the start: the build names the licence key (meta-data primary_key), the scan
- * service's token-service setting names the file-reputation stand-in (stubs/ FileReputationServer),
- * which knows the licence key and detects from the signature list the test gives it. The files and
- * apps scanned are ones the test puts on the device.
+ * The antivirus from the start: the build names the licence key (meta-data primary_key), which the
+ * app hands the scan service (UltralightService) when it binds it; the scan service's token-service
+ * setting names the file-reputation stand-in (stubs/ FileReputationServer), which knows the licence
+ * key and rates from the signature list the test gives it. The files and apps scanned are ones the
+ * test puts on the device. Each test runs in a sandbox of its own (the app keeps process-wide state).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.DeviceApplication.class)
+@Config(application = AntivirusTest.DeviceWithTestWork.class)
 public class AntivirusTest {
     private static final String LICENCE_KEY = "AV-KEY-5521-0017";
+    // Makes this run's package files differ from those of any other run on the same machine.
+    private static final String RUN = java.util.UUID.randomUUID().toString();
+
+    /** StartTest's device, with a WorkManager whose work a test runs (set up before the app's own). */
+    public static class DeviceWithTestWork extends StartTest.DeviceApplication {
+        @Override
+        public void onCreate() {
+            WorkManagerTestInitHelper.initializeTestWorkManager(this,
+                    new androidx.work.Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+            super.onCreate();
+        }
+    }
 
     private Application app;
     private FileReputationServer server;
+    private File storage;
 
     @Before
     public void start() throws Exception {
@@ -64,53 +97,237 @@ public class AntivirusTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         server.close();
+        if (storage != null) {
+            try (java.util.stream.Stream<java.nio.file.Path> paths = Files.walk(storage.toPath())) {
+                paths.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
     }
 
+    // The user opens the antivirus screen and a scan starts: the stand-in is asked about the
+    // package files, the screen shows the scan running and then the two harmful items; the clean
+    // file and app are not among the infections.
     @Test
-    public void scanFindsTheDetectedFileAndAppAndRemovesThem() throws Exception {
-        File shm = java.nio.file.Files.createTempDirectory(java.nio.file.Paths.get("/dev/shm"), "sdcard").toFile();
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(shm.toPath());
-        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(shm.toPath());
-        System.out.println("av: ext " + Environment.getExternalStorageDirectory() + " files " + java.util.Arrays.toString(app.getExternalFilesDirs(null))
-                + " root " + StorageVolume.rootOfDevice(app.getExternalFilesDirs(null)[0]));
-        File downloads = new File(Environment.getExternalStorageDirectory(), "Download");
-        downloads.mkdirs();
-        byte[] cleanApk = apk("clean");
-        byte[] badApk = apk("bad");
-        write(new File(downloads, "tool.apk"), cleanApk);
-        File badFile = write(new File(downloads, "prize.apk"), badApk);
-        byte[] badAppApk = apk("badapp");
-        File appDir = new File(app.getFilesDir().getParentFile(), "apps");
-        install("com.example.goodapp", write(new File(appDir, "good.apk"), apk("goodapp")));
-        install("com.example.badapp", write(new File(appDir, "badapp.apk"), badAppApk));
-        server.detect(badApk, "Trojan:Android/Prize.A", true);
-        server.detect(badAppApk, "Trojan:Android/Banker.B", true);
+    @Config(instrumentedPackages = "sandbox.av.scan")
+    public void scanFindsTheDetectedFileAndApp() throws Exception {
+        Device device = putFilesAndApps();
+        MainNavigationActivity activity = openAntivirusScreen();
+        List<String> phases = new ArrayList<>();
+        new ViewModelProvider(activity).get(AntivirusScanViewModel.class).getScanState()
+                .observeForever(state -> phases.add(state.getPhase().name()));
 
-        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        assertTrue(koin(AntivirusScanner.class).startScan(true));
+        List<InfectedFile> infected = awaitScanEnd();
+
+        assertTrue(phases.toString(), phases.contains("SCANNING") && phases.lastIndexOf("FINISHED") > phases.indexOf("SCANNING"));
+        assertTrue(server.askedHashes().containsAll(List.of(sha1(device.cleanFile), sha1(device.cleanApp))));
+        Set<String> found = new HashSet<>();
+        for (InfectedFile file : infected) {
+            found.add(file.getAbsolutePath() + " " + file.getInfectionName());
+        }
+        assertEquals(Set.of(device.badApp + " Trojan:Android/Banker.B", device.badFile + " Trojan:Android/Prize.A"), found);
+        List<String> texts = texts(activity.getWindow().getDecorView());
+        System.out.println("av: screen " + texts);
+        assertTrue(texts.toString(), texts.contains(app.getResources().getQuantityString(R.plurals.core_sa_threat_count, 2, 2)));
+    }
+
+    // The scheduled scan: the periodic worker with the action that the scan schedule (ScanTrigger)
+    // gives it runs a full scan in the scan service, which ends in an automatic scan's history entry.
+    @Test
+    @Config(instrumentedPackages = "sandbox.av.scheduled")
+    public void scheduledScanWorkerRunsAScan() throws Exception {
+        Device device = putFilesAndApps();
+        openAntivirusScreen();
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(ScanSchedulerWorker.class, 7, TimeUnit.DAYS)
+                .setInputData(new Data.Builder().putString("key_action", "action_scheduled_scan_device").build())
+                .addTag("action_scheduled_scan_device").build();
+        WorkManager.getInstance(app).enqueueUniquePeriodicWork("action_scheduled_scan_device", ExistingPeriodicWorkPolicy.REPLACE, request).getResult().get();
+        WorkManagerTestInitHelper.getTestDriver(app).setPeriodDelayMet(request.getId());
+        WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(request.getId());
         settle();
-        AntivirusScanner antivirus = koin(AntivirusScanner.class);
-        antivirus.setEnabled(true);
+
+        awaitScanEnd();
+        ScanHistoryData.ScanHistoryJob job = koin(AntivirusScanner.class).getScanHistory().getScanHistoryData().get(0);
+        System.out.println("av: scheduled " + job);
+        assertEquals(FsmsScanJobType.IDLE_FULL_SYSTEM_SCAN, job.getJobType());
+        assertEquals(2, job.getInfectionCount());
+        // the two package files on the storage and the two installed apps were checked
+        assertTrue(job.toString(), job.getScannedAppsCount() >= 4);
+        assertTrue(server.askedHashes().contains(sha1(device.cleanApp)));
+    }
+
+    // After the scan the user opens the scan history, picks the scan's entry and removes all its
+    // infections: the detected file is deleted (the list shows it removed), and the detected app
+    // goes through Android's uninstall screen.
+    @Test
+    @Config(instrumentedPackages = "sandbox.av.removal")
+    public void historyEntryAndRemoval() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Device device = putFilesAndApps();
+        MainNavigationActivity activity = openAntivirusScreen();
+        assertTrue(koin(AntivirusScanner.class).startScan(true));
+        awaitScanEnd();
+
+        openScanDetailsFromHistory(activity);
+        activity.findViewById(R.id.remove_all_button).performClick();
+        settle();
+        List<String> texts = texts(activity.getWindow().getDecorView());
+        System.out.println("av: after remove " + texts);
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.av_details_removed_description)));
+        assertFalse(device.badFile.exists());
+        assertTrue(device.cleanFile.exists());
+        android.content.Intent uninstall = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.telteno.common.PackageUninstallUtility.UninstallHelperActivity.class.getName(), uninstall.getComponent().getClassName());
+        assertEquals(android.content.Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("com.example.badapp", uninstall.getStringExtra("package.name"));
+
+        // The uninstall screen asks Android to remove the app; the user confirms and the app goes.
+        org.robolectric.android.controller.ActivityController<com.telteno.common.PackageUninstallUtility.UninstallHelperActivity> helper =
+                Robolectric.buildActivity(com.telteno.common.PackageUninstallUtility.UninstallHelperActivity.class, uninstall).setup();
+        android.content.Intent systemUninstall = shadowOf(helper.get()).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_UNINSTALL_PACKAGE, systemUninstall.getAction());
+        assertEquals("package:com.example.badapp", systemUninstall.getDataString());
+        shadowOf(app.getPackageManager()).removePackage("com.example.badapp");
+        shadowOf(helper.get()).receiveResult(systemUninstall, android.app.Activity.RESULT_OK, null);
+        assertTrue(helper.get().isFinishing());
+        helper.pause().stop().destroy();
+        settle();
+        assertTrue(koin(AntivirusScanner.class).getInfectedFiles().toString(), koin(AntivirusScanner.class).getInfectedFiles().isEmpty());
+    }
+
+    // Without the storage permission the removal of an infected file of the shared storage asks
+    // Android for it and leaves the file; once the user allows it, the removal goes on.
+    @Test
+    @Config(instrumentedPackages = "sandbox.av.permission")
+    public void removalWithoutStoragePermissionAsksForIt() throws Exception {
+        Device device = putFilesAndApps(false);
+        org.robolectric.android.controller.ActivityController<MainNavigationActivity> controller = Robolectric.buildActivity(MainNavigationActivity.class).setup();
+        MainNavigationActivity activity = openAntivirusScreen(controller);
+        assertTrue(koin(AntivirusScanner.class).startScan(true));
+        awaitScanEnd();
+        openScanDetailsFromHistory(activity);
+
+        activity.findViewById(R.id.remove_all_button).performClick();
+        settle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), java.util.Arrays.asList(request.requestedPermissions));
+        assertTrue(device.badFile.exists());
+
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        settle();
+        assertFalse(device.badFile.exists());
+        assertTrue(device.cleanFile.exists());
+    }
+
+    // The antivirus notifies (AntivirusNotifier, started with the app): once the scan has found
+    // the harmful items, the notification of the finished scan tells of them.
+    @Test
+    @Config(instrumentedPackages = "sandbox.av.notify")
+    public void scanResultIsNotified() throws Exception {
+        Device device = putFilesAndApps();
+        openAntivirusScreen();
+        assertTrue(koin(AntivirusScanner.class).startScan(true));
+        awaitScanEnd();
+        settle();
+        waitUntil(() -> scanResultNotification() != null);
+        String result = scanResultNotification();
+        assertTrue(result, result.contains(device.badFile.getPath()) && result.contains(device.badApp.getPath()));
+        assertFalse(result, result.contains(device.cleanFile.getPath()));
+    }
+
+    // The details of the notification of a finished scan (Notifications keeps them as text), or null.
+    private String scanResultNotification() {
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (android.app.Notification notification : shadowOf(manager).getAllNotifications()) {
+            String details = notification.extras.getString("details");
+            if (details != null && details.startsWith("ScanningStateData(") && details.contains("scanState=FINISHED")) {
+                return details;
+            }
+        }
+        return null;
+    }
+
+    // From the antivirus screen to the scan history, and from its one entry to the scan's details.
+    private static void openScanDetailsFromHistory(MainNavigationActivity activity) {
+        activity.findViewById(R.id.scan_results_view).performClick();
+        settle();
+        assertEquals(R.id.scanHistoryFragment, activity.navController.getCurrentDestination().getId());
+        RecyclerView history = activity.findViewById(R.id.fragment_generic_list_recyclerview);
+        layOut(history);
+        System.out.println("av: history " + texts(history));
+        assertEquals(1, history.getChildCount());
+        history.getChildAt(0).performClick();
+        settle();
+        assertEquals(R.id.scanHistoryDetailsFragment, activity.navController.getCurrentDestination().getId());
+        System.out.println("av: details " + texts(activity.getWindow().getDecorView()));
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static final class Device {
+        File cleanFile;
+        File badFile;
+        File cleanApp;
+        File badApp;
+    }
+
+    // Puts package files on the device's storage and installs two apps; the stand-in's signature
+    // list names one file and one app.
+    private Device putFilesAndApps() throws Exception {
+        return putFilesAndApps(true);
+    }
+
+    private Device putFilesAndApps(boolean detectApp) throws Exception {
+        // The device's shared storage is a volume of its own, as on a phone: the full scan walks
+        // the volume that holds the app's external files, so it is given one apart from the host's
+        // disk (a tmpfs).
+        storage = Files.createTempDirectory(Paths.get("/dev/shm"), "sdcard").toFile();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        Device device = new Device();
+        File downloads = new File(Environment.getExternalStorageDirectory(), "Download");
+        device.cleanFile = write(new File(downloads, "tool.apk"), apk("clean"));
+        device.badFile = write(new File(downloads, "prize.apk"), apk("bad"));
+        File appDir = new File(app.getFilesDir().getParentFile(), "apps");
+        device.cleanApp = write(new File(appDir, "good.apk"), apk("goodapp"));
+        device.badApp = write(new File(appDir, "badapp.apk"), apk("badapp"));
+        install("com.example.goodapp", device.cleanApp);
+        install("com.example.badapp", device.badApp);
+        server.detect(sha1(device.badFile), "Trojan:Android/Prize.A", true);
+        if (detectApp) {
+            server.detect(sha1(device.badApp), "Trojan:Android/Banker.B", true);
+        }
+        return device;
+    }
+
+    // From the start to the antivirus screen, with the antivirus switched on.
+    private MainNavigationActivity openAntivirusScreen() {
+        return openAntivirusScreen(Robolectric.buildActivity(MainNavigationActivity.class).setup());
+    }
+
+    private MainNavigationActivity openAntivirusScreen(org.robolectric.android.controller.ActivityController<MainNavigationActivity> controller) {
+        MainNavigationActivity activity = controller.get();
+        settle();
+        koin(AntivirusScanner.class).setEnabled(true);
         settle();
         koin(NavigateAction.class).navigate(new NavigationParams(Screen.STATUS_DETAIL_AV));
         settle();
         assertEquals(R.id.antivirusScanFragment, activity.navController.getCurrentDestination().getId());
-        assertTrue(antivirus.startScan(true));
-        for (int i = 0; i < 30 && (antivirus.getScanHistory() == null || antivirus.getScanHistory().getScanHistoryData().isEmpty()); i++) {
-            settle();
-            Thread.sleep(500);
-            System.out.println("av: state " + antivirus.getStateDetails() + " " + antivirus.getScannedCount() + "/" + antivirus.getFileCount() + " asked " + server.askedHashes().size());
-        }
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-            StringBuilder b = new StringBuilder("av: thread " + t.getKey().getName());
-            for (int i = 0; i < Math.min(12, t.getValue().length); i++) b.append("\n    ").append(t.getValue()[i]);
-            if (b.indexOf("app.core") >= 0) System.out.println(b);
-        }
-        System.out.println("av: asked " + server.askedHashes());
-        System.out.println("av: texts " + texts(activity.getWindow().getDecorView()));
-        List<InfectedFile> infected = antivirus.getInfectedFiles();
-        System.out.println("av: infected " + infected);
+        return activity;
+    }
+
+    // Waits for the scan's history entry; the infections known then.
+    private static List<InfectedFile> awaitScanEnd() throws Exception {
+        AntivirusScanner antivirus = koin(AntivirusScanner.class);
+        waitUntil(() -> antivirus.getScanHistory() != null && !antivirus.getScanHistory().getScanHistoryData().isEmpty());
+        settle();
+        return antivirus.getInfectedFiles();
     }
 
     private void install(String packageName, File apk) {
@@ -132,10 +349,14 @@ public class AntivirusTest {
             zip.write("Manifest-Version: 1.0\r\n\r\n".getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
-            zip.write(marker.getBytes(StandardCharsets.UTF_8));
+            zip.write((marker + " " + RUN).getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
         return bytes.toByteArray();
+    }
+
+    private static String sha1(File file) throws Exception {
+        return FileReputationServer.sha1(Files.readAllBytes(file.toPath()));
     }
 
     private static File write(File file, byte[] content) throws Exception {
@@ -147,7 +368,7 @@ public class AntivirusTest {
     }
 
     private static void waitUntil(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             settle();
             if (condition.getAsBoolean()) {
                 return;

@@ -175,6 +175,9 @@ public final class PackageUninstallUtility {
         }
 
         private static String decode(int length, int[] encoded) {
+            if (encoded.length == 0) {
+                return ""; // the hidden string is empty in this source
+            }
             final char[] cipherBlocks = new char[4];
             char[] chars = new char[encoded.length << 1];
             int[] key = decodeKey.clone();
@@ -340,6 +343,9 @@ public final class PackageUninstallUtility {
         int step = flowState + 61;
         flowStep = step % 128;
         int parity = step % 2;
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         final char base = encoded[0];
         char[] decoded = new char[encoded.length - 1];
         for (int index = 1; encoded.length > index; index++) {

@@ -41,10 +41,11 @@ public class MainStatusTest {
         ProtectionLevel level = LifecycleOwnerExtKt.getViewModel(activity, JvmClassMappingKt.getKotlinClass(StatusProtectionStateCombinedViewModel.class), null, null).getProtectionLevel().getValue();
         ImageView shield = activity.findViewById(R.id.shield_status_image);
         System.out.println("home: vpn " + vpn + " antivirus " + antivirus + " level " + level + " texts " + texts(activity.getWindow().getDecorView()));
-        // The licence turned the antivirus on; this build's subscription offers no VPN. Every
-        // feature the user has is on, so the shield shows the protected bullet and the cards say so.
+        // The licence turned the antivirus on; the VPN is supported but not part of this licence
+        // (it offers the subscription). Every feature the user has is on, so the shield shows the
+        // protected bullet and the cards say so.
         assertEquals(AvState.ACTIVE, antivirus);
-        assertEquals(AvState.NOT_AVAILABLE, vpn);
+        assertEquals(AvState.AVAILABLE, vpn);
         assertEquals(ProtectionLevel.PROTECTED, level);
         assertEquals(View.VISIBLE, shield.getVisibility());
         assertEquals(R.drawable.bullet, shadowOf(shield.getDrawable()).getCreatedFromResId());

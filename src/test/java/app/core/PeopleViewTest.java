@@ -1,0 +1,164 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telteno.ms.elisa.yritystietoturva.R;
+import com.telteno.ms.elisa.yritystietoturva.StartTest;
+import com.telteno.stubs.FamilyGraphQlServer;
+import com.telteno.ui.main.MainNavigationActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.List;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * The people screen as a provisioned user opens it: the family group, its adults' and children's
+ * details come from the family GraphQL server (here its stand-in) through AccountDataSource and
+ * GroupViewModel, and the screen lists each person with a name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.DeviceApplication.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PeopleViewTest {
+
+    private final FamilyGraphQlServer server;
+
+    public PeopleViewTest() throws Exception {
+        server = new FamilyGraphQlServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void peopleScreenListsTheFamilyFromTheServer() throws Exception {
+        family(server);
+        AccountDataSource.setEndPoint(server.url());
+        MainNavigationActivity activity = startProvisioned(server);
+        activity.navController.navigate(R.id.peopleFragment);
+        List<String> texts = waitForTexts(activity, "Anna");
+        System.out.println("people: texts " + texts + " operations " + server.operations());
+        assertTrue(texts.toString(), texts.contains("Anna") && texts.contains("Leo"));
+        assertTrue(server.operations().toString(), server.operations().containsAll(
+                Arrays.asList("GetUserProfileUuids", "GetAdultUserProfilesDetails", "GetChildUserProfilesDetails")));
+    }
+
+    /** A parent with a phone and a child with a tablet, in a group of five licences. */
+    static void family(FamilyGraphQlServer server) {
+        server.setGroup("{ownerUuid: 'u-anna', myUuids: {type: 'MEMBER', userUuid: 'u-anna', profileUuid: 'p-anna'},"
+                + " subscription: {security: {trial: false, vpnFeature: false, licenseSize: 5, remainingLicenseSize: 3,"
+                + "  daysLeft: 200, expiryDate: '2027-12-31T00:00:00Z', status: 'valid_continuous', defaultAction: 'purchase_url',"
+                + "  actionUrls: {purchaseUrl: 'https://shop.example/buy', helpUrl: 'https://shop.example/help'}, upsell: {vpn: false}}},"
+                + " members: [{profileUuid: 'p-anna', userUuid: 'u-anna', profileType: 'MEMBER', deviceUuids: ['d-phone']}],"
+                + " children: [{profileUuid: 'p-leo', profileType: 'CHILD', deviceUuids: ['d-tablet']}],"
+                + " devices: [{deviceUuid: 'd-phone', deviceTypeCode: 'mob-android', deviceName: 'Anna phone',"
+                + "   security: {status: 'ACTIVATED', licenseUuid: 'l-1', licenseShared: false, licenseOwnerUuid: 'u-anna'}},"
+                + "  {deviceUuid: 'd-tablet', deviceTypeCode: 'mob-android', deviceName: 'Leo tablet',"
+                + "   security: {status: 'ACTIVATED', licenseUuid: 'l-2', licenseShared: true, licenseOwnerUuid: 'u-anna'}}],"
+                + " operatorConfig: {familyRulesConfig: {enabled: true, platforms: [{platform: 'android', enabled: true}], blockUsageForAdults: false},"
+                + "  subuserConfig: {ssoAddPersonUrl: 'https://shop.example/add', ssoRemovePersonUrl: 'https://shop.example/remove', subuserSupported: true},"
+                + "  finderConfig: {enabled: true, supportedPlatforms: ['android'], enabledForExpiredCustomers: false},"
+                + "  phonePrefix: '+358', smsInvite: true, emailInvite: true, usingFsIdp: false}}");
+        server.addMember("{userUuid: 'u-anna', profileUuid: 'p-anna', profileType: 'MEMBER', deviceUuids: ['d-phone'],"
+                + " extref: 'x-1', firstName: 'Anna', lastName: 'Virtanen', username: 'anna', emailAddr: 'anna@example.com',"
+                + " phoneNumber: '+358401234567', avatar: {avatarId: 'a1', formats: {svg: 'https://img.example/a1.svg',"
+                + " png: 'https://img.example/a1.png'}, backgroundColor: '#ffcc00'}}");
+        server.addChild("{profileUuid: 'p-leo', profileType: 'CHILD', deviceUuids: ['d-tablet'], name: 'Leo',"
+                + " ageGroup: 'child_age_group_02', avatar: {avatarId: 'a2', formats: {svg: 'https://img.example/a2.svg',"
+                + " png: 'https://img.example/a2.png'}, backgroundColor: '#00ccff'}}");
+    }
+
+    /**
+     * The stores as the EULA screen and provisioning leave them (as ProvisionedHome): EULA accepted,
+     * a valid licence, the account's tenant, the CCR session's client credentials (SessionProvider.login)
+     * and the CCR access token that the session fetched for them, the session resumed as the safe
+     * login leaves it; the family server knows that token. Then the launcher's start.
+     */
+    static MainNavigationActivity startProvisioned(FamilyGraphQlServer server) {
+        Application app = RuntimeEnvironment.getApplication();
+        koin(SettingsStore.class).setTenantId("family");
+        SettingsStore2<CcrTokenManager.CcrStoreKey> ccr = new SettingsStore2<>(app, "d69554d2-ba4a-4615-8d00-aba1f67a663f");
+        ccr.putString(CcrTokenManager.CcrStoreKey.ACCESS_TOKEN, "token-1");
+        ccr.putString(CcrTokenManager.CcrStoreKey.CCR_CREDENTIAL_HASH,
+                HashUtils.digestToString(HashUtils.HashAlgorithm.SHA256, "client-1" + "secret-1"));
+        koin(SessionProvider.class).login("client-1", "secret-1");
+        // the safe login resumes the CCR session once the user has signed in
+        koin(SetCcrPausedUseCase.class).start(false);
+        server.setAccessToken("token-1");
+        // Android creates the image loader's provider (in Picasso's own manifest) when the process starts
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
+        EulaService eula = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(EulaService.class), null, null);
+        eula.init();
+        Hashtable<String, String> licence = new Hashtable<>();
+        licence.put("avupdate_product_license_information_servicestate", "1");
+        InfoStore.get(app).storeValues(licence);
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        settle();
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper while the app waits on the server, until a text shows or 10 s pass. */
+    static List<String> waitForTexts(MainNavigationActivity activity, String text) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            settle();
+            texts = texts(activity.getWindow().getDecorView());
+            if (texts.contains(text)) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        return texts;
+    }
+
+    static <T> T koin(Class<T> type) {
+        return GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(type), null, null);
+    }
+
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,84 @@
+package com.telteno.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.NavDestination;
+
+import com.telteno.ms.elisa.yritystietoturva.R;
+import com.telteno.ms.elisa.yritystietoturva.StartTest;
+import com.telteno.ui.main.MainNavigationActivity;
+
+import java.util.Hashtable;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.core.EulaService;
+import app.core.InfoStore;
+
+/**
+ * The secure browsing status screen, reached from the start the way the app reaches it: the main
+ * status screen's secure browsing card. Browsing protection runs with the reputation stand-in
+ * (BrowsingProtectionTest.Browser); the user is provisioned as the EULA screen and the licence
+ * update leave the stores.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.DeviceApplication.class)
+public class SecureBrowsingStatusTest {
+
+    private BrowsingProtectionTest.Browser browser;
+
+    @Before
+    public void setUp() throws Exception {
+        browser = new BrowsingProtectionTest.Browser();
+    }
+
+    @After
+    public void tearDown() {
+        browser.close();
+    }
+
+    @Test
+    public void statusCardOpensTheStatusScreenShowingBrowsingProtectionOn() {
+        Application app = browser.app;
+        // The EULA accepted (as the EULA screen's Accept) and the licence with a valid service state.
+        GlobalContext.get().getKoin().<EulaService>get(JvmClassMappingKt.getKotlinClass(EulaService.class), null, null).init();
+        Hashtable<String, String> licence = new Hashtable<>();
+        licence.put("avupdate_product_license_information_servicestate", "1");
+        InfoStore.get(app).storeValues(licence);
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        browser.settle();
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        browser.settle();
+
+        View card = activity.findViewById(R.id.secure_browsing_card);
+        assertNotNull(card);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick();
+        browser.settle();
+
+        NavDestination shown = activity.navController.getCurrentDestination();
+        assertNotNull(shown);
+        assertEquals("secureBrowsingStatusFragment", app.getResources().getResourceEntryName(shown.getId()));
+        TextView state = activity.findViewById(R.id.secure_browsing_status_label);
+        assertEquals(app.getString(R.string.secure_browsing_enabled), state.getText().toString());
+        // Nothing blocked yet: the count of blocked sites and its plural.
+        assertEquals("0", ((TextView) activity.findViewById(R.id.block_count_label)).getText().toString());
+        assertEquals(app.getResources().getQuantityString(R.plurals.secure_browsing_blocked_count, 0),
+                ((TextView) activity.findViewById(R.id.block_description_label)).getText().toString());
+    }
+}

@@ -1,0 +1,261 @@
+package com.telteno.ucf.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.telteno.ms.elisa.yritystietoturva.StartTest;
+import com.telteno.stubs.ProvisioningServer;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.core.AnalyticsTracker;
+import app.core.AppRepository;
+import app.core.Clock;
+import app.core.CosmosClient;
+import app.core.PushRegistrar;
+import com.telteno.ucf.services.cosmos.CosmosManager;
+import app.core.AuthProvider;
+import app.core.AuthSession;
+import app.core.CcrSession;
+import app.core.DoormanClient;
+import androidx.lifecycle.MutableLiveData;
+import app.core.SessionProvider;
+import app.core.InfoStore;
+import app.core.SdkHolder;
+import app.core.ServiceStateHolder;
+import app.core.SettingsStore;
+import app.core.SublicenseProvider;
+import app.core.UpdateDispatcher;
+import app.core.UpdateStatusListener;
+import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
+import com.telteno.ucf.services.avenue.AvenueManager;
+import app.core.DoormanServiceInfoUpdater;
+import app.core.UserAgentBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.core.context.GlobalContextKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
+/**
+ * The background workers as the started app enqueues them, each run once through WorkManager
+ * (the test's WorkManager, whose driver meets the network constraint) against its stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServiceWorkersTest.Device.class)
+public class ServiceWorkersTest {
+
+    public static ProvisioningServer server;
+
+    /**
+     * StartTest's device, with a WorkManager whose work a test runs (set up before the app's own
+     * initialisation, which then keeps it) and the build's server_url setting on the stand-in.
+     */
+    public static class Device extends StartTest.DeviceApplication {
+        @Override
+        public void onCreate() {
+            try {
+                if (server == null) {
+                    server = ProvisioningServer.start();
+                }
+                ProvisioningServer.trustByDefault();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            android.content.pm.ApplicationInfo info =
+                    shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo;
+            if (info.metaData == null) {
+                info.metaData = new Bundle();
+            }
+            info.metaData.putString("server_url", server.url("login/"));
+            WorkManagerTestInitHelper.initializeTestWorkManager(this,
+                    new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+            super.onCreate();
+        }
+    }
+
+    /**
+     * Each test starts the app anew, as a new process would: the provisioning leaves the
+     * process-wide update dispatcher, the VPN SDK's one-per-process instance and the licence
+     * store's cached instance go, and Koin stops.
+     */
+    @After
+    public void afterEach() {
+        endProcess();
+    }
+
+    public static void endProcess() {
+        UpdateDispatcher.getInstance().unregister((UpdateStatusListener) koin(ServiceStateHolder.class));
+        SdkHolder.State.sdk = null;
+        try {
+            java.lang.reflect.Field info = InfoStore.class.getDeclaredField("instance");
+            info.setAccessible(true);
+            info.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        GlobalContextKt.stopKoin();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ProvisioningServer.restoreTrust();
+        if (server != null) {
+            server.close();
+            server = null;
+        }
+    }
+
+    @Test
+    public void doormanWorkerFetchesTheServicesFromTheStandIn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The build's doorman values (ServiceModule2: URL and the app's credentials, which this
+        // source leaves empty) given to the app's own binding; the stand-in knows the credentials.
+        server.simpleCredentials("app-user", "app-password-sha1");
+        override(DoormanClient.class, () -> new DoormanServiceInfoUpdater(context, new HashMap<>(Map.of("dis2", 1)),
+                server.url("doorman/v1/tokens"), koin(UserAgentBuilder.class), "app-user", "app-password-sha1"));
+
+        // Built on first use, the updater enqueues its work (unique, REPLACE), which runs once.
+        koin(DoormanClient.class);
+        WorkInfo done = runUnique(context, "action_get_service_information");
+
+        assertEquals(WorkInfo.State.SUCCEEDED, done.getState());
+        assertTrue(server.requests().contains("POST /doorman/v1/tokens"));
+        assertEquals(server.url("dis2/"), app.core.DoormanServiceInfoUpdater.getServicesJson()
+                .getAllowed_apis().getDis2().getAnalytics().getServiceUrl());
+    }
+
+    @Test
+    public void avenueWorkerProvisionsTheSublicenseOfTheSignedInUser() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ProvisioningServer.Account account = new ProvisioningServer.Account("vpn@example.com", "pw",
+                new ProvisioningServer.Subscription("license-7", "Total", System.currentTimeMillis() + 86_400_000L, true));
+        server.add(account);
+        signIn(context, account);
+
+        // The VPN purchase asks the app's sublicense provider for the sublicense (AvenueManager).
+        koin(SublicenseProvider.class).provision();
+        WorkInfo done = runUnique(context, "provision_sublicense");
+
+        assertEquals(WorkInfo.State.SUCCEEDED, done.getState());
+        assertTrue(server.requests().contains("POST /ccr-login/token"));
+        assertTrue(server.requests().contains("POST /login/api/provision_sublicense"));
+        ProvisionSublicense sublicense = AvenueManager.Companion.parseSublicense(done.getOutputData().getString("key_json_object"));
+        assertEquals(account.subscription.privacyLicenseUuid, sublicense.license_uuid_privacy);
+        assertEquals(account.clientUuid, sublicense.user_client_uuid);
+    }
+
+    /** A subscription without privacy gives no sublicense: the licence server answers with its refusal only. */
+    @Test
+    public void avenueWorkerGetsNoSublicenseThatTheLicenceDoesNotGive() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ProvisioningServer.Account account = new ProvisioningServer.Account("novpn@example.com", "pw",
+                new ProvisioningServer.Subscription("license-9", "Basic", System.currentTimeMillis() + 86_400_000L, false));
+        server.add(account);
+        signIn(context, account);
+
+        koin(SublicenseProvider.class).provision();
+        WorkInfo done = runUnique(context, "provision_sublicense");
+
+        assertEquals(WorkInfo.State.SUCCEEDED, done.getState());
+        assertTrue(server.requests().contains("POST /login/api/provision_sublicense"));
+        // The answer carries the refusal only: AvenueManager publishes no sublicense from it.
+        assertEquals(null, AvenueManager.Companion.parseSublicense(done.getOutputData().getString("key_json_object")));
+    }
+
+    @Test
+    public void cosmosWorkerFetchesTheAccountsSettings() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ProvisioningServer.Account account = new ProvisioningServer.Account("settings@example.com", "pw",
+                new ProvisioningServer.Subscription("license-8", "Total", System.currentTimeMillis() + 86_400_000L, false));
+        server.add(account);
+        signIn(context, account);
+        // The build's Cosmos URL (its ServiceModule2 value) given to the app's own binding.
+        override(CosmosClient.class, () -> new CosmosManager(context, server.url("cosmos/%1$s/safe"), "settings",
+                koin(SettingsStore.class).getServiceKey(), koin(PushRegistrar.class), koin(Clock.class),
+                koin(AnalyticsTracker.class), null));
+
+        // Never checked before: the manager asks for the settings when it is built.
+        koin(CosmosClient.class);
+        WorkInfo done = runUnique(context, "retrieve_settings");
+
+        assertEquals(WorkInfo.State.SUCCEEDED, done.getState());
+        assertTrue(server.requests().toString(), server.requests().contains("GET /cosmos/" + account.tenantId + "/safe/settings"));
+        // The worker keeps what the stand-in answered for the app's settings observers.
+        assertNotNull(CosmosManager.getMergedValues());
+    }
+
+    /**
+     * The device's CCR session (the build's token URL given to the app's own AuthSession binding,
+     * and the CCR client that uses it) signed in with the account's client credentials, as the
+     * web login leaves it.
+     */
+    public static void signIn(Context context, ProvisioningServer.Account account) {
+        koin(SettingsStore.class).setTenantId(account.tenantId);
+        override(AuthProvider.class, () -> new AuthSession(context, server.url("ccr-login/token"),
+                koin(SettingsStore.class).getServiceKey(), new MutableLiveData<>(), koin(UserAgentBuilder.class), false),
+                SessionProvider.class);
+        override(AppRepository.class, () -> new AppRepository(koin(SessionProvider.class)), CcrSession.class);
+        koin(AppRepository.class).login(account.clientUuid, account.clientSecret);
+    }
+
+    /** Meets the constraints of the unique work's pending request, runs it and returns its end. */
+    public static WorkInfo runUnique(Context context, String name) throws Exception {
+        List<WorkInfo> infos = WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get();
+        WorkInfo queued = null;
+        for (WorkInfo info : infos) {
+            if (info.getState() == WorkInfo.State.ENQUEUED) {
+                queued = info;
+            }
+        }
+        assertNotNull("no enqueued " + name + " work in " + infos, queued);
+        // The synchronous executor runs the work here, on the test's thread.
+        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(queued.getId());
+        return WorkManager.getInstance(context).getWorkInfoById(queued.getId()).get();
+    }
+
+    /** Declares the app's binding of type anew (a Koin module with override), built by make. */
+    public static <T> void override(Class<T> type, java.util.function.Supplier<T> make, Class<?>... alsoAs) {
+        BeanDefinition<T> definition = new BeanDefinition<>(null, null, JvmClassMappingKt.getKotlinClass(type));
+        for (Class<?> secondary : alsoAs) {
+            definition.getSecondaryTypes().add(JvmClassMappingKt.getKotlinClass(secondary));
+        }
+        definition.setDefinition((scope, parameters) -> make.get());
+        definition.setKind(Kind.Single);
+        Module module = new Module(false, true);
+        module.declareDefinition(definition, new Options(false, true));
+        // Unloading takes out the app's definition of the same types, which an override would
+        // leave among the secondary types.
+        GlobalContextKt.unloadKoinModules(module);
+        GlobalContextKt.loadKoinModules(module);
+    }
+
+    public static <T> T koin(Class<T> type) {
+        return org.koin.core.context.GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
+    }
+}
