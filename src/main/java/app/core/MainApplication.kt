@@ -64,6 +64,10 @@ open class MainApplication : Application() {
             koin.get<InAppPushHandler>().start()
             // The antivirus notifications: a running scan, its results and each infection found.
             koin.get<AntivirusNotifier>().execute(Unit)
+            // The scan triggers: from now on a change of the scan schedule settings (re)schedules
+            // or cancels the scheduled scan.
+            val scanController = koin.get<ScanController>()
+            scanController.settings.registerCallback(scanController)
         }
     }
 }

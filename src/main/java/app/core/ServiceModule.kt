@@ -87,4 +87,10 @@ val registry = module {
     factory<UserAgentBuilder> {
         UserAgentBuilder(get<Context>(), get<PreferenceReader>().getDeviceId(), get<PreferenceReader>().getAppVersion())
     }
+    // The scan triggers (the scheduled scan among them) over the antivirus' own settings and scan
+    // service client. The cast holds only while AntivirusScanner is built as a SessionManager.
+    single<ScanController> {
+        val antivirus = get<AntivirusScanner>() as SessionManager
+        ScanController(get<Context>(), antivirus.settings, null, get<AnalyticsTracker>(), ScanJobController(), antivirus.client)
+    }
 }

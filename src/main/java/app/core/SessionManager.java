@@ -269,6 +269,16 @@ public final class SessionManager implements AntivirusScanner {
         }
     }
 
+    /** The antivirus settings, which the scan triggers (ScanController) follow too. */
+    public final ScanSettings getSettings() {
+        return this.settings;
+    }
+
+    /** The scan service client, which the scan triggers (ScanController) share. */
+    public final ScanServiceClient getClient() {
+        return this.client;
+    }
+
     // The scan's state now, for the observers.
     private synchronized ScanningStateData snapshot() {
         int scanned = scannedFiles + scannedApps;
