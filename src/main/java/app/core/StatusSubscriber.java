@@ -42,6 +42,9 @@ public final class StatusSubscriber implements Observer {
 
     // Decodes an obfuscated string literal from the shared char table.
     private static String decode(byte[] flags, int[] params, boolean reverse) {
+        if (chars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int offset = params[0];
         int length = params[1];
         int shift = params[2];

@@ -131,6 +131,9 @@ public final class XmlStringMap {
     }
 
     private static String decodeSegment(byte key, int lengthSeed, short shift, int offset, int first) {
+        if (byteTable != null && byteTable.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         StringBuilder builder = new StringBuilder();
         int length = lengthSeed + bias;
         boolean fromTable;

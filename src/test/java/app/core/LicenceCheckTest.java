@@ -1,0 +1,185 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.telteno.stubs.LicenceServer;
+import com.telteno.stubs.ProvisioningServer;
+import com.telteno.ucf.services.ServiceWorkersTest;
+import com.telteno.ui.main.MainNavigationActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The licence check that ends the provisioning, against the licence-server stand-in (stubs/
+ * LicenceServer on 127.0.0.1:443, the build's msp_address setting pointed at it), after a login
+ * on the provisioning stand-in as in ProvisioningTest. Nothing in this source hands the login's licence
+ * to the update manager, so a test makes the update manager's request itself (UpdateDispatcher.dispatch
+ * with the login's licence id as key); the login screen itself stays at START_ACTIVATION.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceCheckTest.Device.class)
+public class LicenceCheckTest {
+
+    static LicenceServer licences;
+
+    /** ServiceWorkersTest's device with the build's MSP address (msp_address) on the licence stand-in. */
+    public static class Device extends ServiceWorkersTest.Device {
+        @Override
+        public void onCreate() {
+            try {
+                if (licences == null) {
+                    licences = LicenceServer.start();
+                }
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            android.content.pm.ApplicationInfo info =
+                    shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo;
+            if (info.metaData == null) {
+                info.metaData = new Bundle();
+            }
+            info.metaData.putString("msp_address", "127.0.0.1");
+            info.metaData.putString("msp_file_path", "msp");
+            super.onCreate();
+        }
+    }
+
+    private MainNavigationActivity activity;
+
+    @After
+    public void endProcess() {
+        ServiceWorkersTest.endProcess();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        ServiceWorkersTest.stopServer();
+        if (licences != null) {
+            licences.close();
+            licences = null;
+        }
+    }
+
+    /**
+     * After the login, the update manager's licence check of the login's licence (the key that the
+     * stand-in knows) stores the stand-in's licence; the app, started again, opens on the status screen.
+     */
+    @Test
+    public void loginEndsProvisionedWithTheLicenceFromTheServer() throws Exception {
+        ProvisioningServer.Account account = new ProvisioningServer.Account("owner@example.com", "secret",
+                new ProvisioningServer.Subscription("LICENCEKEY01", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
+        ServiceWorkersTest.server.add(account);
+        licences.add(new LicenceServer.Licence("LICENCEKEY01", "1", account.subscription.expiresMillis));
+        login(account);
+
+        // The licence check of the key the login gave (the update manager's request with its key).
+        UpdateDispatcher.dispatch(account.subscription.licenseUuid, true);
+        InfoStore store = InfoStore.get(RuntimeEnvironment.getApplication());
+        waitFor(() -> licences.requests().contains("POST /msp/ActivateKeyAccept") && "LICENCEKEY01".equals(key(store)));
+
+        assertTrue(licences.requests().toString(), licences.requests().contains("POST /msp/Activate"));
+        assertEquals("LICENCEKEY01", key(store));
+        assertTrue(store.isActivated());
+        java.util.Calendar expiry = java.util.Calendar.getInstance();
+        expiry.setTime(store.getExpiryDate());
+        java.util.Calendar given = java.util.Calendar.getInstance();
+        given.setTimeInMillis(account.subscription.expiresMillis);
+        assertEquals(given.get(java.util.Calendar.DAY_OF_YEAR), expiry.get(java.util.Calendar.DAY_OF_YEAR));
+
+        // The provisioned app starts on the main status screen (file access granted, as ProvisionedHome does).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        MainNavigationActivity home = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        ProvisioningTest.settle();
+        assertEquals("statusFragment", RuntimeEnvironment.getApplication().getResources()
+                .getResourceEntryName(home.navController.getCurrentDestination().getId()));
+    }
+
+    /** A key that the licence server does not give is refused: no licence is stored, the device stays unprovisioned. */
+    @Test
+    public void keyTheServerDoesNotGiveIsRefused() throws Exception {
+        ProvisioningServer.Account account = new ProvisioningServer.Account("other@example.com", "secret",
+                new ProvisioningServer.Subscription("UNKNOWNKEY02", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
+        ServiceWorkersTest.server.add(account);
+        login(account);
+        int before = licences.requests().size();
+
+        UpdateDispatcher.dispatch(account.subscription.licenseUuid, true);
+        waitFor(() -> licences.requests().size() > before);
+        Thread.sleep(500);
+        ProvisioningTest.settle();
+
+        assertEquals("POST /msp/Activate", licences.requests().get(before));
+        assertEquals(before + 1, licences.requests().size());
+        InfoStore store = InfoStore.get(RuntimeEnvironment.getApplication());
+        assertTrue(key(store) == null || key(store).isEmpty());
+        assertTrue(!store.isActivated());
+    }
+
+    private static String key(InfoStore store) {
+        store.load();
+        return store.getKey();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ProvisioningTest.settle();
+        }
+        ProvisioningTest.settle();
+    }
+
+    private static void waitFor(SafeLoginViewModel model, SafeLoginState.Step step) throws Exception {
+        waitFor(() -> model.getStepLiveData().getValue() == step);
+    }
+
+    /** ProvisioningTest's login (its openLogin and browse): ends at START_ACTIVATION. */
+    private SafeLoginViewModel login(ProvisioningServer.Account account) throws Exception {
+        ProvisioningServer server = ServiceWorkersTest.server;
+        ServiceWorkersTest.koin(EulaService.class).init();
+        ServiceWorkersTest.override(AuthProvider.class, () -> new AuthSession(RuntimeEnvironment.getApplication(),
+                server.url("ccr-login/token"), ServiceWorkersTest.koin(SettingsStore.class).getServiceKey(),
+                new androidx.lifecycle.MutableLiveData<>(), ServiceWorkersTest.koin(UserAgentBuilder.class), false),
+                SessionProvider.class);
+        ServiceWorkersTest.override(AppRepository.class,
+                () -> new AppRepository(ServiceWorkersTest.koin(SessionProvider.class)), CcrSession.class);
+        activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        ProvisioningTest.settle();
+        SafeLoginFragment fragment = (SafeLoginFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().get(0);
+        SafeLoginViewModel model = (SafeLoginViewModel) ProvisioningTest.field(fragment, "safeLoginViewModel");
+        waitFor(model, SafeLoginState.Step.INIT_READY);
+
+        WebView web = ProvisioningTest.find(activity.getWindow().getDecorView(), WebView.class);
+        assertNotNull(web);
+        String page = ProvisioningUrls.buildProvisionUrl(model.getLoginType(),
+                (SafeLoginUrlInitParams) ProvisioningTest.field(model, "provisionParams"), model.getUrlPatterns());
+        HttpURLConnection post = (HttpURLConnection) new URL(page).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.getOutputStream().write((new String(model.postData(), StandardCharsets.UTF_8) + "&email="
+                + account.email.replace("@", "%40") + "&password=" + account.password).getBytes(StandardCharsets.UTF_8));
+        assertEquals(302, post.getResponseCode());
+        shadowOf(web).getWebViewClient().onPageStarted(web, post.getHeaderField("Location"), null);
+        ProvisioningTest.settle();
+        assertEquals(SafeLoginState.Step.START_ACTIVATION, model.getStepLiveData().getValue());
+        return model;
+    }
+}
