@@ -84,18 +84,19 @@ public class LicenceCheckTest {
     @Test
     public void loginEndsProvisionedWithTheLicenceFromTheServer() throws Exception {
         ProvisioningServer.Account account = new ProvisioningServer.Account("owner@example.com", "secret",
-                new ProvisioningServer.Subscription("LICENCEKEY01", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
+                new ProvisioningServer.Subscription("LICENCE0-KEY0-0000-0000-0001", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
         ServiceWorkersTest.server.add(account);
-        licences.add(new LicenceServer.Licence("LICENCEKEY01", "1", account.subscription.expiresMillis));
+        licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0001", "1", account.subscription.expiresMillis));
         login(account);
 
-        // The licence check of the key the login gave (the update manager's request with its key).
+        // The licence check of the key the login gave (the update manager's request with its key,
+        // as ProvisioningManager.stopAwaiting makes it for a login's 28-character licence id).
         UpdateDispatcher.dispatch(account.subscription.licenseUuid, true);
         InfoStore store = InfoStore.get(RuntimeEnvironment.getApplication());
-        waitFor(() -> licences.requests().contains("POST /msp/ActivateKeyAccept") && "LICENCEKEY01".equals(key(store)));
+        waitFor(() -> licences.requests().contains("POST /msp/ActivateKeyAccept") && "LICENCE0-KEY0-0000-0000-0001".equals(key(store)));
 
         assertTrue(licences.requests().toString(), licences.requests().contains("POST /msp/Activate"));
-        assertEquals("LICENCEKEY01", key(store));
+        assertEquals("LICENCE0-KEY0-0000-0000-0001", key(store));
         assertTrue(store.isActivated());
         java.util.Calendar expiry = java.util.Calendar.getInstance();
         expiry.setTime(store.getExpiryDate());
@@ -115,7 +116,7 @@ public class LicenceCheckTest {
     @Test
     public void keyTheServerDoesNotGiveIsRefused() throws Exception {
         ProvisioningServer.Account account = new ProvisioningServer.Account("other@example.com", "secret",
-                new ProvisioningServer.Subscription("UNKNOWNKEY02", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
+                new ProvisioningServer.Subscription("UNKNOWN0-KEY0-0000-0000-0002", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
         ServiceWorkersTest.server.add(account);
         login(account);
         int before = licences.requests().size();
