@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The use case that finishes the corporate safe login (Koin definition FinishSafeLoginUseCaseDefinition).
- * SafeLoginViewModel holds it; nothing calls a member of it yet, so it only keeps its dependencies.
+ * SafeLoginViewModel holds it; the screen's web client hands it the login's result.
  */
 public final class FinishSafeLoginUseCase {
     private final ServiceStateHolder provisioning;
@@ -86,6 +86,8 @@ public final class FinishSafeLoginUseCase {
         appSettings.setTenantName(response.tenantName);
         appSettings.setActivationDoneDate(new Date(clock.currentTimeMillis()));
         appRepository.login(response.userClientUuid, response.userClientSecret);
+        // the login's licence goes to the update manager, whose licence check ends the provisioning
+        provisioning.stopAwaiting(response.licenseUuid);
         result.setValue(new AsyncResult.SuccessResult<>(Unit.INSTANCE));
     }
 }

@@ -29,9 +29,8 @@ import org.robolectric.annotation.Config;
 /**
  * The licence check that ends the provisioning, against the licence-server stand-in (stubs/
  * LicenceServer on 127.0.0.1:443, the build's msp_address setting pointed at it), after a login
- * on the provisioning stand-in as in ProvisioningTest. Nothing in this source hands the login's licence
- * to the update manager, so a test makes the update manager's request itself (UpdateDispatcher.dispatch
- * with the login's licence id as key); the login screen itself stays at START_ACTIVATION.
+ * on the provisioning stand-in as in ProvisioningTest, which hands the login's licence id to the
+ * update manager; the login screen itself stays at START_ACTIVATION.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceCheckTest.Device.class)
@@ -89,9 +88,7 @@ public class LicenceCheckTest {
         licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0001", "1", account.subscription.expiresMillis));
         login(account);
 
-        // The licence check of the key the login gave (the update manager's request with its key,
-        // as ProvisioningManager.stopAwaiting makes it for a login's 28-character licence id).
-        UpdateDispatcher.dispatch(account.subscription.licenseUuid, true);
+        // The login hands its licence to the update manager, whose licence check asks the server.
         InfoStore store = InfoStore.get(RuntimeEnvironment.getApplication());
         waitFor(() -> licences.requests().contains("POST /msp/ActivateKeyAccept") && "LICENCE0-KEY0-0000-0000-0001".equals(key(store)));
 
@@ -119,15 +116,13 @@ public class LicenceCheckTest {
                 new ProvisioningServer.Subscription("UNKNOWN0-KEY0-0000-0000-0002", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
         ServiceWorkersTest.server.add(account);
         login(account);
-        int before = licences.requests().size();
 
-        UpdateDispatcher.dispatch(account.subscription.licenseUuid, true);
-        waitFor(() -> licences.requests().size() > before);
+        waitFor(() -> licences.requests().contains("POST /msp/Activate"));
         Thread.sleep(500);
         ProvisioningTest.settle();
 
-        assertEquals("POST /msp/Activate", licences.requests().get(before));
-        assertEquals(before + 1, licences.requests().size());
+        assertTrue(licences.requests().toString(), licences.requests().contains("POST /msp/Activate"));
+        assertTrue(!licences.requests().contains("POST /msp/ActivateKeyAccept"));
         InfoStore store = InfoStore.get(RuntimeEnvironment.getApplication());
         assertTrue(key(store) == null || key(store).isEmpty());
         assertTrue(!store.isActivated());
