@@ -1,5 +1,6 @@
 package app.core;
 
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -104,7 +105,7 @@ public class LicenceCheckTest {
         // The provisioned app starts on the main status screen (file access granted, as ProvisionedHome does).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         MainNavigationActivity home = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
-        ProvisioningTest.settle();
+        settle();
         assertEquals("statusFragment", RuntimeEnvironment.getApplication().getResources()
                 .getResourceEntryName(home.navController.getCurrentDestination().getId()));
     }
@@ -119,7 +120,7 @@ public class LicenceCheckTest {
 
         waitFor(() -> licences.requests().contains("POST /msp/Activate"));
         Thread.sleep(500);
-        ProvisioningTest.settle();
+        settle();
 
         assertTrue(licences.requests().toString(), licences.requests().contains("POST /msp/Activate"));
         assertTrue(!licences.requests().contains("POST /msp/ActivateKeyAccept"));
@@ -136,9 +137,9 @@ public class LicenceCheckTest {
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
-            ProvisioningTest.settle();
+            settle();
         }
-        ProvisioningTest.settle();
+        settle();
     }
 
     private static void waitFor(SafeLoginViewModel model, SafeLoginState.Step step) throws Exception {
@@ -156,7 +157,7 @@ public class LicenceCheckTest {
         ServiceWorkersTest.override(AppRepository.class,
                 () -> new AppRepository(ServiceWorkersTest.koin(SessionProvider.class)), CcrSession.class);
         activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
-        ProvisioningTest.settle();
+        settle();
         SafeLoginFragment fragment = (SafeLoginFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getFragments().get(0);
         SafeLoginViewModel model = (SafeLoginViewModel) ProvisioningTest.field(fragment, "safeLoginViewModel");
@@ -174,7 +175,7 @@ public class LicenceCheckTest {
                 + account.email.replace("@", "%40") + "&password=" + account.password).getBytes(StandardCharsets.UTF_8));
         assertEquals(302, post.getResponseCode());
         shadowOf(web).getWebViewClient().onPageStarted(web, post.getHeaderField("Location"), null);
-        ProvisioningTest.settle();
+        settle();
         assertEquals(SafeLoginState.Step.START_ACTIVATION, model.getStepLiveData().getValue());
         return model;
     }

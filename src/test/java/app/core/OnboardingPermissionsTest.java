@@ -1,5 +1,8 @@
 package app.core;
 
+import static com.telteno.ucf.services.ServiceWorkersTest.koin;
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +20,6 @@ import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
 import com.telteno.ui.main.MainNavigationActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
@@ -106,32 +107,5 @@ public class OnboardingPermissionsTest {
             }
         }
         return null;
-    }
-
-    private static <T> T koin(Class<T> type) {
-        return org.koin.core.context.GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

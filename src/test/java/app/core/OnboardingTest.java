@@ -1,14 +1,15 @@
 package app.core;
 
+import static com.telteno.ucf.services.ServiceWorkersTest.koin;
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -176,35 +177,8 @@ public class OnboardingTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static <T> T koin(Class<T> type) {
-        return org.koin.core.context.GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
-    }
-
     private static String name(NavDestination destination) {
         return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(destination.getId());
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,7 @@ public class PeopleViewErrorTest {
         activity.navController.navigate(R.id.peopleFragment);
         assertTrue(PeopleViewTest.waitForTexts(activity, "Anna").contains("Anna"));
         activity.navController.navigate(R.id.statusFragment);
-        PeopleViewTest.settle();
+        settle();
 
         // three hours on, the family server fails: the screen keeps the family and shows its
         // connection error with the last update and Reconnect

@@ -1,11 +1,10 @@
 package app.core;
 
-import static org.junit.Assert.assertEquals;
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -138,12 +137,6 @@ public class PeopleViewTest {
 
     static <T> T koin(Class<T> type) {
         return GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(type), null, null);
-    }
-
-    static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     static List<String> texts(View view) {

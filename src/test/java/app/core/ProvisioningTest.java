@@ -1,5 +1,6 @@
 package app.core;
 
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -234,13 +235,6 @@ public class ProvisioningTest {
         List<String> shown = texts(dialog.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(context.getString(com.telteno.ms.elisa.yritystietoturva.R.string.error_in_app_purchase_failed_title)));
         assertTrue(shown.toString(), shown.contains(context.getString(com.telteno.ms.elisa.yritystietoturva.R.string.error_in_app_purchase_failed_description)));
-    }
-
-    // Runs the main looper (and the tasks it posts) until nothing is left, a few rounds.
-    static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     static List<String> texts(View view) {

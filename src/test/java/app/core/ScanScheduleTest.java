@@ -1,12 +1,13 @@
 package app.core;
 
+import static com.telteno.ucf.services.ServiceWorkersTest.koin;
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -100,15 +101,5 @@ public class ScanScheduleTest {
 
     private List<WorkInfo> scheduled() throws Exception {
         return WorkManager.getInstance(app).getWorkInfosForUniqueWork("action_scheduled_scan_device").get();
-    }
-
-    private static <T> T koin(Class<T> type) {
-        return org.koin.core.context.GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import static com.telteno.ucf.services.ServiceWorkersTest.koin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,7 +55,7 @@ public class SystemEntries2Test {
 
     @After
     public void stop() {
-        UpdateDispatcher.getInstance().unregister((UpdateStatusListener) SystemEntriesTest.koin(ServiceStateHolder.class));
+        UpdateDispatcher.getInstance().unregister((UpdateStatusListener) koin(ServiceStateHolder.class));
         org.koin.core.context.GlobalContext.stop();
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import static com.telteno.ucf.services.ServiceWorkersTest.koin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,9 +134,5 @@ public class SystemEntriesTest {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    static <T> T koin(Class<T> type) {
-        return org.koin.core.context.GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
     }
 }

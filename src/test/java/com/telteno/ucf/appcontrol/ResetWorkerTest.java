@@ -1,12 +1,11 @@
 package com.telteno.ucf.appcontrol;
 
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -84,11 +83,5 @@ public class ResetWorkerTest {
         List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("action_reset_app_times").get();
         assertEquals(1, infos.size());
         return infos.get(0);
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -2,7 +2,7 @@ package com.telteno.ui.main;
 
 import static com.telteno.ui.main.ProvisionedHome.assertShown;
 import static com.telteno.ui.main.ProvisionedHome.provision;
-import static com.telteno.ui.main.ProvisionedHome.settle;
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;

@@ -1,12 +1,12 @@
 package com.telteno.ui.main;
 
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,13 +69,6 @@ final class ProvisionedHome {
         assertNotNull(shown);
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(app.getResources().getResourceEntryName(id), app.getResources().getResourceEntryName(shown.getId()));
-    }
-
-    // Runs the main looper (and the tasks it posts) until nothing is left, a few rounds.
-    static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     static List<String> titles(Menu menu) {

@@ -1,7 +1,7 @@
 package com.telteno.ui.main;
 
 import static com.telteno.ui.main.ProvisionedHome.assertShown;
-import static com.telteno.ui.main.ProvisionedHome.settle;
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static com.telteno.ui.main.ProvisionedHome.startProvisioned;
 import static org.junit.Assert.assertNotNull;
 

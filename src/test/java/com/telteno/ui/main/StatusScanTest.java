@@ -1,6 +1,6 @@
 package com.telteno.ui.main;
 
-import static com.telteno.ui.main.ProvisionedHome.settle;
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static com.telteno.ui.main.ProvisionedHome.startProvisioned;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.telteno.ui.settings;
 
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -242,12 +242,6 @@ public class SettingsTest {
 
     private static String name(int id) {
         return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static List<String> texts(View view) {

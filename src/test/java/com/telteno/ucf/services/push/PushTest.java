@@ -1,5 +1,6 @@
 package com.telteno.ucf.services.push;
 
+import static com.telteno.ucf.services.ServiceWorkersTest.koin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -265,9 +266,5 @@ public class PushTest {
                 return;
             }
         }
-    }
-
-    static <T> T koin(Class<T> type) {
-        return org.koin.core.context.GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
     }
 }
