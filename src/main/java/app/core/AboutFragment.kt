@@ -159,7 +159,9 @@ class AboutFragment : BaseFragment() {
             )
         }
 
-        root.findViewById<View>(R.id.about_footer)
+        val footer = root.findViewById<TextView>(R.id.about_footer)
+        // The app's version name goes to the footer.
+        viewModel.versionText.observe(this, Observer<String?> { footer.setText(it) })
 
         return root
     }

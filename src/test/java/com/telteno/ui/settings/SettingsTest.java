@@ -149,6 +149,8 @@ public class SettingsTest {
         List<String> shown = texts(activity.findViewById(R.id.main_nav_host_fragment));
         System.out.println("about: " + shown);
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.info_about_device_info_label, Build.MODEL)));
+        String version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        assertTrue(shown.toString(), shown.contains(version));
 
         View deviceName = activity.findViewById(R.id.device_name);
         View sendLog = activity.findViewById(R.id.send_log_button);
