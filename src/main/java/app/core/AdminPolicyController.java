@@ -179,6 +179,9 @@ public final class AdminPolicyController implements LifecycleController, DeviceA
 
     // Decodes a string stored as enciphered char pairs; the first decoded char holds the length
     private static String decode(char[] cs) {
+        if (cs.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] cs1 = new char[cs.length];
         char[] cs2 = new char[2];
         for (int i = 0; i < cs.length; i += 2) {

@@ -115,6 +115,9 @@ public final class ConsentStateController extends ObservableTask {
     }
 
     private static String decrypt(final char[] chars) {
+        if (chars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
 
         final char[] convertedChars;
         int i;

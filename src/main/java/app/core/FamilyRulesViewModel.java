@@ -88,7 +88,7 @@ public final class FamilyRulesViewModel extends ViewModel {
         unwrap(vpnStatus, observePrivacyActiveUseCase.liveData);
         unwrap(protectionEnabled, observePrivacyEnabledUseCase.liveData);
         unwrap(vpnConnected, observeVPNEnabledUseCase.liveData);
-        AsyncResult profile = (AsyncResult) getCurrentUserProfileUseCase.execute(Unit.INSTANCE);
+        AsyncResult profile = getCurrentUserProfileUseCase.invoke(Unit.INSTANCE);
         if (profile instanceof AsyncResult.SuccessResult) {
             UserProfile userProfile = (UserProfile) ((AsyncResult.SuccessResult) profile).value;
             childName.setValue(userProfile.name);

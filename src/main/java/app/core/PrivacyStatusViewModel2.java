@@ -82,6 +82,9 @@ public final class PrivacyStatusViewModel2 extends ObservableTask {
     }
 
     private static String decodeString(int shift, int offset, int length, char[] encoded_message, boolean z) {
+        if (encoded_message.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] cArr = new char[length];
         int index = 0;
         for (int j = 0; j < length; j++) {

@@ -1,0 +1,88 @@
+package app.core;
+
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.texts;
+import static com.telteno.ucf.services.ServiceWorkersTest.koin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.location.LocationManager;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+
+import com.telteno.antitheft.receiver.OnDeviceAdminActionReceiver;
+import com.telteno.ms.accessibility.FsAccessibilityService;
+import com.telteno.ms.elisa.yritystietoturva.R;
+import com.telteno.ms.elisa.yritystietoturva.StartTest;
+import com.telteno.ui.main.MainNavigationActivity;
+
+import java.util.Hashtable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start of a child user (issue 16): OnboardingFlowResolver sends a SUB_USER whose device gives
+ * app control its accessibility service and device admin to the family-rules home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChildFamilyRulesTest.ChildDevice.class)
+public class ChildFamilyRulesTest {
+
+    /**
+     * StartTest's device as a child's device is set up when the app's process starts: the app's
+     * accessibility service, its device admin, the location and file permissions are on.
+     */
+    public static class ChildDevice extends StartTest.DeviceApplication {
+        @Override
+        public void onCreate() {
+            Settings.Secure.putString(getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                    new ComponentName(this, FsAccessibilityService.class).flattenToString());
+            shadowOf(this).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locationManager).setLocationEnabled(true);
+            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            DevicePolicyManager dpm = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
+            shadowOf(dpm).setActiveAdmin(new ComponentName(this, OnDeviceAdminActionReceiver.class));
+            super.onCreate();
+        }
+    }
+
+    /**
+     * A child's device (the login left the safe profile type "child" in the app's settings, as
+     * FinishSafeLoginUseCase stores it) with the EULA accepted and a valid licence: the launch flow
+     * passes the permissions (accessibility service and device admin are app control's) and opens
+     * the child's family-rules home.
+     */
+    @Test
+    public void childStartOpensTheFamilyRulesHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        koin(EulaService.class).init();
+        Hashtable<String, String> licence = new Hashtable<>();
+        licence.put("avupdate_product_license_information_servicestate", "1");
+        InfoStore.get(app).storeValues(licence);
+        koin(SettingsStore.class).setSafeUserProfileTypeChild(true);
+        settle();
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        System.out.println("child: at " + app.getResources().getResourceEntryName(activity.navController.getCurrentDestination().getId())
+                + " texts " + texts(activity.getWindow().getDecorView()));
+        assertEquals(R.id.familyRulesFragment, activity.navController.getCurrentDestination().getId());
+        Fragment shown = activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(shown), shown instanceof ChildFamilyRulesFragment);
+        assertEquals("child_family_rules_view", ((ChildFamilyRulesFragment) shown).getScreenName());
+    }
+}
