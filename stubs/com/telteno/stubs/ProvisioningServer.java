@@ -43,7 +43,8 @@ import com.google.gson.JsonParser;
  * {@code upgrade/post/}, {@code select_profile/post/}), the CCR login token endpoint
  * ({@code ccr-login/token}), the doorman token and service-information endpoint
  * ({@code doorman/v1/tokens}), the Avenue sublicense endpoint ({@code <server_url>api/provision_sublicense})
- * and the Cosmos product settings of the signed-in client (GET {@code .../settings}).
+ * the Cosmos product settings of the signed-in client (GET {@code .../settings}) and the UPS profile
+ * service's analytics id of the signed-in device (POST {@code .../devices/me/analyticsId}).
  * It is an HTTPS server on 127.0.0.1 on a free port with a throw-away certificate (the app's
  * HttpConnections only opens https): a test calls {@link #trustByDefault()} so that
  * HttpsURLConnection trusts it, and {@link #restoreTrust()} at the end.
@@ -59,10 +60,11 @@ import com.google.gson.JsonParser;
  * <li>web login: the manifest meta-data {@code server_url} (PreferenceReader.getServerUrl, the
  *     SafeLoginUrlInitParams activation uri) = {@link #url(String) url("login")};</li>
  * <li>Avenue: the same server_url (AvenueManager's activation URL in ServiceModule2);</li>
- * <li>CCR token, doorman, Cosmos: the URL arguments of the ServiceModule2 Koin definitions
- *     (AuthSession, DoormanServiceInfoUpdater, CosmosManager); a test loads a Koin module with
+ * <li>CCR token, doorman, Cosmos, UPS: the URL arguments of the ServiceModule2 Koin definitions
+ *     (AuthSession, DoormanServiceInfoUpdater, CosmosManager, ProfileSync); a test loads a Koin module with
  *     override that declares the same app class with {@link #url(String) url("ccr-login/token")},
- *     {@link #url(String) url("doorman/v1/tokens")} and {@link #url(String) url("cosmos/%1$s/safe")}.</li>
+ *     {@link #url(String) url("doorman/v1/tokens")}, {@link #url(String) url("cosmos/%1$s/safe")} and
+ *     {@link #url(String) url("ups/v1/tenants/%1$s/")}.</li>
  * </ul>
  * {@link #requests()} lists what the app sent ("METHOD /path"), so a test sees that a worker talked
  * to it.
@@ -84,6 +86,8 @@ public final class ProvisioningServer implements AutoCloseable {
         public Subscription subscription;
         /** The account's product settings (Cosmos merged values), a JSON object. */
         public String settings = "{}";
+        /** The analytics id the UPS profile service keeps for the account's device. */
+        public String analyticsId = UUID.randomUUID().toString();
 
         public Account(String email, String password, Subscription subscription) {
             this.email = email;
@@ -246,6 +250,8 @@ public final class ProvisioningServer implements AutoCloseable {
                 sublicense(exchange);
             } else if (path.endsWith("/settings") && exchange.getRequestMethod().equals("GET")) {
                 settings(exchange);
+            } else if (path.endsWith("/devices/me/analyticsId") && exchange.getRequestMethod().equals("POST")) {
+                analyticsId(exchange);
             } else {
                 send(exchange, 404, obj("error", "not_found"));
             }
@@ -425,6 +431,19 @@ public final class ProvisioningServer implements AutoCloseable {
         JsonObject values = JsonParser.parseString(account.settings).getAsJsonObject();
         exchange.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(account.settings.hashCode()) + "\"");
         send(exchange, 200, obj("data", obj("merged_values", values, "eff_schema", new JsonObject())));
+    }
+
+    /**
+     * The UPS profile service: the device ("me") is the client of the bearer token; the answer is
+     * its account's analytics id and profile name; 401 for an unknown token.
+     */
+    private void analyticsId(HttpExchange exchange) throws IOException {
+        Account account = bearer(exchange);
+        if (account == null) {
+            send(exchange, 401, obj("error", "unauthorized"));
+            return;
+        }
+        send(exchange, 200, obj("analytics_id", account.analyticsId, "profile_name", account.profileName));
     }
 
     private Account bearer(HttpExchange exchange) {

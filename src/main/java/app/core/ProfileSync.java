@@ -173,6 +173,7 @@ public final class ProfileSync implements EventSink, LifecycleOwner {
     }
 
     private static String unscramble(byte[] mask, int[] params, boolean reverse) {
+        if (params.length == 0) return ""; // the hidden string is empty in this source
         int start = params[0];
         int length = params[1];
         int baseline = params[2];

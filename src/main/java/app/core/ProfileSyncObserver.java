@@ -53,6 +53,7 @@ final class ProfileSyncObserver implements Observer {
     }
 
     private static String unscramble(int skip, int offset, int length, char[] data, boolean reverse) {
+        if (data.length == 0) return ""; // the hidden string is empty in this source
         int t = writeIndex + 3;
         readIndex = t % 128;
         int r = t % 2;

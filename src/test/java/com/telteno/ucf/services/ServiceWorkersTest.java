@@ -37,6 +37,8 @@ import app.core.AuthProvider;
 import app.core.AuthSession;
 import app.core.CcrSession;
 import app.core.DoormanClient;
+import app.core.EventSink;
+import app.core.ProfileSync;
 import androidx.lifecycle.MutableLiveData;
 import app.core.SessionProvider;
 import app.core.InfoStore;
@@ -208,6 +210,40 @@ public class ServiceWorkersTest {
         assertTrue(server.requests().toString(), server.requests().contains("GET /cosmos/" + account.tenantId + "/safe/settings"));
         // The worker keeps what the stand-in answered for the app's settings observers.
         assertNotNull(CosmosManager.getMergedValues());
+    }
+
+    /**
+     * UpsWorker as the app's profile sync (its EventSink binding, ProfileSync) enqueues it. Nothing in
+     * this source asks it to (AppStartupController keeps it, but the call is not in the tree), so the
+     * test asks once, as the signed-in start would: the device's analytics id and profile name come
+     * from the stand-in for the signed-in client.
+     */
+    @Test
+    public void upsWorkerGetsTheProfileOfTheSignedInDevice() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ProvisioningServer.Account account = new ProvisioningServer.Account("ups@example.com", "pw",
+                new ProvisioningServer.Subscription("license-10", "Total", System.currentTimeMillis() + 86_400_000L, false));
+        account.profileName = "Kitchen tablet";
+        server.add(account);
+        signIn(context, account);
+        // The build's UPS URL (its ServiceModule2 value) given to the app's own binding.
+        override(EventSink.class, () -> new ProfileSync(context, server.url("ups/v1/tenants/%1$s/"),
+                koin(SettingsStore.class).getServiceKey(), koin(SessionProvider.class)));
+
+        koin(EventSink.class).emit(account.clientUuid);
+        // Its unique work has an empty name (a stripped string), which WorkManager lists under no
+        // name: the request is found by its worker's tag.
+        WorkInfo queued = WorkManager.getInstance(context)
+                .getWorkInfosByTag(com.telteno.ucf.services.ups.UpsWorker.class.getName()).get().get(0);
+        assertEquals(WorkInfo.State.ENQUEUED, queued.getState());
+        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(queued.getId());
+        WorkInfo done = WorkManager.getInstance(context).getWorkInfoById(queued.getId()).get();
+
+        assertEquals(WorkInfo.State.SUCCEEDED, done.getState());
+        assertTrue(server.requests().toString(),
+                server.requests().contains("POST /ups/v1/tenants/" + account.tenantId + "/devices/me/analyticsId"));
+        // The answer's profile name is the work's output, which the profile sync's observer keeps.
+        assertEquals("Kitchen tablet", done.getOutputData().getString("profile_name"));
     }
 
     /**

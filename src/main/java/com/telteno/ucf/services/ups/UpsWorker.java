@@ -217,6 +217,7 @@ public final class UpsWorker extends Worker implements KoinComponent {
 
     // Decodes pairs of characters through the cipher table; equal pairs are only shifted by the tag.
     private static String decode(int len, char[] col2, byte tag) {
+        if (col2.length == 0) return ""; // the hidden string is empty in this source
         char[] table = cipherTable;
         char key = cipherKey;
         char[] colCh = new char[len];
