@@ -12,16 +12,20 @@ import android.webkit.WebView;
 import com.telteno.stubs.LicenceServer;
 import com.telteno.stubs.ProvisioningServer;
 import com.telteno.ucf.services.ServiceWorkersTest;
+import com.telteno.ui.antivirus.AVViewModel;
 import com.telteno.ui.main.MainNavigationActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,7 +35,7 @@ import org.robolectric.annotation.Config;
  * The licence check that ends the provisioning, against the licence-server stand-in (stubs/
  * LicenceServer on 127.0.0.1:443, the build's msp_address setting pointed at it), after a login
  * on the provisioning stand-in as in ProvisioningTest, which hands the login's licence id to the
- * update manager; the login screen itself stays at START_ACTIVATION.
+ * update manager, whose reply ends the login screen's START_ACTIVATION step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceCheckTest.Device.class)
@@ -108,6 +112,31 @@ public class LicenceCheckTest {
         settle();
         assertEquals("statusFragment", RuntimeEnvironment.getApplication().getResources()
                 .getResourceEntryName(home.navController.getCurrentDestination().getId()));
+    }
+
+    /**
+     * The login alone provisions the device: the update manager's reply to the licence check
+     * (update status 1) ends the login screen's activation step, which opens the main status screen.
+     */
+    @Test
+    public void loginAloneEndsOnTheStatusScreen() throws Exception {
+        ProvisioningServer.Account account = new ProvisioningServer.Account("login@example.com", "secret",
+                new ProvisioningServer.Subscription("LICENCE0-KEY0-0000-0000-0003", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
+        ServiceWorkersTest.server.add(account);
+        licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0003", "1", account.subscription.expiresMillis));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        SafeLoginViewModel model = login(account);
+
+        waitFor(() -> model.getStepLiveData().getValue() == SafeLoginState.Step.FINISH_UI && "statusFragment".equals(shown(activity)));
+
+        assertEquals("LICENCE0-KEY0-0000-0000-0003", key(InfoStore.get(RuntimeEnvironment.getApplication())));
+        assertEquals(SafeLoginState.Step.FINISH_UI, model.getStepLiveData().getValue());
+        assertEquals("statusFragment", shown(activity));
+        assertEquals(AvState.ACTIVE, LifecycleOwnerExtKt.getViewModel(activity, JvmClassMappingKt.getKotlinClass(AVViewModel.class), null, null).getAvState().getValue());
+    }
+
+    private static String shown(MainNavigationActivity activity) {
+        return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(activity.navController.getCurrentDestination().getId());
     }
 
     /** A key that the licence server does not give is refused: no licence is stored, the device stays unprovisioned. */

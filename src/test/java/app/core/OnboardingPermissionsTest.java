@@ -53,6 +53,8 @@ public class OnboardingPermissionsTest {
         Hashtable<String, String> licence = new Hashtable<>();
         licence.put("avupdate_product_license_information_servicestate", "1");
         InfoStore.get(app).storeValues(licence);
+        // the licence update's reply (update status 1), on which the provisioning reads the stored licence
+        ((UpdateStatusListener) koin(ServiceStateHolder.class)).onProgressChanged(1);
         settle();
         ActivityController<MainNavigationActivity> controller = Robolectric.buildActivity(MainNavigationActivity.class).setup();
         MainNavigationActivity activity = controller.get();

@@ -594,8 +594,9 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
         }
     }
 
+    // the update manager's reply to a licence update (message 503): its status ends the update that posted Loading
     @Override
-    public final void onStatusChanged(int updateErrorState) {
+    public final void onProgressChanged(int updateErrorState) {
         decryptString(319572496 - (KeyEvent.getMaxKeyCode() >> 16), new char[]{},
                 (char) (30675 - TextUtils.getCapsMode("", 0, 0)), new char[]{}, new char[]{}).intern();
         LiveData subscriptionStatusData = this.subscriptionStatus;
@@ -980,7 +981,7 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
     }
 
     @Override
-    public final void onProgressChanged(int r1) {
+    public final void onStatusChanged(int r1) {
         int v1 = (stateIndex + 9) % 128;
         counter = v1;
         if (v1 % 2 != 0) {

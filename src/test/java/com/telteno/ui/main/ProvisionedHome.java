@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.EulaService;
 import app.core.InfoStore;
+import app.core.ServiceStateHolder;
+import app.core.UpdateStatusListener;
 
 /**
  * The start of a provisioned user for the home screens' tests: the app's stores as the EULA screen,
@@ -46,8 +48,8 @@ final class ProvisionedHome {
     }
 
     /** The EULA accepted (EulaService.init, as the EULA screen's Accept), the licence server's
-     *  answer stored with a valid service state (as the licence update stores it), and the
-     *  antivirus' file access granted. */
+     *  answer stored with a valid service state (as the licence update stores it, then reports it
+     *  to the provisioning), and the antivirus' file access granted. */
     static void provision() {
         provision("1");
     }
@@ -60,6 +62,8 @@ final class ProvisionedHome {
         Hashtable<String, String> licence = new Hashtable<>();
         licence.put("avupdate_product_license_information_servicestate", serviceState);
         InfoStore.get(app).storeValues(licence);
+        // the licence update's reply (update status 1), on which the provisioning reads the stored licence
+        GlobalContext.get().getKoin().<UpdateStatusListener>get(JvmClassMappingKt.getKotlinClass(ServiceStateHolder.class), null, null).onProgressChanged(1);
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         settle();
     }
