@@ -108,6 +108,7 @@ for d in $aar_list; do
   fi
 done
 
+ASSETS_DIR=$(cd "$SRC/.." && pwd)/assets; [ -d "$ASSETS_DIR" ] || ASSETS_DIR=
 # --- 3. aapt: resource APK + R.txt (its R.java goes to a scratch dir) --------------------------------
 rm -rf "$GEN" "$GEN_SPLIT" "$OUT/gen" "$OUT/resources.ap_"
 mkdir -p "$GEN" "$GEN_SPLIT" "$OUT/gen"
@@ -116,6 +117,7 @@ mkdir -p "$GEN" "$GEN_SPLIT" "$OUT/gen"
   -M "$MANIFEST" \
   -I "$FRAMEWORK_RES" \
   "${res_args[@]}" \
+  ${ASSETS_DIR:+-A "$ASSETS_DIR"} \
   -J "$OUT/gen" \
   --output-text-symbols "$OUT" \
   -F "$OUT/resources.ap_"

@@ -1,6 +1,7 @@
 package com.telteno.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
 import com.telteno.spapi.SpApiService;
 import com.telteno.stubs.ReputationServer;
@@ -23,6 +25,7 @@ import com.telteno.ucf.services.browser.connection.WebReputationService;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -92,6 +95,26 @@ public class BrowsingProtectionTest {
         assertNull("a safe page is loaded by the web view itself", answer);
     }
 
+    @Test
+    @Config(instrumentedPackages = "sandbox.browser.notactivated")
+    public void withoutBrowsingProtectionInTheSubscriptionThePageIsReplacedByTheNotActivatedBlockPage() throws Exception {
+        browser.server.rate("harmful.example", "harmful");
+        // What the app has while no subscription has provisioned browsing protection.
+        browser.protection.setProvisioned(false);
+        browser.settle();
+
+        WebView webView = browser.open("http://harmful.example/login");
+        WebResourceResponse answer = browser.pageLoad(webView, "http://harmful.example/login");
+
+        assertEquals(Collections.emptyList(), browser.server.ratedUrls());
+        assertNotNull("the block page is loaded in place of the page", answer);
+        assertEquals("text/html", answer.getMimeType());
+        String page = new Scanner(answer.getData(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(page, page.contains("TITLE_ACTIVATE:'" + browser.app.getString(R.string.block_page_title_activate) + "'"));
+        assertTrue(page, page.contains("http://harmful.example"));
+        assertTrue(page, page.contains("http://urltolaunchfsmsbuyintent/"));
+    }
+
     /**
      * The started application with the reputation stand-in: browsing protection (the Koin
      * TimerSource single) built with the stand-in's doorman address and provisioned, and the
@@ -145,13 +168,18 @@ public class BrowsingProtectionTest {
         // Opens the URL in the secure browser as the app does and returns the browser's web view.
         WebView open(String url) {
             new OpenSafeBrowserUseCase(app).open(url);
+            WebView webView = startedBrowser();
+            assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+            return webView;
+        }
+
+        // Starts the secure browser that the app asked to start and returns its web view.
+        WebView startedBrowser() {
             Intent started = shadowOf(app).getNextStartedActivity();
             assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
             BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, started).setup().get();
             settle();
-            WebView webView = findWebView(browser.getWindow().getDecorView());
-            assertEquals(url, shadowOf(webView).getLastLoadedUrl());
-            return webView;
+            return findWebView(browser.getWindow().getDecorView());
         }
 
         // The web view asks its client about the page on a network thread before it loads it; the

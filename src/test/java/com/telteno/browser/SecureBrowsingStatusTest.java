@@ -2,10 +2,13 @@ package com.telteno.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.navigation.NavDestination;
@@ -14,7 +17,9 @@ import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
 import com.telteno.ui.main.MainNavigationActivity;
 
+import java.util.Collections;
 import java.util.Hashtable;
+import java.util.Scanner;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -55,15 +60,7 @@ public class SecureBrowsingStatusTest {
     @Test
     public void statusCardOpensTheStatusScreenShowingBrowsingProtectionOn() {
         Application app = browser.app;
-        // The EULA accepted (as the EULA screen's Accept) and the licence with a valid service state.
-        GlobalContext.get().getKoin().<EulaService>get(JvmClassMappingKt.getKotlinClass(EulaService.class), null, null).init();
-        Hashtable<String, String> licence = new Hashtable<>();
-        licence.put("avupdate_product_license_information_servicestate", "1");
-        InfoStore.get(app).storeValues(licence);
-        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        browser.settle();
-        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
-        browser.settle();
+        MainNavigationActivity activity = startProvisioned();
 
         View card = activity.findViewById(R.id.secure_browsing_card);
         assertNotNull(card);
@@ -80,5 +77,41 @@ public class SecureBrowsingStatusTest {
         assertEquals("0", ((TextView) activity.findViewById(R.id.block_count_label)).getText().toString());
         assertEquals(app.getResources().getQuantityString(R.plurals.secure_browsing_blocked_count, 0),
                 ((TextView) activity.findViewById(R.id.block_description_label)).getText().toString());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.browser.aboutbanking")
+    public void securePaymentInfoButtonOpensTheBankingProtectionPageInTheSecureBrowser() throws Exception {
+        MainNavigationActivity activity = startProvisioned();
+        activity.findViewById(R.id.secure_browsing_card).performClick();
+        browser.settle();
+
+        activity.findViewById(R.id.secure_payment_info_button).performClick();
+        browser.settle();
+        WebView webView = browser.startedBrowser();
+        assertEquals("https://localhost/about_safe_banking", shadowOf(webView).getLastLoadedUrl());
+        WebResourceResponse answer = browser.pageLoad(webView, "https://localhost/about_safe_banking");
+
+        assertNotNull("the banking protection page is loaded in place of the address", answer);
+        String page = new Scanner(answer.getData(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(page, page.contains("ABOUT_BANKING_TITLE:'"
+                + browser.app.getString(R.string.block_page_about_banking_title) + "'"));
+        assertTrue(page, page.contains("StringResources.ABOUT_BANKING_TITLE"));
+        assertEquals(Collections.emptyList(), browser.server.ratedUrls());
+    }
+
+    // The main screen of a provisioned user: the EULA accepted (as the EULA screen's Accept) and the
+    // licence with a valid service state.
+    private MainNavigationActivity startProvisioned() {
+        Application app = browser.app;
+        GlobalContext.get().getKoin().<EulaService>get(JvmClassMappingKt.getKotlinClass(EulaService.class), null, null).init();
+        Hashtable<String, String> licence = new Hashtable<>();
+        licence.put("avupdate_product_license_information_servicestate", "1");
+        InfoStore.get(app).storeValues(licence);
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        browser.settle();
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        browser.settle();
+        return activity;
     }
 }
