@@ -55,8 +55,10 @@ class AccountDataSource(
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
                 val request = chain.request().newBuilder()
-                authProvider.controlStatus()?.accessToken?.let {
-                    request.header("Authorization", "Bearer $it")
+                if (authProvider.hasCredentials()) {
+                    authProvider.controlStatus()?.accessToken?.let {
+                        request.header("Authorization", "Bearer $it")
+                    }
                 }
                 request.header("User-Agent", userAgentBuilder.build(null, null))
                 locale?.let { request.header("Accept-Language", it) }

@@ -8,4 +8,7 @@ public interface AuthProvider {
 
     /** The token provider of the current session, recreated when the stored client changes. */
     ControlStatusProvider controlStatus();
+
+    /** Whether a client is signed in (its uuid and password stored); without one there is no token provider. */
+    boolean hasCredentials();
 }
