@@ -175,7 +175,7 @@ public class LicenceCheckTest {
         waitFor(() -> model.getStepLiveData().getValue() == step);
     }
 
-    /** ProvisioningTest's login (its openLogin and browse): ends at START_ACTIVATION. */
+    /** ProvisioningTest's login (its openLogin and browse): ends at START_ACTIVATION (or, once the check answered, FINISH_UI). */
     private SafeLoginViewModel login(ProvisioningServer.Account account) throws Exception {
         ProvisioningServer server = ServiceWorkersTest.server;
         ServiceWorkersTest.koin(EulaService.class).init();
@@ -205,7 +205,9 @@ public class LicenceCheckTest {
         assertEquals(302, post.getResponseCode());
         shadowOf(web).getWebViewClient().onPageStarted(web, post.getHeaderField("Location"), null);
         settle();
-        assertEquals(SafeLoginState.Step.START_ACTIVATION, model.getStepLiveData().getValue());
+        // the login is taken; the licence check's reply may already have ended the activation step
+        SafeLoginState.Step step = model.getStepLiveData().getValue();
+        assertTrue(String.valueOf(step), step == SafeLoginState.Step.START_ACTIVATION || step == SafeLoginState.Step.FINISH_UI);
         return model;
     }
 }
