@@ -118,7 +118,7 @@ public interface PrivacyStore extends BaseScanner {
 
     void reload();
 
-    /** Whether the user has given the VPN consent. */
+    /** Whether tracking protection is turned on (ConsentViewModel2, the privacy settings' observer). */
     LiveData<Boolean> consentLiveData();
 
     LiveData<Boolean> consentData();

@@ -28,7 +28,7 @@ public interface ProvisioningViewModel extends PrivacyStore, SettingsCallback {
         return observeActive();
     }
 
-    /** Whether privacy protection is turned on, as shown by the status screens. */
+    /** Whether the VPN's browsing protection is turned on (PrivacyStatusViewModel, the privacy settings' observer). */
     LiveData<Boolean> privacyStatus();
 
     /** Whether the VPN is active. */
@@ -37,7 +37,7 @@ public interface ProvisioningViewModel extends PrivacyStore, SettingsCallback {
     /** Whether the VPN subscription is provisioned; changes with each provisioning. */
     LiveData<Boolean> startService();
 
-    /** Whether the user has given the VPN consent. */
+    /** Whether browsing protection blocks over HTTPS (ConsentObserverViewModel, the privacy settings' observer). */
     LiveData<Boolean> consentState();
 
     LiveData<Boolean> getConsentState();

@@ -80,6 +80,11 @@ class VpnManager(
     val connectionActive = AtomicReference(FlagLiveData(false))
 
     private val vpnEnabled = FlagLiveData(false)
+
+    // The protection settings of the privacy settings screen, as the SDK holds them.
+    private val browsingProtection = FlagLiveData(false)
+    private val httpsMode = FlagLiveData(false)
+    private val trackingProtection = FlagLiveData(false)
     private val provisioned = FlagLiveData(settings.getBoolean(PrivacySettings.SettingKey.PROVISIONED) == true)
     private val consent = FlagLiveData(false)
     private val consentChanges = FlagLiveData(false)
@@ -109,7 +114,14 @@ class VpnManager(
         vpn.registerStatusListener(statusListener, true)
         vpn.registerEventHandler(eventHandler)
         vpn.registerSiteListener(siteListener)
+        publishProtectionSettings(vpn)
         vpn
+    }
+
+    private fun publishProtectionSettings(vpn: FSVpn) {
+        browsingProtection.setFlag(vpn.isBrowsingProtectionEnabled)
+        httpsMode.setFlag(vpn.browsingProtectionHttpsMode == FSVpn.HTTPS_BLOCKING_ENABLED)
+        trackingProtection.setFlag(vpn.isTrackingProtectionEnabled)
     }
 
     private val statusListener = object : FSVpn.StatusListener {
@@ -262,13 +274,13 @@ class VpnManager(
 
     override fun getPrivacyState(): LiveData<Boolean> = vpnEnabled
 
-    override fun privacyStatus(): LiveData<Boolean> = vpnEnabled
+    override fun privacyStatus(): LiveData<Boolean> = browsingProtection
 
     override fun startActivity(): LiveData<Boolean> = vpnActive.get()
 
     override fun startService(): LiveData<Boolean> = provisioned
 
-    override fun consentState(): LiveData<Boolean> = consent
+    override fun consentState(): LiveData<Boolean> = httpsMode
 
     override fun getConsentState(): LiveData<Boolean> = consent
 
@@ -315,6 +327,7 @@ class VpnManager(
 
     override fun apply(active: Boolean, userEnabled: Boolean) {
         sdk.isTrackingProtectionEnabled = active
+        publishProtectionSettings(sdk)
     }
 
     override fun applySettings(trustedSsids: Set<String>) {
@@ -377,7 +390,7 @@ class VpnManager(
 
     // ---- PrivacyStore
 
-    override fun consentLiveData(): LiveData<Boolean> = consent
+    override fun consentLiveData(): LiveData<Boolean> = trackingProtection
 
     override fun consentData(): LiveData<Boolean> = consent
 
@@ -403,10 +416,12 @@ class VpnManager(
 
     override fun setBrowsingProtection(active: Boolean, userEnabled: Boolean) {
         sdk.isBrowsingProtectionEnabled = active
+        publishProtectionSettings(sdk)
     }
 
     override fun setBrowsingProtectionHttpsMode(active: Boolean, userEnabled: Boolean) {
         sdk.browsingProtectionHttpsMode = if (active) FSVpn.HTTPS_BLOCKING_ENABLED else FSVpn.HTTPS_BLOCKING_DISABLED
+        publishProtectionSettings(sdk)
     }
 
     override fun write(observer: Observer<AsyncResult<ProtectionLogState>>) {
@@ -532,6 +547,7 @@ class VpnManager(
     override fun setOptions(first: Boolean, second: Boolean) {
         sdk.isTrackingProtectionEnabled = first
         sdk.isBrowsingProtectionEnabled = second
+        publishProtectionSettings(sdk)
     }
 
     override fun setServiceInfo(serviceInfo: VpnServiceInfoData) {

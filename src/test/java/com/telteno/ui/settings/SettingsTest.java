@@ -14,6 +14,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
+
+import com.telteno.vpn.sdk.FSVpnSdk;
 import android.widget.TextView;
 
 import androidx.navigation.NavDestination;
@@ -220,6 +222,24 @@ public class SettingsTest {
         controller = Robolectric.buildActivity(MainNavigationActivity.class).setup();
         settle();
         return controller.get();
+    }
+
+    @Test
+    public void privacyBrowsingProtectionSwitchShowsTheVpnSettingAndStoresATap() {
+        MainNavigationActivity activity = start();
+        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        navigator.navigate(new NavigationParams(Screen.SETTINGS_PRIVACY));
+        settle();
+        assertShown(activity, R.id.privacySettingsFragment);
+        Switch browsing = activity.findViewById(R.id.browsing_toggle).findViewById(R.id.protection_log_toggle_switch);
+        boolean stored = FSVpnSdk.getInstance().isBrowsingProtectionEnabled();
+        assertEquals(stored, browsing.isChecked());
+
+        browsing.setPressed(true);
+        browsing.performClick();
+        settle();
+        assertEquals(!stored, FSVpnSdk.getInstance().isBrowsingProtectionEnabled());
+        assertEquals(!stored, browsing.isChecked());
     }
 
     // As a tap on the drawer item: NavigationView hands the item to NavDrawerController's listener.
