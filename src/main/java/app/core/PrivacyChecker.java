@@ -47,6 +47,9 @@ public final class PrivacyChecker extends LiveDataTask {
 
     // Rebuilds a string from the packed tables, one character at a time.
     private static String decode(byte mask, int lengthSeed, short delta, int offset, int firstChar) {
+        if (byteTable != null && byteTable.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         StringBuilder builder = new StringBuilder();
         int count = lengthSeed + shift;
         int fromTable;

@@ -23,6 +23,6 @@ public final class ProtectionController {
 
     /** Asks the server for the VPN status again, so the tracking protection state follows. */
     static void applyTracking(ProtectionController controller) {
-        controller.privacy.update();
+        controller.privacy.refresh();
     }
 }

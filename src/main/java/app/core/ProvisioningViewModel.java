@@ -65,8 +65,8 @@ public interface ProvisioningViewModel extends PrivacyStore, SettingsCallback {
 
     boolean isProvisioned();
 
-    /** Activates the VPN subscription with the given token; true when the activation started. */
-    Boolean provision(String token);
+    /** Makes the given site the VPN's current site (PrivacyChecker, the site selection's setCurrentSiteUseCase); true when the VPN holds the site. */
+    Boolean provision(String siteId);
 
     void setPrivacyEnabled(boolean enabled);
 
@@ -85,12 +85,13 @@ public interface ProvisioningViewModel extends PrivacyStore, SettingsCallback {
     /** Turns the VPN on or off as the user asked. */
     void update(boolean enabled);
 
-    /** Requests the VPN status from the server. */
+    /** Stops the countdown of the protection log's remaining time (PrivacyViewDecorUseCase, ProtectionLogViewModel's stopCountdownTimerUseCase). */
     void update();
 
     /** Loads the flag image of a site into the view. */
     void update(String flagId, android.widget.ImageView imageView);
 
+    /** Stops the protection log (PrivacyKeepAliveUseCase, ProtectionLogViewModel's stopProtectionLogUseCase). */
     void keepAlive();
 
     /** Starts the protection log. */

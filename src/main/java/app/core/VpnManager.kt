@@ -305,11 +305,7 @@ class VpnManager(
 
     override fun isProvisioned(): Boolean = provisioned.value == true
 
-    override fun provision(token: String): Boolean {
-        settings.putString(PrivacySettings.SettingKey.CACHED_SUBSCRIPTION_TOKEN, token)
-        sdk.activateSubscription(token, VpnActivationCallback(this))
-        return true
-    }
+    override fun provision(siteId: String): Boolean = sdk.setCurrentSite(siteId)
 
     override fun setPrivacyEnabled(enabled: Boolean) = setVpnEnabled(enabled)
 
@@ -338,14 +334,18 @@ class VpnManager(
     override fun update(enabled: Boolean) = setVpnEnabled(enabled)
 
     override fun update() {
-        sdk.requestStatusFromServer { publishStatistics() }
+        countdownRunning = false
     }
 
     override fun update(flagId: String, imageView: ImageView) = loadIcon(flagId, imageView)
 
     override fun keepAlive() {
-        sdk.protectionLogState?.let { protectionLogSubject.onNext(AsyncResult.SuccessResult(logStateOf(it))) }
+        sdk.stopProtectionLog(protectionLogConfigCallback)
     }
+
+    // Whether the countdown of observeLongResult ticks: startCountdownTimer starts it, update stops it.
+    @Volatile
+    private var countdownRunning = true
 
     private val protectionLogHandler = ProtectionLogHandler(analyticsTracker, settings)
 
@@ -365,7 +365,10 @@ class VpnManager(
 
     override fun requestProtectionLogData(): Boolean = sdk.requestProtectionLogData(protectionLogHandler)
 
-    override fun startCountdownTimer() = keepAlive()
+    override fun startCountdownTimer() {
+        countdownRunning = true
+        sdk.protectionLogState?.let { protectionLogSubject.onNext(AsyncResult.SuccessResult(logStateOf(it))) }
+    }
 
     override fun observeConnectionStatus(observer: Observer<AsyncResult<ConnectionStatus>>) {
         connectionSubject.subscribe(observer)
@@ -373,6 +376,7 @@ class VpnManager(
 
     override fun observeLongResult(observer: Observer<AsyncResult<Long>>) {
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .filter { countdownRunning }
             .map<AsyncResult<Long>> {
                 val endTime = sdk.protectionLogState?.endTime ?: 0L
                 AsyncResult.SuccessResult(maxOf(0L, endTime - clock.now().time))

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavDestination;
@@ -44,6 +45,33 @@ public class VpnTest {
         vpnButton.performClick();
         settle();
         assertShown(activity, R.id.subscriptionFragment);
+    }
+
+    /**
+     * A site picked in the site list opens the VPN status screen with its id, which asks the VPN to make
+     * it the current site: a site the VPN doesn't hold is refused, and no subscription is activated with
+     * the site id as token.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.site")
+    public void aPickedSiteIsAskedOfTheVpnAsItsCurrentSite() throws InterruptedException {
+        MainNavigationActivity activity = startProvisioned();
+        VpnManager vpn = (VpnManager) GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(ProvisioningViewModel.class), null, null);
+        String cachedToken = vpn.getSettings().getStringValue(PrivacySettings.SettingKey.CACHED_SUBSCRIPTION_TOKEN);
+        Bundle args = new Bundle();
+        args.putString("SiteIdKey", "no-such-site");
+        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        navigator.navigate(new NavigationParams(Screen.STATUS_DETAIL_PROTECTION_SITE_SELECTION_ENABLED, args));
+        settle();
+        assertShown(activity, R.id.privacyStatusFragment);
+
+        PrivacyViewModel3 privacy = LifecycleOwnerExtKt.getViewModel(activity, JvmClassMappingKt.getKotlinClass(PrivacyViewModel3.class), null, null);
+        for (int i = 0; i < 100 && privacy.getContext().getValue() == null; i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        assertEquals(new AsyncResult.SuccessResult<>(false), privacy.getContext().getValue());
+        assertEquals(cachedToken, vpn.getSettings().getStringValue(PrivacySettings.SettingKey.CACHED_SUBSCRIPTION_TOKEN));
     }
 
     // The EULA accepted (as the EULA screen's Accept), the licence server's answer stored with a valid
