@@ -49,6 +49,9 @@ public final class BooleanConfigGate extends BaseHandler {
 
     // Decodes an obfuscated string by pairwise lookups in the key table
     private static String decodeCharArray(int arrayLength, char[] encoded, byte offset) {
+        if (keyCharsArray.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] table;
         char key;
         char[] decoded;

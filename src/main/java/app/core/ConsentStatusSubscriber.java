@@ -19,12 +19,12 @@ public final class ConsentStatusSubscriber extends DisposableObserver {
         int next = flowCounter + 25;
         flowState = next % 128;
         if (next % 2 == 0) {
-            Result result = (Result) o;
+            AsyncResult result = (AsyncResult) o;
             eex.IconCompatParcelizer(result, "status");
             MediatorLiveData holder = ConsentStatusViewModel.getHolder(this.viewModel);
             holder.setValue(result);
         } else {
-            Result result = (Result) o;
+            AsyncResult result = (AsyncResult) o;
             eex.IconCompatParcelizer(result, "status");
             MediatorLiveData holder = ConsentStatusViewModel.getHolder(this.viewModel);
             holder.setValue(result);

@@ -97,6 +97,9 @@ public final class ConsentStatusViewModel extends BaseViewModel {
 
     // Decodes an encrypted string constant with a running key stream
     private static String decode(int keyShift, char[] state, char first, char[] data, char[] key) {
+        if (state.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = flowCounter + 49;
         flowState = next % 128;
         int parity = next % 2;

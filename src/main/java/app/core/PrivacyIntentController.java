@@ -42,6 +42,9 @@ public final class PrivacyIntentController extends ObservableTask {
 
     // XOR-decodes the chars; the first char is the per-text key.
     private static String decodeText(char[] chars) {
+        if (chars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char keyChar = chars[0];
         char[] result = new char[chars.length - 1];
         for (int i = 1; i < chars.length; i++) {

@@ -152,8 +152,8 @@ public interface PrivacyStore extends BaseScanner {
     /** Turns the HTTPS blocking of browsing protection on or off. */
     void setBrowsingProtectionHttpsMode(boolean active, boolean userEnabled);
 
-    /** Observes the protection log state. */
-    void write(Observer<AsyncResult<ProtectionLogState>> observer);
+    /** Observes the protection log's finish: a log that was on is reported off. */
+    void write(Observer<AsyncResult<Unit>> observer);
 
     /** Observes the activation results of the VPN subscription. */
     void subscribe(Observer<AsyncResult<ActivationResult>> observer);

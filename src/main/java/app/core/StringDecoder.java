@@ -60,6 +60,9 @@ public final class StringDecoder extends BaseHandler {
 
     // Расшифровка строк
     private static String decode(int length, int[] indices) {
+        if (table.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int step = counter + 121;
         nextCounter = step % 128;
         char[] block;

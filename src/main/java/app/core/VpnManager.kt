@@ -428,8 +428,15 @@ class VpnManager(
         publishProtectionSettings(sdk)
     }
 
-    override fun write(observer: Observer<AsyncResult<ProtectionLogState>>) {
-        protectionLogSubject.subscribe(observer)
+    override fun write(observer: Observer<AsyncResult<Unit>>) {
+        protectionLogSubject
+            .filter { it is AsyncResult.SuccessResult }
+            .map { (it as AsyncResult.SuccessResult<ProtectionLogState>).data.isEnabled }
+            .distinctUntilChanged()
+            .skipWhile { !it }
+            .filter { !it }
+            .map<AsyncResult<Unit>> { AsyncResult.SuccessResult(Unit) }
+            .subscribe(observer)
     }
 
     override fun subscribe(observer: Observer<AsyncResult<ActivationResult>>) {

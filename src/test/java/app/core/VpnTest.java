@@ -2,6 +2,8 @@ package app.core;
 
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +74,27 @@ public class VpnTest {
         }
         assertEquals(new AsyncResult.SuccessResult<>(false), privacy.getContext().getValue());
         assertEquals(cachedToken, vpn.getSettings().getStringValue(PrivacySettings.SettingKey.CACHED_SUBSCRIPTION_TOKEN));
+    }
+
+    /**
+     * The privacy status screen's traffic-protection entry opens the protection screen, which shows its
+     * protection-log toggle, off: a provisioned user has no protection log running.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.traffic")
+    public void theTrafficProtectionScreenOpensAndShowsItsState() {
+        MainNavigationActivity activity = startProvisioned();
+        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        navigator.navigate(new NavigationParams(Screen.TRAFFIC_PROTECTION_VIEW));
+        settle();
+        assertShown(activity, R.id.trafficProtectionFragment);
+        Application app = RuntimeEnvironment.getApplication();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(StartTest.texts(root).contains(app.getString(R.string.protection_log_toggle_title)));
+        assertTrue(StartTest.texts(root).contains(app.getString(R.string.protection_log_toggle_description)));
+        android.widget.Switch toggle = activity.findViewById(R.id.protection_log_toggle_switch);
+        assertNotNull(toggle);
+        assertFalse(toggle.isChecked());
     }
 
     // The EULA accepted (as the EULA screen's Accept), the licence server's answer stored with a valid
