@@ -95,6 +95,11 @@ public class VpnTest {
         android.widget.Switch toggle = activity.findViewById(R.id.protection_log_toggle_switch);
         assertNotNull(toggle);
         assertFalse(toggle.isChecked());
+
+        // Leaving the screen stops its countdown (onPause).
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        assertShown(activity, R.id.statusFragment);
     }
 
     // The EULA accepted (as the EULA screen's Accept), the licence server's answer stored with a valid
