@@ -1,6 +1,7 @@
 package app.core;
 
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -235,23 +236,6 @@ public class ProvisioningTest {
         List<String> shown = texts(dialog.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(context.getString(com.telteno.ms.elisa.yritystietoturva.R.string.error_in_app_purchase_failed_title)));
         assertTrue(shown.toString(), shown.contains(context.getString(com.telteno.ms.elisa.yritystietoturva.R.string.error_in_app_purchase_failed_description)));
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
-            out.add(((android.widget.TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static String name(NavDestination destination) {

@@ -3,7 +3,7 @@ package com.telteno.ui.main;
 import static com.telteno.ui.main.ProvisionedHome.assertShown;
 import static com.telteno.ui.main.ProvisionedHome.provision;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
-import static com.telteno.ui.main.ProvisionedHome.texts;
+import static com.telteno.ms.elisa.yritystietoturva.StartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
