@@ -177,14 +177,8 @@ public class LicenceCheckTest {
 
     /** ProvisioningTest's login (its openLogin and browse): ends at START_ACTIVATION (or, once the check answered, FINISH_UI). */
     private SafeLoginViewModel login(ProvisioningServer.Account account) throws Exception {
-        ProvisioningServer server = ServiceWorkersTest.server;
         ServiceWorkersTest.koin(EulaService.class).init();
-        ServiceWorkersTest.override(AuthProvider.class, () -> new AuthSession(RuntimeEnvironment.getApplication(),
-                server.url("ccr-login/token"), ServiceWorkersTest.koin(SettingsStore.class).getServiceKey(),
-                new androidx.lifecycle.MutableLiveData<>(), ServiceWorkersTest.koin(UserAgentBuilder.class), false),
-                SessionProvider.class);
-        ServiceWorkersTest.override(AppRepository.class,
-                () -> new AppRepository(ServiceWorkersTest.koin(SessionProvider.class)), CcrSession.class);
+        ServiceWorkersTest.useStandInSession(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
         settle();
         SafeLoginFragment fragment = (SafeLoginFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()

@@ -160,14 +160,8 @@ public class ProvisioningTest {
      * binding) and waits until the web login that the start leads to is ready to load its page.
      */
     private SafeLoginViewModel openLogin() throws Exception {
-        ProvisioningServer server = ServiceWorkersTest.server;
         ServiceWorkersTest.koin(EulaService.class).init();
-        ServiceWorkersTest.override(AuthProvider.class, () -> new AuthSession(RuntimeEnvironment.getApplication(),
-                server.url("ccr-login/token"), ServiceWorkersTest.koin(SettingsStore.class).getServiceKey(),
-                new androidx.lifecycle.MutableLiveData<>(), ServiceWorkersTest.koin(UserAgentBuilder.class), false),
-                SessionProvider.class);
-        ServiceWorkersTest.override(AppRepository.class,
-                () -> new AppRepository(ServiceWorkersTest.koin(SessionProvider.class)), CcrSession.class);
+        ServiceWorkersTest.useStandInSession(RuntimeEnvironment.getApplication());
 
         activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
         settle();

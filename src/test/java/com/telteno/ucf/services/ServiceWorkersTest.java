@@ -253,11 +253,16 @@ public class ServiceWorkersTest {
      */
     public static void signIn(Context context, ProvisioningServer.Account account) {
         koin(SettingsStore.class).setTenantId(account.tenantId);
+        useStandInSession(context);
+        koin(AppRepository.class).login(account.clientUuid, account.clientSecret);
+    }
+
+    /** The app's own AuthSession binding given the build's CCR token URL (the stand-in's), and the CCR client that uses it. */
+    public static void useStandInSession(Context context) {
         override(AuthProvider.class, () -> new AuthSession(context, server.url("ccr-login/token"),
                 koin(SettingsStore.class).getServiceKey(), new MutableLiveData<>(), koin(UserAgentBuilder.class), false),
                 SessionProvider.class);
         override(AppRepository.class, () -> new AppRepository(koin(SessionProvider.class)), CcrSession.class);
-        koin(AppRepository.class).login(account.clientUuid, account.clientSecret);
     }
 
     /** Meets the constraints of the unique work's pending request, runs it and returns its end. */
