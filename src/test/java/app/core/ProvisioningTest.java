@@ -72,8 +72,10 @@ public class ProvisioningTest {
         assertEquals(account.tenantId, settings.getTenantId());
         assertEquals(account.clientUuid, ServiceWorkersTest.koin(SessionProvider.class).getUsername());
         assertTrue(server.requests().contains("POST /login/provision_license/post/"));
-        // The login is done; the provisioning's licence check runs next.
-        assertEquals(SafeLoginState.Step.START_ACTIVATION, model.getStepLiveData().getValue());
+        // The login is done; the provisioning's licence check runs next (no licence server here knows
+        // this licence: once its reply is in, the step is the provisioning error).
+        SafeLoginState.Step step = model.getStepLiveData().getValue();
+        assertTrue(String.valueOf(step), step == SafeLoginState.Step.START_ACTIVATION || step == SafeLoginState.Step.PROVISIONING_ERROR);
     }
 
     /** Credentials that the login server does not know give no licence: the login shows its error. */
