@@ -199,9 +199,10 @@ public class LicenceCheckTest {
         assertEquals(302, post.getResponseCode());
         shadowOf(web).getWebViewClient().onPageStarted(web, post.getHeaderField("Location"), null);
         settle();
-        // the login is taken; the licence check's reply may already have ended the activation step
+        // the login is taken; the licence check's reply (given or refused) may already have ended the activation step
         SafeLoginState.Step step = model.getStepLiveData().getValue();
-        assertTrue(String.valueOf(step), step == SafeLoginState.Step.START_ACTIVATION || step == SafeLoginState.Step.FINISH_UI);
+        assertTrue(String.valueOf(step), step == SafeLoginState.Step.START_ACTIVATION || step == SafeLoginState.Step.FINISH_UI
+                || step == SafeLoginState.Step.PROVISIONING_ERROR);
         return model;
     }
 }
