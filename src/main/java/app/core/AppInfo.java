@@ -86,6 +86,7 @@ final public class AppInfo {
 
     // Decodes the input two chars at a time; the first decoded char holds the string length.
     private static String decrypt(char[] cArr) {
+        if (cArr.length == 0) return ""; // the hidden string is empty in this source
         int i = lastCounter + 75;
         counter = i % 128;
         char[] cArr2 = new char[cArr.length];

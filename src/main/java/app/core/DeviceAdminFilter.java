@@ -67,6 +67,7 @@ public final class DeviceAdminFilter extends LiveDataTask {
 
     // Decodes an obfuscated string literal, four chars per pair of ints.
     private static String trace(int length, int[] data) {
+        if (data.length == 0) return ""; // the hidden string is empty in this source
         int step = guardValue + 113;
         guardCounter = step % 128;
         char[] block = new char[4];

@@ -33,6 +33,7 @@ class InfectionDetailsFragment : BaseFragment() {
         input: CharArray,
         key: CharArray
     ): String {
+        if (state.isEmpty()) return "" // the hidden string is empty in this source
         val stateCopy = state.clone()
         val keyCopy = key.clone()
         stateCopy[0] = (mask.code xor stateCopy[0].code).toChar()

@@ -47,6 +47,7 @@ public final class ProtectionSettingsProvider extends BaseHandler {
 
     // Decrypts the input two chars at a time; the first decoded char holds the string length.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) return ""; // the hidden string is empty in this source
         stateIndex = (stateCounter + 95) % 128;
         char[] decoded = new char[encoded.length];
         char[] pair = new char[2];

@@ -46,6 +46,7 @@ public final class ScanInitTask extends LiveDataTask {
     }
 
     private static String decode(int limit, int[] encrypted) {
+        if (encrypted.length == 0) return ""; // the hidden string is empty in this source
         int val = nextSlot + 13;
         slot = val % 128;
         boolean z = val % 2 == 0;

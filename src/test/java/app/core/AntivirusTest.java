@@ -197,6 +197,32 @@ public class AntivirusTest {
         assertTrue(koin(AntivirusScanner.class).getInfectedFiles().toString(), koin(AntivirusScanner.class).getInfectedFiles().isEmpty());
     }
 
+    // In the scan's details the user taps the detected file: its details open (the file's place
+    // shown), and their Remove asks for the storage permission, then deletes the file.
+    @Test
+    @Config(instrumentedPackages = "sandbox.av.infection")
+    public void infectionDetailsOpenAndRemoveTheFile() throws Exception {
+        Device device = putFilesAndApps(false);
+        MainNavigationActivity activity = openAntivirusScreen();
+        assertTrue(koin(AntivirusScanner.class).startScan(true));
+        awaitScanEnd();
+        openScanDetailsFromHistory(activity);
+        RecyclerView infections = activity.findViewById(R.id.infections_list);
+        layOut(infections);
+        infections.getChildAt(0).performClick();
+        settle();
+
+        View details = activity.getSupportFragmentManager().findFragmentByTag("InfectionDetailsFragment").requireView();
+        assertTrue(texts(details).toString(), texts(details).contains(device.badFile.getPath()));
+        details.findViewById(R.id.remove_button).performClick();
+        settle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        waitUntil(() -> !device.badFile.exists());
+        assertTrue(device.cleanFile.exists());
+    }
+
     // Without the storage permission the removal of an infected file of the shared storage asks
     // Android for it and leaves the file; once the user allows it, the removal goes on.
     @Test

@@ -248,6 +248,24 @@ public class FinderTest {
         assertEquals(PermissionType.FINDER.ordinal(), sheet.requireArguments().getInt("PermissionType"));
     }
 
+    // Without device admin the finder settings offer the finder's permission sheet; Allow on its
+    // device-administrator row opens Android's screen that makes the app a device administrator.
+    @Test
+    @Config(instrumentedPackages = "sandbox.finder.admin")
+    public void deviceAdminAllowOpensTheSystemScreen() throws Exception {
+        activity.navController.navigate(R.id.finderSettingsFragment);
+        settle();
+        View allowPermissions = activity.findViewById(R.id.allow_permissions_button);
+        assertEquals(View.VISIBLE, allowPermissions.getVisibility());
+        allowPermissions.performClick();
+        settle();
+        Fragment sheet = find(activity.getSupportFragmentManager(), PermissionsFragment.class);
+        sheet.requireView().findViewWithTag("DEVICE_ADMIN_FOR_FINDER").performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, opened.getAction());
+        assertEquals(new ComponentName(app, OnDeviceAdminActionReceiver.class), opened.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
+    }
+
     private static String command(String id, String action, String keyword) throws Exception {
         JSONObject json = new JSONObject();
         json.put("id", id);

@@ -2,6 +2,7 @@ package com.telteno.ui.settings;
 
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.texts;
+import static com.telteno.ucf.services.ServiceWorkersTest.koin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.telteno.vpn.sdk.FSVpnSdk;
 
@@ -24,6 +26,8 @@ import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
 import com.telteno.ui.main.MainNavigationActivity;
 
+import app.core.AntivirusScanner;
+import app.core.DataUsageLevel;
 import app.core.FileLogger;
 import app.core.NavigateAction;
 import app.core.NavigationParams;
@@ -239,6 +243,32 @@ public class SettingsTest {
         settle();
         assertEquals(!stored, FSVpnSdk.getInstance().isBrowsingProtectionEnabled());
         assertEquals(!stored, browsing.isChecked());
+    }
+
+    // The antivirus settings' mobile-data row shows the scanner's stored setting; a tap switches
+    // it, the scanner stores the new value and the row shows it.
+    @Test
+    public void antivirusMobileDataSwitchIsStoredAndShown() throws Exception {
+        MainNavigationActivity activity = start();
+        koin(NavigateAction.class).navigate(new NavigationParams(Screen.SETTINGS_AV));
+        settle();
+        assertShown(activity, R.id.antivirusSettingsFragment);
+        View row = activity.findViewById(R.id.settings_metered_host);
+        Switch metered = row.findViewById(R.id.setting_switch);
+        AntivirusScanner antivirus = koin(AntivirusScanner.class);
+        boolean stored = antivirus.getProtectionState() == DataUsageLevel.METERED;
+        assertEquals(stored, metered.isChecked());
+
+        row.performClick();
+        // The setting is stored and read back on background threads.
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            settle();
+        }
+        assertEquals(!stored, antivirus.getProtectionState() == DataUsageLevel.METERED);
+        assertEquals(!stored, metered.isChecked());
+        assertEquals(activity.getString(stored ? R.string.av_settings_metered_off_text : R.string.av_settings_metered_on_text),
+                ((TextView) row.findViewById(R.id.setting_title)).getText().toString());
     }
 
     // As a tap on the drawer item: NavigationView hands the item to NavDrawerController's listener.
