@@ -68,6 +68,25 @@ open class MainApplication : Application() {
             // or cancels the scheduled scan.
             val scanController = koin.get<ScanController>()
             scanController.settings.registerCallback(scanController)
+            // Real-time protection: the bound scan service's scan manager takes the triggers'
+            // options (updateSettings: install, boot, storage, network scans), once connected and
+            // whenever the antivirus is switched on or off. The service takes options only with
+            // the licence key (the build's primary_key) that it was handed.
+            val antivirus = koin.get<AntivirusScanner>()
+            (antivirus as SessionManager).client.addListener(object : ScanServiceClient.ConnectionListener {
+                override fun onConnected(scanManager: ScanManager) {
+                    if (koin.get<PreferenceReader>().primaryKey.isNullOrEmpty()) {
+                        return
+                    }
+                    scanController.scanManager = scanManager
+                    scanController.updateSettings(antivirus.liveData2.value == true, false)
+                }
+
+                override fun onDisconnected() {
+                    scanController.scanManager = null
+                }
+            })
+            antivirus.liveData2.observeForever { scanController.updateSettings(it == true, false) }
         }
     }
 }

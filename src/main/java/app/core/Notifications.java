@@ -11,6 +11,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import com.telteno.ucf.interfaces.antivirus.InfectedFile;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -47,7 +49,8 @@ public class Notifications {
 
     /**
      * A notification about details (a scan state, an expiration) that opens contentIntent when
-     * tapped. The details stay on the notification as its extras' "details" text.
+     * tapped. The details stay on the notification as its extras' "details" text; a found
+     * infection gives its title (the infection's name) and text (the app or file it was found in).
      */
     public void show(int id, PendingIntent contentIntent, Object details) {
         post(id, null, null, contentIntent, details);
@@ -158,6 +161,11 @@ public class Notifications {
         if (message != null) {
             builder.setContentText(message);
             builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+        }
+        if (details instanceof InfectedFile) {
+            InfectedFile infection = (InfectedFile) details;
+            builder.setContentTitle(infection.getInfectionName());
+            builder.setContentText(infection.getPackageName() != null ? infection.getPackageName() : infection.getFileName());
         }
         if (details != null) {
             android.os.Bundle extras = new android.os.Bundle();

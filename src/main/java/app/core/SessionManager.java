@@ -35,6 +35,16 @@ import kotlin.Unit;
 public final class SessionManager implements AntivirusScanner {
     /** Infection kind the scan engine gives a potentially unwanted application. */
     private static final int KIND_PUA = 2;
+    /**
+     * The job types of the scan service's task types for a scan the user did not start: 1 an
+     * installed package (the install scan), 2 a path (a mounted storage), 3 the installed apps,
+     * 4 the files, 5 both (the app's scheduled scan), 6 the apps and 8 both when the device is idle,
+     * 7 the scan after boot.
+     */
+    private static final FsmsScanJobType[] JOB_TYPES = {FsmsScanJobType.NONE, FsmsScanJobType.INSTALLED_PACKAGE_SCAN,
+            FsmsScanJobType.FILE_PATH_SCAN, FsmsScanJobType.ALL_INSTALLED_FILES_SCAN, FsmsScanJobType.ALL_FILES_SCAN,
+            FsmsScanJobType.IDLE_FULL_SYSTEM_SCAN, FsmsScanJobType.IDLE_ALL_INSTALLED_PACKAGES_SCAN, FsmsScanJobType.BOOT_SCAN,
+            FsmsScanJobType.IDLE_FULL_SYSTEM_SCAN};
 
     private final Context context;
     private final AnalyticsTracker tracking;
@@ -121,8 +131,10 @@ public final class SessionManager implements AntivirusScanner {
         public void onStarted(int mode, long time) {
             synchronized (SessionManager.this) {
                 status = ScanStatus.SCANNING_FILES;
+                // A scan the user did not start is of the kind of its task: mode is the task type,
+                // 1 to 8, that ScanWorker.submit builds.
                 if (!userInitiated) {
-                    jobType = FsmsScanJobType.IDLE_FULL_SYSTEM_SCAN;
+                    jobType = mode > 0 && mode < JOB_TYPES.length ? JOB_TYPES[mode] : FsmsScanJobType.IDLE_FULL_SYSTEM_SCAN;
                 }
                 stopRequested = false;
                 discovered = 0;

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 
@@ -32,6 +31,7 @@ import com.telteno.ucf.interfaces.antivirus.FsmsScanJobType;
 import com.telteno.ucf.interfaces.antivirus.InfectedFile;
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
 import com.telteno.ui.main.MainNavigationActivity;
+import com.telteno.ui.main.ProvisionedHome;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -90,9 +90,7 @@ public class AntivirusTest {
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = new FileReputationServer().addLicenceKey(LICENCE_KEY);
-        Bundle metaData = new Bundle();
-        metaData.putString("primary_key", LICENCE_KEY);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString("primary_key", LICENCE_KEY);
         UltralightSettings.getInstance(app).setString("ULSETT_z37", server.doormanUrl());
     }
 
@@ -262,6 +260,39 @@ public class AntivirusTest {
         String result = scanResultNotification();
         assertTrue(result, result.contains(device.badFile.getPath()) && result.contains(device.badApp.getPath()));
         assertFalse(result, result.contains(device.cleanFile.getPath()));
+    }
+
+    // Real-time protection from the start: with a provisioned licence the settings' default scans
+    // each app installed. The scan service, told of the install by Android's broadcast, scans the
+    // new app by itself; the scan is recorded as an installed-package scan and the infection it
+    // found is notified by its name.
+    @Test
+    @Config(instrumentedPackages = "sandbox.av.install")
+    public void installedAppIsScannedByItself() throws Exception {
+        ProvisionedHome.startProvisioned(null);
+        File apk = write(new File(app.getFilesDir().getParentFile(), "apps/newapp.apk"), apk("newapp"));
+        server.detect(sha1(apk), "Trojan:Android/Dropper.C", true);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the services the start itself started are not this test's business
+        }
+        install("com.example.newapp", apk);
+        app.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.newapp")));
+        settle();
+        android.content.Intent told = shadowOf(app).getNextStartedService();
+        assertTrue("the scan service is told of the install", told != null);
+        StartTest.DeviceApplication.scanService.onStartCommand(told, 0, 1);
+
+        awaitScanEnd();
+        ScanHistoryData.ScanHistoryJob job = koin(AntivirusScanner.class).getScanHistory().getScanHistoryData().get(0);
+        assertEquals(FsmsScanJobType.INSTALLED_PACKAGE_SCAN, job.getJobType());
+        assertEquals(1, job.getInfectionCount());
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        List<String> notified = new ArrayList<>();
+        for (android.app.Notification notification : shadowOf(manager).getAllNotifications()) {
+            notified.add(notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": "
+                    + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        }
+        assertTrue(notified.toString(), notified.contains("Trojan:Android/Dropper.C: com.example.newapp"));
     }
 
     // The details of the notification of a finished scan (Notifications keeps them as text), or null.

@@ -34,12 +34,12 @@ import app.core.UpdateStatusListener;
  * starts it. The app starts once per process (Koin, WorkManager and the licence and VPN singletons
  * are process-wide), so each test class holds one test and runs in its own JVM.
  */
-final class ProvisionedHome {
+public final class ProvisionedHome {
 
     private ProvisionedHome() {
     }
 
-    static MainNavigationActivity startProvisioned(Intent intent) {
+    public static MainNavigationActivity startProvisioned(Intent intent) {
         provision();
         MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class, intent).setup().get();
         settle();

@@ -48,6 +48,9 @@ public class StartTest {
      * handler for uncaught exceptions, which the app's crash logger hands on to: here it fails the test.
      */
     public static class DeviceApplication extends MainApplication {
+        /** The running scan service, to which a test hands the start commands the app sends it. */
+        public static UltralightService scanService;
+
         @Override
         public void onCreate() {
             Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
@@ -55,8 +58,8 @@ public class StartTest {
             });
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
             Intent scanIntent = new Intent(this, UltralightService.class);
-            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(scanIntent, scanIntent.getComponent(),
-                    Robolectric.buildService(UltralightService.class, scanIntent).create().get().onBind(scanIntent));
+            scanService = Robolectric.buildService(UltralightService.class, scanIntent).create().get();
+            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(scanIntent, scanIntent.getComponent(), scanService.onBind(scanIntent));
             super.onCreate();
         }
     }
