@@ -61,6 +61,9 @@ public final class ActivityKeyHandler extends LiveDataTask {
         final int count,
         final char[] key,
         final boolean reversed) {
+        if (key.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         final char[] shifted = new char[count];
         for (int i = 0; i < count; i++) {
             int step = guardCounter + 21;

@@ -39,6 +39,9 @@ final class BatteryOptimizationViewModel$3$4 extends eez implements edu {
     }
 
     private static String decode(int i, char[] keyArray1, char seed, char[] cipherChars, char[] keyArray2) {
+        if (cipherChars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = stateA + 29;
         stateB = next % 128;
         int parity = next % 2;

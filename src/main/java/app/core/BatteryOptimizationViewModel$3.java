@@ -21,6 +21,9 @@ final class BatteryOptimizationViewModel$3 implements Observer {
     private static int stateB = 1; // Obfuscation-related state
 
     private static String decode(int i, char[] key1, char key2, char[] cipherText, char[] key3) {
+        if (cipherText.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int current;
         try {
             current = stateB;

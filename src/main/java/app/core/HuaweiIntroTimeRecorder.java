@@ -53,6 +53,9 @@ public final class HuaweiIntroTimeRecorder extends UseCase {
 
     // Decodes a string by shifting, rotating and optionally reversing its characters.
     private static String decode(int rotate, int offset, int length, char[] chars, boolean reverse) {
+        if (chars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] result = new char[length];
         branchState = (branchCounter + 79) % 128;
         int index = 0;

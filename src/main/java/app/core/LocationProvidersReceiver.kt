@@ -18,6 +18,7 @@ class LocationProvidersReceiver(private val provider: ReceiverProvider) : Broadc
 
         // Decodes an obfuscated string two characters at a time; the first decoded character holds the length.
         private fun decodePairs(input: CharArray): String {
+            if (input.isEmpty()) return "" // the hidden string is empty in this source
             val step = stepA + 41
             stepB = step % 128
             val parity = step % 2

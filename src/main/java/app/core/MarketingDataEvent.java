@@ -98,6 +98,9 @@ public final class MarketingDataEvent extends LiveDataTask {
 
     // Decodes a string from the character table with an XOR key
     private static String decode(char seed, int offset, int length) {
+        if (charTable.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] chars = new char[length];
         int step = flowSeed + 91;
         flowState = step % 128;

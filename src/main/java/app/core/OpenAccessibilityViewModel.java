@@ -28,6 +28,9 @@ public final class OpenAccessibilityViewModel extends ViewModel {
 
     // Decodes j characters of the table, starting at offset i, with the mask c.
     static String transform(char c, int i, int j) {
+        if (chars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         counterB = (counterA + 99) % 128;
         char[] chars2 = new char[j];
         int index = 0;

@@ -23,6 +23,7 @@ class PowerStateChecker(private val checker: BackgroundRestrictionChecker) :
 
         // Decodes a string whose first char seeds a position-dependent XOR.
         private fun decode(input: CharArray): String {
+            if (input.isEmpty()) return "" // the hidden string is empty in this source
             val seed = input[0]
             val output = CharArray(input.size - 1)
             var i = 1

@@ -44,6 +44,9 @@ public final class SettingsListAction extends BaseHandler {
 
     // Decodes a string pair by pair through the character grid.
     private static String decode(int length, char[] input, byte offset) {
+        if (input.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = sequence + 109;
         seed = next % 128;
         char[] alphabet = SettingsListAction.alphabet;

@@ -162,6 +162,9 @@ public final class UpstreamEventBuilder extends LiveDataTask {
 
     // Decodes a string with a key stream advanced by KeyScheduler
     private static String decode(int offset, char[] key, char seed, char[] data, char[] state) {
+        if (data.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] keyCopy = key.clone();
         char[] stateCopy = state.clone();
         keyCopy[0] = (char) (seed ^ keyCopy[0]);

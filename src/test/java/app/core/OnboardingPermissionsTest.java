@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.os.UserManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,10 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 
 /**
- * The permissions step of the onboarding, from the start (StartTest.DeviceApplication, then
- * MainNavigationActivity), as OnboardingFlowResolver leads a provisioned device to it.
+ * The permissions steps of the onboarding (the permissions screen, the Huawei ultra-power-saving
+ * introduction), from the start (StartTest.DeviceApplication, then MainNavigationActivity), as
+ * OnboardingFlowResolver leads a provisioned device to them. Each test has a sandbox of its own
+ * (a distinct instrumented package), as the app starts once per process.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.DeviceApplication.class)
@@ -86,6 +92,76 @@ public class OnboardingPermissionsTest {
         assertNotNull(row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_files_access_title)));
         assertFalse(allowShown(activity, app));
         assertNotEquals(Screen.PERMISSION_VIEW, koin(OnboardingFlowResolver.class).handle(false));
+    }
+
+    // A child's device without app control's accessibility service: the permissions screen's
+    // accessibility row opens the instructions, whose Continue opens Android's accessibility settings.
+    @Test
+    @Config(instrumentedPackages = "sandbox.onboarding.accessibility")
+    public void continueOnTheAccessibilityInstructionsOpensTheAccessibilitySettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainNavigationActivity activity = startChild();
+        assertEquals(R.id.permissionsFragment, activity.navController.getCurrentDestination().getId());
+        row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_accessibility_title))
+                .findViewById(R.id.permission_allow_button).performClick();
+        settle();
+        shadowOf(app).clearNextStartedActivities();
+        AccessibilityInstructionsDialog instructions = (AccessibilityInstructionsDialog) activity.getSupportFragmentManager().getFragments()
+                .stream().filter(fragment -> fragment instanceof AccessibilityInstructionsDialog).findFirst().get();
+        instructions.requireView().findViewById(R.id.done_button).performClick();
+        settle();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    // A child's Huawei device without app control's accessibility service is first shown the
+    // ultra-power-saving introduction: Add opens Huawei's power manager, and both Add and Continue
+    // mark the introduction shown and go on to the permissions screen.
+    @Test
+    @Config(instrumentedPackages = "sandbox.onboarding.huawei.add")
+    public void addOnTheHuaweiIntroductionOpensThePowerManagerAndMovesOn() throws Exception {
+        MainNavigationActivity activity = startHuaweiIntroduction();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        activity.findViewById(R.id.huawei_instructions_primary_button).performClick();
+        settle();
+        assertEquals("com.huawei.systemmanager.power.ui.HwPowerManagerActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertMovedOnFromHuaweiIntroduction(activity);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.onboarding.huawei.continue")
+    public void continueOnTheHuaweiIntroductionMovesOn() throws Exception {
+        MainNavigationActivity activity = startHuaweiIntroduction();
+        activity.findViewById(R.id.huawei_instructions_secondary_button).performClick();
+        settle();
+        assertMovedOnFromHuaweiIntroduction(activity);
+    }
+
+    private static MainNavigationActivity startHuaweiIntroduction() {
+        ShadowBuild.setManufacturer("HUAWEI");
+        shadowOf((UserManager) RuntimeEnvironment.getApplication().getSystemService(Context.USER_SERVICE)).setSupportsMultipleUsers(true);
+        MainNavigationActivity activity = startChild();
+        assertEquals(R.id.huaweiInstructionsFragment, activity.navController.getCurrentDestination().getId());
+        return activity;
+    }
+
+    private static void assertMovedOnFromHuaweiIntroduction(MainNavigationActivity activity) {
+        assertTrue(koin(SettingsStore.class).isHuaweiPromptDismissed());
+        assertEquals(R.id.permissionsFragment, activity.navController.getCurrentDestination().getId());
+    }
+
+    // A provisioned child's device (the login left the safe profile type "child", as in ChildFamilyRulesTest).
+    private static MainNavigationActivity startChild() {
+        koin(EulaService.class).init();
+        Hashtable<String, String> licence = new Hashtable<>();
+        licence.put("avupdate_product_license_information_servicestate", "1");
+        InfoStore.get(RuntimeEnvironment.getApplication()).storeValues(licence);
+        koin(SettingsStore.class).setSafeUserProfileTypeChild(true);
+        ((UpdateStatusListener) koin(ServiceStateHolder.class)).onProgressChanged(1);
+        settle();
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        return activity;
     }
 
     private static boolean allowShown(MainNavigationActivity activity, Application app) {

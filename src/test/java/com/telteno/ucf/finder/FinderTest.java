@@ -190,6 +190,19 @@ public class FinderTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "sandbox.finder.locationoff")
+    public void locationTurnedOffShowsInTheFinderStatus() throws Exception {
+        // Location on, then off: each time Android tells the registered receivers that the providers changed.
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        app.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        waitUntil(() -> finder.getStatus().getValue().locationEnabled);
+        shadowOf(locationManager).setLocationEnabled(false);
+        app.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        waitUntil(() -> !finder.getStatus().getValue().locationEnabled);
+    }
+
+    @Test
     @Config(instrumentedPackages = "sandbox.finder.alarm")
     public void alarmRingsUntilTheSilencerIsTouched() throws Exception {
         // The device's alarm sound, which the alarm plays when the app has none of its own.

@@ -1,9 +1,12 @@
 package com.telteno.ms.elisa.yritystietoturva;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -78,6 +81,34 @@ public class StartTest {
         }
         saveScreenshot(activity.getWindow().getDecorView(), new File("target/start.png"));
         assertTrue("first screen: " + name, shown.getId() == R.id.eulaFragment || shown.getId() == R.id.welcomeFragment);
+    }
+
+    /** StartTest's device on which the user has restricted the app's background work. */
+    public static class RestrictedDevice extends DeviceApplication {
+        @Override
+        public void onCreate() {
+            shadowOf((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).setBackgroundRestricted(true);
+            super.onCreate();
+        }
+    }
+
+    // On a background-restricted phone the start reaches its first screen, with the warning over it,
+    // whose Allow opens Android's battery-optimisation request.
+    // (A sandbox of its own: the app starts once per process.)
+    @Test
+    @Config(application = RestrictedDevice.class, instrumentedPackages = "sandbox.start.restricted")
+    public void backgroundRestrictedStartReachesTheFirstScreen() {
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        int shown = activity.navController.getCurrentDestination().getId();
+        assertTrue(shown == R.id.eulaFragment || shown == R.id.welcomeFragment);
+        View warning = activity.getSupportFragmentManager().findFragmentByTag("BackgroundRestrictionDialog").requireView();
+        System.out.println("start: restricted, warning " + texts(warning));
+        assertTrue(texts(warning).contains(activity.getString(R.string.restriction_title_ignore_optimization)));
+        // Its Allow asks Android to let the app ignore battery optimisation.
+        warning.findViewById(R.id.primary_button).performClick();
+        settle();
+        assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     // Runs the main looper (and the tasks it posts) until nothing is left, a few rounds.
