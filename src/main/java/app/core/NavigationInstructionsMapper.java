@@ -12,8 +12,9 @@ import app.core.PermissionsFragment.Companion.PermissionType;
 import com.telteno.ms.elisa.yritystietoturva.R;
 
 /**
- * Turns a NavigationEvent into NavigationInstructions: the graph destination (R.xml.main_navigation)
- * or the dialog that shows the event's Screen. Launch-flow and automatic events start from an
+ * Turns a NavigationEvent into NavigationInstructions: the graph destination (R.xml.main_navigation,
+ * and for a status detail screen its destination in R.xml.status_navigation) or the dialog that
+ * shows the event's Screen. Launch-flow and automatic events start from an
  * empty back stack; a manual one stacks on the current screen. Reached through
  * androidx.appcompat.R.if_.IconCompatParcelizer(event, context), as HomeViewModel calls it.
  */
@@ -63,10 +64,10 @@ public final class NavigationInstructionsMapper {
             case VPN_TUTORIAL_VIEW: return destination(R.id.vpnTutorialFragment, clearBackStack, params);
             case EULA_UPDATED_VIEW: return destination(R.id.eulaUpdateFragment, clearBackStack, params);
             case MAIN_STATUS_VIEW: return destination(R.id.statusFragment, clearBackStack, params);
-            case STATUS_DETAIL_AV: return destination(R.id.antivirusScanFragment, clearBackStack, params);
-            case STATUS_DETAIL_PROTECTION: return destination(R.id.vpnStatusFragment, clearBackStack, params);
-            case STATUS_DETAIL_PROTECTION_SITE_SELECTION_ENABLED: return destination(R.id.privacyStatusFragment, clearBackStack, params);
-            case STATUS_DETAIL_SECURE_BROWSING: return destination(R.id.secureBrowsingStatusFragment, clearBackStack, params);
+            case STATUS_DETAIL_AV: return status(R.id.antivirusScanFragment, clearBackStack, params);
+            case STATUS_DETAIL_PROTECTION: return status(R.id.vpnStatusFragment, clearBackStack, params);
+            case STATUS_DETAIL_PROTECTION_SITE_SELECTION_ENABLED: return status(R.id.privacyStatusFragment, clearBackStack, params);
+            case STATUS_DETAIL_SECURE_BROWSING: return status(R.id.secureBrowsingStatusFragment, clearBackStack, params);
             case VPN_SITE_LIST: return destination(R.id.sitesFragment, clearBackStack, params);
             case TRAFFIC_PROTECTION_VIEW: return destination(R.id.trafficProtectionFragment, clearBackStack, params);
             case PROTECTION_LOG_VIEW: return destination(R.id.protectionLogFragment, clearBackStack, params);
@@ -197,6 +198,11 @@ public final class NavigationInstructionsMapper {
 
     private static NavigationInstructions destination(Integer targetId, boolean clearBackStack, Bundle params) {
         return new NavigationInstructions(targetId, clearBackStack, null, null, params, null);
+    }
+
+    // A status detail screen opens in the status screen's own host (StatusFragment.navigate).
+    private static NavigationInstructions status(int statusTargetId, boolean clearBackStack, Bundle params) {
+        return new NavigationInstructions(R.id.statusFragment, clearBackStack, statusTargetId, null, params, null);
     }
 
     private static NavigationInstructions dialog(Context context, String fragmentClass, Bundle params) {

@@ -35,6 +35,9 @@ final class ProfileToggleHandler extends Lambda implements Function1 {
 
     // Decodes an obfuscated string constant
     private static String decode(int length, int[] src) {
+        if (src.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] chars;
         char[] result;
         int[] keyTable;

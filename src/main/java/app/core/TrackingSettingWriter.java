@@ -66,6 +66,9 @@ public final class TrackingSettingWriter extends BaseHandler {
     }
 
     private static String decode(int rotation, int shift, int length, char[] source, boolean reverse) {
+        if (source.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = index + 115;
         counter = next % 128;
         char[] result;

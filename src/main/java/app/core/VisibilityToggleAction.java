@@ -34,6 +34,9 @@ final class VisibilityToggleAction extends LambdaBase implements edu {
 
    // Decodes an obfuscated string literal; params holds offset, length, shift and rotation.
    private static String decode(byte[] flags, int[] params, boolean reverse) {
+      if (params.length == 0) {
+         return ""; // the hidden string is empty in this source
+      }
       int offset = params[0];
       int length = params[1];
       int shift = params[2];

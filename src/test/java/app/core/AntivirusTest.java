@@ -104,9 +104,9 @@ public class AntivirusTest {
         }
     }
 
-    // The user opens the antivirus screen and a scan starts: the stand-in is asked about the
-    // package files, the screen shows the scan running and then the two harmful items; the clean
-    // file and app are not among the infections.
+    // The user opens the antivirus screen, which shows the scan button, and taps it: the stand-in
+    // is asked about the package files, the screen shows the scan running and then the two harmful
+    // items; the clean file and app are not among the infections.
     @Test
     @Config(instrumentedPackages = "sandbox.av.scan")
     public void scanFindsTheDetectedFileAndApp() throws Exception {
@@ -116,7 +116,9 @@ public class AntivirusTest {
         new ViewModelProvider(activity).get(AntivirusScanViewModel.class).getScanState()
                 .observeForever(state -> phases.add(state.getPhase().name()));
 
-        assertTrue(koin(AntivirusScanner.class).startScan(true));
+        View scanButton = activity.findViewById(R.id.av_button);
+        assertTrue(scanButton.isShown());
+        scanButton.performClick();
         List<InfectedFile> infected = awaitScanEnd();
 
         assertTrue(phases.toString(), phases.contains("SCANNING") && phases.lastIndexOf("FINISHED") > phases.indexOf("SCANNING"));
@@ -375,7 +377,7 @@ public class AntivirusTest {
         settle();
         koin(NavigateAction.class).navigate(new NavigationParams(Screen.STATUS_DETAIL_AV));
         settle();
-        assertEquals(R.id.antivirusScanFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.antivirusScanFragment, androidx.navigation.Navigation.findNavController(activity.findViewById(R.id.nav_host_fragment)).getCurrentDestination().getId());
         return activity;
     }
 

@@ -65,7 +65,7 @@ public class VpnTest {
         NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
         navigator.navigate(new NavigationParams(Screen.STATUS_DETAIL_PROTECTION_SITE_SELECTION_ENABLED, args));
         settle();
-        assertShown(activity, R.id.privacyStatusFragment);
+        assertEquals(R.id.privacyStatusFragment, androidx.navigation.Navigation.findNavController(activity.findViewById(R.id.nav_host_fragment)).getCurrentDestination().getId());
 
         PrivacyViewModel3 privacy = LifecycleOwnerExtKt.getViewModel(activity, JvmClassMappingKt.getKotlinClass(PrivacyViewModel3.class), null, null);
         for (int i = 0; i < 100 && privacy.getContext().getValue() == null; i++) {

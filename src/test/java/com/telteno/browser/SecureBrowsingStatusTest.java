@@ -68,7 +68,8 @@ public class SecureBrowsingStatusTest {
         card.performClick();
         browser.settle();
 
-        NavDestination shown = activity.navController.getCurrentDestination();
+        // the status screen shows it in its own host
+        NavDestination shown = androidx.navigation.Navigation.findNavController(activity.findViewById(R.id.nav_host_fragment)).getCurrentDestination();
         assertNotNull(shown);
         assertEquals("secureBrowsingStatusFragment", app.getResources().getResourceEntryName(shown.getId()));
         TextView state = activity.findViewById(R.id.secure_browsing_status_label);

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -31,6 +32,7 @@ import app.core.IntentRouter2;
 import app.core.NavDrawerController;
 import app.core.NavigationController;
 import app.core.NavigationInstructions;
+import app.core.StatusFragment;
 
 /**
  * The launcher activity: hosts the navigation graph, the drawer and the bottom bar, and follows
@@ -94,6 +96,15 @@ public final class MainNavigationActivity extends AppCompatActivity {
         }
     }
 
+    // The status screen first unwinds its own host (a status detail screen back to its cards).
+    @Override
+    public void onBackPressed() {
+        if (this.currentFragment != null && this.currentFragment.isBackEnabled() && this.currentFragment.onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
     private void follow(NavigationInstructions instruction) {
         if (instruction.dialog != null) {
             instruction.dialog.setArguments(instruction.parameters);
@@ -103,7 +114,16 @@ public final class MainNavigationActivity extends AppCompatActivity {
             if (instruction.shouldClearBackStack) {
                 options.setPopUpTo(this.navController.getGraph().getId(), true);
             }
-            this.navController.navigate(instruction.targetId, instruction.parameters, options.build());
+            NavDestination shown = this.navController.getCurrentDestination();
+            if (instruction.statusTargetId == null || shown == null || shown.getId() != instruction.targetId) {
+                this.navController.navigate(instruction.targetId, instruction.parameters, options.build());
+            }
+            if (instruction.statusTargetId != null) {
+                // A status detail screen opens in the status screen's own host.
+                FragmentManager fragments = getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment).getChildFragmentManager();
+                fragments.executePendingTransactions();
+                ((StatusFragment) fragments.getPrimaryNavigationFragment()).navigate(instruction.statusTargetId, instruction.parameters);
+            }
         } else if (instruction.customNavigationTarget == NavigationController.DialogKind.IN_APP_PUSH_MESSAGE_DIALOG) {
             // The in-app push message has no screen of its own: its dialog opens over this one.
             InAppPushMessageDialog dialog = new InAppPushMessageDialog();

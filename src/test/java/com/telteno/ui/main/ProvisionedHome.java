@@ -11,7 +11,11 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 
+import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+
+import com.telteno.ms.elisa.yritystietoturva.R;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -68,7 +72,17 @@ public final class ProvisionedHome {
     }
 
     static void assertShown(MainNavigationActivity activity, int id) {
-        NavDestination shown = activity.navController.getCurrentDestination();
+        assertShown(activity.navController, id);
+    }
+
+    /** A status detail screen: the status screen shows it in its own host. */
+    static void assertShownInStatus(MainNavigationActivity activity, int id) {
+        assertShown(activity, R.id.statusFragment);
+        assertShown(Navigation.findNavController(activity.findViewById(R.id.nav_host_fragment)), id);
+    }
+
+    static void assertShown(NavController controller, int id) {
+        NavDestination shown = controller.getCurrentDestination();
         assertNotNull(shown);
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(app.getResources().getResourceEntryName(id), app.getResources().getResourceEntryName(shown.getId()));

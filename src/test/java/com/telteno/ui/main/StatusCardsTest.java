@@ -1,19 +1,27 @@
 package com.telteno.ui.main;
 
-import static com.telteno.ui.main.ProvisionedHome.assertShown;
+import static com.telteno.ui.main.ProvisionedHome.assertShownInStatus;
+import static com.telteno.ui.main.ProvisionedHome.provision;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static com.telteno.ui.main.ProvisionedHome.startProvisioned;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import app.core.IntentRouter2;
 
 /** Job 21: the status cards of the main status screen open their detail screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,12 +29,33 @@ import org.robolectric.annotation.Config;
 public class StatusCardsTest {
 
     @Test
+    @Config(instrumentedPackages = "sandbox.cards.av")
     public void antivirusCardOpensTheAntivirusStatus() {
         MainNavigationActivity activity = startProvisioned(null);
         View avCard = activity.findViewById(R.id.antivirus_status_card);
         assertNotNull(avCard);
         avCard.performClick();
         settle();
-        assertShown(activity, R.id.antivirusScanFragment);
+        assertShownInStatus(activity, R.id.antivirusScanFragment);
+    }
+
+    // With a valid licence the privacy deep link opens the VPN status screen; back on the cards,
+    // the protection card opens it too.
+    @Test
+    @Config(instrumentedPackages = "sandbox.cards.vpn")
+    public void privacyLinkAndProtectionCardOpenTheVpnStatus() {
+        provision();
+        IntentRouter2 deepLinks = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(IntentRouter2.class), null, null);
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class,
+                shadowOf(deepLinks.createDeepLink(IntentRouter2.TargetScreen.TARGET_PRIVACY_VIEW, null)).getSavedIntent()).setup().get();
+        settle();
+        assertShownInStatus(activity, R.id.vpnStatusFragment);
+
+        activity.onBackPressed();
+        settle();
+        assertShownInStatus(activity, R.id.statusSelectionFragment);
+        activity.findViewById(R.id.protection_card).performClick();
+        settle();
+        assertShownInStatus(activity, R.id.vpnStatusFragment);
     }
 }
