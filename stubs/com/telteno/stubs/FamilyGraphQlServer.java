@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * Stands in for the family (FREA) GraphQL server that the app's AccountDataSource asks over
@@ -36,7 +37,7 @@ public final class FamilyGraphQlServer {
     private final Map<String, JsonObject> children = new LinkedHashMap<>();
     private final List<String> operations = new ArrayList<>();
     private int failStatus;
-    private String accessToken;
+    private Supplier<String> accessToken = () -> null;
 
     public FamilyGraphQlServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -68,6 +69,11 @@ public final class FamilyGraphQlServer {
 
     /** The access token of the account whose family this is. */
     public synchronized void setAccessToken(String token) {
+        accessToken = () -> token;
+    }
+
+    /** The account's access token as the token service hands it out, read at each request. */
+    public synchronized void setAccessToken(Supplier<String> token) {
         accessToken = token;
     }
 
@@ -97,7 +103,7 @@ public final class FamilyGraphQlServer {
             if (failStatus != 0) {
                 status = failStatus;
                 answer = "{\"message\":\"unavailable\"}";
-            } else if (accessToken == null || !("Bearer " + accessToken).equals(authorization)) {
+            } else if (accessToken.get() == null || !("Bearer " + accessToken.get()).equals(authorization)) {
                 status = 401;
                 answer = "{\"message\":\"unauthorized\"}";
             } else {

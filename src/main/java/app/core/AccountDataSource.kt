@@ -1,5 +1,6 @@
 package app.core
 
+import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.apollographql.apollo.ApolloCall
@@ -7,9 +8,11 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloHttpException
+import com.telteno.ucf.interfaces.ccr.CcrPausedException
 import com.telteno.ucf.interfaces.frea.ChildDetails
 import com.telteno.ucf.interfaces.frea.FreaGroupData
 import com.telteno.ucf.interfaces.frea.MemberDetails
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -56,8 +59,19 @@ class AccountDataSource(
             .addInterceptor { chain ->
                 val request = chain.request().newBuilder()
                 if (authProvider.hasCredentials()) {
-                    authProvider.controlStatus()?.accessToken?.let {
-                        request.header("Authorization", "Bearer $it")
+                    val controlStatus = authProvider.controlStatus()
+                    try {
+                        // As SettingsClient and JsonPostClient: a token is asked for when none is stored yet.
+                        if (controlStatus != null && TextUtils.isEmpty(controlStatus.accessToken)) {
+                            controlStatus.refreshToken()
+                        }
+                        controlStatus?.accessToken?.let {
+                            request.header("Authorization", "Bearer $it")
+                        }
+                    } catch (e: CcrPausedException) {
+                        // A session paused by the login page fails the request: OkHttp hands only an
+                        // IOException back to the call (anything else ends its thread).
+                        throw IOException(e)
                     }
                 }
                 request.header("User-Agent", userAgentBuilder.build(null, null))

@@ -73,11 +73,12 @@ public final class AntiVirusViewModel extends ViewModel {
         return this.meteredState;
     }
 
-    /** Stores whether scans may use metered networks, then reads the setting back. */
+    /** Stores whether scans may use metered networks, then, once stored, reads the setting back. */
     public final void setMetered(MeteredState state) {
         DataUsageLevel level = state == MeteredState.METERED ? DataUsageLevel.METERED : DataUsageLevel.UNMETERED;
-        this.setAVDataUsageUseCase.runTask(new ScanParameters(level), new MutableLiveData<>());
-        this.getAVDataUsageUseCase.load(ebh.read, this.dataUsageState);
+        MutableLiveData<AsyncResult<Object>> stored = new MutableLiveData<>();
+        stored.observeForever(result -> this.getAVDataUsageUseCase.load(ebh.read, this.dataUsageState));
+        this.setAVDataUsageUseCase.runTask(new ScanParameters(level), stored);
     }
 
     /** The antivirus feature's state on this device. */

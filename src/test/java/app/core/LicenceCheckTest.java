@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.telteno.stubs.FamilyGraphQlServer;
 import com.telteno.stubs.LicenceServer;
 import com.telteno.stubs.ProvisioningServer;
 import com.telteno.ucf.services.ServiceWorkersTest;
@@ -133,6 +134,32 @@ public class LicenceCheckTest {
         assertEquals(SafeLoginState.Step.FINISH_UI, model.getStepLiveData().getValue());
         assertEquals("statusFragment", shown(activity));
         assertEquals(AvState.ACTIVE, LifecycleOwnerExtKt.getViewModel(activity, JvmClassMappingKt.getKotlinClass(AVViewModel.class), null, null).getAvState().getValue());
+    }
+
+    /**
+     * After the login the subscription screen shows the family group: the family client asks the
+     * session for a token (the login stored none) and the family stand-in knows the token it gets.
+     */
+    @Test
+    public void subscriptionScreenAfterTheLoginShowsTheFamilyGroup() throws Exception {
+        ProvisioningServer.Account account = new ProvisioningServer.Account("family@example.com", "secret",
+                new ProvisioningServer.Subscription("LICENCE0-KEY0-0000-0000-0004", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
+        ServiceWorkersTest.server.add(account);
+        licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0004", "1", account.subscription.expiresMillis));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        FamilyGraphQlServer family = new FamilyGraphQlServer();
+        PeopleViewTest.family(family);
+        family.setAccessToken(() -> ServiceWorkersTest.server.tokenOf(account));
+        AccountDataSource.setEndPoint(family.url());
+        login(account);
+        waitFor(() -> "statusFragment".equals(shown(activity)));
+
+        ServiceWorkersTest.koin(NavigateAction.class).navigate(new NavigationParams(Screen.SUBSCRIPTION_VIEW, null));
+        String remaining = RuntimeEnvironment.getApplication().getString(com.telteno.ms.elisa.yritystietoturva.R.string.licenses_remaining, 3, 5);
+        java.util.List<String> shown = PeopleViewTest.waitForTexts(activity, remaining);
+        family.stop();
+        assertEquals("subscriptionFragment", shown(activity));
+        assertTrue(shown.toString(), shown.contains(remaining));
     }
 
     private static String shown(MainNavigationActivity activity) {

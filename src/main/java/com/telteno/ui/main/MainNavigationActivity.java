@@ -2,6 +2,8 @@ package com.telteno.ui.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,14 +33,16 @@ import app.core.InAppPushMessageDialog;
 import app.core.IntentRouter2;
 import app.core.NavDrawerController;
 import app.core.NavigationController;
+import app.core.NavigationFragmentObserver;
 import app.core.NavigationInstructions;
+import app.core.SettingsFragment;
 import app.core.StatusFragment;
 
 /**
  * The launcher activity: hosts the navigation graph, the drawer and the bottom bar, and follows
  * the navigation instructions that HomeViewModel makes of the NavigationController's events.
  */
-public final class MainNavigationActivity extends AppCompatActivity {
+public final class MainNavigationActivity extends AppCompatActivity implements NavigationFragmentObserver {
     public BottomNavigationView bottomNavigationView;
     public NavController navController;
     public BaseFragment currentFragment;
@@ -62,6 +66,14 @@ public final class MainNavigationActivity extends AppCompatActivity {
             public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment fragment) {
                 if (fragment instanceof BaseFragment) {
                     MainNavigationActivity.this.currentFragment = (BaseFragment) fragment;
+                }
+            }
+
+            @Override
+            public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment fragment) {
+                // A settings screen's footer leaves with the screen.
+                if (fragment instanceof SettingsFragment) {
+                    ((ViewGroup) findViewById(R.id.main_nav_host_fragment).getParent()).removeView(((SettingsFragment) fragment).getFooterView());
                 }
             }
         }, false);
@@ -103,6 +115,25 @@ public final class MainNavigationActivity extends AppCompatActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    /** Shows a settings screen's footer (TrustedWifiFragment's Save) below the screen; the screen sets it shown or gone. */
+    @Override
+    public void navigateTo(Fragment fragment) {
+        View footer = fragment instanceof SettingsFragment ? ((SettingsFragment) fragment).getFooterView() : null;
+        if (footer != null && footer.getParent() == null) {
+            ((ViewGroup) findViewById(R.id.main_nav_host_fragment).getParent()).addView(footer, 1);
+        }
+    }
+
+    @Override
+    public void goBack() {
+        this.navController.popBackStack();
+    }
+
+    @Override
+    public void onNavigationDone() {
+        // Only the VPN upsell's loading step (VpnUpsellLoadingFragment) calls this; it is not joined here.
     }
 
     private void follow(NavigationInstructions instruction) {

@@ -27,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.core.AccountDataSource;
 import app.core.AnalyticsTracker;
 import app.core.AppRepository;
+import app.core.CachedGroupStore;
 import app.core.Clock;
 import app.core.CosmosClient;
 import app.core.PushRegistrar;
@@ -38,6 +40,8 @@ import app.core.AuthSession;
 import app.core.CcrSession;
 import app.core.DoormanClient;
 import app.core.EventSink;
+import app.core.Frea;
+import app.core.PreferenceReader;
 import app.core.ProfileSync;
 import androidx.lifecycle.MutableLiveData;
 import app.core.SessionProvider;
@@ -257,12 +261,15 @@ public class ServiceWorkersTest {
         koin(AppRepository.class).login(account.clientUuid, account.clientSecret);
     }
 
-    /** The app's own AuthSession binding given the build's CCR token URL (the stand-in's), and the CCR client that uses it. */
+    /** The app's own AuthSession binding given the build's CCR token URL (the stand-in's), and the CCR and family clients that use it. */
     public static void useStandInSession(Context context) {
         override(AuthProvider.class, () -> new AuthSession(context, server.url("ccr-login/token"),
                 koin(SettingsStore.class).getServiceKey(), new MutableLiveData<>(), koin(UserAgentBuilder.class), false),
                 SessionProvider.class);
         override(AppRepository.class, () -> new AppRepository(koin(SessionProvider.class)), CcrSession.class);
+        override(Frea.class, () -> new AccountDataSource(new MutableLiveData<>(), new CachedGroupStore(context), koin(Clock.class),
+                koin(AnalyticsTracker.class), koin(PreferenceReader.class).getLocale(), koin(PreferenceReader.class).getCountry(),
+                koin(SettingsStore.class).getClientId(), koin(AuthProvider.class), koin(UserAgentBuilder.class)));
     }
 
     /** Meets the constraints of the unique work's pending request, runs it and returns its end. */

@@ -10,16 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.util.Base64;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.telteno.vpn.sdk.FSVpnSdk;
 
 import androidx.navigation.NavDestination;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.telteno.ms.elisa.yritystietoturva.R;
@@ -28,6 +36,7 @@ import com.telteno.ui.main.MainNavigationActivity;
 
 import app.core.AntivirusScanner;
 import app.core.DataUsageLevel;
+import app.core.AboutThirdPartyLicensesFragment;
 import app.core.FileLogger;
 import app.core.NavigateAction;
 import app.core.NavigationParams;
@@ -35,6 +44,8 @@ import app.core.Screen;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -52,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Settings hub and About, reached from the start as the user reaches them: the app starts
@@ -128,10 +140,17 @@ public class SettingsTest {
     }
 
     @Test
-    public void privacySettingsOpenTheTrustedNetworks() {
+    public void privacySettingsOpenTheTrustedNetworks() throws Exception {
         // Location granted: the trusted networks need the current network's name.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The device is on a Wi-Fi network.
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("Home");
+        shadowOf(wifi).setBSSID("02:00:00:00:00:01");
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("192.0.2.10"));
+        shadowOf(wifi).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         MainNavigationActivity activity = start();
         // As the VPN and privacy status screens' settings buttons do.
         NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
@@ -144,6 +163,18 @@ public class SettingsTest {
         settle();
         assertShown(activity, R.id.trustedWifiFragment);
         System.out.println("settings: trusted networks show " + texts(activity.findViewById(R.id.main_nav_host_fragment)));
+
+        // The current network (listed first) picked and saved with the screen's Save, its footer.
+        RecyclerView networks = activity.findViewById(R.id.tusted_wifi_container);
+        networks.getChildAt(0).performClick();
+        settle();
+        activity.findViewById(R.id.save).performClick();
+        settle();
+        assertShown(activity, R.id.privacySettingsFragment);
+        activity.findViewById(R.id.trusted_wifi_row).performClick();
+        settle();
+        networks = activity.findViewById(R.id.tusted_wifi_container);
+        assertTrue(((CheckBox) networks.getChildAt(0).findViewById(R.id.check_box)).isChecked());
     }
 
     @Test
@@ -208,6 +239,13 @@ public class SettingsTest {
         settle();
         assertShown(activity, R.id.aboutThirdPartyLicensesFragment);
         assertNotNull(activity.findViewById(R.id.web_view_holder));
+        // The page that the screen builds from its asset, with the title and text it shows.
+        WebView web = ((AboutThirdPartyLicensesFragment) activity.currentFragment).getWebView();
+        String page = new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains(activity.getString(R.string.third_party_licenses_view_title))
+                && page.contains("innerHTML = StringResources.ABOUT_THIRD_PARTY_SOFTWARE_TITLE"));
+        assertTrue(page, page.contains(activity.getString(R.string.third_party_licenses_description_2))
+                && page.contains("innerHTML = StringResources.INFO_THIRD_PARTY_PARAGRAPH_2"));
     }
 
     @Test
@@ -260,8 +298,11 @@ public class SettingsTest {
         assertEquals(stored, metered.isChecked());
 
         row.performClick();
-        // The setting is stored and read back on background threads.
-        for (int i = 0; i < 40; i++) {
+        // The setting is stored, then read back, on background threads.
+        for (int i = 0; i < 200 && (antivirus.getProtectionState() == DataUsageLevel.METERED) == stored; i++) {
+            Thread.sleep(25);
+        }
+        for (int i = 0; i < 20; i++) {
             Thread.sleep(25);
             settle();
         }
