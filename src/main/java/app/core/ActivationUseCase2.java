@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActivationUseCase2 extends ObservableTask<Unit, Unit> {
     private final ServiceStateHolder provisioning;
     private final AnalyticsTracker tracking;
+    /** The status held when execute subscribed: an earlier check's answer, not this request's. */
+    private Object earlierStatus;
     private final Observer<AsyncResult<Integer>> statusObserver = new Observer<AsyncResult<Integer>>() {
         @Override
         public void onChanged(AsyncResult<Integer> status) {
@@ -32,6 +34,7 @@ public final class ActivationUseCase2 extends ObservableTask<Unit, Unit> {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         result.removeSource(provisioning.getUpdaterStatusLiveData());
         result.setValue(AsyncResult.LoadingResult.INSTANCE);
+        earlierStatus = provisioning.getUpdaterStatusLiveData().getValue();
         result.write(provisioning.getUpdaterStatusLiveData(), statusObserver);
     }
 
@@ -46,6 +49,9 @@ public final class ActivationUseCase2 extends ObservableTask<Unit, Unit> {
     }
 
     private void onStatus(AsyncResult<Integer> status) {
+        if (status == earlierStatus) {
+            return;
+        }
         if (status instanceof AsyncResult.SuccessResult) {
             Integer code = ((AsyncResult.SuccessResult<Integer>) status).data;
             if (code != null && code == 1) {

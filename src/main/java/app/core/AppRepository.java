@@ -2,6 +2,8 @@ package app.core;
 
 import android.text.TextUtils;
 
+import com.telteno.ucf.interfaces.ccr.CcrPausedException;
+
 /**
  * The CCR client of the app: the stored client credentials of the sign-in session, its token
  * provider, the client uuid and the pause switch that the login screens use.
@@ -51,13 +53,23 @@ public final class AppRepository implements CcrSession, ClientConfigRepository {
         return this.uuidSource;
     }
 
-    /** The current access token of the client; null without credentials. */
+    /** The current access token of the client; null without credentials or while the session is paused. */
     @Override
     public final String getCcrCode() {
         if (!hasCredentials()) {
             return null;
         }
-        String token = getStatusProvider().getAccessToken();
+        String token;
+        try {
+            // Lets the compiler accept the catch below.
+            if (false) {
+                throw (CcrPausedException) null;
+            }
+            token = getStatusProvider().getAccessToken();
+        } catch (CcrPausedException e) {
+            // a paused session (the switch-user login pauses it) hands out no token
+            return null;
+        }
         return TextUtils.isEmpty(token) ? null : token;
     }
 

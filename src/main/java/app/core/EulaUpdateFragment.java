@@ -2,7 +2,10 @@ package app.core;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.app.Dialog;
+import android.content.ComponentCallbacks;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
@@ -22,6 +25,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import androidx.lifecycle.Observer;
 
 /**
@@ -125,6 +129,15 @@ public final class EulaUpdateFragment extends BaseFragment implements UrlClickLi
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                // The updated EULA is a step of the launch flow: once the acceptance (posted to the
+                // EULA state) is in, the flow goes on to the launch decision's next screen.
+                final OnboardingFlowResolver launchFlow = (OnboardingFlowResolver) ComponentCallbackExtKt.getKoin((ComponentCallbacks) eulaUpdateFragment).getRootScope().get(Reflection.getOrCreateKotlinClass(OnboardingFlowResolver.class), null, null);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        launchFlow.start(true);
+                    }
+                });
 
             }
         }));

@@ -99,6 +99,10 @@ class PermissionsFragment : BaseFragment() {
             // Close the dialog when the skip confirmation is cleared.
             if (!it) dismiss()
         }
+        // Everything granted on the launch flow's permissions screen: on to the launch decision's next screen.
+        permissionPresentationViewModel.dialogRequest.observe(viewLifecycleOwner) {
+            if (it && permissionType == PermissionType.DEFAULT) permissionPresentationViewModel.advanceToNextLaunchTargetUseCase.start(true)
+        }
 
         appControlPermissionsViewModel = getViewModel<AppControlPermissionViewModel>()
 
@@ -394,8 +398,8 @@ class PermissionsFragment : BaseFragment() {
                         // Case where permissions are already granted and user has skipped permissions
                         skipConfirmed.value = false
                     } else {
-                        // Setting dialogRequest here triggers the dialog request once everything
-                        // is granted and no skip was confirmed.
+                        // Setting dialogRequest here advances the launch flow (its observer in
+                        // onCreateView) once everything is granted and no skip was confirmed.
                         dialogRequest.value = true // When permissions are granted all items are completed here
                     }
                 }

@@ -19,6 +19,7 @@ import com.telteno.ui.main.MainNavigationActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -172,17 +173,77 @@ public class LicenceCheckTest {
         ProvisioningServer.Account account = new ProvisioningServer.Account("other@example.com", "secret",
                 new ProvisioningServer.Subscription("UNKNOWN0-KEY0-0000-0000-0002", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
         ServiceWorkersTest.server.add(account);
+        // what the class-wide stand-in was asked before this test's login is no part of it
+        int earlier = licences.requests().size();
         login(account);
 
-        waitFor(() -> licences.requests().contains("POST /msp/Activate"));
+        waitFor(() -> licences.requests().subList(earlier, licences.requests().size()).contains("POST /msp/Activate"));
         Thread.sleep(500);
         settle();
 
-        assertTrue(licences.requests().toString(), licences.requests().contains("POST /msp/Activate"));
-        assertTrue(!licences.requests().contains("POST /msp/ActivateKeyAccept"));
+        List<String> asked = licences.requests().subList(earlier, licences.requests().size());
+        assertTrue(asked.toString(), asked.contains("POST /msp/Activate"));
+        assertTrue(!asked.contains("POST /msp/ActivateKeyAccept"));
         InfoStore store = InfoStore.get(RuntimeEnvironment.getApplication());
         assertTrue(key(store) == null || key(store).isEmpty());
         assertTrue(!store.isActivated());
+    }
+
+    /**
+     * A key that the licence server refuses ends the activation in the provisioning error, with
+     * Retry; once the server gives the key, Retry waits for its own check's answer, which ends the
+     * login on the launch flow's next screen.
+     */
+    @Test
+    public void retryAfterARefusedKeyEndsTheLogin() throws Exception {
+        ProvisioningServer.Account account = new ProvisioningServer.Account("retry@example.com", "secret",
+                new ProvisioningServer.Subscription("LICENCE0-KEY0-0000-0000-0007", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
+        ServiceWorkersTest.server.add(account);
+        SafeLoginViewModel model = login(account);
+        waitFor(model, SafeLoginState.Step.PROVISIONING_ERROR);
+        assertEquals(SafeLoginState.Step.PROVISIONING_ERROR, model.getStepLiveData().getValue());
+
+        licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0007", "1", account.subscription.expiresMillis));
+        activity.findViewById(com.telteno.ms.elisa.yritystietoturva.R.id.loginRetryBtn).performClick();
+        waitFor(() -> !"safeLoginFragment".equals(shown(activity)));
+
+        assertEquals(SafeLoginState.Step.FINISH_UI, model.getStepLiveData().getValue());
+        assertEquals("LICENCE0-KEY0-0000-0000-0007", key(InfoStore.get(RuntimeEnvironment.getApplication())));
+        assertTrue(shown(activity), "permissionsFragment".equals(shown(activity)) || "statusFragment".equals(shown(activity)));
+    }
+
+    /**
+     * Settings' Switch user on a device provisioned by a login: the login page loads while the
+     * signed-in session is paused, and a second account's login provisions the device with that
+     * account's licence.
+     */
+    @Test
+    public void switchUserProvisionsTheSecondAccountsLicence() throws Exception {
+        long expiry = System.currentTimeMillis() + 30L * 86_400_000L;
+        ProvisioningServer.Account first = new ProvisioningServer.Account("first@example.com", "secret",
+                new ProvisioningServer.Subscription("LICENCE0-KEY0-0000-0000-0005", "Total", expiry, true));
+        ProvisioningServer.Account second = new ProvisioningServer.Account("second@example.com", "secret",
+                new ProvisioningServer.Subscription("LICENCE0-KEY0-0000-0000-0006", "Total", expiry, true));
+        ServiceWorkersTest.server.add(first);
+        ServiceWorkersTest.server.add(second);
+        licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0005", "1", expiry));
+        licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0006", "1", expiry));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        login(first);
+        waitFor(() -> "statusFragment".equals(shown(activity)));
+
+        ServiceWorkersTest.koin(NavigateAction.class).navigate(new NavigationParams(Screen.SETTINGS, null));
+        settle();
+        activity.findViewById(com.telteno.ms.elisa.yritystietoturva.R.id.switch_user_button).performClick();
+        settle();
+        assertEquals("safeLoginFragment", shown(activity));
+        browse(second);
+        InfoStore store = InfoStore.get(RuntimeEnvironment.getApplication());
+        waitFor(() -> "LICENCE0-KEY0-0000-0000-0006".equals(key(store)) && "statusFragment".equals(shown(activity)));
+
+        assertEquals("LICENCE0-KEY0-0000-0000-0006", key(store));
+        assertEquals(second.userUuid, ServiceWorkersTest.koin(SettingsStore.class).getSafeUserUuid());
+        assertEquals("statusFragment", shown(activity));
     }
 
     private static String key(InfoStore store) {
@@ -208,8 +269,13 @@ public class LicenceCheckTest {
         ServiceWorkersTest.useStandInSession(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
         settle();
+        return browse(account);
+    }
+
+    /** The account's web login on the login screen shown. */
+    private SafeLoginViewModel browse(ProvisioningServer.Account account) throws Exception {
         SafeLoginFragment fragment = (SafeLoginFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getFragments().get(0);
+                .getChildFragmentManager().getPrimaryNavigationFragment();
         SafeLoginViewModel model = (SafeLoginViewModel) ProvisioningTest.field(fragment, "safeLoginViewModel");
         waitFor(model, SafeLoginState.Step.INIT_READY);
 

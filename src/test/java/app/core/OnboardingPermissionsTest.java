@@ -5,20 +5,23 @@ import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.location.LocationManager;
 import android.os.UserManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telteno.antitheft.receiver.OnDeviceAdminActionReceiver;
 import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
 import com.telteno.ui.main.MainNavigationActivity;
@@ -38,21 +41,34 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * The permissions steps of the onboarding (the permissions screen, the Huawei ultra-power-saving
- * introduction), from the start (StartTest.DeviceApplication, then MainNavigationActivity), as
- * OnboardingFlowResolver leads a provisioned device to them. Each test has a sandbox of its own
- * (a distinct instrumented package), as the app starts once per process.
+ * The steps of the onboarding after the provisioning (the permissions screen, the Huawei
+ * ultra-power-saving introduction, an updated EULA), from the start (StartTest.DeviceApplication,
+ * then MainNavigationActivity), as OnboardingFlowResolver leads a provisioned device to them. Each
+ * test has a sandbox of its own (a distinct instrumented package), as the app starts once per process.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.DeviceApplication.class)
 public class OnboardingPermissionsTest {
 
+    /** StartTest's device whose finder permissions (location, device admin) are on when the app's process starts. */
+    public static class FinderReadyDevice extends StartTest.DeviceApplication {
+        @Override
+        public void onCreate() {
+            shadowOf(this).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            shadowOf((LocationManager) getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+            shadowOf((DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE))
+                    .setActiveAdmin(new ComponentName(this, OnDeviceAdminActionReceiver.class));
+            super.onCreate();
+        }
+    }
+
     // A provisioned device (EULA accepted, licence stored as the licence update stores it) whose
-    // file access is not granted: OnboardingFlowResolver opens the permissions screen, whose file
-    // access row asks Android for the storage permission. Once the user allows it (Android's dialog
-    // covers the screen meanwhile), the row shows as done and the resolver no longer asks for the
-    // permissions screen.
+    // file access is not granted (the finder's location and device admin are): OnboardingFlowResolver
+    // opens the permissions screen, whose file access row asks Android for the storage permission.
+    // Once the user allows it (Android's dialog covers the screen meanwhile), every row is done and
+    // the screen moves on to the launch decision's next screen, the status screen.
     @Test
+    @Config(application = FinderReadyDevice.class)
     public void provisionedDeviceWithoutFileAccessIsAskedForIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         koin(EulaService.class).init();
@@ -84,14 +100,12 @@ public class OnboardingPermissionsTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         controller.resume();
         // The rows are drawn anew on each change.
-        for (int i = 0; i < 150 && allowShown(activity, app); i++) {
+        for (int i = 0; i < 150 && activity.navController.getCurrentDestination().getId() == R.id.permissionsFragment; i++) {
             Thread.sleep(100);
             settle();
         }
         System.out.println("onboard: after allowing " + texts(activity.getWindow().getDecorView()));
-        assertNotNull(row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_files_access_title)));
-        assertFalse(allowShown(activity, app));
-        assertNotEquals(Screen.PERMISSION_VIEW, koin(OnboardingFlowResolver.class).handle(false));
+        assertEquals(R.id.statusFragment, activity.navController.getCurrentDestination().getId());
     }
 
     // A child's device without app control's accessibility service: the permissions screen's
@@ -164,9 +178,38 @@ public class OnboardingPermissionsTest {
         return activity;
     }
 
-    private static boolean allowShown(MainNavigationActivity activity, Application app) {
-        View fileAccess = row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_files_access_title));
-        return fileAccess != null && fileAccess.findViewById(R.id.permission_allow_button).getVisibility() == View.VISIBLE;
+    /** StartTest's device on which an older EULA (1) was accepted and a newer one (2) is known, as EulaRepository stores them. */
+    public static class UpdatedEulaDevice extends StartTest.DeviceApplication {
+        @Override
+        public void onCreate() {
+            EulaSettings eula = new EulaSettings(this);
+            eula.putBoolean(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED, true);
+            eula.putString(EulaSettings.EulaKey.ACCEPTED_EULA_VERSION, "1");
+            eula.putString(EulaSettings.EulaKey.LATEST_EULA_VERSION, "2");
+            super.onCreate();
+        }
+    }
+
+    // A provisioned device (licence stored, file access granted) with a newer EULA than the
+    // accepted one: the launch flow shows the updated EULA, whose Accept stores the new version
+    // and closes it, and the flow goes on to the status screen.
+    @Test
+    @Config(application = UpdatedEulaDevice.class, instrumentedPackages = "app.core.sandbox.eula")
+    public void acceptingTheUpdatedEulaLeadsOnToTheStatusScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Hashtable<String, String> licence = new Hashtable<>();
+        licence.put("avupdate_product_license_information_servicestate", "1");
+        InfoStore.get(app).storeValues(licence);
+        ((UpdateStatusListener) koin(ServiceStateHolder.class)).onProgressChanged(1);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        assertEquals(R.id.eulaUpdateFragment, activity.navController.getCurrentDestination().getId());
+
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_accept).performClick();
+        settle();
+        assertFalse(koin(EulaService.class).accepted().getValue());
+        assertEquals(R.id.statusFragment, activity.navController.getCurrentDestination().getId());
     }
 
     // The permission row (permission_attribute) whose title is the given text.
