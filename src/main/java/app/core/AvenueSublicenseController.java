@@ -45,7 +45,7 @@ public final class AvenueSublicenseController extends BaseViewModel {
         }
         this.lastResult = this.avenue.observeProvision();
         Object data = this.avenue.observeProvision().getValue();
-        Result value = (Result) (data == null ? null : data);
+        AsyncResult value = (AsyncResult) (data == null ? null : data);
         if (value != null) {
             resultHolder.setValue(value);
         }

@@ -63,7 +63,7 @@ abstract class DetailStatusFragment : BaseFragment() {
     }
 
     /** The text the status screen shows for this screen: its title. */
-    open fun buildStatusText(): CharSequence = getTitle()
+    open fun buildStatusText(): CharSequence = title()
 
     /** The view the status screen shows beside its title for this screen: its action view. */
     open fun createStatusDetail(): View? = getActionView()

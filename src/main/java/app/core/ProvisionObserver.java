@@ -10,7 +10,7 @@ final class ProvisionObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Result result = (Result) value;
+        AsyncResult result = (AsyncResult) value;
         AvenueSublicenseController.getResultHolder(controller).setValue(result);
     }
 }

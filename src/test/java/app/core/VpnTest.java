@@ -17,7 +17,9 @@ import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
 import com.telteno.ui.main.MainNavigationActivity;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -47,6 +49,32 @@ public class VpnTest {
         vpnButton.performClick();
         settle();
         assertShown(activity, R.id.subscriptionFragment);
+    }
+
+    /**
+     * The VPN upsell's loading step, opened from the subscription screen: no purchase (billing answers
+     * unpaid) reloads the family group, so after its 20 seconds the step goes back to the subscription
+     * screen with the result false, which the screen reads (and removes).
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.loading")
+    public void theUpsellLoadingStepReturnsItsResultToTheSubscription() {
+        MainNavigationActivity activity = startProvisioned();
+        activity.findViewById(R.id.button_vpn).performClick();
+        settle();
+        androidx.lifecycle.SavedStateHandle subscription = activity.navController.getCurrentBackStackEntry().getSavedStateHandle();
+        String key = Screen.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION.name();
+        List<Boolean> results = new ArrayList<>();
+        subscription.<Boolean>getLiveData(key).observeForever(results::add);
+        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        navigator.navigate(new NavigationParams(Screen.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION));
+        settle();
+        assertShown(activity, R.id.vpnUpsellLoadingFragment);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21));
+        settle();
+        assertShown(activity, R.id.subscriptionFragment);
+        assertEquals(List.of(false), results);
+        assertFalse(subscription.contains(key));
     }
 
     /**

@@ -2,10 +2,12 @@ package com.telteno.ui.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,6 +34,7 @@ import app.core.HomeViewModel;
 import app.core.InAppPushMessageDialog;
 import app.core.IntentRouter2;
 import app.core.NavDrawerController;
+import app.core.NavigationCallbacks;
 import app.core.NavigationController;
 import app.core.NavigationFragmentObserver;
 import app.core.NavigationInstructions;
@@ -41,8 +44,9 @@ import app.core.StatusFragment;
 /**
  * The launcher activity: hosts the navigation graph, the drawer and the bottom bar, and follows
  * the navigation instructions that HomeViewModel makes of the NavigationController's events.
+ * The screens report to it as NavigationCallbacks; its action bar shows what a screen asks for.
  */
-public final class MainNavigationActivity extends AppCompatActivity implements NavigationFragmentObserver {
+public final class MainNavigationActivity extends AppCompatActivity implements NavigationFragmentObserver, NavigationCallbacks {
     public BottomNavigationView bottomNavigationView;
     public NavController navController;
     public BaseFragment currentFragment;
@@ -131,9 +135,69 @@ public final class MainNavigationActivity extends AppCompatActivity implements N
         this.navController.popBackStack();
     }
 
+    /** The VPN upsell's loading step is done: back to the screen that reads its stored result (SubscriptionFragment). */
     @Override
     public void onNavigationDone() {
-        // Only the VPN upsell's loading step (VpnUpsellLoadingFragment) calls this; it is not joined here.
+        this.navController.popBackStack();
+    }
+
+    // The navigation graph adds, replaces and shows the screens: nothing asks the host to.
+    @Override
+    public boolean canGoBack() {
+        return false;
+    }
+
+    @Override
+    public void replaceFragment(BaseFragment fragment) {
+    }
+
+    @Override
+    public void showFragment(BaseFragment fragment) {
+    }
+
+    @Override
+    public void addFragment(BaseFragment fragment) {
+    }
+
+    /** A screen of a navigation host (not a dialog) sets the action bar as it asks. */
+    @Override
+    public void registerFragment(BaseFragment fragment) {
+        if (fragment.getParentFragment() instanceof NavHostFragment) {
+            showToolbar(fragment);
+        }
+    }
+
+    @Override
+    public void unregisterFragment(BaseFragment fragment) {
+        // The next screen sets the action bar.
+    }
+
+    /** A status detail screen has given the status screen its title and action view (DetailStatusFragment). */
+    @Override
+    public void onFragmentAttached(BaseFragment fragment) {
+        showToolbar(fragment);
+    }
+
+    // The web screens that report their state here ask nothing of the action bar.
+    @Override
+    public void onFragmentReady(BaseFragment fragment) {
+    }
+
+    @Override
+    public void onNavigationChanged(BaseFragment fragment) {
+    }
+
+    // The action bar shows a screen's title() where its showsToolbar() is true (else the app's
+    // title), and the status screen's shown detail screen's action view (AntivirusScanFragment's
+    // settings button) at its end.
+    private void showToolbar(BaseFragment screen) {
+        ActionBar bar = getSupportActionBar();
+        bar.setTitle(screen.showsToolbar() ? screen.title() : getTitle());
+        View action = screen.showsToolbar() && screen instanceof StatusFragment ? ((StatusFragment) screen).getStatusDetail() : null;
+        if (action != null) {
+            bar.setCustomView(action, new ActionBar.LayoutParams(Gravity.END | Gravity.CENTER_VERTICAL));
+        }
+        bar.setDisplayShowCustomEnabled(action != null);
     }
 
     private void follow(NavigationInstructions instruction) {

@@ -1,13 +1,18 @@
 package com.telteno.ui.main;
 
+import static com.telteno.ui.main.ProvisionedHome.assertShown;
 import static com.telteno.ui.main.ProvisionedHome.assertShownInStatus;
 import static com.telteno.ui.main.ProvisionedHome.provision;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static com.telteno.ui.main.ProvisionedHome.startProvisioned;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
 
 import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
@@ -37,6 +42,25 @@ public class StatusCardsTest {
         avCard.performClick();
         settle();
         assertShownInStatus(activity, R.id.antivirusScanFragment);
+    }
+
+    // The action bar shows the cards' title, then the antivirus status screen's title and its
+    // settings button; a tap on the button opens the antivirus settings.
+    @Test
+    @Config(instrumentedPackages = "sandbox.cards.avsettings")
+    public void antivirusStatusActionBarOpensTheAntivirusSettings() {
+        MainNavigationActivity activity = startProvisioned(null);
+        ActionBar bar = activity.getSupportActionBar();
+        assertEquals(activity.getString(R.string.status_selection_title), String.valueOf(bar.getTitle()));
+        activity.findViewById(R.id.antivirus_status_card).performClick();
+        settle();
+        assertEquals(activity.getString(R.string.core_sa_antivirus_name), String.valueOf(bar.getTitle()));
+        View settings = bar.getCustomView();
+        assertEquals(R.id.av_settings_view, settings.getId());
+        assertTrue(settings.isShown());
+        settings.performClick();
+        settle();
+        assertShown(activity, R.id.antivirusSettingsFragment);
     }
 
     // With a valid licence the privacy deep link opens the VPN status screen; back on the cards,
