@@ -89,9 +89,7 @@ public class LicenceCheckTest {
      */
     @Test
     public void loginEndsProvisionedWithTheLicenceFromTheServer() throws Exception {
-        ProvisioningServer.Account account = new ProvisioningServer.Account("owner@example.com", "secret",
-                new ProvisioningServer.Subscription("LICENCE0-KEY0-0000-0000-0001", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
-        ServiceWorkersTest.server.add(account);
+        ProvisioningServer.Account account = account("owner@example.com", "LICENCE0-KEY0-0000-0000-0001");
         licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0001", "1", account.subscription.expiresMillis));
         login(account);
 
@@ -122,9 +120,7 @@ public class LicenceCheckTest {
      */
     @Test
     public void loginAloneEndsOnTheStatusScreen() throws Exception {
-        ProvisioningServer.Account account = new ProvisioningServer.Account("login@example.com", "secret",
-                new ProvisioningServer.Subscription("LICENCE0-KEY0-0000-0000-0003", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
-        ServiceWorkersTest.server.add(account);
+        ProvisioningServer.Account account = account("login@example.com", "LICENCE0-KEY0-0000-0000-0003");
         licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0003", "1", account.subscription.expiresMillis));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         SafeLoginViewModel model = login(account);
@@ -143,9 +139,7 @@ public class LicenceCheckTest {
      */
     @Test
     public void subscriptionScreenAfterTheLoginShowsTheFamilyGroup() throws Exception {
-        ProvisioningServer.Account account = new ProvisioningServer.Account("family@example.com", "secret",
-                new ProvisioningServer.Subscription("LICENCE0-KEY0-0000-0000-0004", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
-        ServiceWorkersTest.server.add(account);
+        ProvisioningServer.Account account = account("family@example.com", "LICENCE0-KEY0-0000-0000-0004");
         licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0004", "1", account.subscription.expiresMillis));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         FamilyGraphQlServer family = new FamilyGraphQlServer();
@@ -170,9 +164,7 @@ public class LicenceCheckTest {
     /** A key that the licence server does not give is refused: no licence is stored, the device stays unprovisioned. */
     @Test
     public void keyTheServerDoesNotGiveIsRefused() throws Exception {
-        ProvisioningServer.Account account = new ProvisioningServer.Account("other@example.com", "secret",
-                new ProvisioningServer.Subscription("UNKNOWN0-KEY0-0000-0000-0002", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
-        ServiceWorkersTest.server.add(account);
+        ProvisioningServer.Account account = account("other@example.com", "UNKNOWN0-KEY0-0000-0000-0002");
         // what the class-wide stand-in was asked before this test's login is no part of it
         int earlier = licences.requests().size();
         login(account);
@@ -196,9 +188,7 @@ public class LicenceCheckTest {
      */
     @Test
     public void retryAfterARefusedKeyEndsTheLogin() throws Exception {
-        ProvisioningServer.Account account = new ProvisioningServer.Account("retry@example.com", "secret",
-                new ProvisioningServer.Subscription("LICENCE0-KEY0-0000-0000-0007", "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
-        ServiceWorkersTest.server.add(account);
+        ProvisioningServer.Account account = account("retry@example.com", "LICENCE0-KEY0-0000-0000-0007");
         SafeLoginViewModel model = login(account);
         waitFor(model, SafeLoginState.Step.PROVISIONING_ERROR);
         assertEquals(SafeLoginState.Step.PROVISIONING_ERROR, model.getStepLiveData().getValue());
@@ -219,15 +209,10 @@ public class LicenceCheckTest {
      */
     @Test
     public void switchUserProvisionsTheSecondAccountsLicence() throws Exception {
-        long expiry = System.currentTimeMillis() + 30L * 86_400_000L;
-        ProvisioningServer.Account first = new ProvisioningServer.Account("first@example.com", "secret",
-                new ProvisioningServer.Subscription("LICENCE0-KEY0-0000-0000-0005", "Total", expiry, true));
-        ProvisioningServer.Account second = new ProvisioningServer.Account("second@example.com", "secret",
-                new ProvisioningServer.Subscription("LICENCE0-KEY0-0000-0000-0006", "Total", expiry, true));
-        ServiceWorkersTest.server.add(first);
-        ServiceWorkersTest.server.add(second);
-        licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0005", "1", expiry));
-        licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0006", "1", expiry));
+        ProvisioningServer.Account first = account("first@example.com", "LICENCE0-KEY0-0000-0000-0005");
+        ProvisioningServer.Account second = account("second@example.com", "LICENCE0-KEY0-0000-0000-0006");
+        licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0005", "1", first.subscription.expiresMillis));
+        licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0006", "1", second.subscription.expiresMillis));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         login(first);
         waitFor(() -> "statusFragment".equals(shown(activity)));
@@ -261,6 +246,14 @@ public class LicenceCheckTest {
 
     private static void waitFor(SafeLoginViewModel model, SafeLoginState.Step step) throws Exception {
         waitFor(() -> model.getStepLiveData().getValue() == step);
+    }
+
+    /** An account of the provisioning stand-in whose subscription, for 30 days more, has the licence key. */
+    private static ProvisioningServer.Account account(String email, String key) {
+        ProvisioningServer.Account account = new ProvisioningServer.Account(email, "secret",
+                new ProvisioningServer.Subscription(key, "Total", System.currentTimeMillis() + 30L * 86_400_000L, true));
+        ServiceWorkersTest.server.add(account);
+        return account;
     }
 
     /** ProvisioningTest's login (its openLogin and browse): ends at START_ACTIVATION (or, once the check answered, FINISH_UI). */
