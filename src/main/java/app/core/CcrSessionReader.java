@@ -93,6 +93,9 @@ public final class CcrSessionReader extends LiveDataTask {
     }
 
     private static String decrypt(int shift, char[] keyBlock, char mask, char[] data, char[] state) {
+        if (keyBlock.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int value = counter + 81;
         index = value % 128;
         if (value % 2 == 0) {

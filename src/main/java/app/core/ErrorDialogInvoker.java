@@ -30,6 +30,9 @@ final class ErrorDialogInvoker extends LambdaBase implements Function1 {
 
     // Decodes an obfuscated string constant
     private static String decodeString(byte key, int lengthSeed, short addend, int index, int firstChar) {
+        if (byteTable != null && byteTable.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         final StringBuilder code = new StringBuilder();
         int length = lengthSeed + lengthOffset;
         boolean lengthFromTable = length == -1;

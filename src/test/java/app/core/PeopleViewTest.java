@@ -3,11 +3,17 @@ package app.core;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.texts;
 import static com.telteno.ucf.services.ServiceWorkersTest.koin;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
@@ -30,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The people screen as a provisioned user opens it: the family group, its adults' and children's
@@ -63,6 +70,38 @@ public class PeopleViewTest {
         assertTrue(texts.toString(), texts.contains("Anna") && texts.contains("Leo"));
         assertTrue(server.operations().toString(), server.operations().containsAll(
                 Arrays.asList("GetUserProfileUuids", "GetAdultUserProfilesDetails", "GetChildUserProfilesDetails")));
+    }
+
+    // A tap on a person opens the family web screen, which reads the session's sign-in token and loads
+    // the person's page with it; when the page can't load (no network, as the WebView reports it),
+    // the screen shows its connection error.
+    @Test
+    @Config(instrumentedPackages = "sandbox.people.web")
+    public void tapOnAPersonOpensTheFamilyWebScreen() throws Exception {
+        family(server);
+        AccountDataSource.setEndPoint(server.url());
+        MainNavigationActivity activity = startProvisioned(server);
+        activity.navController.navigate(R.id.peopleFragment);
+        waitForTexts(activity, "Anna");
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "Anna", View.FIND_VIEWS_WITH_TEXT);
+        View card = found.get(0);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        settle();
+        WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.web_view_holder)).getChildAt(0);
+        String page = shadowOf(web).getLastLoadedUrl();
+        System.out.println("people web: loaded " + page + " " + shadowOf(web).getLastAdditionalHttpHeaders());
+        assertTrue(page, page.endsWith("/person/?personUuid=u-anna"));
+        assertEquals("Bearer token-1", shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", page);
+        settle();
+        List<String> error = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        System.out.println("people web: error " + error);
+        assertTrue(error.toString(), error.contains("Could not connect") && error.contains("Retry"));
     }
 
     /** A parent with a phone and a child with a tablet, in a group of five licences. */
