@@ -315,7 +315,7 @@ public final class R {
             return variant.replace('_', '-');
         }
 
-        // The hidden-string steps below stay undecoded (DEVELOPERS.md): each leaves its data as it
+        // The hidden-string steps below stay undecoded: each leaves its data as it
         // is, and a decode hands back its input, at least the four header chars its callers skip.
 
         public static String read(String encoded) {

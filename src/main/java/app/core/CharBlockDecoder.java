@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * A runtime helper of the app's hidden strings, kept so that its callers compile. The hidden
- * strings stay as they are (DEVELOPERS.md), so nothing here decodes: a block step leaves its
+ * strings stay as they are, so nothing here decodes: a block step leaves its
  * arrays unchanged.
  */
 public final class CharBlockDecoder {

@@ -16,7 +16,7 @@ public interface DeviceFinder extends SettingsCallback {
     /** Marks the finder active (started) or not. */
     void setActive(boolean active);
 
-    /** Stores whether the finder has been set up (turned on) by the user. */
+    /** Stores whether the user turned the finder on (the activate-finder use case); on also starts it. */
     void update(boolean enabled);
 
     /** Hands a finder setting change to the finder. */

@@ -176,6 +176,11 @@ public final class DeviceFinderImpl implements DeviceFinder, FinderMessageHandle
             turnedOnBefore.setValue(Boolean.TRUE);
         }
         active.setValue(enabled);
+        // The settings switch reaches the finder only here (EulaSettingsWriter): on starts it, and off
+        // is stopped by EulaSettingsWriter's setActive(false).
+        if (enabled) {
+            setActive(true);
+        }
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class FinderPermissionCheck extends BaseHandler {
         boolean z = false;
         flags.element = false;
         Object profileResult = this.getCurrentUserProfileUseCase.execute(Unit.INSTANCE);
-        androidx.appcompat.R.if_.IconCompatParcelizer(profileResult, new SubUserFlagSetter(flags), IgnoreErrorHandler.INSTANCE, NoOpAction.INSTANCE);
+        androidx.appcompat.R.if_.IconCompatParcelizer(profileResult, new SubUserFlagSetter(flags), FinderProfileErrorHandler.INSTANCE, NoOpAction.INSTANCE);
         boolean isLocated = this.finder.isLocated();
         Ref.BooleanRef flags2 = new Ref.BooleanRef();
         flags2.element = !isLocated;

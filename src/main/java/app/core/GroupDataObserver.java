@@ -14,7 +14,7 @@ final class GroupDataObserver implements Observer {
         Intrinsics.MediaBrowserCompat$CustomActionResultReceiver(result, "groupDataResult");
         Function1 onSuccess = new GroupDataLambda(this);
         Function0 onEmpty = NoOpLambda.INSTANCE;
-        R.if_.IconCompatParcelizer(result, onSuccess, IgnoreErrorHandler.INSTANCE, onEmpty);
+        R.if_.IconCompatParcelizer(result, onSuccess, GroupDataErrorHandler.INSTANCE, onEmpty);
     }
 
     GroupDataObserver(SubscriptionViewModel2 subscriptionViewModel2) {

@@ -230,7 +230,7 @@ class GroupViewModel(
     companion object {
         /**
          * A runtime helper of the app's hidden strings, kept so that its callers compile. The hidden
-         * strings stay as they are (DEVELOPERS.md), so nothing is decoded: the chars come back as
+         * strings stay as they are, so nothing is decoded: the chars come back as
          * they are.
          */
         @JvmStatic

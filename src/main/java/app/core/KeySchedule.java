@@ -8,7 +8,7 @@ public final class KeySchedule {
     public final int[][] sBoxes;
 
     public KeySchedule(int[] kek, int rounds, boolean forward, boolean inverse) {
-        // no key schedule: the hidden data stays encoded (DEVELOPERS.md)
+        // no key schedule: the hidden data stays encoded
         subkeys = new int[rounds + 2];
         sBoxes = new int[4][256];
     }

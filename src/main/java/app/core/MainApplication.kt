@@ -64,6 +64,11 @@ open class MainApplication : Application() {
             koin.get<InAppPushHandler>().start()
             // The antivirus notifications: a running scan, its results and each infection found.
             koin.get<AntivirusNotifier>().execute(Unit)
+            // The finder alarm: while it rings, AlarmPresenter opens the silencer screen through its
+            // launcher. Its result is a mediator too.
+            val alarm = koin.get<AlarmPresenter>()
+            alarm.result.observeForever { }
+            alarm.execute(Unit)
             // The scan triggers: from now on a change of the scan schedule settings (re)schedules
             // or cancels the scheduled scan.
             val scanController = koin.get<ScanController>()

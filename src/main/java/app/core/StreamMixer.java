@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * A runtime helper of the app's hidden strings, kept so that its callers compile. The hidden
- * strings stay as they are (DEVELOPERS.md), so nothing here decodes: a grid position is 0, a
+ * strings stay as they are, so nothing here decodes: a grid position is 0, a
  * block, pair or key-stream step leaves its arrays unchanged, and a decode hands back a copy of
  * its input, at least the four header chars long that its callers skip.
  */

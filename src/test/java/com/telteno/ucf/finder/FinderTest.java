@@ -59,12 +59,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import app.core.AlarmPresenter;
 import app.core.DeviceFinder;
 import app.core.InfoStore;
 import app.core.PermissionsFragment;
 import app.core.PermissionsFragment.Companion.PermissionType;
-import kotlin.Unit;
 
 /**
  * The device finder from the start: the licence server has given the device its anti-theft keyword
@@ -215,12 +213,7 @@ public class FinderTest {
         assertTrue(audio.isSpeakerphoneOn());
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
-        // The alarm presenter opens the silencer while the alarm rings (nothing in the app runs
-        // the presenter yet: the test runs it and watches its result as a screen would).
-        AlarmPresenter presenter = KoinJavaComponent.get(AlarmPresenter.class);
-        presenter.execute(Unit.INSTANCE);
-        presenter.result.observeForever(ongoing -> { });
-        settle();
+        // The app's alarm presenter has opened the silencer while the alarm rings.
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(AlarmSilencerActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<AlarmSilencerActivity> silencer = Robolectric.buildActivity(AlarmSilencerActivity.class, opened).setup();
@@ -255,6 +248,7 @@ public class FinderTest {
         switchRow.performClick();
         waitUntil(() -> finder.isActive());
         assertTrue(finderSwitch.isChecked());
+        assertEquals("action_start_foreground_service", lastFinderService().getAction());
         // Turned on without the location permission and device admin, the finder permissions sheet opens.
         Fragment sheet = find(activity.getSupportFragmentManager(), PermissionsFragment.class);
         assertNotNull(sheet);

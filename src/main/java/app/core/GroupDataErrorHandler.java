@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function1;
  * Error handler for group data results. It builds a string from the byte table, interns it and
  * returns Unit whatever the exception.
  */
-final class StringDecoder extends LambdaBase implements Function1 {
+final class GroupDataErrorHandler extends LambdaBase implements Function1 {
     private static int charBase;
     private static byte[] encodedBytes;
     private static int branchIndex;
     private static short[] encodedShorts;
     private static int lengthOffset;
     private static int indexOffset;
-    public static final StringDecoder INSTANCE;
+    public static final GroupDataErrorHandler INSTANCE;
     // Counter that steers the inserted parity checks.
     private static int branchCounter;
 
     static {
         branchCounter = 1;
         initTables();
-        INSTANCE = new StringDecoder();
+        INSTANCE = new GroupDataErrorHandler();
         int next = branchIndex + 39;
         branchCounter = next % 128;
         int parity = next % 2;
@@ -49,7 +49,7 @@ final class StringDecoder extends LambdaBase implements Function1 {
         int after = branchCounter + 113;
         branchIndex = after % 128;
         if (after % 2 != 0) {
-            ((StringDecoder) null).superHashCode();
+            ((GroupDataErrorHandler) null).superHashCode();
         }
         return result;
     }
@@ -123,7 +123,7 @@ final class StringDecoder extends LambdaBase implements Function1 {
         return builder.toString();
     }
 
-    private StringDecoder() {
+    private GroupDataErrorHandler() {
         super(1);
     }
 

@@ -7,19 +7,19 @@ import android.view.KeyEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-final class StringDecodeAction extends LambdaBase implements Function1 {
+final class FinderProfileErrorHandler extends LambdaBase implements Function1 {
     private static int offset;
     private static int xorKey;
     private static short[] shortTable;
     private static int sequenceA = 1;
     private static byte[] byteTable;
     private static int base;
-    public static final StringDecodeAction INSTANCE;
+    public static final FinderProfileErrorHandler INSTANCE;
     private static int sequenceB;
 
     static {
         initTables();
-        INSTANCE = new StringDecodeAction();
+        INSTANCE = new FinderProfileErrorHandler();
         int i = sequenceA + 51;
         sequenceB = i % 128;
         if (i % 2 != 0) {
@@ -47,6 +47,9 @@ final class StringDecodeAction extends LambdaBase implements Function1 {
 
     // Rebuilds a string by walking the table backwards from a start index
     private static String decode(byte b, int i, short s, int i2, int i3) {
+        if (byteTable != null && byteTable.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         StringBuilder sb = new StringBuilder();
         int codePointAt = i + base;
         int i4 = 0;
@@ -113,7 +116,7 @@ final class StringDecodeAction extends LambdaBase implements Function1 {
         return sb.toString();
     }
 
-    StringDecodeAction() {
+    FinderProfileErrorHandler() {
         super(1);
     }
 
