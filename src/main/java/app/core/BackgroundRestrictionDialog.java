@@ -30,7 +30,7 @@ public final class BackgroundRestrictionDialog extends BaseFragment {
     private ImageView icon;
     private BatteryOptimizationViewModel viewModel;
     private HashMap cache;
-    private final Lazy analyticsTracker = LazyKt.lazy(new TrackingInitializer(this, null, null));
+    private final Lazy analyticsTracker = LazyKt.lazy(new BackgroundRestrictionTrackingInitializer(this, null, null));
     private boolean ignoreBatteryOptimizations;
     private boolean checked;
 

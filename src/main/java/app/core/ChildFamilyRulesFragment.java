@@ -68,7 +68,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
     public ChildFamilyRulesFragment() {
         CreationExtras extras = null;
         Function0 initializer = null;
-        Function0 viewModelInitializer = new FamilyRulesViewModelInitializer(this, extras, initializer);
+        Function0 viewModelInitializer = new ChildFamilyRulesViewModelInitializer(this, extras, initializer);
         Intrinsics.checkArgumentNotNull(viewModelInitializer, "initializer");
         viewModel$delegate = LazyKt.lazy(viewModelInitializer);
         ChildFamilyRulesFragment fragment = this;

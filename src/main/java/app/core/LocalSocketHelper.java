@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.PowerManager;
 
 import java.io.File;
@@ -13,9 +12,14 @@ public final class LocalSocketHelper {
     private LocalSocketHelper() {
     }
 
-    /** Android 10 and later: Wi-Fi keys carry no security type, a new tun replaces the old one. */
+    /**
+     * Whether Wi-Fi keys carry no security type and the old tun is closed before a new one is
+     * established: on no Android level. Every level's key carries it (WifiNetworks.ssidOf from
+     * Android 10, toSsidString before), and TunnelManager.open closes the old tun once the new one
+     * is established.
+     */
     public static boolean isEnabled() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+        return false;
     }
 
     /** Path of the management socket that the OpenVPN process opens. */

@@ -62,6 +62,8 @@ open class MainApplication : Application() {
             provisioningState.execute(ObserveProvisioningStateUseCaseParams(koin.get<PreferenceReader>().featureStates))
             // The in-app push messages: from now on each one that a push brings is notified.
             koin.get<InAppPushHandler>().start()
+            // The secure browser's Activate link: from now on it opens the subscription screen.
+            koin.get<ActivityTask>().start()
             // The antivirus notifications: a running scan, its results and each infection found.
             koin.get<AntivirusNotifier>().execute(Unit)
             // The finder alarm: while it rings, AlarmPresenter opens the silencer screen through its

@@ -28,6 +28,7 @@ public final class NtpClock implements LifecycleOwner {
     private Date ntpDate;
     final TimeOffsetStore offsetStore;
     private final boolean isTimeServiceProvider;
+    private final String ntpServer; // the build's ntp_server setting, if it has one
     private long lastElapsedRealtime;
     private LifecycleRegistry lifecycleRegistry;
     long offsetMillis;
@@ -56,6 +57,7 @@ public final class NtpClock implements LifecycleOwner {
         this.lastElapsedRealtime = 0L;
         this.ntpDate = null;
         this.isTimeServiceProvider = _isTimeServiceProvider.booleanValue();
+        this.ntpServer = new SafeAvenueConfig(context).getNtpServer();
         this.offsetStore = new TimeOffsetStore(context);
         long stored = this.offsetStore.getLong(TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME);
         this.offsetMillis = timeOffset(stored);
@@ -87,7 +89,7 @@ public final class NtpClock implements LifecycleOwner {
         constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
         Constraints build = constraintsBuilder.build();
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.putString("key_ntp_server", "time.example");
+        dataBuilder.putString("key_ntp_server", ntpServer.isEmpty() ? "time.example" : ntpServer);
         dataBuilder.putInt("key_timeout", 10000);
         Data inputData = dataBuilder.build();
         Data.toByteArrayInternal(inputData);
@@ -143,6 +145,7 @@ public final class NtpClock implements LifecycleOwner {
             }
 
             private static String decode(char[] text) {
+                if (text.length == 0) return ""; // the hidden string is empty in this source
                 char paramChar1 = text[0];
                 char[] resulText = new char[text.length - 1];
                 int i = 1;

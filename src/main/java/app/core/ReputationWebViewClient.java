@@ -9,8 +9,9 @@ import android.webkit.WebViewClient;
 /**
  * The secure browser's web view client: every page a tab loads is first checked with the web
  * reputation service (ReputationClient); a blocked page comes back as the block page in its place,
- * an allowed one (null) is loaded by the web view itself. The tab's page load is the
- * ReputationCallback that the client calls back.
+ * an allowed one (null) is loaded by the web view itself. A link the page opens goes first to
+ * ReputationClient.checkUrl, which takes the block page's own links (Activate opens the
+ * subscription screen). The tab's page load is the ReputationCallback that the client calls back.
  */
 public final class ReputationWebViewClient extends WebViewClient implements ReputationCallback {
     private final ReputationClient reputationClient;
@@ -23,6 +24,11 @@ public final class ReputationWebViewClient extends WebViewClient implements Repu
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         return reputationClient.interceptResponse(this, request.getUrl().toString());
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        return reputationClient.checkUrl(this, request.getUrl().toString());
     }
 
     @Override

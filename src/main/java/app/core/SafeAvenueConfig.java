@@ -103,6 +103,11 @@ public final class SafeAvenueConfig implements PreferenceReader {
         return Build.VERSION.RELEASE;
     }
 
+    /** The SNTP server that the app's clock asks (NtpClock): the build's ntp_server, or empty. */
+    public String getNtpServer() {
+        return metaString("ntp_server");
+    }
+
     @Override
     public String getPrimaryKey() {
         return metaString("primary_key");

@@ -15,11 +15,15 @@ public interface TimerSource {
 
     LiveData getEngineEnabled();
 
+    void setProvisioned(boolean provisioned);
+
     default LiveData<Long> getCount() {
         return getCounter();
     }
 
+    /** What the licence's protection level gives: provisioned, and the engine on or off. */
     default void setEnabled(boolean enabled) {
+        setProvisioned(enabled);
         setEngineEnabled(enabled);
     }
 

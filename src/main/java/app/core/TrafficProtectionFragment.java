@@ -49,8 +49,8 @@ public final class TrafficProtectionFragment extends BaseFragment {
 
     public TrafficProtectionFragment() {
         j.aux extras = (j.aux) null;
-        edt initializer = (edt) null;
-        Function0 block = (Function0) new TrackingInitializer(this, extras, initializer);
+        Function0 initializer = (Function0) null;
+        Function0 block = (Function0) new TrafficProtectionTrackingInitializer(this, extras, initializer);
         LazyKt.lazy(block);
     }
 

@@ -34,7 +34,7 @@ public final class VpnUnlockFailedDialog extends BaseFragment {
     public VpnUnlockFailedDialog() {
         j.aux extras = (j.aux) null;
         edt parameters = (edt) null;
-        edt initializer = (edt) new TrackingInitializer(this, extras, parameters);
+        edt initializer = (edt) new VpnUnlockFailedTrackingInitializer(this, extras, parameters);
         eex.write(initializer, "initializer");
         this.tracking = (Lazy) LazyKt.lazy(initializer);
     }

@@ -49,6 +49,8 @@ public class VpnTest {
         vpnButton.performClick();
         settle();
         assertShown(activity, R.id.subscriptionFragment);
+        // The subscription screen's VPN card (its upsell) names its button.
+        assertTrue(((android.widget.Button) activity.findViewById(R.id.new_feature_action_button)).getText().length() > 0);
     }
 
     /**

@@ -1,9 +1,7 @@
 package com.telteno.browser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,15 +15,15 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
 import com.telteno.spapi.SpApiService;
 import com.telteno.stubs.ReputationServer;
+import com.telteno.ucf.services.browser.connection.LaunchMainActivityService;
 import com.telteno.ucf.services.browser.connection.WebReputationService;
+import com.telteno.ui.main.ProvisionedHome;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.Scanner;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -37,13 +35,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.Koin;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.context.GlobalContextKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
+import org.koin.core.scope.Scope;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +50,7 @@ import app.core.AnalyticsTracker;
 import app.core.BrowserProtectionController;
 import app.core.Clock;
 import app.core.CosmosClient;
+import app.core.ModuleRegistry;
 import app.core.OpenSafeBrowserUseCase;
 import app.core.OrspService;
 import app.core.ScanCallbacks;
@@ -61,15 +58,49 @@ import app.core.ServiceMarker;
 import app.core.TimerSource;
 
 /**
- * Browsing protection from the start: the manifest's application (StartTest.DeviceApplication),
- * the secure browser opened the way the app opens it (OpenSafeBrowserUseCase), its web view client
- * checking each page with the web reputation service, which asks the rating service, which asks
- * the reputation server (the stand-in ReputationServer, whose doorman address the browsing
- * protection controller is built with).
+ * Browsing protection from the start: the manifest's application with the reputation stand-in
+ * (Device), the licence's protection level applied by the app (ProvisionedHome), the secure browser
+ * opened the way the app opens it (OpenSafeBrowserUseCase), its web view client checking each page
+ * with the web reputation service, which asks the rating service, which asks the reputation server
+ * (the stand-in ReputationServer, whose doorman address the browsing protection controller is
+ * built with).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.DeviceApplication.class)
+@Config(application = BrowsingProtectionTest.Device.class)
 public class BrowsingProtectionTest {
+
+    /**
+     * StartTest's device whose browsing protection (the Koin TimerSource single, which the app's
+     * provisioning hands the licence's protection level) is built as DoormanClientFactory builds
+     * it, with the stand-in's doorman address in place of the real one.
+     */
+    public static class Device extends StartTest.DeviceApplication {
+        static ReputationServer server;
+
+        @Override
+        public void onCreate() {
+            // The doorman credentials of the app (array resource, as DoormanClientFactory reads them).
+            String[] credentials = getResources().getStringArray(2130903041);
+            try {
+                server = new ReputationServer(credentials[0], credentials[1]);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            Module module = new Module(false, true);
+            BeanDefinition<Object> definition = new BeanDefinition<>(null, null, JvmClassMappingKt.getKotlinClass(TimerSource.class));
+            definition.setDefinition((scope, parameters) -> new BrowserProtectionController(this, get(scope, Clock.class),
+                    get(scope, AnalyticsTracker.class), credentials, server.doormanUrl(), get(scope, CosmosClient.class),
+                    get(scope, ServiceMarker.class), get(scope, ScanCallbacks.class)));
+            definition.setKind(Kind.Single);
+            module.declareDefinition(definition, new Options(false, true));
+            ModuleRegistry.modules().add(module);
+            super.onCreate();
+        }
+
+        private static <T> T get(Scope scope, Class<T> type) {
+            return scope.get(JvmClassMappingKt.getKotlinClass(type), null, null);
+        }
+    }
 
     private Browser browser;
 
@@ -84,7 +115,8 @@ public class BrowsingProtectionTest {
     }
 
     @Test
-    public void urlOpenedInSecureBrowserIsRatedByTheReputationServerAndASafeOneLoads() throws Exception {
+    public void withAValidLicenceAUrlOpenedInSecureBrowserIsRatedByTheReputationServerAndASafeOneLoads() throws Exception {
+        ProvisionedHome.provisionLevel("1");
         browser.server.rate("harmful.example", "harmful");
 
         WebView webView = browser.open("http://news.example/today");
@@ -95,57 +127,18 @@ public class BrowsingProtectionTest {
         assertNull("a safe page is loaded by the web view itself", answer);
     }
 
-    @Test
-    @Config(instrumentedPackages = "sandbox.browser.notactivated")
-    public void withoutBrowsingProtectionInTheSubscriptionThePageIsReplacedByTheNotActivatedBlockPage() throws Exception {
-        browser.server.rate("harmful.example", "harmful");
-        // What the app has while no subscription has provisioned browsing protection.
-        browser.protection.setProvisioned(false);
-        browser.settle();
-
-        WebView webView = browser.open("http://harmful.example/login");
-        WebResourceResponse answer = browser.pageLoad(webView, "http://harmful.example/login");
-
-        assertEquals(Collections.emptyList(), browser.server.ratedUrls());
-        assertNotNull("the block page is loaded in place of the page", answer);
-        assertEquals("text/html", answer.getMimeType());
-        String page = new Scanner(answer.getData(), "UTF-8").useDelimiter("\\A").next();
-        assertTrue(page, page.contains("TITLE_ACTIVATE:'" + browser.app.getString(R.string.block_page_title_activate) + "'"));
-        assertTrue(page, page.contains("http://harmful.example"));
-        assertTrue(page, page.contains("http://urltolaunchfsmsbuyintent/"));
-    }
-
     /**
-     * The started application with the reputation stand-in: browsing protection (the Koin
-     * TimerSource single) built with the stand-in's doorman address and provisioned, and the
-     * services that the secure browser binds.
+     * The started application with the reputation stand-in (Device), and the services that the
+     * secure browser binds.
      */
     static final class Browser {
         final Application app;
         final ReputationServer server;
-        final BrowserProtectionController protection;
         private final ServiceController<SpApiService> ratingService;
 
         Browser() throws Exception {
             app = RuntimeEnvironment.getApplication();
-            // The doorman credentials of the app (array resource, as DoormanClientFactory reads them).
-            String[] credentials = app.getResources().getStringArray(2130903041);
-            server = new ReputationServer(credentials[0], credentials[1]);
-
-            // The browsing protection controller, built as DoormanClientFactory builds it, with the
-            // stand-in's doorman address in place of the real one.
-            final Koin koin = GlobalContext.get().getKoin();
-            protection = new BrowserProtectionController(app, get(koin, Clock.class), get(koin, AnalyticsTracker.class),
-                    credentials, server.doormanUrl(), get(koin, CosmosClient.class), get(koin, ServiceMarker.class),
-                    get(koin, ScanCallbacks.class));
-            Module module = new Module(false, true);
-            BeanDefinition<Object> definition = new BeanDefinition<>(null, null, JvmClassMappingKt.getKotlinClass(TimerSource.class));
-            definition.setDefinition((scope, parameters) -> protection);
-            definition.setKind(Kind.Single);
-            module.declareDefinition(definition, new Options(false, true));
-            GlobalContextKt.loadKoinModules(module);
-            // What the provisioning does for browsing protection once the device has a subscription.
-            protection.setProvisioned(true);
+            server = Device.server;
 
             // Robolectric creates no service on bindService: the services are created here and hand
             // their binders to the app's bindings, as Android would.
@@ -186,14 +179,7 @@ public class BrowsingProtectionTest {
         // main thread goes on meanwhile (service connections, started services).
         WebResourceResponse pageLoad(final WebView webView, final String url) throws Exception {
             final WebViewClient client = shadowOf(webView).getWebViewClient();
-            final WebResourceRequest request = new WebResourceRequest() {
-                @Override public Uri getUrl() { return Uri.parse(url); }
-                @Override public boolean isForMainFrame() { return true; }
-                @Override public boolean isRedirect() { return false; }
-                @Override public boolean hasGesture() { return true; }
-                @Override public String getMethod() { return "GET"; }
-                @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-            };
+            final WebResourceRequest request = request(url);
             ExecutorService network = Executors.newSingleThreadExecutor();
             try {
                 Future<WebResourceResponse> answer = network.submit(() -> client.shouldInterceptRequest(webView, request));
@@ -208,7 +194,23 @@ public class BrowsingProtectionTest {
             }
         }
 
-        // Runs the main looper; a started rating service gets its start command as Android gives it.
+        // A tap on a link to the URL in the page: the web view asks its client whether it takes the load.
+        boolean tapLink(WebView webView, String url) {
+            return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request(url));
+        }
+
+        private static WebResourceRequest request(final String url) {
+            return new WebResourceRequest() {
+                @Override public Uri getUrl() { return Uri.parse(url); }
+                @Override public boolean isForMainFrame() { return true; }
+                @Override public boolean isRedirect() { return false; }
+                @Override public boolean hasGesture() { return true; }
+                @Override public String getMethod() { return "GET"; }
+                @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+            };
+        }
+
+        // Runs the main looper; a started rating or launch service gets its start command as Android gives it.
         void settle() {
             for (int i = 0; i < 5; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -217,6 +219,8 @@ public class BrowsingProtectionTest {
                     ComponentName component = started.getComponent();
                     if (component != null && component.getClassName().equals(SpApiService.class.getName())) {
                         ratingService.withIntent(started).startCommand(0, 1);
+                    } else if (component != null && component.getClassName().equals(LaunchMainActivityService.class.getName())) {
+                        Robolectric.buildService(LaunchMainActivityService.class, started).create().startCommand(0, 1);
                     }
                 }
             }
@@ -236,10 +240,6 @@ public class BrowsingProtectionTest {
                 }
             }
             return null;
-        }
-
-        private static <T> T get(Koin koin, Class<T> type) {
-            return koin.get(JvmClassMappingKt.getKotlinClass(type), null, null);
         }
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.navigation.NavDestination;
 
 import com.telteno.ms.elisa.yritystietoturva.R;
-import com.telteno.ms.elisa.yritystietoturva.StartTest;
 import com.telteno.ui.main.MainNavigationActivity;
 
 import java.util.Collections;
@@ -42,7 +41,7 @@ import app.core.InfoStore;
  * update leave the stores.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.DeviceApplication.class)
+@Config(application = BrowsingProtectionTest.Device.class)
 public class SecureBrowsingStatusTest {
 
     private BrowsingProtectionTest.Browser browser;

@@ -1,6 +1,7 @@
 package com.telteno.ucf.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +81,8 @@ public class ServiceWorkersTest {
 
     /**
      * StartTest's device, with a WorkManager whose work a test runs (set up before the app's own
-     * initialisation, which then keeps it) and the build's server_url setting on the stand-in.
+     * initialisation, which then keeps it), the build's server_url setting on the stand-in and its
+     * ntp_server setting on this machine.
      */
     public static class Device extends StartTest.DeviceApplication {
         @Override
@@ -99,6 +101,8 @@ public class ServiceWorkersTest {
                 info.metaData = new Bundle();
             }
             info.metaData.putString("server_url", server.url("login/"));
+            // The app's clock asks this machine for the time, where no time server answers.
+            info.metaData.putString("ntp_server", "127.0.0.1");
             WorkManagerTestInitHelper.initializeTestWorkManager(this,
                     new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
             super.onCreate();
@@ -248,6 +252,22 @@ public class ServiceWorkersTest {
                 server.requests().contains("POST /ups/v1/tenants/" + account.tenantId + "/devices/me/analyticsId"));
         // The answer's profile name is the work's output, which the profile sync's observer keeps.
         assertEquals("Kitchen tablet", done.getOutputData().getString("profile_name"));
+    }
+
+    /**
+     * The app's clock asks for the time at its first use; no time server answers (ntp_server on this
+     * machine): the SNTP work ends to be retried later, and the clock's observer of it leaves the app running.
+     */
+    @Test
+    public void sntpWorkThatReachesNoTimeServerLeavesTheAppRunning() throws Exception {
+        Clock clock = koin(Clock.class);
+        clock.date();
+        WorkInfo done = runUnique(RuntimeEnvironment.getApplication(), "get_ntp_time");
+        StartTest.settle();
+
+        assertEquals(WorkInfo.State.ENQUEUED, done.getState());
+        assertEquals(1, done.getRunAttemptCount());
+        assertFalse(clock.isSynced());
     }
 
     /**

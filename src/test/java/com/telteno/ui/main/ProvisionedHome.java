@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.core.EulaService;
 import app.core.InfoStore;
 import app.core.ServiceStateHolder;
+import app.core.SubscriptionMonitor;
 import app.core.UpdateStatusListener;
 
 /**
@@ -58,7 +59,7 @@ public final class ProvisionedHome {
     }
 
     /** provision with the licence's service state (ServiceState ordinal: 0 Expired, 1 Valid, ...). */
-    static void provision(String serviceState) {
+    public static void provision(String serviceState) {
         Application app = RuntimeEnvironment.getApplication();
         EulaService eula = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(EulaService.class), null, null);
         eula.init();
@@ -71,7 +72,16 @@ public final class ProvisionedHome {
         settle();
     }
 
-    static void assertShown(MainNavigationActivity activity, int id) {
+    /** provision, then the subscription's re-evaluation that the licence update sends too
+     *  (SubscriptionMonitor's message 101), on which the app applies the licence's protection level. */
+    public static void provisionLevel(String serviceState) {
+        provision(serviceState);
+        SubscriptionMonitor.instance.onUpdated();
+        SubscriptionMonitor.instance.handler.sendEmptyMessage(101);
+        settle();
+    }
+
+    public static void assertShown(MainNavigationActivity activity, int id) {
         assertShown(activity.navController, id);
     }
 

@@ -4,6 +4,7 @@ import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.texts;
 import static com.telteno.ucf.services.ServiceWorkersTest.koin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
@@ -63,6 +70,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
@@ -141,6 +151,45 @@ public class SettingsTest {
 
     @Test
     public void privacySettingsOpenTheTrustedNetworks() throws Exception {
+        MainNavigationActivity activity = openTrustedNetworks();
+
+        // The current network (listed first) picked and saved with the screen's Save, its footer.
+        RecyclerView networks = activity.findViewById(R.id.tusted_wifi_container);
+        networks.getChildAt(0).performClick();
+        settle();
+        activity.findViewById(R.id.save).performClick();
+        settle();
+        assertShown(activity, R.id.privacySettingsFragment);
+        activity.findViewById(R.id.trusted_wifi_row).performClick();
+        settle();
+        networks = activity.findViewById(R.id.tusted_wifi_container);
+        assertTrue(((CheckBox) networks.getChildAt(0).findViewById(R.id.check_box)).isChecked());
+    }
+
+    // An open network (its network lacks capability 14, which WifiNetworks.ssidOf reads as no
+    // security) is not offered as trusted: a tap on it only warns.
+    @Test
+    public void trustedNetworksDoNotOfferAnOpenNetwork() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = ShadowNetwork.newInstance(100);
+        shadowOf(connectivity).addNetwork(network, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        LinkProperties link = new LinkProperties();
+        link.addLinkAddress(new LinkAddress(InetAddress.getByName("192.0.2.10"), 24));
+        shadowOf(connectivity).setLinkProperties(network, link);
+        NetworkCapabilities open = ShadowNetworkCapabilities.newInstance();
+        shadowOf(open).removeCapability(14);
+        shadowOf(connectivity).setNetworkCapabilities(network, open);
+        MainNavigationActivity activity = openTrustedNetworks();
+
+        RecyclerView networks = activity.findViewById(R.id.tusted_wifi_container);
+        networks.getChildAt(0).performClick();
+        settle();
+        assertFalse(((CheckBox) networks.getChildAt(0).findViewById(R.id.check_box)).isChecked());
+    }
+
+    // The app started on a Wi-Fi network (192.0.2.10), its privacy settings' trusted networks opened.
+    private MainNavigationActivity openTrustedNetworks() throws Exception {
         // Location granted: the trusted networks need the current network's name.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -163,18 +212,7 @@ public class SettingsTest {
         settle();
         assertShown(activity, R.id.trustedWifiFragment);
         System.out.println("settings: trusted networks show " + texts(activity.findViewById(R.id.main_nav_host_fragment)));
-
-        // The current network (listed first) picked and saved with the screen's Save, its footer.
-        RecyclerView networks = activity.findViewById(R.id.tusted_wifi_container);
-        networks.getChildAt(0).performClick();
-        settle();
-        activity.findViewById(R.id.save).performClick();
-        settle();
-        assertShown(activity, R.id.privacySettingsFragment);
-        activity.findViewById(R.id.trusted_wifi_row).performClick();
-        settle();
-        networks = activity.findViewById(R.id.tusted_wifi_container);
-        assertTrue(((CheckBox) networks.getChildAt(0).findViewById(R.id.check_box)).isChecked());
+        return activity;
     }
 
     @Test

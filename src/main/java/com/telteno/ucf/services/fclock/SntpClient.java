@@ -209,6 +209,7 @@ public class SntpClient extends Worker {
 	 * Builds a string by XOR-ing the input with a key stream.
 	 */
 	private static String decodeText(int shift, char[] key, char seed, char[] input, char[] state) {
+		if (key.length == 0) return ""; // the hidden string is empty in this source
 		int check = sCounterA + 81;
 		sCounterB = check % 128;
 		char[] keyCopy = key.clone();

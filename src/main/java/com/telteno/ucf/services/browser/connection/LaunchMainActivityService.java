@@ -100,6 +100,9 @@ public final class LaunchMainActivityService extends Service {
 
     // Deciphers pairs of packed ints in blocks of four chars and keeps the first pLength chars.
     private static String decode(int pLength, int[] pArray) {
+        if (pArray.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] chars = new char[4];
         char[] arrayOfChar = new char[(pArray.length << 1)];
         int[] clone = keys.clone();

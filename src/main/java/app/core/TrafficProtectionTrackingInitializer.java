@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * initializer through unchanged; the fragment supplies null for both. super(0) marks it as a
  * zero-argument function.
  */
-public final class ViewModelInitializer extends Lambda implements Function0 {
+public final class TrafficProtectionTrackingInitializer extends Lambda implements Function0 {
     private ComponentCallbacks callbacksHolder;
     private j.aux extras;
     private Function0 initializer;
@@ -24,7 +24,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
                 .get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), extras, initializer);
     }
 
-    public ViewModelInitializer(ComponentCallbacks callbacks, j.aux extras, Function0 initializer) {
+    public TrafficProtectionTrackingInitializer(ComponentCallbacks callbacks, j.aux extras, Function0 initializer) {
         super(0);
         callbacksHolder = callbacks;
         this.extras = extras;

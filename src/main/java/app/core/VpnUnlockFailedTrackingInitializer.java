@@ -11,7 +11,7 @@ import app.core.efg;
 import app.core.j;
 
 // Resolves the tracking instance from the dependency container of the given component.
-public final class ViewModelInitializer extends eez implements edt {
+public final class VpnUnlockFailedTrackingInitializer extends eez implements edt {
     private ComponentCallbacks owner;
     private j.aux extras;
     private edt parameters;
@@ -25,7 +25,7 @@ public final class ViewModelInitializer extends eez implements edt {
                 .get(efg.MediaBrowserCompat$CustomActionResultReceiver(AnalyticsTracker.class), creationExtras, function0);
     }
 
-    public ViewModelInitializer(ComponentCallbacks $this_viewModel, j.aux $extras, edt $parameters) {
+    public VpnUnlockFailedTrackingInitializer(ComponentCallbacks $this_viewModel, j.aux $extras, edt $parameters) {
         super(0);
         this.owner  = $this_viewModel;
         this.extras  = $extras;

@@ -5,7 +5,7 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelInitializer extends Lambda implements Function0 {
+public final class BackgroundRestrictionTrackingInitializer extends Lambda implements Function0 {
     private ComponentCallbacks callbacks;
     private CreationExtras qualifier;
     private Function0 parameters;
@@ -19,7 +19,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
                 .get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters);
     }
 
-    public ViewModelInitializer(ComponentCallbacks callbacks, CreationExtras qualifier, Function0 parameters) {
+    public BackgroundRestrictionTrackingInitializer(ComponentCallbacks callbacks, CreationExtras qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
