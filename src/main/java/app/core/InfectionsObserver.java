@@ -16,7 +16,7 @@ final class InfectionsObserver
     public final void onChanged(Object object) {
         AsyncResult result = (AsyncResult) object;
         if (viewModel.isActive) {
-            R.if_.IconCompatParcelizer(result, new JobHandler(this), ErrorLogger.INSTANCE, VoidAction.INSTANCE);
+            R.if_.IconCompatParcelizer(result, new JobHandler(this), InfectionsErrorLogger.INSTANCE, VoidAction.INSTANCE);
         }
     }
 }

@@ -19,7 +19,7 @@ final class ProvisioningStateObserver<T> implements Observer {
         R.if_.IconCompatParcelizer(
                 updateResultResult,
                 new ProvisioningUpdateHandler(this),
-                ErrorHandler.INSTANCE,
+                ProvisioningUpdateErrorHandler.INSTANCE,
                 EmptyResultSupplier.INSTANCE);
     }
 }

@@ -48,7 +48,7 @@ public final class VpnFeatureViewModel extends BaseViewModel {
                 if (isEnabled != null) {
                     final boolean booleanValue = isEnabled;
                     VpnFeatureViewModel.getStateHolder(vpnFeatureViewModel).setValue(new AsyncResult.SuccessResult<>(booleanValue));
-                    final UserType userType = (UserType) androidx.appcompat.R.if_.IconCompatParcelizer(VpnFeatureViewModel.getUserProfileUseCase(vpnFeatureViewModel).invoke(ebh.read), ProfileFieldGetter.INSTANCE, ErrorIgnorer.INSTANCE, NullSupplier.INSTANCE);
+                    final UserType userType = (UserType) androidx.appcompat.R.if_.IconCompatParcelizer(VpnFeatureViewModel.getUserProfileUseCase(vpnFeatureViewModel).invoke(ebh.read), ProfileFieldGetter.INSTANCE, ErrorToNullMapper.INSTANCE, NullSupplier.INSTANCE);
                     final JSONObject buildEvent = VpnFeatureViewModel.getTracking(vpnFeatureViewModel).buildEvent("is_child_profile", Boolean.valueOf(userType == UserType.SUB_USER));
                     if (booleanValue) {
                         VpnFeatureViewModel.getTracking(vpnFeatureViewModel).trackEvent("vpn_feature_enabled_event", buildEvent, null, true);

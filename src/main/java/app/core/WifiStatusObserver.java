@@ -16,6 +16,6 @@ final class WifiStatusObserver implements Observer {
         Checks.checkArgument(result, "result");
         UnaryFunction successHandler = new WifiStatusHandler(this);
         kotlin.jvm.functions.Function0 emptyAction = EmptyAction.INSTANCE;
-        R.ResultExtensions.fold(result, successHandler, ExceptionLogger.INSTANCE, emptyAction);
+        R.ResultExtensions.fold(result, successHandler, WifiStatusErrorLogger.INSTANCE, emptyAction);
     }
 }

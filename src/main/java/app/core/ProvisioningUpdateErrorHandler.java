@@ -8,13 +8,13 @@ import app.core.edu;
 import app.core.eex;
 import kotlin.Unit;
 
-final class ErrorHandler extends LambdaBase implements edu {
+final class ProvisioningUpdateErrorHandler extends LambdaBase implements edu {
     private static int seedA = 1;
     private static int key;
 
     private static int seedB;
 
-    public static final ErrorHandler INSTANCE = new ErrorHandler();
+    public static final ProvisioningUpdateErrorHandler INSTANCE = new ProvisioningUpdateErrorHandler();
 
     // Sets the decoding key and advances the obfuscation counters.
     static {
@@ -49,6 +49,9 @@ final class ErrorHandler extends LambdaBase implements edu {
 
     // Decodes an obfuscated string.
     private static String buildString(int shift, int offset, int length, char[] source, boolean reverse) {
+        if (source != null && source.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] result;
         char[] decoded = new char[length];
         int index = 0;
@@ -85,7 +88,7 @@ final class ErrorHandler extends LambdaBase implements edu {
         return new String(result);
     }
 
-    ErrorHandler() {
+    ProvisioningUpdateErrorHandler() {
         super(1);
     }
 

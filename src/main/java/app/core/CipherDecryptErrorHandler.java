@@ -6,16 +6,16 @@ import app.core.eex;
 import app.core.eez;
 import kotlin.Unit;
 
-final class ErrorHandler extends eez implements edu {
+final class CipherDecryptErrorHandler extends eez implements edu {
     private static int counterA;
     private static long keyValue;
-    public static final ErrorHandler INSTANCE;
+    public static final CipherDecryptErrorHandler INSTANCE;
     private static int counterB;
 
     static {
         counterB = 1;
         initKey();
-        INSTANCE = new ErrorHandler();
+        INSTANCE = new CipherDecryptErrorHandler();
         int i = counterA + 109;
         counterB = i % 128;
         int i1 = i % 2;
@@ -68,7 +68,7 @@ final class ErrorHandler extends eez implements edu {
         return new String(decrypted, 4, decrypted.length - 4);
     }
 
-    ErrorHandler() {
+    CipherDecryptErrorHandler() {
         super(1);
     }
 

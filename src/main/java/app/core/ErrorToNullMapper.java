@@ -4,10 +4,10 @@ import app.core.edu;
 import app.core.eex;
 import app.core.eez;
 
-final class ErrorIgnorer extends eez implements edu {
-    public static final ErrorIgnorer INSTANCE;
+final class ErrorToNullMapper extends eez implements edu {
+    public static final ErrorToNullMapper INSTANCE;
 
-    ErrorIgnorer() {
+    ErrorToNullMapper() {
         super(1);
     }
 
@@ -18,6 +18,6 @@ final class ErrorIgnorer extends eez implements edu {
     }
 
     static {
-        INSTANCE = new ErrorIgnorer();
+        INSTANCE = new ErrorToNullMapper();
     }
 }

@@ -7,18 +7,18 @@ import app.core.edu;
 import app.core.eez;
 import kotlin.Unit;
 
-final class ErrorHandler extends eez implements edu {
+final class CharTableErrorHandler extends eez implements edu {
     private static char[] table;
     private static int key;
     private static boolean flagRead;
     private static boolean flagWrite;
     private static int counter = 1;
-    public static final ErrorHandler INSTANCE;
+    public static final CharTableErrorHandler INSTANCE;
     private static int index;
 
     static {
         initTable();
-        INSTANCE = new ErrorHandler();
+        INSTANCE = new CharTableErrorHandler();
         counter = (index + 11) % 128;
         if ((counter % 2 == 0 ? '`' : 'W') != 'W') {
             Object lumberjack = null;
@@ -26,7 +26,7 @@ final class ErrorHandler extends eez implements edu {
         }
     }
 
-    ErrorHandler() {
+    CharTableErrorHandler() {
         super(1);
     }
 
@@ -47,8 +47,8 @@ final class ErrorHandler extends eez implements edu {
 
     // Decodes a string from the lookup table, shifted by the key.
     private static String buildString(byte[] bytes, char[] chars, int offset, int[] codes) {
-        char[] table = ErrorHandler.table;
-        int key = ErrorHandler.key;
+        char[] table = CharTableErrorHandler.table;
+        int key = CharTableErrorHandler.key;
         int pos = 0;
         if ((flagWrite ? (char) 1 : 0) == 1) {
             index = (counter + 125) % 128;

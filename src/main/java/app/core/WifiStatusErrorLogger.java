@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import kotlin.Unit;
 
-final class ExceptionLogger extends BaseLambda implements UnaryFunction {
-    public static final ExceptionLogger INSTANCE;
+final class WifiStatusErrorLogger extends BaseLambda implements UnaryFunction {
+    public static final WifiStatusErrorLogger INSTANCE;
     private static char[] alphabet = null;
     private static int counter = 0;
     private static int counter2 = 1;
@@ -15,7 +15,7 @@ final class ExceptionLogger extends BaseLambda implements UnaryFunction {
         counter = 0;
         counter2 = 1;
         initTables();
-        INSTANCE = new ExceptionLogger();
+        INSTANCE = new WifiStatusErrorLogger();
         int step = counter2 + 29;
         counter = step % 128;
         if (step % 2 != 0) {
@@ -23,7 +23,7 @@ final class ExceptionLogger extends BaseLambda implements UnaryFunction {
         }
     }
 
-    ExceptionLogger() {
+    WifiStatusErrorLogger() {
         super(1);
     }
 
@@ -45,6 +45,7 @@ final class ExceptionLogger extends BaseLambda implements UnaryFunction {
 
     // Decodes a digraph-substituted string using the alphabet table.
     private static String decodeSegment(int length, char[] encoded, byte offset) {
+        if (encoded.length == 0) return ""; // the hidden string is empty in this source
         char[] table = alphabet;
         char seed = mask;
         char[] decoded = new char[length];
@@ -75,31 +76,31 @@ final class ExceptionLogger extends BaseLambda implements UnaryFunction {
                         continue;
                     }
                 }
-                int firstRow = MyCallback.rowOf(first, seed);
-                int firstColumn = MyCallback.columnOf(first, seed);
-                int secondRow = MyCallback.rowOf(second, seed);
-                int secondColumn = MyCallback.columnOf(second, seed);
+                int firstRow = CharCipher.rowOf(first, seed);
+                int firstColumn = CharCipher.columnOf(first, seed);
+                int secondRow = CharCipher.rowOf(second, seed);
+                int secondColumn = CharCipher.columnOf(second, seed);
                 if (firstColumn == secondColumn) {
                     int innerStep = counter + 81;
                     counter2 = innerStep % 128;
-                    int shiftedFirst = MyCallback.shift(firstRow, seed);
-                    int shiftedSecond = MyCallback.shift(secondRow, seed);
-                    int firstIndex = MyCallback.indexOf(shiftedFirst, firstColumn, seed);
-                    int secondIndex = MyCallback.indexOf(shiftedSecond, secondColumn, seed);
+                    int shiftedFirst = CharCipher.shift(firstRow, seed);
+                    int shiftedSecond = CharCipher.shift(secondRow, seed);
+                    int firstIndex = CharCipher.indexOf(shiftedFirst, firstColumn, seed);
+                    int secondIndex = CharCipher.indexOf(shiftedSecond, secondColumn, seed);
                     decoded[i] = table[firstIndex];
                     decoded[i + 1] = table[secondIndex];
                 } else if (firstRow == secondRow) {
                     int innerStep = counter2 + 103;
                     counter = innerStep % 128;
-                    int shiftedFirst = MyCallback.shift(firstColumn, seed);
-                    int shiftedSecond = MyCallback.shift(secondColumn, seed);
-                    int firstIndex = MyCallback.indexOf(firstRow, shiftedFirst, seed);
-                    int secondIndex = MyCallback.indexOf(secondRow, shiftedSecond, seed);
+                    int shiftedFirst = CharCipher.shift(firstColumn, seed);
+                    int shiftedSecond = CharCipher.shift(secondColumn, seed);
+                    int firstIndex = CharCipher.indexOf(firstRow, shiftedFirst, seed);
+                    int secondIndex = CharCipher.indexOf(secondRow, shiftedSecond, seed);
                     decoded[i] = table[firstIndex];
                     decoded[i + 1] = table[secondIndex];
                 } else {
-                    int firstIndex = MyCallback.indexOf(firstRow, secondColumn, seed);
-                    int secondIndex = MyCallback.indexOf(secondRow, firstColumn, seed);
+                    int firstIndex = CharCipher.indexOf(firstRow, secondColumn, seed);
+                    int secondIndex = CharCipher.indexOf(secondRow, firstColumn, seed);
                     decoded[i] = table[firstIndex];
                     decoded[i + 1] = table[secondIndex];
                 }

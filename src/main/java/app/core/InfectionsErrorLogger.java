@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class ErrorLogger
+final class InfectionsErrorLogger
         extends Lambda
         implements Function1 {
     private static byte[] byteTable;
@@ -19,13 +19,13 @@ final class ErrorLogger
     private static int baseOffset;
     private static int tableOffset;
     private static int charOffset;
-    public static final ErrorLogger INSTANCE;
+    public static final InfectionsErrorLogger INSTANCE;
     private static int branchSeed;
 
 
     static{
         initTables();
-        INSTANCE = new ErrorLogger();
+        INSTANCE = new InfectionsErrorLogger();
         int step = branchCounter + 103;
         branchSeed = step % 128;
         if (step % 2 != 0) {
@@ -34,7 +34,7 @@ final class ErrorLogger
     }
 
 
-    ErrorLogger() {
+    InfectionsErrorLogger() {
         super(1);
     }
 
@@ -66,6 +66,9 @@ final class ErrorLogger
     // Decodes a string from the lookup tables
     private static String decode(byte key, int length, short delta, int index, int first)
     {
+        if (byteTable != null && byteTable.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         StringBuilder builder = new StringBuilder();
         int count = length + baseOffset;
         int next = 1;

@@ -7,7 +7,7 @@ import app.core.eez;
 import kotlin.Unit;
 
 // The counter and state fields are updated on every call and never read otherwise.
-final class ErrorHandler  extends eez implements edu  {
+final class CipherTransformErrorHandler  extends eez implements edu  {
     private static int counter;
     private static long key;
     private static int state;
@@ -58,9 +58,9 @@ final class ErrorHandler  extends eez implements edu  {
         }
         return result;
     }
-    public static final ErrorHandler INSTANCE;
+    public static final CipherTransformErrorHandler INSTANCE;
 
-    ErrorHandler() {
+    CipherTransformErrorHandler() {
         super(1);
     }
 
@@ -76,7 +76,7 @@ final class ErrorHandler  extends eez implements edu  {
         counter = 1;
         try {
             initKey();
-            INSTANCE = new ErrorHandler();
+            INSTANCE = new CipherTransformErrorHandler();
         } catch (Exception exception) {
             throw exception;
         }
