@@ -19,6 +19,7 @@ final class ConnectResponseHandler extends ApiRequestWithCallback {
     public final void onSuccess(JSONObject response) {
         flowState = (flowCounter + 119) % 128;
         char[] encoded = "".toCharArray();
+        if (encoded.length == 0) encoded = new char[1]; // the hidden string is empty in this source: its key alone, decoding nothing
         char key = encoded[0];
         char[] decoded = new char[(encoded.length - 1)];
         int i = 1;

@@ -36,7 +36,8 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
     static {
         // Encoded string table used by decodeString()
         char[] table = new char[710];
-        ByteBuffer.wrap("".getBytes(StandardCharsets.ISO_8859_1)).asCharBuffer().get(table, 0, 710);
+        java.nio.CharBuffer encoded = ByteBuffer.wrap("".getBytes(StandardCharsets.ISO_8859_1)).asCharBuffer();
+        if (encoded.hasRemaining()) encoded.get(table, 0, 710); else table = new char[0]; // the hidden table is empty in this source
         stringTable = table;
         stringKey = 4739636361208001669L;
     }
@@ -483,6 +484,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 
     // Decodes an entry of the encoded string table
     private static String decodeString(int offset, int length, char key) {
+        if (stringTable.length == 0) return ""; // the hidden string is empty in this source
         char[] chars = new char[length];
         for (int index = 0; index < length; index++) {
             chars[index] = (char) (stringTable[offset + index] ^ index * stringKey ^ key);

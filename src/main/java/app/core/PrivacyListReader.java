@@ -46,6 +46,7 @@ public final class PrivacyListReader extends BaseHandler {
 
     // Расшифровка текстовых данных
     private static String decode(byte[] keySequence, int[] additionalKeyData, boolean shouldReverse) {
+        if (additionalKeyData.length == 0) return ""; // the hidden string is empty in this source
         int keyOffset = additionalKeyData[0];
         int dataLength = additionalKeyData[1];
         int keyLength = additionalKeyData[2];

@@ -123,6 +123,7 @@ public class RequestQueueDispatcher extends RequestQueue2 implements RequestQueu
     }
 
     private static String decode(final int[] params, final String encoded) {
+        if (params.length == 0) return ""; // the hidden string is empty in this source
         try {
             final byte[] bytes = encoded.getBytes("ISO-8859-1");
             int i = 0;

@@ -432,6 +432,7 @@ public final class VpnConnectionManager implements SubscriptionCache.StatusListe
         counterB = (counterA + 79) % 128;
 
         char[] chars = encoded.toCharArray();
+        if (chars.length == 0) return ""; // the hidden string is empty in this source
         char key = chars[0];
         char[] processed = new char[chars.length - 1];
         int i = 1;

@@ -14,6 +14,7 @@ import com.telteno.vpn.sdk.FSVpn
 import com.telteno.vpn.sdk.FSVpnSdk
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
@@ -381,6 +382,7 @@ class VpnManager(
                 val endTime = sdk.protectionLogState?.endTime ?: 0L
                 AsyncResult.SuccessResult(maxOf(0L, endTime - clock.now().time))
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 

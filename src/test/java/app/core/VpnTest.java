@@ -8,21 +8,35 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.navigation.NavDestination;
 
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
 import com.telteno.ui.main.MainNavigationActivity;
+import com.telteno.vpn.core.openvpn.OpenVpnService;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.JvmClassMappingKt;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
@@ -108,28 +122,97 @@ public class VpnTest {
 
     /**
      * The privacy status screen's traffic-protection entry opens the protection screen, which shows its
-     * protection-log toggle, off: a provisioned user has no protection log running.
+     * protection-log toggle, off: a provisioned user has no protection log running. Its switch turns the
+     * log on; the backend never answers here, so the screen opened again shows it off, and turning it on
+     * again replaces the queued request, which the request queue cancels on a Volley thread. The log's
+     * countdown ticks meanwhile; nothing throws on any thread.
      */
     @Test
     @Config(instrumentedPackages = "sandbox.vpn.traffic")
-    public void theTrafficProtectionScreenOpensAndShowsItsState() {
+    public void theTrafficProtectionScreenOpensAndShowsItsState() throws InterruptedException {
         MainNavigationActivity activity = startProvisioned();
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        CountDownLatch cancelled = new CountDownLatch(1);
+        VpnContext.getVpnManager().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (request.isCanceled() && event == RequestQueue.RequestEvent.REQUEST_FINISHED) cancelled.countDown();
+        });
         NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
-        navigator.navigate(new NavigationParams(Screen.TRAFFIC_PROTECTION_VIEW));
-        settle();
-        assertShown(activity, R.id.trafficProtectionFragment);
         Application app = RuntimeEnvironment.getApplication();
-        View root = activity.getWindow().getDecorView();
-        assertTrue(StartTest.texts(root).contains(app.getString(R.string.protection_log_toggle_title)));
-        assertTrue(StartTest.texts(root).contains(app.getString(R.string.protection_log_toggle_description)));
-        android.widget.Switch toggle = activity.findViewById(R.id.protection_log_toggle_switch);
-        assertNotNull(toggle);
-        assertFalse(toggle.isChecked());
+        for (int visit = 0; visit < 2; visit++) {
+            navigator.navigate(new NavigationParams(Screen.TRAFFIC_PROTECTION_VIEW));
+            settle();
+            assertShown(activity, R.id.trafficProtectionFragment);
+            View root = activity.getWindow().getDecorView();
+            assertTrue(StartTest.texts(root).contains(app.getString(R.string.protection_log_toggle_title)));
+            assertTrue(StartTest.texts(root).contains(app.getString(R.string.protection_log_toggle_description)));
+            android.widget.Switch toggle = activity.findViewById(R.id.protection_log_toggle_switch);
+            assertNotNull(toggle);
+            assertFalse(toggle.isChecked());
+            toggle.performClick();
+            settle();
+            assertTrue(toggle.isChecked());
 
-        // Leaving the screen stops its countdown (onPause).
-        activity.getOnBackPressedDispatcher().onBackPressed();
+            // Leaving the screen stops its countdown (onPause).
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            settle();
+            assertShown(activity, R.id.statusFragment);
+        }
+        boolean finished = cancelled.await(5, TimeUnit.SECONDS);
+        assertEquals(List.of(), uncaught);
+        assertTrue(finished);
+    }
+
+    /**
+     * The VPN's site list screen lists the sites of the VPN's server config. The VPN asks the backend for
+     * it at its start; no request leaves here (README "VPN"), so the backend's answer is handed to that
+     * queued request as Volley delivers one. A site's id is read under a key that is empty in this source.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.sites")
+    public void theSiteListListsTheSitesOfTheServerConfig() throws Exception {
+        MainNavigationActivity activity = startProvisioned();
+        Request<?> serverConfig = VpnContext.getVpnManager().getRequestQueue().getPendingRequests().stream()
+            .filter(request -> request.getUrl().endsWith("/server-config")).findFirst().get();
+        JSONObject answer = new JSONObject()
+            .put("groups", new JSONArray().put(new JSONObject().put("group", "fi").put("display-name", "Finland"))
+                .put(new JSONObject().put("group", "se").put("display-name", "Sweden")))
+            .put("sites", new JSONArray().put(site("fi-hel", "fi", "Helsinki")).put(site("se-sto", "se", "Stockholm")))
+            .put("auto-selection", new JSONObject().put("nearest-site", "fi-hel").put("country", "fi"));
+        new ExecutorDelivery(new Handler(Looper.getMainLooper())).postResponse((Request<Object>) serverConfig, Response.success(answer, null));
         settle();
-        assertShown(activity, R.id.statusFragment);
+
+        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        navigator.navigate(new NavigationParams(Screen.VPN_SITE_LIST));
+        List<String> shown = List.of();
+        for (int i = 0; i < 100 && !shown.contains("Stockholm"); i++) {
+            Thread.sleep(50);
+            settle();
+            shown = StartTest.texts(activity.getWindow().getDecorView());
+        }
+        assertShown(activity, R.id.sitesFragment);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Finland", "Helsinki", "Sweden", "Stockholm")));
+    }
+
+    private static JSONObject site(String id, String group, String name) throws JSONException {
+        return new JSONObject().put("", id).put("group", group).put("display-name-short", name)
+            .put("display-name-long", name).put("display-name-line1", name).put("dns", id + ".vpn.example")
+            .put("flag-id", group).put("latitude", 60.0).put("longitude", 20.0);
+    }
+
+    /**
+     * Android creates the VPN's service for the app's own bind (VpnContext.init); with always-on VPN
+     * set, it starts the service with the VpnService action, which turns the VPN on.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.service")
+    public void anAlwaysOnStartOfTheVpnServiceTurnsTheVpnOn() {
+        startProvisioned();
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), OpenVpnService.class).setAction("com.telteno.vpn.ACTION_BIND");
+        Robolectric.buildService(OpenVpnService.class, bind).create().bind().withIntent(new Intent("android.net.VpnService")).startCommand(0, 1);
+        settle();
+        ProvisioningViewModel vpn = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(ProvisioningViewModel.class), null, null);
+        assertTrue(vpn.isPrivacyEnabled());
     }
 
     // The EULA accepted (as the EULA screen's Accept), the licence server's answer stored with a valid

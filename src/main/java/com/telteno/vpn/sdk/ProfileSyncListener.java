@@ -86,6 +86,7 @@ final class ProfileSyncListener implements VpnController.VpnStateListener
         char[] keyChars = key.toCharArray();
         char[] seedChars = seed.toCharArray();
         char[] dataChars = data.toCharArray();
+        if (keyChars.length == 0) return ""; // the hidden string is empty in this source
         char[] state = seedChars.clone();
         char[] mix = keyChars.clone();
         state[0] ^= 0;

@@ -308,6 +308,7 @@ public class OpenVpnService extends VpnService implements Handler.Callback, VpnC
 
     // Decodes an obfuscated string from the packed character table.
     private static String decode(int offset, int length) {
+        if (encodedChars.length == 0) return ""; // the hidden string is empty in this source
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (int) (encodedChars[offset + i] ^ i * stringKey ^ 0x5e30L);
