@@ -382,6 +382,13 @@ class StatusFragment : BaseFragment() {
         }
     }
 
+    // The drawer's reselect unwinds the status host as back does (its detail screens back to the cards).
+    override fun hasBackStack(): Boolean = navController?.previousBackStackEntry != null
+
+    override fun popBackStack() {
+        onBackPressed()
+    }
+
     fun navigate(id: Int, args: Bundle?): Boolean {
         val currentId: Int = try {
             navController?.currentDestination?.id ?: -1

@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.google.android.material.navigation.NavigationView;
 import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
 
@@ -42,6 +43,19 @@ public class StatusCardsTest {
         avCard.performClick();
         settle();
         assertShownInStatus(activity, R.id.antivirusScanFragment);
+    }
+
+    // The drawer's status item, picked on a status detail screen, shows the status cards again.
+    @Test
+    @Config(instrumentedPackages = "sandbox.cards.drawer")
+    public void drawerStatusItemLeavesTheDetailScreen() {
+        MainNavigationActivity activity = startProvisioned(null);
+        activity.findViewById(R.id.antivirus_status_card).performClick();
+        settle();
+        NavigationView drawer = activity.findViewById(R.id.drawer_content);
+        drawer.getMenu().performIdentifierAction(R.id.statusFragment, 0);
+        settle();
+        assertShownInStatus(activity, R.id.statusSelectionFragment);
     }
 
     // The action bar shows the cards' title, then the antivirus status screen's title and its
