@@ -47,22 +47,6 @@ public final class DownloadsObserver extends ContentObserver {
     private static int seedC = 1722077215;
     private static int seedB = 77;
 
-    /**
-     * One rescan pass of the Downloads folder, run as if the folder had changed.
-     */
-    static final class ScanRunnable implements Runnable {
-        private final DownloadsObserver observer;
-
-        ScanRunnable(DownloadsObserver observer) {
-            this.observer = observer;
-        }
-
-        @Override
-        public final void run() {
-            observer.onChange(false);
-        }
-    }
-
     public DownloadsObserver(Context context, ScanController scanController) {
         // With no Handler, change callbacks are delivered directly instead of being posted to a
         // Looper.

@@ -50,10 +50,12 @@ public class Notifications {
     /**
      * A notification about details (a scan state, an expiration) that opens contentIntent when
      * tapped. The details stay on the notification as its extras' "details" text; a found
-     * infection gives its title (the infection's name) and text (the app or file it was found in).
+     * infection gives its title (the infection's name) and text (the app or file it was found in),
+     * and is tagged by its file, "av_infection_" and the path's hash, as AntivirusNotifier finds it.
      */
     public void show(int id, PendingIntent contentIntent, Object details) {
-        post(id, null, null, contentIntent, details);
+        String tag = details instanceof InfectedFile ? "av_infection_" + ((InfectedFile) details).getAbsolutePath().hashCode() : null;
+        post(id, tag, null, contentIntent, details);
     }
 
     /** A notification with a message that opens url when tapped. */

@@ -70,7 +70,7 @@ public enum ScanTrigger {
                         downloadsObserver.executor = Executors.newSingleThreadScheduledExecutor();
                     }
                     // Each enable also queues one immediate scan run.
-                    downloadsObserver.executor.submit(new DownloadsObserver.ScanRunnable(downloadsObserver));
+                    downloadsObserver.executor.submit(new ScanRunnable(downloadsObserver));
                 } else {
                     downloadsObserver.context.getContentResolver().unregisterContentObserver(downloadsObserver);
                     if (downloadsObserver.executor != null) {

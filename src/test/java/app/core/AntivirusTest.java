@@ -295,6 +295,30 @@ public class AntivirusTest {
                     + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
         }
         assertTrue(notified.toString(), notified.contains("Trojan:Android/Dropper.C: com.example.newapp"));
+        // tagged by the app's file, as AntivirusNotifier finds the notification of a file again
+        assertTrue(java.util.Arrays.stream(manager.getActiveNotifications()).anyMatch(shown -> ("av_infection_" + apk.getAbsolutePath().hashCode()).equals(shown.getTag())));
+    }
+
+    // Real-time protection watches the Downloads folder, which holds a file already: a file that
+    // lands there after the start, told of by Android's media store, is scanned by itself, and the
+    // stand-in's verdict makes it a file scan with one infection.
+    @Test
+    @Config(instrumentedPackages = "sandbox.av.download")
+    public void downloadedFileIsScannedByItself() throws Exception {
+        storage = Files.createTempDirectory(Paths.get("/dev/shm"), "sdcard").toFile();
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        write(new File(downloads, "notes.pdf"), "kept".getBytes(StandardCharsets.UTF_8));
+        ProvisionedHome.startProvisioned(null);
+        File file = write(new File(downloads, "bonus.apk"), apk("download"));
+        server.detect(sha1(file), "Trojan:Android/Prize.D", true);
+        app.getContentResolver().notifyChange(android.provider.MediaStore.Files.getContentUri("external"), null);
+
+        awaitScanEnd();
+        ScanHistoryData.ScanHistoryJob job = koin(AntivirusScanner.class).getScanHistory().getScanHistoryData().get(0);
+        System.out.println("av: download " + job);
+        assertEquals(FsmsScanJobType.FILE_PATH_SCAN, job.getJobType());
+        assertEquals(1, job.getInfectionCount());
     }
 
     // The details of the notification of a finished scan (Notifications keeps them as text), or null.
