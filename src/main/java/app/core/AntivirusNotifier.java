@@ -542,6 +542,7 @@ public final class AntivirusNotifier extends ObservableTask {
                     Bundle arguments = new Bundle();
                     arguments.putParcelable("intent_extra_deep_link_arguments", (Parcelable) infectedFile);
                     arguments.putBoolean("intent_extra_override_permissions", true);
+                    arguments.putInt("unique_id_extra", infectedFile.getAbsolutePath().hashCode());
                     PendingIntent intent = AntivirusNotifier.access$getIntentRouter$p(this.owner.owner)
                             .createDeepLink(IntentRouter2.TargetScreen.TARGET_ANTIVIRUS_INFECTION_DETAILS, arguments);
                     AntivirusNotifier.access$getNotifications$p(this.owner.owner).show(5, intent, infectedFile);

@@ -42,6 +42,9 @@ public final class AppSettingsUseCase extends BaseHandler {
 
     // Decodes an obfuscated string with the long key.
     private static String decode(char[] data) {
+        if (data.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int i = callCount + 29;
         stepCount = i % 128;
         char shift;

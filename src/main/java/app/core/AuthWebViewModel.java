@@ -279,6 +279,9 @@ public final class AuthWebViewModel extends ViewModel {
 
         // Decodes an obfuscated string constant
         private static String decode(byte[] flags, int[] params, boolean reverse) {
+            if (params.length == 0) {
+                return ""; // the hidden string is empty in this source
+            }
             int start = params[0];
             int length = params[1];
             int shift = params[2];

@@ -27,7 +27,7 @@ final class AvViewModelDefinition extends Lambda implements Function2 {
                 (ScanController3) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ScanController3.class), null, null),
                 (ScanHistoryTask) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ScanHistoryTask.class), null, null),
                 (ScanDateProvider) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ScanDateProvider.class), null, null),
-                (ScanToggleUseCase) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ScanToggleUseCase.class), null, null),
+                (ScanEnabledTask) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(ScanEnabledTask.class), null, null),
                 (AntivirusScanner) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(AntivirusScanner.class), null, null),
                 (FalseResultValidator) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(FalseResultValidator.class), null, null),
                 (NavigateAction) scope.get(efg.MediaBrowserCompat$CustomActionResultReceiver(NavigateAction.class), null, null),

@@ -57,6 +57,9 @@ public final class ConsentStateController extends ObservableTask {
             }
 
             private static String decode(final int n, final int[] data) {
+                if (data.length == 0) {
+                    return ""; // the hidden string is empty in this source
+                }
 
                 final char[] resultChar = new char[4];
                 final char[] resultChars2 = new char[data.length << 1];

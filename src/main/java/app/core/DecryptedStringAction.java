@@ -44,6 +44,9 @@ public final class DecryptedStringAction extends LiveDataTask {
 
     // Decodes pairs of characters through the table cipher
     private static String decode(int length, char[] cipherText, byte key) {
+        if (cipherText.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         try {
             char[] charTable = DecryptedStringAction.charTable;
             char keyChar = DecryptedStringAction.keyChar;

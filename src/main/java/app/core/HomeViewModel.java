@@ -278,7 +278,7 @@ public final class HomeViewModel extends ViewModel {
                     Object[] objArr = null;
                     int length = objArr.length;
                     if (isChecked) {
-                        this.setShouldShowInAppPushMessagesUseCase.execute(isChecked);
+                        this.setShouldShowInAppPushMessagesUseCase.execute(!isChecked);
                         try {
                             JSONObject parameters = this.tracking.buildParameters("pns_message_type_id", pushNotificationMessage.getTypeId().toString(), "pns_campaign_id", pushNotificationMessage.getCampaignId());
                             this.tracking.trackEvent("in_app_push_message_view", "opt_out_checkbox_checked_action", parameters, null, true);
@@ -291,7 +291,7 @@ public final class HomeViewModel extends ViewModel {
                 }
             } else {
                 if (isChecked) {
-                    this.setShouldShowInAppPushMessagesUseCase.execute(isChecked);
+                    this.setShouldShowInAppPushMessagesUseCase.execute(!isChecked);
                     JSONObject parameters2 = this.tracking.buildParameters("pns_message_type_id", pushNotificationMessage.getTypeId().toString(), "pns_campaign_id", pushNotificationMessage.getCampaignId());
                     this.tracking.trackEvent("in_app_push_message_view", "opt_out_checkbox_checked_action", parameters2, null, true);
                 }

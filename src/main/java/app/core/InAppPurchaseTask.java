@@ -51,6 +51,9 @@ public final class InAppPurchaseTask extends LiveDataTask {
 
     // Shifts each char, rotates the result left by the given amount and optionally reverses it.
     private static String decodeString(int rotation, int charShift, int length, char[] encoded, boolean reverse) {
+        if (encoded.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int i = flowCounter + 13;
         flowState = i % 128;
         int i2 = i % 2;

@@ -142,6 +142,9 @@ public final class PrivacyViewModel2 extends ViewModel {
 
     // Decodes an obfuscated string.
     static String decode(int shift, char[] seedChars, char mask, char[] encoded, char[] state) {
+        if (seedChars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = seed + 93;
         counter = next % 128;
         int parity = next % 2;

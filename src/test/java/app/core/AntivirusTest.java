@@ -264,6 +264,29 @@ public class AntivirusTest {
         assertFalse(result, result.contains(device.cleanFile.getPath()));
     }
 
+    // A tap on the notification of the detected file opens that file's details, over the scan
+    // notifications that followed it.
+    @Test
+    @Config(instrumentedPackages = "sandbox.av.notifytap")
+    public void infectionNotificationOpensItsDetails() throws Exception {
+        Device device = putFilesAndApps();
+        ProvisionedHome.startProvisioned(null);
+        assertTrue(koin(AntivirusScanner.class).startScan(true));
+        awaitScanEnd();
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification notification = java.util.Arrays.stream(manager.getActiveNotifications())
+                .filter(shown -> ("av_infection_" + device.badFile.getAbsolutePath().hashCode()).equals(shown.getTag())).findFirst().get().getNotification();
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens the start opened are not this test's business
+        }
+        notification.contentIntent.send();
+        MainNavigationActivity opened = Robolectric.buildActivity(MainNavigationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        View details = opened.getSupportFragmentManager().findFragmentByTag("InfectionDetailsFragment").requireView();
+        assertTrue(texts(details).toString(), texts(details).contains(device.badFile.getPath()));
+    }
+
     // Real-time protection from the start: with a provisioned licence the settings' default scans
     // each app installed. The scan service, told of the install by Android's broadcast, scans the
     // new app by itself; the scan is recorded as an installed-package scan and the infection it
@@ -331,6 +354,16 @@ public class AntivirusTest {
             }
         }
         return null;
+    }
+
+    // Before any scan the scan history says that there are none.
+    @Test
+    @Config(instrumentedPackages = "sandbox.av.nohistory")
+    public void emptyScanHistorySaysSo() {
+        MainNavigationActivity activity = openAntivirusScreen();
+        activity.findViewById(R.id.scan_results_view).performClick();
+        settle();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains(app.getString(R.string.antivirus_scan_result_history_empty)));
     }
 
     // From the antivirus screen to the scan history, and from its one entry to the scan's details.

@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.location.LocationManager;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -69,14 +70,7 @@ public class ChildFamilyRulesTest {
     @Test
     public void childStartOpensTheFamilyRulesHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        koin(EulaService.class).init();
-        Hashtable<String, String> licence = new Hashtable<>();
-        licence.put("avupdate_product_license_information_servicestate", "1");
-        InfoStore.get(app).storeValues(licence);
-        koin(SettingsStore.class).setSafeUserProfileTypeChild(true);
-        settle();
-        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
-        settle();
+        MainNavigationActivity activity = startChild();
         System.out.println("child: at " + app.getResources().getResourceEntryName(activity.navController.getCurrentDestination().getId())
                 + " texts " + texts(activity.getWindow().getDecorView()));
         assertEquals(R.id.familyRulesFragment, activity.navController.getCurrentDestination().getId());
@@ -84,5 +78,33 @@ public class ChildFamilyRulesTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(shown), shown instanceof ChildFamilyRulesFragment);
         assertEquals("child_family_rules_view", ((ChildFamilyRulesFragment) shown).getScreenName());
+    }
+
+    /**
+     * The family-rules home's rules link opens the recap of the child's rules, which shows each rule's
+     * state, content filtering's among them.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.child.recap")
+    public void rulesLinkOpensTheRulesRecap() throws Exception {
+        MainNavigationActivity activity = startChild();
+        activity.findViewById(R.id.select_family_rules_view).performClick();
+        settle();
+        assertEquals(R.id.familyRulesDetailsFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(activity.getString(R.string.SETTING_OFF),
+                ((TextView) activity.findViewById(R.id.trusted_sources_status_label)).getText().toString());
+    }
+
+    /** The stores as a child's login leaves them: EULA accepted, a valid licence, the child profile; then the launcher's start. */
+    private static MainNavigationActivity startChild() {
+        koin(EulaService.class).init();
+        Hashtable<String, String> licence = new Hashtable<>();
+        licence.put("avupdate_product_license_information_servicestate", "1");
+        InfoStore.get(RuntimeEnvironment.getApplication()).storeValues(licence);
+        koin(SettingsStore.class).setSafeUserProfileTypeChild(true);
+        settle();
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        return activity;
     }
 }

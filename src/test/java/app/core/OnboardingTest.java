@@ -102,6 +102,9 @@ public class OnboardingTest {
         assertTrue(texts.toString(), texts.contains(string(R.string.eula_title)));
         assertTrue(texts.toString(), texts.contains(string(R.string.usage_analytics_description)));
         assertFalse(koin(EulaService.class).isAccepted());
+        // The onboarding's screens hide the bottom bar and lock the drawer: their items can't skip the EULA.
+        assertEquals(View.GONE, activity.findViewById(R.id.bottom_navigation).getVisibility());
+        assertEquals(androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED, ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(R.id.drawer_layout)).getDrawerLockMode(android.view.Gravity.START));
 
         // The usage-statistics choice (a tap flips it) is handed to tracking when Accept is pressed.
         android.widget.CheckBox statistics = activity.findViewById(R.id.layout_statistics).findViewById(R.id.check_box);

@@ -104,6 +104,51 @@ public class PeopleViewTest {
         assertTrue(error.toString(), error.contains("Could not connect") && error.contains("Retry"));
     }
 
+    // The family web page talks to the app through its "embed" bridge: on the add-device page, the
+    // page's request for the subscription (showSubscriptionView) opens the subscription screen.
+    @Test
+    @Config(instrumentedPackages = "sandbox.people.subscription")
+    public void webPageOpensTheSubscriptionScreen() throws Exception {
+        family(server);
+        AccountDataSource.setEndPoint(server.url());
+        MainNavigationActivity activity = startProvisioned(server);
+        WebView web = addDevicePage(activity);
+        ((AuthWebViewModel.JsBridge) shadowOf(web).getJavascriptInterface("embed"))
+                .postMessage("{name: 'showSubscriptionView', replyId: 'r1', data: {}}");
+        settle();
+        assertEquals(R.id.subscriptionFragment, activity.navController.getCurrentDestination().getId());
+    }
+
+    // Back on a page below the web screen's root (the page reported it with onPage, the WebView
+    // holds its history) asks the page to go back with its navigateBack message.
+    @Test
+    @Config(instrumentedPackages = "sandbox.people.back")
+    public void backOnASubPageAsksThePageToGoBack() throws Exception {
+        family(server);
+        AccountDataSource.setEndPoint(server.url());
+        MainNavigationActivity activity = startProvisioned(server);
+        WebView web = addDevicePage(activity);
+        ((AuthWebViewModel.JsBridge) shadowOf(web).getJavascriptInterface("embed"))
+                .postMessage("{name: 'onPage', replyId: 'r1', data: {pageType: 'device'}}");
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl() + "android/");
+        settle();
+        activity.onBackPressed();
+        settle();
+        assertEquals(R.id.avenueWebFragment, activity.navController.getCurrentDestination().getId());
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("\"name\":\"navigateBack\""));
+    }
+
+    /** The people screen's Add device button (the group has licences left) opens the add-device web page. */
+    private WebView addDevicePage(MainNavigationActivity activity) throws InterruptedException {
+        activity.navController.navigate(R.id.peopleFragment);
+        waitForTexts(activity, "Anna");
+        activity.findViewById(R.id.add_device_button).performClick();
+        settle();
+        return (WebView) ((ViewGroup) activity.findViewById(R.id.web_view_holder)).getChildAt(0);
+    }
+
     /** A parent with a phone and a child with a tablet, in a group of five licences. */
     static void family(FamilyGraphQlServer server) {
         server.setGroup("{ownerUuid: 'u-anna', myUuids: {type: 'MEMBER', userUuid: 'u-anna', profileUuid: 'p-anna'},"

@@ -18,7 +18,7 @@ import app.core.ScanHistoryTask
 import app.core.ScanStats
 import app.core.ScanStatus
 import app.core.ScanStatusInfo
-import app.core.ScanToggleUseCase
+import app.core.ScanEnabledTask
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData
 import java.util.Date
 
@@ -33,7 +33,7 @@ class AVViewModel(
     private val observeScanProgressUseCase: ScanController3,
     private val observeScanHistoryUseCase: ScanHistoryTask,
     private val getLastScanDateUseCase: ScanDateProvider,
-    private val setAntiVirusEnabledUseCase: ScanToggleUseCase,
+    private val setAntiVirusEnabledUseCase: ScanEnabledTask,
     private val antiVirus: AntivirusScanner,
     isCorporateBuildUseCase: FalseResultValidator,
     val navigator: NavigateAction,

@@ -112,10 +112,14 @@ public final class MainNavigationActivity extends AppCompatActivity implements N
         }
     }
 
-    // The status screen first unwinds its own host (a status detail screen back to its cards).
+    // The status screen first unwinds its own host (a status detail screen back to its cards); a
+    // web screen whose page can go back asks its page to (AvenueWebFragment's navigateBack).
     @Override
     public void onBackPressed() {
         if (this.currentFragment != null && this.currentFragment.isBackEnabled() && this.currentFragment.onBackPressed()) {
+            return;
+        }
+        if (this.currentFragment != null && this.currentFragment.canGoBackInWebView() && this.currentFragment.navigateBackInWebView()) {
             return;
         }
         super.onBackPressed();
@@ -159,11 +163,15 @@ public final class MainNavigationActivity extends AppCompatActivity implements N
     public void addFragment(BaseFragment fragment) {
     }
 
-    /** A screen of a navigation host (not a dialog) sets the action bar as it asks. */
+    /** A screen of a navigation host (not a dialog) sets the action bar as it asks, and the drawer
+     *  and the bottom bar: only a screen that shows the bottom bar (the status cards, the child's
+     *  family rules) leaves them to the user, so the onboarding's screens can't be skipped. */
     @Override
     public void registerFragment(BaseFragment fragment) {
         if (fragment.getParentFragment() instanceof NavHostFragment) {
             showToolbar(fragment);
+            boolean bottomBar = fragment.showsBottomNavigation() || fragment.isBottomNavVisible();
+            this.navDrawerController.setDrawerState(!bottomBar, !bottomBar);
         }
     }
 
@@ -187,12 +195,13 @@ public final class MainNavigationActivity extends AppCompatActivity implements N
     public void onNavigationChanged(BaseFragment fragment) {
     }
 
-    // The action bar shows a screen's title() where its showsToolbar() is true (else the app's
+    // The action bar shows a screen's title() where it asks for the bar (showsToolbar(), or the same
+    // under the names showsActionBar() and hasToolbar() that some screens override; else the app's
     // title), and the status screen's shown detail screen's action view (AntivirusScanFragment's
     // settings button) at its end.
     private void showToolbar(BaseFragment screen) {
         ActionBar bar = getSupportActionBar();
-        bar.setTitle(screen.showsToolbar() ? screen.title() : getTitle());
+        bar.setTitle(screen.showsToolbar() || screen.showsActionBar() || screen.hasToolbar() ? screen.title() : getTitle());
         View action = screen.showsToolbar() && screen instanceof StatusFragment ? ((StatusFragment) screen).getStatusDetail() : null;
         if (action != null) {
             bar.setCustomView(action, new ActionBar.LayoutParams(Gravity.END | Gravity.CENTER_VERTICAL));

@@ -48,6 +48,7 @@ public class NavDrawerTest {
         bottom.setSelectedItemId(R.id.statusFragment);
         settle();
         assertShown(activity, R.id.statusFragment);
+        assertEquals(android.view.View.VISIBLE, bottom.getVisibility());
     }
 
     private static List<Integer> ids(Menu menu) {

@@ -22,10 +22,12 @@ import kotlin.jvm.JvmClassMappingKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.core.AntivirusScanner;
 import app.core.AvState;
 import app.core.UltralightSettings;
 
@@ -64,5 +66,27 @@ public class StatusScanTest {
             assertEquals(View.VISIBLE, activity.findViewById(R.id.av_scanning_label).getVisibility());
             assertEquals(View.INVISIBLE, activity.findViewById(R.id.av_scan_label).getVisibility());
         }
+    }
+
+    // With the antivirus switched off, the antivirus status screen's button offers to turn it on,
+    // and a tap turns it on: the button then offers a scan.
+    @Test
+    @Config(instrumentedPackages = "sandbox.status.turnon")
+    public void antivirusButtonTurnsTheAntivirusOn() throws Exception {
+        MainNavigationActivity activity = startProvisioned(null);
+        AntivirusScanner antivirus = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(AntivirusScanner.class), null, null);
+        antivirus.setEnabled(false);
+        activity.findViewById(R.id.antivirus_status_card).performClick();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.av_turn_on_label).getVisibility());
+
+        activity.findViewById(R.id.av_button).performClick();
+        for (int i = 0; i < 100 && !Boolean.TRUE.equals(antivirus.getEnabledLiveData().getValue()); i++) {
+            settle();
+            Thread.sleep(20);
+        }
+        settle();
+        assertEquals(Boolean.TRUE, antivirus.getEnabledLiveData().getValue());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.av_scan_label).getVisibility());
     }
 }

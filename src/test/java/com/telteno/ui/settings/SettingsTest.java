@@ -24,6 +24,8 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,6 +33,7 @@ import android.widget.CheckBox;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.telteno.common.PackageUninstallUtility;
 import com.telteno.vpn.sdk.FSVpnSdk;
 
 import androidx.navigation.NavDestination;
@@ -220,6 +223,7 @@ public class SettingsTest {
         MainNavigationActivity activity = start();
         selectDrawerItem(activity, R.id.aboutFragment);
         assertShown(activity, R.id.aboutFragment);
+        assertEquals(activity.getString(R.string.info_about_label), String.valueOf(activity.getSupportActionBar().getTitle()));
         List<String> shown = texts(activity.findViewById(R.id.main_nav_host_fragment));
         System.out.println("about: " + shown);
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.info_about_device_info_label, Build.MODEL)));
@@ -294,6 +298,44 @@ public class SettingsTest {
         settle();
         assertShown(activity, R.id.webViewFragment);
         assertNotNull(activity.findViewById(R.id.web_view_holder));
+    }
+
+    // On a device with notification channels the notifications row points to the app's
+    // notification settings, and its link opens them.
+    @Test
+    public void notificationsRowOpensTheAppsNotificationSettings() {
+        MainNavigationActivity activity = start();
+        selectDrawerItem(activity, R.id.settingsFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_notifications_with_channels).getVisibility());
+        TextView description = activity.findViewById(R.id.setting_notifications_description_for_devices_with_notification_channels);
+        ClickableSpan[] links = ((Spanned) description.getText()).getSpans(0, description.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(description);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", opened.getAction());
+        assertEquals(activity.getPackageName(), opened.getStringExtra("android.provider.extra.APP_PACKAGE"));
+    }
+
+    // The uninstall row hands the app's package to the uninstall helper, which asks Android to
+    // uninstall it.
+    @Test
+    public void uninstallRowAsksAndroidToUninstallTheApp() {
+        MainNavigationActivity activity = start();
+        selectDrawerItem(activity, R.id.settingsFragment);
+        Application application = RuntimeEnvironment.getApplication();
+        while (shadowOf(application).getNextStartedActivity() != null) {
+            // earlier intents of the start
+        }
+        activity.findViewById(R.id.settings_uninstall).performClick();
+        settle();
+        Intent helper = shadowOf(application).getNextStartedActivity();
+        assertNotNull("uninstall started nothing", helper);
+        assertEquals(activity.getPackageName(), helper.getStringExtra("package.name"));
+        // Android starts the helper activity, which asks for the uninstall.
+        Robolectric.buildActivity(PackageUninstallUtility.UninstallHelperActivity.class, helper).create();
+        Intent uninstall = shadowOf(application).getNextStartedActivity();
+        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.getAction());
+        assertEquals("package:" + activity.getPackageName(), uninstall.getDataString());
     }
 
     // The app's start, up to its first screen.

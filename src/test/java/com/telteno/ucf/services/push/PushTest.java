@@ -222,6 +222,15 @@ public class PushTest {
         assertTrue(dialog.isShowing());
         assertEquals("Scan your phone once a week.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals("Read more", ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+
+        // Ticking the dialog's opt-out: the next in-app message is no longer notified.
+        java.util.ArrayList<android.view.View> optOut = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(optOut, app.getString(com.telteno.ms.elisa.yritystietoturva.R.string.in_app_push_message_opt_out), android.view.View.FIND_VIEWS_WITH_TEXT);
+        optOut.get(0).performClick();
+        service.onMessageReceived(new RemoteMessage.Builder(SENDER_ID + "@fcm.googleapis.com")
+                .addData(InAppPushHandler.KEY_TYPE_ID, "product_tip").addData(InAppPushHandler.KEY_TITLE, "Another tip").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("opted out", notified("Another tip"));
     }
 
     @Test
