@@ -99,10 +99,6 @@ class PermissionsFragment : BaseFragment() {
             // Close the dialog when the skip confirmation is cleared.
             if (!it) dismiss()
         }
-        // Everything granted on the launch flow's permissions screen: on to the launch decision's next screen.
-        permissionPresentationViewModel.dialogRequest.observe(viewLifecycleOwner) {
-            if (it && permissionType == PermissionType.DEFAULT) permissionPresentationViewModel.advanceToNextLaunchTargetUseCase.start(true)
-        }
 
         appControlPermissionsViewModel = getViewModel<AppControlPermissionViewModel>()
 
@@ -125,6 +121,20 @@ class PermissionsFragment : BaseFragment() {
             // observeForever is not bound to the view lifecycle, so updates arrive even while
             // stopped. That is why onDestroy removes the observer explicitly.
             it.items.observeForever(viewModelObserver)
+        }
+        // The launch flow's permissions screen: on to the launch decision's next screen once the rows it
+        // asks everyone for (file access, app control) are done and it asks for no more (a child's finder
+        // rows), so an adult goes on without the finder's rows.
+        if (permissionType == PermissionType.DEFAULT) permissionViewModels.forEach { model ->
+            model.items.observe(viewLifecycleOwner) {
+                with(permissionPresentationViewModel) {
+                    if (!hasAdvanced && (permissionViewModels - finderPermissionsViewModel).all { it.isGranted() } &&
+                        advanceToNextLaunchTargetUseCase.handle(false) != Screen.PERMISSION_VIEW) {
+                        hasAdvanced = true
+                        advanceToNextLaunchTargetUseCase.start(true)
+                    }
+                }
+            }
         }
 
         this.rootView = rootView
@@ -398,8 +408,8 @@ class PermissionsFragment : BaseFragment() {
                         // Case where permissions are already granted and user has skipped permissions
                         skipConfirmed.value = false
                     } else {
-                        // Setting dialogRequest here advances the launch flow (its observer in
-                        // onCreateView) once everything is granted and no skip was confirmed.
+                        // Setting dialogRequest here triggers the dialog request once everything
+                        // is granted and no skip was confirmed.
                         dialogRequest.value = true // When permissions are granted all items are completed here
                     }
                 }

@@ -50,12 +50,20 @@ import org.robolectric.shadows.ShadowBuild;
 @Config(application = StartTest.DeviceApplication.class)
 public class OnboardingPermissionsTest {
 
-    /** StartTest's device whose finder permissions (location, device admin) are on when the app's process starts. */
-    public static class FinderReadyDevice extends StartTest.DeviceApplication {
+    /** StartTest's device whose finder location (permission, setting) is on when the app's process starts. */
+    public static class FinderLocationDevice extends StartTest.DeviceApplication {
         @Override
         public void onCreate() {
             shadowOf(this).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             shadowOf((LocationManager) getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+            super.onCreate();
+        }
+    }
+
+    /** FinderLocationDevice whose device admin is on too: every finder permission. */
+    public static class FinderReadyDevice extends FinderLocationDevice {
+        @Override
+        public void onCreate() {
             shadowOf((DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE))
                     .setActiveAdmin(new ComponentName(this, OnDeviceAdminActionReceiver.class));
             super.onCreate();
@@ -71,6 +79,29 @@ public class OnboardingPermissionsTest {
     @Config(application = FinderReadyDevice.class)
     public void provisionedDeviceWithoutFileAccessIsAskedForIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ActivityController<MainNavigationActivity> controller = startProvisioned();
+        MainNavigationActivity activity = controller.get();
+        List<String> texts = texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.permission_management_files_access_title)));
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.permission_management_files_app_control_description)));
+        allowFileAccess(controller);
+    }
+
+    // An adult whose finder is on but whose device admin is not (the user leaves its row): the
+    // launch decision asks an adult only for file access, so allowing it goes on to the status screen.
+    @Test
+    @Config(application = FinderLocationDevice.class, instrumentedPackages = "app.core.sandbox.finder.admin")
+    public void adultWithoutDeviceAdminGoesOnOnceFileAccessIsAllowed() throws Exception {
+        ActivityController<MainNavigationActivity> controller = startProvisioned();
+        assertTrue(texts(controller.get().getWindow().getDecorView()).contains(
+                RuntimeEnvironment.getApplication().getString(R.string.permission_management_device_admin_app_device_locator_description)));
+        allowFileAccess(controller);
+    }
+
+    // A provisioned adult's device (EULA accepted, licence stored as the licence update stores it) on
+    // the permissions screen, where OnboardingFlowResolver leads it without file access.
+    private static ActivityController<MainNavigationActivity> startProvisioned() {
+        Application app = RuntimeEnvironment.getApplication();
         koin(EulaService.class).init();
         Hashtable<String, String> licence = new Hashtable<>();
         licence.put("avupdate_product_license_information_servicestate", "1");
@@ -79,13 +110,17 @@ public class OnboardingPermissionsTest {
         ((UpdateStatusListener) koin(ServiceStateHolder.class)).onProgressChanged(1);
         settle();
         ActivityController<MainNavigationActivity> controller = Robolectric.buildActivity(MainNavigationActivity.class).setup();
-        MainNavigationActivity activity = controller.get();
         settle();
-        assertEquals(R.id.permissionsFragment, activity.navController.getCurrentDestination().getId());
-        List<String> texts = texts(activity.getWindow().getDecorView());
-        System.out.println("onboard: permissions texts " + texts);
-        assertTrue(texts.toString(), texts.contains(app.getString(R.string.permission_management_files_access_title)));
-        assertTrue(texts.toString(), texts.contains(app.getString(R.string.permission_management_files_app_control_description)));
+        assertEquals(R.id.permissionsFragment, controller.get().navController.getCurrentDestination().getId());
+        System.out.println("onboard: permissions texts " + texts(controller.get().getWindow().getDecorView()));
+        return controller;
+    }
+
+    // Allows file access on its row (Android's dialog covers the screen meanwhile): the screen
+    // moves on to the launch decision's next screen, the status screen.
+    private static void allowFileAccess(ActivityController<MainNavigationActivity> controller) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainNavigationActivity activity = controller.get();
         View fileAccess = row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_files_access_title));
         assertNotNull(fileAccess);
         View allow = fileAccess.findViewById(R.id.permission_allow_button);
