@@ -5,7 +5,9 @@ import java.util.Date
 
 /**
  * Figures of the last scan as the antivirus screens show them: infections, unwanted apps, files
- * and apps checked, and when the scan ran. Built from the scan history's latest job.
+ * and apps checked, and when the scan ran. The counts of infections come from the summary of the
+ * infections (ScanHistoryTask), whose scannedFilesCount and scannedAppsCount hold the infected files
+ * and apps; the files and apps checked come from the scan history's latest job.
  */
 data class ScanStats(
     val virusCount: Int,
@@ -22,13 +24,14 @@ data class ScanStats(
 
     companion object {
         /**
-         * Stats of [job]; no job (no scan yet) counts as zero, dated [scanDate].
+         * Stats of [job] and of the checks of [lastScan]; no job (no infections) and no last scan
+         * count as zero, dated [scanDate].
          */
-        fun of(job: ScanHistoryData.ScanHistoryJob?, scanDate: Date?): ScanStats {
+        fun of(job: ScanHistoryData.ScanHistoryJob?, scanDate: Date?, lastScan: ScanHistoryData.ScanHistoryJob? = null): ScanStats {
             if (job == null) {
-                return ScanStats(0, 0, 0, 0, scanDate)
+                return ScanStats(0, 0, lastScan?.scannedFilesCount ?: 0, lastScan?.scannedAppsCount ?: 0, scanDate)
             }
-            return ScanStats(job.infectionCount, job.puaCount, job.scannedFilesCount, job.scannedAppsCount, scanDate ?: job.date)
+            return ScanStats(job.infectionCount, job.puaCount, lastScan?.scannedFilesCount ?: 0, lastScan?.scannedAppsCount ?: 0, scanDate ?: job.date)
         }
     }
 }

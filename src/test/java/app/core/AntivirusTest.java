@@ -131,6 +131,9 @@ public class AntivirusTest {
         List<String> texts = texts(activity.getWindow().getDecorView());
         System.out.println("av: screen " + texts);
         assertTrue(texts.toString(), texts.contains(app.getResources().getQuantityString(R.plurals.core_sa_threat_count, 2, 2)));
+        // the files and apps the scan checked: the app's own package (here a resources file, no .apk) is
+        // the file; the two package files and the two installed apps are the apps
+        assertEquals("1 4", ((android.widget.TextView) activity.findViewById(R.id.file_count_label)).getText() + " " + ((android.widget.TextView) activity.findViewById(R.id.app_count_label)).getText());
     }
 
     // The scheduled scan: the periodic worker with the action that the scan schedule (ScanTrigger)

@@ -4,6 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import app.core.AntivirusScanner
 import app.core.AsyncResult
 import app.core.Event
 import app.core.FreaGroupViewModel
@@ -21,9 +22,9 @@ import app.core.Screen
 import app.core.SplitInstallViewModel
 import app.core.UpsellAction
 import com.telteno.ucf.interfaces.Tracking
-import com.telteno.ucf.interfaces.antivirus.ScanHistoryData
 import com.telteno.ucf.interfaces.frea.FreaGroupData
 import com.telteno.ucf.interfaces.frea.FreaGroupData.Subscription
+import org.koin.core.context.GlobalContext
 
 /**
  * ViewModel of the subscription screen (SubscriptionFragment): the subscription of the family
@@ -133,8 +134,9 @@ class SubscriptionViewModel(
 
         scannedFiles.addSource(observeScanHistoryUseCase.result) { result ->
             if (result is AsyncResult.SuccessResult<*>) {
-                // No scan yet counts as nothing scanned.
-                val lastJob = result.data as? ScanHistoryData.ScanHistoryJob
+                // No scan yet counts as nothing scanned. The summary counts the infected files and apps;
+                // the files and apps checked are the scan history's latest job's.
+                val lastJob = GlobalContext.get().koin.get<AntivirusScanner>().scanHistory?.scanHistoryData?.firstOrNull()
                 scannedFiles.value = lastJob?.scannedFilesCount ?: 0
                 scannedApps.value = lastJob?.scannedAppsCount ?: 0
             }
