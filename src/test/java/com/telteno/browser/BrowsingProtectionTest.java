@@ -35,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
@@ -117,6 +118,13 @@ public class BrowsingProtectionTest {
     @Test
     public void withAValidLicenceAUrlOpenedInSecureBrowserIsRatedByTheReputationServerAndASafeOneLoads() throws Exception {
         ProvisionedHome.provisionLevel("1");
+        // The licence's level reaches the protection on the app's own threads: wait until it is on.
+        BrowserProtectionController protection = (BrowserProtectionController) GlobalContext.get().getKoin()
+                .<TimerSource>get(JvmClassMappingKt.getKotlinClass(TimerSource.class), null, null);
+        for (int i = 0; i < 200 && !(protection.isProvisioned() && Boolean.TRUE.equals(protection.getEngineEnabled().getValue())); i++) {
+            Thread.sleep(50);
+            browser.settle();
+        }
         browser.server.rate("harmful.example", "harmful");
 
         WebView webView = browser.open("http://news.example/today");
