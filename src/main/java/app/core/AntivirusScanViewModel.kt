@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData
-import org.koin.core.context.GlobalContext
 import java.util.Date
 
 /**
@@ -69,9 +68,6 @@ class AntivirusScanViewModel(
     private val networkResult = MutableLiveData<AsyncResult<Any?>>()
     private var lastJob: ScanHistoryData.ScanHistoryJob? = null
 
-    /** The antivirus, whose scan history's latest job holds the files and apps the last scan checked. */
-    private val antivirus: AntivirusScanner = GlobalContext.get().koin.get()
-
     private val cancelObserver = Observer<Unit> {
         setScanningUseCase.execute(false, MutableLiveData<AsyncResult<Any?>>())
     }
@@ -94,7 +90,7 @@ class AntivirusScanViewModel(
         scanStats.addSource(observeScanHistoryUseCase.result) { result ->
             if (result is AsyncResult.SuccessResult<*>) {
                 lastJob = result.data as? ScanHistoryData.ScanHistoryJob
-                scanStats.value = ScanStats.of(lastJob, scanDate.value, antivirus.scanHistory?.scanHistoryData?.firstOrNull())
+                scanStats.value = ScanStats.of(lastJob, scanDate.value, ScanStats.lastScan())
             }
         }
         scanState.addSource(observeScanProgressUseCase.liveData) { result ->
@@ -132,7 +128,7 @@ class AntivirusScanViewModel(
         getDatabaseUpdateResultUseCase.execute(Unit, updateResult)
         getNetworkStateUseCase.execute(Unit, networkResult)
         observeScanHistoryUseCase.start(Unit)
-        scanStats.value = ScanStats.of(lastJob, date, antivirus.scanHistory?.scanHistoryData?.firstOrNull())
+        scanStats.value = ScanStats.of(lastJob, date, ScanStats.lastScan())
     }
 
     /**

@@ -152,7 +152,9 @@ public final class DeviceFinderImpl implements DeviceFinder, FinderMessageHandle
     @Override
     public void setEnabled(boolean enabled) {
         update(enabled);
-        setActive(enabled);
+        if (!enabled) {
+            setActive(false);
+        }
     }
 
     // The finder's live data and its status handler live on the main thread; the use cases that
@@ -177,7 +179,7 @@ public final class DeviceFinderImpl implements DeviceFinder, FinderMessageHandle
         }
         active.setValue(enabled);
         // The settings switch reaches the finder only here (EulaSettingsWriter): on starts it, and off
-        // is stopped by EulaSettingsWriter's setActive(false).
+        // is stopped by setActive(false), which EulaSettingsWriter and setEnabled add.
         if (enabled) {
             setActive(true);
         }

@@ -1,6 +1,7 @@
 package app.core
 
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData
+import org.koin.core.context.GlobalContext
 import java.util.Date
 
 /**
@@ -33,5 +34,9 @@ data class ScanStats(
             }
             return ScanStats(job.infectionCount, job.puaCount, lastScan?.scannedFilesCount ?: 0, lastScan?.scannedAppsCount ?: 0, scanDate ?: job.date)
         }
+
+        /** The antivirus's latest scan history job, which holds the files and apps the last scan checked. */
+        fun lastScan(): ScanHistoryData.ScanHistoryJob? =
+            GlobalContext.get().koin.get<AntivirusScanner>().scanHistory?.scanHistoryData?.firstOrNull()
     }
 }

@@ -44,9 +44,7 @@ public class PeopleViewErrorTest {
 
     @Test
     public void failingServerShowsTheConnectionError() throws Exception {
-        PeopleViewTest.family(server);
-        AccountDataSource.setEndPoint(server.url());
-        MainNavigationActivity activity = PeopleViewTest.startProvisioned(server);
+        MainNavigationActivity activity = PeopleViewTest.startWithFamily(server);
         activity.navController.navigate(R.id.peopleFragment);
         assertTrue(PeopleViewTest.waitForTexts(activity, "Anna").contains("Anna"));
         activity.navController.navigate(R.id.statusFragment);

@@ -61,9 +61,7 @@ public class PeopleViewTest {
 
     @Test
     public void peopleScreenListsTheFamilyFromTheServer() throws Exception {
-        family(server);
-        AccountDataSource.setEndPoint(server.url());
-        MainNavigationActivity activity = startProvisioned(server);
+        MainNavigationActivity activity = startWithFamily(server);
         activity.navController.navigate(R.id.peopleFragment);
         List<String> texts = waitForTexts(activity, "Anna");
         System.out.println("people: texts " + texts + " operations " + server.operations());
@@ -78,9 +76,7 @@ public class PeopleViewTest {
     @Test
     @Config(instrumentedPackages = "sandbox.people.web")
     public void tapOnAPersonOpensTheFamilyWebScreen() throws Exception {
-        family(server);
-        AccountDataSource.setEndPoint(server.url());
-        MainNavigationActivity activity = startProvisioned(server);
+        MainNavigationActivity activity = startWithFamily(server);
         activity.navController.navigate(R.id.peopleFragment);
         waitForTexts(activity, "Anna");
         ArrayList<View> found = new ArrayList<>();
@@ -109,9 +105,7 @@ public class PeopleViewTest {
     @Test
     @Config(instrumentedPackages = "sandbox.people.subscription")
     public void webPageOpensTheSubscriptionScreen() throws Exception {
-        family(server);
-        AccountDataSource.setEndPoint(server.url());
-        MainNavigationActivity activity = startProvisioned(server);
+        MainNavigationActivity activity = startWithFamily(server);
         WebView web = addDevicePage(activity);
         ((AuthWebViewModel.JsBridge) shadowOf(web).getJavascriptInterface("embed"))
                 .postMessage("{name: 'showSubscriptionView', replyId: 'r1', data: {}}");
@@ -124,9 +118,7 @@ public class PeopleViewTest {
     @Test
     @Config(instrumentedPackages = "sandbox.people.back")
     public void backOnASubPageAsksThePageToGoBack() throws Exception {
-        family(server);
-        AccountDataSource.setEndPoint(server.url());
-        MainNavigationActivity activity = startProvisioned(server);
+        MainNavigationActivity activity = startWithFamily(server);
         WebView web = addDevicePage(activity);
         ((AuthWebViewModel.JsBridge) shadowOf(web).getJavascriptInterface("embed"))
                 .postMessage("{name: 'onPage', replyId: 'r1', data: {pageType: 'device'}}");
@@ -147,6 +139,13 @@ public class PeopleViewTest {
         activity.findViewById(R.id.add_device_button).performClick();
         settle();
         return (WebView) ((ViewGroup) activity.findViewById(R.id.web_view_holder)).getChildAt(0);
+    }
+
+    /** The provisioned start (startProvisioned) with the family client pointed at the server, which holds family(). */
+    static MainNavigationActivity startWithFamily(FamilyGraphQlServer server) {
+        family(server);
+        AccountDataSource.setEndPoint(server.url());
+        return startProvisioned(server);
     }
 
     /** A parent with a phone and a child with a tablet, in a group of five licences. */

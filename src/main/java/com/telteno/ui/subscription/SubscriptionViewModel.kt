@@ -4,7 +4,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.core.AntivirusScanner
 import app.core.AsyncResult
 import app.core.Event
 import app.core.FreaGroupViewModel
@@ -18,13 +17,13 @@ import app.core.ObservePrivacyStatisticsUseCase
 import app.core.OpenLinkUseCase
 import app.core.PrivacyStatisticsStatus
 import app.core.ScanHistoryTask
+import app.core.ScanStats
 import app.core.Screen
 import app.core.SplitInstallViewModel
 import app.core.UpsellAction
 import com.telteno.ucf.interfaces.Tracking
 import com.telteno.ucf.interfaces.frea.FreaGroupData
 import com.telteno.ucf.interfaces.frea.FreaGroupData.Subscription
-import org.koin.core.context.GlobalContext
 
 /**
  * ViewModel of the subscription screen (SubscriptionFragment): the subscription of the family
@@ -136,7 +135,7 @@ class SubscriptionViewModel(
             if (result is AsyncResult.SuccessResult<*>) {
                 // No scan yet counts as nothing scanned. The summary counts the infected files and apps;
                 // the files and apps checked are the scan history's latest job's.
-                val lastJob = GlobalContext.get().koin.get<AntivirusScanner>().scanHistory?.scanHistoryData?.firstOrNull()
+                val lastJob = ScanStats.lastScan()
                 scannedFiles.value = lastJob?.scannedFilesCount ?: 0
                 scannedApps.value = lastJob?.scannedAppsCount ?: 0
             }
