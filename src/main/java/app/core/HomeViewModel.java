@@ -104,6 +104,7 @@ public final class HomeViewModel extends ViewModel {
 
     public HomeViewModel(final Application application, final UserTypeController observeCurrentUserProfileUseCase, final NavigateAction navigateManuallyUseCase, final OnboardingFlowResolver advanceToNextLaunchTargetUseCase, final NavigationController navigationControl, final BuildFlavorCheck isFeedbackSendingEnabledUseCase, final FeedbackTrigger sendFeedbackUseCase, final FreaViewModel getGroupUseCase, final FreaGroupViewModel observeGroupUseCase, final PermissionCheckUseCase isCriticalPermissionNeededUseCase, final AppDataResetter resetUseCase, final FalseResultValidator isCorporateBuildUseCase, final DeepLinkActivation handleDeepLinkUseCase, final ToggleController observeDeviceExpirationNaggingBannerDismissalUseCase, final FooterOnlyRecord checkFinderStatusUseCase, final VpnUpsellChecker checkUpsellStatusUseCase, final PrivacyUnlockedDialogHandler showPrivacyProtectionUnlockedDialogIfNeededUseCase, final CacheManager observeShouldPromotePrivacyProtectionUseCase, final AnalyticsTracker tracking, final OpenLinkUseCase openLinkUseCase, final AppSettingsUseCase setShouldShowInAppPushMessagesUseCase, final DecryptedStringAction isNotificationChannelsAvailableInDeviceUseCase, final AppSettingsHandler removeRecoverableInAppPushMessageFromSettingsUseCase) {
         super();
+        this.application = application;
         this.navigateManuallyUseCase = navigateManuallyUseCase;
         this.advanceToNextLaunchTargetUseCase = advanceToNextLaunchTargetUseCase;
         this.navigationControl = navigationControl;
@@ -223,10 +224,20 @@ public final class HomeViewModel extends ViewModel {
             case TARGET_ANTIVIRUS_INFECTION_DETAILS:
                 // AntivirusNotifier hands the infected file under the arguments' own key.
                 screen = Screen.AV_INFECTION_DETAILS_DIALOG;
-                params = new android.os.Bundle();
-                if (arguments != null) {
-                    params.putParcelable("SelectedInfection", arguments.getParcelable("intent_extra_deep_link_arguments"));
+                // The dialog's arguments as the scan history's row builds them, with the name the row shows.
+                com.telteno.ucf.interfaces.antivirus.InfectedFile file = arguments != null ? arguments.getParcelable("intent_extra_deep_link_arguments") : null;
+                if (file == null) {
+                    params = new android.os.Bundle();
+                    break;
                 }
+                String name = PackageLabels.getApplicationLabel(this.application, file.getPackageName());
+                if (name == null) {
+                    name = file.getFileName();
+                }
+                if (name == null) {
+                    name = file.getAbsolutePath();
+                }
+                params = InfectionDetailsFragment.Companion.createArgs(file, name);
                 break;
             case TARGET_SUBSCRIPTION_VIEW:
             case TARGET_SUBSCRIPTION_VIEW_FROM_EXPIRATION_NOTIF:
@@ -252,6 +263,8 @@ public final class HomeViewModel extends ViewModel {
             this.pendingDeepLink = link;
         }
     }
+
+    private final Application application;
 
     // A deep link waits until the launch flow has reached the user's main screen.
     private NavigationParams pendingDeepLink;

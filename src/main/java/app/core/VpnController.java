@@ -264,7 +264,7 @@ public class VpnController implements ApiRequestQueue.CredentialState {
     }
 
     public final ServerConfig.Site getCurrentSite() {
-        return session != null ? session.getSelectedSite() : null;
+        return session != null ? session.getActiveSite() : null;
     }
 
     public final ServerConfig.Site getSelectedSite() {
@@ -277,7 +277,7 @@ public class VpnController implements ApiRequestQueue.CredentialState {
             return null;
         }
         ServerConfig.Site site = pendingSiteId != null ? session.findSite(pendingSiteId) : null;
-        return site != null ? site : session.getSelectedSite();
+        return site != null ? site : getCurrentSite();
     }
 
     public final ServerConfig.Site getNextSite() {

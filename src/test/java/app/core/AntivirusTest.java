@@ -267,8 +267,8 @@ public class AntivirusTest {
         assertFalse(result, result.contains(device.cleanFile.getPath()));
     }
 
-    // A tap on the notification of the detected file opens that file's details, over the scan
-    // notifications that followed it.
+    // A tap on the notification of the detected file opens that file's details, with the name the
+    // scan history gives it, over the scan notifications that followed it.
     @Test
     @Config(instrumentedPackages = "sandbox.av.notifytap")
     public void infectionNotificationOpensItsDetails() throws Exception {
@@ -288,6 +288,7 @@ public class AntivirusTest {
         settle();
         View details = opened.getSupportFragmentManager().findFragmentByTag("InfectionDetailsFragment").requireView();
         assertTrue(texts(details).toString(), texts(details).contains(device.badFile.getPath()));
+        assertTrue(texts(details).toString(), texts(details).contains(device.badFile.getName()));
     }
 
     // Real-time protection from the start: with a provisioned licence the settings' default scans

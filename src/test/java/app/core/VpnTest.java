@@ -172,26 +172,103 @@ public class VpnTest {
     @Config(instrumentedPackages = "sandbox.vpn.sites")
     public void theSiteListListsTheSitesOfTheServerConfig() throws Exception {
         MainNavigationActivity activity = startProvisioned();
-        Request<?> serverConfig = VpnContext.getVpnManager().getRequestQueue().getPendingRequests().stream()
-            .filter(request -> request.getUrl().endsWith("/server-config")).findFirst().get();
-        JSONObject answer = new JSONObject()
-            .put("groups", new JSONArray().put(new JSONObject().put("group", "fi").put("display-name", "Finland"))
-                .put(new JSONObject().put("group", "se").put("display-name", "Sweden")))
-            .put("sites", new JSONArray().put(site("fi-hel", "fi", "Helsinki")).put(site("se-sto", "se", "Stockholm")))
-            .put("auto-selection", new JSONObject().put("nearest-site", "fi-hel").put("country", "fi"));
-        new ExecutorDelivery(new Handler(Looper.getMainLooper())).postResponse((Request<Object>) serverConfig, Response.success(answer, null));
+        answerServerConfig(new JSONArray().put(group("fi", "Finland")).put(group("se", "Sweden")),
+            new JSONArray().put(site("fi-hel", "fi", "Helsinki")).put(site("se-sto", "se", "Stockholm")), "fi-hel");
+        List<String> shown = openSiteList(activity, "Stockholm");
+        assertShown(activity, R.id.sitesFragment);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Finland", "Helsinki", "Sweden", "Stockholm")));
+    }
+
+    /**
+     * A site tapped in the site list becomes the VPN's current site (the server config's active site,
+     * which the VPN connects to), and stays so: a later pick of a site the config doesn't hold leaves
+     * it, and the privacy screen opened again shows it.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.pick")
+    public void aSiteTappedInTheListStaysTheVpnsCurrentSite() throws Exception {
+        MainNavigationActivity activity = startProvisioned();
+        answerServerConfig(new JSONArray().put(group("fi", "Finland")).put(group("kr", "Korea")).put(group("no", "Norway")),
+            new JSONArray().put(site("fi-tku", "fi", "Turku")).put(site("kr-sel", "kr", "Soul")).put(site("no-osl", "no", "Oslo")), "fi-tku");
+        ProvisioningViewModel vpn = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(ProvisioningViewModel.class), null, null);
+        PrivacyViewModel3 privacy = LifecycleOwnerExtKt.getViewModel(activity, JvmClassMappingKt.getKotlinClass(PrivacyViewModel3.class), null, null);
+        List<AsyncResult<Boolean>> answers = new ArrayList<>();
+        privacy.getContext().observeForever(answers::add);
+        for (String name : List.of("Soul", "Oslo")) {
+            openSiteList(activity, "Turku");
+            answers.clear();
+            android.widget.ExpandableListView list = siteListIn(activity.getWindow().getDecorView());
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            View row = null;
+            for (int i = 0; row == null && i < list.getChildCount(); i++) {
+                row = StartTest.texts(list.getChildAt(i)).contains(name) ? list.getChildAt(i) : null;
+            }
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            for (int i = 0; i < 100 && answers.isEmpty(); i++) {
+                Thread.sleep(50);
+                settle();
+            }
+            assertEquals(List.of(new AsyncResult.SuccessResult<>(true)), answers);
+        }
+        Bundle unknown = new Bundle();
+        unknown.putString("SiteIdKey", "no-such-site");
+        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        navigator.navigate(new NavigationParams(Screen.STATUS_DETAIL_PROTECTION_SITE_SELECTION_ENABLED, unknown));
+        settle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
         settle();
 
+        navigator.navigate(new NavigationParams(Screen.STATUS_DETAIL_PROTECTION_SITE_SELECTION_ENABLED));
+        android.widget.TextView location = null;
+        for (int i = 0; i < 100 && (location == null || !"Oslo".contentEquals(location.getText())); i++) {
+            Thread.sleep(50);
+            settle();
+            location = activity.findViewById(R.id.location_label);
+        }
+        assertEquals("Oslo", String.valueOf(location.getText()));
+        assertEquals("no-osl", vpn.getCurrentSite().getSiteId());
+    }
+
+    // The backend's server config handed to the VPN's queued request, as Volley delivers an answer.
+    private static void answerServerConfig(JSONArray groups, JSONArray sites, String nearest) throws JSONException {
+        Request<?> serverConfig = VpnContext.getVpnManager().getRequestQueue().getPendingRequests().stream()
+            .filter(request -> request.getUrl().endsWith("/server-config")).findFirst().get();
+        JSONObject answer = new JSONObject().put("groups", groups).put("sites", sites)
+            .put("auto-selection", new JSONObject().put("nearest-site", nearest).put("country", "fi"));
+        new ExecutorDelivery(new Handler(Looper.getMainLooper())).postResponse((Request<Object>) serverConfig, Response.success(answer, null));
+        settle();
+    }
+
+    // Opens the site list and waits until it shows the given text; answers the texts shown.
+    private static List<String> openSiteList(MainNavigationActivity activity, String awaited) throws InterruptedException {
         NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
         navigator.navigate(new NavigationParams(Screen.VPN_SITE_LIST));
         List<String> shown = List.of();
-        for (int i = 0; i < 100 && !shown.contains("Stockholm"); i++) {
+        for (int i = 0; i < 100 && !shown.contains(awaited); i++) {
             Thread.sleep(50);
             settle();
             shown = StartTest.texts(activity.getWindow().getDecorView());
         }
-        assertShown(activity, R.id.sitesFragment);
-        assertTrue(shown.toString(), shown.containsAll(List.of("Finland", "Helsinki", "Sweden", "Stockholm")));
+        return shown;
+    }
+
+    private static android.widget.ExpandableListView siteListIn(View view) {
+        if (view instanceof android.widget.ExpandableListView) {
+            return (android.widget.ExpandableListView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.ExpandableListView list = siteListIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject group(String id, String name) throws JSONException {
+        return new JSONObject().put("group", id).put("display-name", name);
     }
 
     private static JSONObject site(String id, String group, String name) throws JSONException {
