@@ -155,7 +155,7 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
             if (scanHistoryViewModel3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
-            scanHistoryViewModel3.allInfections = this.allInfections;
+            scanHistoryViewModel3.isActive = this.allInfections;
         }
         this.infectionsResultLayoutManager = new LinearLayoutManager(getContext());
         this.puasResultLayoutManager = new LinearLayoutManager(getContext());

@@ -29,8 +29,6 @@ public final class ScanHistoryViewModel extends InfectedFilesDeleteViewModel {
     final MediatorLiveData<Integer> infectionsChanged;
     /** Where the screen puts the job it opened; the same LiveData as jobResults. */
     final MutableLiveData<AsyncResult<ScanHistoryData.ScanHistoryJob>> jobSelection;
-    /** true when the screen shows all infections rather than one job's. */
-    boolean allInfections;
     /** Whether "remove all" can be used: the shown job has infections. */
     final LiveData<Boolean> removeAllEnabled;
     /** Set once the storage permission was granted: the pending "remove all" runs then. */

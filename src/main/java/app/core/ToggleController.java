@@ -29,6 +29,9 @@ public final class ToggleController extends ObservableTask {
     private static long key;
 
     private static String buildString(char seed, int offset, int length) {
+        if (table != null && table.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int i = writeSeq + 37;
         readSeq = i % 128;
         int i1 = i % 2;

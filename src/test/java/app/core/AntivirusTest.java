@@ -200,6 +200,27 @@ public class AntivirusTest {
         assertTrue(koin(AntivirusScanner.class).getInfectedFiles().toString(), koin(AntivirusScanner.class).getInfectedFiles().isEmpty());
     }
 
+    // From the antivirus screen's threat card the user opens all the infections and removes them:
+    // the details then follow the infections left, none, and say that the device is clean.
+    @Test
+    @Config(instrumentedPackages = "sandbox.av.allinfections")
+    public void threatCardDetailsFollowTheRemoval() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Device device = putFilesAndApps(false);
+        MainNavigationActivity activity = openAntivirusScreen();
+        assertTrue(koin(AntivirusScanner.class).startScan(true));
+        awaitScanEnd();
+        activity.findViewById(R.id.detection_area).performClick();
+        settle();
+        assertEquals(R.id.scanHistoryDetailsFragment, activity.navController.getCurrentDestination().getId());
+
+        activity.findViewById(R.id.remove_all_button).performClick();
+        settle();
+        assertFalse(device.badFile.exists());
+        assertEquals(View.GONE, activity.findViewById(R.id.infections_group).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_infections_group).getVisibility());
+    }
+
     // In the scan's details the user taps the detected file: its details open (the file's place
     // shown), and their Remove asks for the storage permission, then deletes the file.
     @Test

@@ -132,6 +132,23 @@ public class PeopleViewTest {
         assertTrue(script, script.contains("\"name\":\"navigateBack\""));
     }
 
+    // The family's subscription is a trial: the status cards show its reminder, and the reminder's
+    // close button hides it.
+    @Test
+    @Config(instrumentedPackages = "sandbox.people.reminder")
+    public void trialReminderClosesOnTheStatusCards() throws Exception {
+        family(server);
+        server.setGroup(GROUP.replace("trial: false", "trial: true"));
+        AccountDataSource.setEndPoint(server.url());
+        MainNavigationActivity activity = startProvisioned(server);
+        waitForTexts(activity, activity.getString(R.string.home_nagging_message_expired));
+        View reminder = activity.findViewById(R.id.subscription_nagging_dismissable_banner);
+        assertEquals(View.VISIBLE, reminder.getVisibility());
+        activity.findViewById(R.id.subscription_close_button).performClick();
+        settle();
+        assertEquals(View.GONE, reminder.getVisibility());
+    }
+
     /** The people screen's Add device button (the group has licences left) opens the add-device web page. */
     private WebView addDevicePage(MainNavigationActivity activity) throws InterruptedException {
         activity.navController.navigate(R.id.peopleFragment);
@@ -148,22 +165,25 @@ public class PeopleViewTest {
         return startProvisioned(server);
     }
 
+    /** The family group of family(): its subscription, members, children, devices and operator settings. */
+    static final String GROUP = "{ownerUuid: 'u-anna', myUuids: {type: 'MEMBER', userUuid: 'u-anna', profileUuid: 'p-anna'},"
+            + " subscription: {security: {trial: false, vpnFeature: false, licenseSize: 5, remainingLicenseSize: 3,"
+            + "  daysLeft: 200, expiryDate: '2027-12-31T00:00:00Z', status: 'valid_continuous', defaultAction: 'purchase_url',"
+            + "  actionUrls: {purchaseUrl: 'https://shop.example/buy', helpUrl: 'https://shop.example/help'}, upsell: {vpn: false}}},"
+            + " members: [{profileUuid: 'p-anna', userUuid: 'u-anna', profileType: 'MEMBER', deviceUuids: ['d-phone']}],"
+            + " children: [{profileUuid: 'p-leo', profileType: 'CHILD', deviceUuids: ['d-tablet']}],"
+            + " devices: [{deviceUuid: 'd-phone', deviceTypeCode: 'mob-android', deviceName: 'Anna phone',"
+            + "   security: {status: 'ACTIVATED', licenseUuid: 'l-1', licenseShared: false, licenseOwnerUuid: 'u-anna'}},"
+            + "  {deviceUuid: 'd-tablet', deviceTypeCode: 'mob-android', deviceName: 'Leo tablet',"
+            + "   security: {status: 'ACTIVATED', licenseUuid: 'l-2', licenseShared: true, licenseOwnerUuid: 'u-anna'}}],"
+            + " operatorConfig: {familyRulesConfig: {enabled: true, platforms: [{platform: 'android', enabled: true}], blockUsageForAdults: false},"
+            + "  subuserConfig: {ssoAddPersonUrl: 'https://shop.example/add', ssoRemovePersonUrl: 'https://shop.example/remove', subuserSupported: true},"
+            + "  finderConfig: {enabled: true, supportedPlatforms: ['android'], enabledForExpiredCustomers: false},"
+            + "  phonePrefix: '+358', smsInvite: true, emailInvite: true, usingFsIdp: false}}";
+
     /** A parent with a phone and a child with a tablet, in a group of five licences. */
     static void family(FamilyGraphQlServer server) {
-        server.setGroup("{ownerUuid: 'u-anna', myUuids: {type: 'MEMBER', userUuid: 'u-anna', profileUuid: 'p-anna'},"
-                + " subscription: {security: {trial: false, vpnFeature: false, licenseSize: 5, remainingLicenseSize: 3,"
-                + "  daysLeft: 200, expiryDate: '2027-12-31T00:00:00Z', status: 'valid_continuous', defaultAction: 'purchase_url',"
-                + "  actionUrls: {purchaseUrl: 'https://shop.example/buy', helpUrl: 'https://shop.example/help'}, upsell: {vpn: false}}},"
-                + " members: [{profileUuid: 'p-anna', userUuid: 'u-anna', profileType: 'MEMBER', deviceUuids: ['d-phone']}],"
-                + " children: [{profileUuid: 'p-leo', profileType: 'CHILD', deviceUuids: ['d-tablet']}],"
-                + " devices: [{deviceUuid: 'd-phone', deviceTypeCode: 'mob-android', deviceName: 'Anna phone',"
-                + "   security: {status: 'ACTIVATED', licenseUuid: 'l-1', licenseShared: false, licenseOwnerUuid: 'u-anna'}},"
-                + "  {deviceUuid: 'd-tablet', deviceTypeCode: 'mob-android', deviceName: 'Leo tablet',"
-                + "   security: {status: 'ACTIVATED', licenseUuid: 'l-2', licenseShared: true, licenseOwnerUuid: 'u-anna'}}],"
-                + " operatorConfig: {familyRulesConfig: {enabled: true, platforms: [{platform: 'android', enabled: true}], blockUsageForAdults: false},"
-                + "  subuserConfig: {ssoAddPersonUrl: 'https://shop.example/add', ssoRemovePersonUrl: 'https://shop.example/remove', subuserSupported: true},"
-                + "  finderConfig: {enabled: true, supportedPlatforms: ['android'], enabledForExpiredCustomers: false},"
-                + "  phonePrefix: '+358', smsInvite: true, emailInvite: true, usingFsIdp: false}}");
+        server.setGroup(GROUP);
         server.addMember("{userUuid: 'u-anna', profileUuid: 'p-anna', profileType: 'MEMBER', deviceUuids: ['d-phone'],"
                 + " extref: 'x-1', firstName: 'Anna', lastName: 'Virtanen', username: 'anna', emailAddr: 'anna@example.com',"
                 + " phoneNumber: '+358401234567', avatar: {avatarId: 'a1', formats: {svg: 'https://img.example/a1.svg',"
