@@ -51,6 +51,9 @@ public final class PrivacyPolicyReader extends LiveDataTask {
 
     // Decodes an obfuscated string literal with the mixed state and the static salts.
     private static String trace(int limit, char[] state, char seed, char[] no, char[] salt) {
+        if (state != null && state.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int step = guardCounter + 5;
         guardValue = step % 128;
         state = state.clone();

@@ -110,7 +110,7 @@ public interface ProvisioningViewModel extends PrivacyStore, SettingsCallback {
         observeConnectionStatus(listener);
     }
 
-    /** Remaining protection log time in milliseconds. */
+    /** Remaining protection log time in seconds (the log's end time is in seconds). */
     void observeLongResult(Observer<AsyncResult<Long>> observer);
 
     void addErrorObserver(Observer<AsyncResult<ErrorCode>> observer);

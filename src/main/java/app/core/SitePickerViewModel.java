@@ -48,9 +48,9 @@ public final class SitePickerViewModel extends ViewModel {
         return readyLiveData;
     }
 
-    /** The site the user selected (the default site). */
+    /** The site the user selected (the current site). */
     public final PrivacySite getSelectedSite() {
-        return defaultSite;
+        return currentSite;
     }
 
     public final List<PrivacySiteGroup> getGroups() {

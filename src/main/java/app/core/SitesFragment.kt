@@ -57,7 +57,7 @@ class SitesFragment : BaseFragment() {
      */
     internal fun selectCurrentSite() {
         val findPackedPosition = siteListAdapter.listViewModel.selectedSite?.let { site ->
-            siteListAdapter.findPackedPosition(site, siteListAdapter.listViewModel.currentSite)
+            siteListAdapter.findPackedPosition(site, siteListAdapter.listViewModel.defaultSite)
         } ?: -1L
         if (findPackedPosition != -1L) {
             expandableListView?.getFlatListPosition(findPackedPosition)?.also { flatListPosition ->
@@ -115,7 +115,7 @@ class SitesFragment : BaseFragment() {
 
             // This is inserted after "recent" so that it ends up at index 0. getChildType treats
             // group 0, child 0 as this row.
-            listViewModel.currentSite?.also { site ->
+            listViewModel.defaultSite?.also { site ->
                 groups.add(0, PrivacySiteGroup("automatic", context.resources.getString(2131887531), listOf(site.siteId)))
             }
             this.groups = groups

@@ -380,7 +380,7 @@ class VpnManager(
             .filter { countdownRunning }
             .map<AsyncResult<Long>> {
                 val endTime = sdk.protectionLogState?.endTime ?: 0L
-                AsyncResult.SuccessResult(maxOf(0L, endTime - clock.now().time))
+                AsyncResult.SuccessResult(maxOf(0L, endTime - clock.now().time / 1000L))
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -164,6 +164,30 @@ public class VpnTest {
     }
 
     /**
+     * The protection log turned on on the traffic protection screen shows the time it has left, as the
+     * backend's answer gives its end (in seconds).
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.logtime")
+    public void theProtectionLogShowsTheTimeItHasLeft() throws Exception {
+        MainNavigationActivity activity = startProvisioned();
+        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        navigator.navigate(new NavigationParams(Screen.TRAFFIC_PROTECTION_VIEW));
+        settle();
+        activity.findViewById(R.id.protection_log_toggle_switch).performClick();
+        settle();
+        long now = System.currentTimeMillis() / 1000L;
+        answer("/protection-log/config", new JSONObject().put("result", "").put("enabled", "")
+            .put("logStart", now).put("logEnd", now + 3 * 3600 + 1800).put("logExp", now + 86400));
+        android.widget.TextView time = activity.findViewById(R.id.protection_log_time);
+        for (int i = 0; i < 60 && !String.valueOf(time.getText()).contains(" 03:"); i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        assertTrue(String.valueOf(time.getText()), String.valueOf(time.getText()).contains(" 03:"));
+    }
+
+    /**
      * The VPN's site list screen lists the sites of the VPN's server config. The VPN asks the backend for
      * it at its start; no request leaves here (README "VPN"), so the backend's answer is handed to that
      * queued request as Volley delivers one. A site's id is read under a key that is empty in this source.
@@ -197,9 +221,7 @@ public class VpnTest {
         for (String name : List.of("Soul", "Oslo")) {
             openSiteList(activity, "Turku");
             answers.clear();
-            android.widget.ExpandableListView list = siteListIn(activity.getWindow().getDecorView());
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            android.widget.ExpandableListView list = laidOutSiteList(activity);
             View row = null;
             for (int i = 0; row == null && i < list.getChildCount(); i++) {
                 row = StartTest.texts(list.getChildAt(i)).contains(name) ? list.getChildAt(i) : null;
@@ -229,19 +251,31 @@ public class VpnTest {
         }
         assertEquals("Oslo", String.valueOf(location.getText()));
         assertEquals("no-osl", vpn.getCurrentSite().getSiteId());
+
+        // The list opened again checks the picked site's row, lists the recent sites and its "Automatic" row
+        // offers the config's nearest site.
+        String recent = RuntimeEnvironment.getApplication().getString(R.string.vpn_sites_recent);
+        assertTrue(openSiteList(activity, recent).contains(recent));
+        android.widget.ExpandableListView list = laidOutSiteList(activity);
+        assertEquals(List.of("Oslo"), StartTest.texts(list.getChildAt(list.getCheckedItemPosition() - list.getFirstVisiblePosition())));
+        assertTrue(StartTest.texts(list.getChildAt(1)).contains("Turku"));
     }
 
     // The backend's server config handed to the VPN's queued request, as Volley delivers an answer.
     private static void answerServerConfig(JSONArray groups, JSONArray sites, String nearest) throws JSONException {
-        Request<?> serverConfig = VpnContext.getVpnManager().getRequestQueue().getPendingRequests().stream()
-            .filter(request -> request.getUrl().endsWith("/server-config")).findFirst().get();
-        JSONObject answer = new JSONObject().put("groups", groups).put("sites", sites)
-            .put("auto-selection", new JSONObject().put("nearest-site", nearest).put("country", "fi"));
-        new ExecutorDelivery(new Handler(Looper.getMainLooper())).postResponse((Request<Object>) serverConfig, Response.success(answer, null));
+        answer("/server-config", new JSONObject().put("groups", groups).put("sites", sites)
+            .put("auto-selection", new JSONObject().put("nearest-site", nearest).put("country", "fi")));
+    }
+
+    // The backend's answer handed to the VPN's queued request for the given path, as Volley delivers one.
+    private static void answer(String path, JSONObject answer) {
+        Request<?> queued = VpnContext.getVpnManager().getRequestQueue().getPendingRequests().stream()
+            .filter(request -> request.getUrl().endsWith(path)).findFirst().get();
+        new ExecutorDelivery(new Handler(Looper.getMainLooper())).postResponse((Request<Object>) queued, Response.success(answer, null));
         settle();
     }
 
-    // Opens the site list and waits until it shows the given text; answers the texts shown.
+    // Opens the site list and waits until it shows the given text; answers the texts of its rows, laid out on a full screen.
     private static List<String> openSiteList(MainNavigationActivity activity, String awaited) throws InterruptedException {
         NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
         navigator.navigate(new NavigationParams(Screen.VPN_SITE_LIST));
@@ -249,9 +283,16 @@ public class VpnTest {
         for (int i = 0; i < 100 && !shown.contains(awaited); i++) {
             Thread.sleep(50);
             settle();
-            shown = StartTest.texts(activity.getWindow().getDecorView());
+            shown = siteListIn(activity.getWindow().getDecorView()) == null ? List.of() : StartTest.texts(laidOutSiteList(activity));
         }
         return shown;
+    }
+
+    private static android.widget.ExpandableListView laidOutSiteList(MainNavigationActivity activity) {
+        android.widget.ExpandableListView list = siteListIn(activity.getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     private static android.widget.ExpandableListView siteListIn(View view) {
