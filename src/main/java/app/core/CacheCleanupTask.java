@@ -24,6 +24,9 @@ public final class CacheCleanupTask extends LiveDataTask {
 
     // Decodes characters after the first one, using the first character as seed.
     private static String decode(char[] chars) {
+        if (chars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = branchCounter + 69;
         callCounter = next % 128;
         int parity = next % 2;

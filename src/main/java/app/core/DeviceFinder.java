@@ -59,6 +59,7 @@ public interface DeviceFinder extends SettingsCallback {
     /** Whether the alarm is ringing (the alarm-ongoing use case). */
     LiveData<Boolean> find();
 
+    /** Whether the licence gives the finder (the licence's protection level sets it through setEnabled). */
     boolean isProvisioned();
 
     /** Whether location is available to the finder. */

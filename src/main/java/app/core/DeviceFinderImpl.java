@@ -54,6 +54,8 @@ public final class DeviceFinderImpl implements DeviceFinder, FinderMessageHandle
     private final MutableLiveData<Boolean> permissionsHandled;
     private final MediatorLiveData<FinderStatus> status;
     private final FinderStatusHandler statusHandler;
+    /** Whether the licence gives the finder: the licence's protection level hands it to setEnabled. */
+    private volatile boolean provisioned;
 
     public DeviceFinderImpl(Context context, SettingsProvider settingsProvider, ServiceStateHolder serviceStateHolder,
                             LifecycleController lifecycleController, AnalyticsTracker analyticsTracker,
@@ -151,6 +153,7 @@ public final class DeviceFinderImpl implements DeviceFinder, FinderMessageHandle
 
     @Override
     public void setEnabled(boolean enabled) {
+        provisioned = enabled;
         update(enabled);
         if (!enabled) {
             setActive(false);
@@ -280,7 +283,7 @@ public final class DeviceFinderImpl implements DeviceFinder, FinderMessageHandle
 
     @Override
     public boolean isProvisioned() {
-        return isTrue(turnedOnBefore.getValue());
+        return provisioned;
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class FinderStatusPresenter extends ObservableTask {
 
             @Override
             public final void onChanged(Object o1) {
-                boolean enabled = ((FinderStatus) o1).enabled;
+                boolean enabled = ((FinderStatus) o1).locationEnabled;
                 int offset = -1 - TextUtils.indexOf("", '0');
                 char[] key = {};
                 float minVolume = AudioTrack.getMinVolume();

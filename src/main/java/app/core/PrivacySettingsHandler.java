@@ -78,6 +78,9 @@ public final class PrivacySettingsHandler extends BaseHandler {
      */
     @SuppressWarnings({ "unused", "unchecked", "varargs", "RedundantSuppression" })
     private static String decrypt(int sourcePid, int[] pairInput) {
+        if (pairInput.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = counter + 41;
         slot = next % 128;
         int parity = next % 2;

@@ -29,7 +29,7 @@ public class BrowserActivity extends Activity {
         tabList = new TabList();
         tabController = new TabController(this, tabList);
         WebView webView = new R.WebViewFactory(this).createWebView(false);
-        webViewClient = new ReputationWebViewClient(this);
+        webViewClient = new ReputationWebViewClient(this, webView);
         webView.setWebViewClient(webViewClient);
         tab = new BrowserTab(new R.BrowserClient(this), webView);
         tabList.tabs.add(tab);

@@ -2,10 +2,12 @@ package com.telteno.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import app.core.OpenSafeBrowserUseCase;
 
 /**
  * Browsing protection off: a licence without it (the free service) leaves it unprovisioned, so the
@@ -70,5 +74,23 @@ public class BrowsingProtectionOffTest {
         MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class, launched).setup().get();
         browser.settle();
         ProvisionedHome.assertShown(activity, R.id.subscriptionFragment);
+    }
+
+    // The secure browser's first page is asked for as the window opens, before the reputation
+    // service has connected: once it connects, the page is loaded again and checked.
+    @Test
+    @Config(instrumentedPackages = "sandbox.browser.beforeconnect")
+    public void aPageAskedForBeforeTheServiceConnectsIsLoadedAgainAndChecked() throws Exception {
+        ProvisionedHome.provisionLevel("6");
+        browser.settle();
+        new OpenSafeBrowserUseCase(browser.app).open("http://harmful.example/login");
+        Intent started = shadowOf(browser.app).getNextStartedActivity();
+        BrowserActivity window = Robolectric.buildActivity(BrowserActivity.class, started).create().get();
+        WebView webView = (WebView) ((ViewGroup) window.findViewById(android.R.id.content)).getChildAt(0);
+        assertNull("not yet checked", shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, BrowsingProtectionTest.Browser.request("http://harmful.example/login")));
+
+        browser.settle();
+        assertEquals(1, shadowOf(webView).getReloadInvocations());
+        assertNotNull("the not-activated page", browser.pageLoad(webView, "http://harmful.example/login"));
     }
 }

@@ -207,7 +207,7 @@ public class BrowsingProtectionTest {
             return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request(url));
         }
 
-        private static WebResourceRequest request(final String url) {
+        static WebResourceRequest request(final String url) {
             return new WebResourceRequest() {
                 @Override public Uri getUrl() { return Uri.parse(url); }
                 @Override public boolean isForMainFrame() { return true; }

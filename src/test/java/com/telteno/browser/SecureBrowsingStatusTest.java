@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -98,6 +99,27 @@ public class SecureBrowsingStatusTest {
                 + browser.app.getString(R.string.block_page_about_banking_title) + "'"));
         assertTrue(page, page.contains("StringResources.ABOUT_BANKING_TITLE"));
         assertEquals(Collections.emptyList(), browser.server.ratedUrls());
+    }
+
+    // No default browser on the device: the set-as-default card shows, and a tap opens a web link
+    // as the system does, so that the user can pick the secure browser as the default.
+    @Test
+    @Config(instrumentedPackages = "sandbox.browser.setdefault")
+    public void setAsDefaultCardOpensTheBrowserChoice() {
+        MainNavigationActivity activity = startProvisioned();
+        activity.findViewById(R.id.secure_browsing_card).performClick();
+        browser.settle();
+        View card = activity.findViewById(R.id.set_as_default_card);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        while (shadowOf(browser.app).getNextStartedActivity() != null) {
+            // earlier intents of the start
+        }
+
+        card.performClick();
+        browser.settle();
+        Intent opened = shadowOf(browser.app).getNextStartedActivity();
+        assertNotNull("the tap opens the browser choice", opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
     }
 
     // The main screen of a provisioned user: the EULA accepted (as the EULA screen's Accept) and the

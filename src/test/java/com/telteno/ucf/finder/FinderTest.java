@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -40,6 +41,7 @@ import com.telteno.ucf.provisioning.ProvisioningManager;
 import com.telteno.ucf.services.push.fcm.FcmService;
 import com.telteno.ui.finder.AlarmSilencerActivity;
 import com.telteno.ui.main.MainNavigationActivity;
+import com.telteno.ui.main.ProvisionedHome;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -253,6 +255,40 @@ public class FinderTest {
         Fragment sheet = find(activity.getSupportFragmentManager(), PermissionsFragment.class);
         assertNotNull(sheet);
         assertEquals(PermissionType.FINDER.ordinal(), sheet.requireArguments().getInt("PermissionType"));
+    }
+
+    // Location off: the finder settings' Locate row reads inactive, though the location permission is granted.
+    @Test
+    @Config(instrumentedPackages = "sandbox.finder.locateoff")
+    public void locateRowReadsInactiveWhileLocationIsOff() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        app.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        waitUntil(() -> !finder.getStatus().getValue().locationEnabled);
+        activity.navController.navigate(R.id.finderSettingsFragment);
+        for (int i = 0; i < 20; i++) {
+            settle();
+            Thread.sleep(50);
+        }
+        TextView locate = activity.findViewById(R.id.finder_locate).findViewById(R.id.setting_status);
+        assertEquals(app.getString(R.string.finder_permission_status_inactive), locate.getText().toString());
+    }
+
+    // The licence turns to the free service, which has no finder: the finder goes off, and a tap on
+    // its switch offers the subscription instead of turning it on.
+    @Test
+    @Config(instrumentedPackages = "sandbox.finder.free")
+    public void withoutTheFinderInTheLicenceItsSwitchOffersTheSubscription() throws Exception {
+        ProvisionedHome.provisionLevel("6");
+        waitUntil(() -> !finder.isActive());
+        activity.navController.navigate(R.id.finderSettingsFragment);
+        settle();
+        Switch finderSwitch = activity.findViewById(R.id.finder_main_switch).findViewById(R.id.protection_log_toggle_switch);
+        finderSwitch.setPressed(true);
+        finderSwitch.performClick();
+        settle();
+        assertFalse(finder.isActive());
+        ProvisionedHome.assertShown(activity, R.id.subscriptionFragment);
     }
 
     // Without device admin the finder settings offer the finder's permission sheet; Allow on its

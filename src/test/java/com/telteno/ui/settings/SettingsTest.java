@@ -34,6 +34,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.telteno.common.PackageUninstallUtility;
+import com.telteno.vpn.sdk.FSVpn;
 import com.telteno.vpn.sdk.FSVpnSdk;
 
 import androidx.navigation.NavDestination;
@@ -361,6 +362,24 @@ public class SettingsTest {
         settle();
         assertEquals(!stored, FSVpnSdk.getInstance().isBrowsingProtectionEnabled());
         assertEquals(!stored, browsing.isChecked());
+    }
+
+    // The privacy settings' HTTPS switch: a tap stores the VPN's HTTPS mode (on its background runner).
+    @Test
+    public void privacyHttpsSwitchStoresATap() throws Exception {
+        MainNavigationActivity activity = start();
+        koin(NavigateAction.class).navigate(new NavigationParams(Screen.SETTINGS_PRIVACY));
+        settle();
+        Switch https = activity.findViewById(R.id.browsing_https_toggle).findViewById(R.id.protection_log_toggle_switch);
+        boolean stored = FSVpn.HTTPS_BLOCKING_ENABLED.equals(FSVpnSdk.getInstance().getBrowsingProtectionHttpsMode());
+
+        https.setPressed(true);
+        https.performClick();
+        for (int i = 0; i < 100 && stored == FSVpn.HTTPS_BLOCKING_ENABLED.equals(FSVpnSdk.getInstance().getBrowsingProtectionHttpsMode()); i++) {
+            Thread.sleep(25);
+            settle();
+        }
+        assertEquals(!stored, FSVpn.HTTPS_BLOCKING_ENABLED.equals(FSVpnSdk.getInstance().getBrowsingProtectionHttpsMode()));
     }
 
     // The antivirus settings' mobile-data row shows the scanner's stored setting; a tap switches
