@@ -23,7 +23,7 @@ public final class BrowserSafetyViewModel extends ViewModel {
     final LiveData<Boolean> isPrivacyActive;
     /** isBrowsingProtectionAvailable under the name the status cards read. */
     public final LiveData<Boolean> state;
-    /** isBrowsingProtectionAvailable under the name the secure browsing status screen reads. */
+    /** isPrivacyActive (browsing protection in any browser) under the name the secure browsing status screen reads. */
     public final LiveData<Boolean> secureBrowsingEnabled;
 
     public BrowserSafetyViewModel(Context context, CountController observeCombinedBlockCountUseCase, PrivacyConnectionController observePrivacyStatusUseCase, IsBrowsingProtectionAvailableUseCase isBrowsingProtectionAvailableUseCase, BrowserPrivacyTask isDefaultBrowserWarningRequiredUseCase, OpenSafeBrowserUseCase openSafeBrowserUseCase, CacheCleanupTask setDefaultBrowserUseCase) {
@@ -45,7 +45,7 @@ public final class BrowserSafetyViewModel extends ViewModel {
         this.blockCount = LiveDataTransformationsKt.map((LiveData) observeCombinedBlockCountUseCase.result, (edu) BlockCountMapper.INSTANCE);
         this.isBrowsingProtectionAvailable = LiveDataTransformationsKt.map((LiveData) this.browserAvailableResultLiveData, (edu) BrowsingProtectionChecker.INSTANCE);
         this.state = this.isBrowsingProtectionAvailable;
-        this.secureBrowsingEnabled = this.isBrowsingProtectionAvailable;
+        this.secureBrowsingEnabled = this.isPrivacyActive;
         // Start the use cases that feed the LiveData above.
         observeCombinedBlockCountUseCase.execute(ebh.read);
         eex.IconCompatParcelizer(ebh.read, "parameters");

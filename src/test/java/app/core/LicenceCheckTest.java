@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.telteno.stubs.FamilyGraphQlServer;
 import com.telteno.stubs.LicenceServer;
 import com.telteno.stubs.ProvisioningServer;
+import com.telteno.ucf.provisioning.updater.UpdaterService;
 import com.telteno.ucf.services.ServiceWorkersTest;
 import com.telteno.ui.antivirus.AVViewModel;
 import com.telteno.ui.main.MainNavigationActivity;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * The licence check that ends the provisioning, against the licence-server stand-in (stubs/
@@ -155,6 +161,38 @@ public class LicenceCheckTest {
         family.stop();
         assertEquals("subscriptionFragment", shown(activity));
         assertTrue(shown.toString(), shown.contains(remaining));
+    }
+
+    /**
+     * The scheduled licence check: the update alarm that the provisioning sets goes off and starts the
+     * updater service (Android starts only a service the manifest declares), which asks the licence
+     * server for the stored licence again.
+     */
+    @Test
+    public void scheduledUpdateAlarmAsksTheLicenceServerAgain() throws Exception {
+        ProvisioningServer.Account account = account("alarm@example.com", "LICENCE0-KEY0-0000-0000-0008");
+        licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0008", "1", account.subscription.expiresMillis));
+        login(account);
+        InfoStore store = InfoStore.get(RuntimeEnvironment.getApplication());
+        waitFor(() -> licences.requests().contains("POST /msp/ActivateKeyAccept") && "LICENCE0-KEY0-0000-0000-0008".equals(key(store)));
+        int earlier = licences.requests().size();
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent update = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            Intent fired = shadowOf(alarm.operation).getSavedIntent();
+            if (fired.getComponent() != null && UpdaterService.class.getName().equals(fired.getComponent().getClassName())) {
+                update = fired;
+            }
+        }
+        assertNotNull("update alarm set", update);
+        assertNotNull("the alarm's service is declared", app.getPackageManager().resolveService(update, 0));
+        Robolectric.buildService(UpdaterService.class, update).create().startCommand(0, 1);
+        waitFor(() -> licences.requests().size() > earlier);
+
+        List<String> asked = licences.requests().subList(earlier, licences.requests().size());
+        System.out.println("licence: scheduled check asked " + asked);
+        assertTrue(asked.toString(), asked.contains("POST /msp/Update"));
     }
 
     private static String shown(MainNavigationActivity activity) {

@@ -57,8 +57,10 @@ public class SecureBrowsingStatusTest {
         browser.close();
     }
 
+    // The status screen says browsing protection in any browser is off while the VPN is not
+    // connected (this licence has no VPN), and offers the secure browser.
     @Test
-    public void statusCardOpensTheStatusScreenShowingBrowsingProtectionOn() {
+    public void statusCardOpensTheStatusScreenShowingBrowsingProtectionOffWithoutTheVpn() {
         Application app = browser.app;
         MainNavigationActivity activity = startProvisioned();
 
@@ -73,7 +75,7 @@ public class SecureBrowsingStatusTest {
         assertNotNull(shown);
         assertEquals("secureBrowsingStatusFragment", app.getResources().getResourceEntryName(shown.getId()));
         TextView state = activity.findViewById(R.id.secure_browsing_status_label);
-        assertEquals(app.getString(R.string.secure_browsing_enabled), state.getText().toString());
+        assertEquals(app.getString(R.string.secure_browsing_disabled, "Example Browser"), state.getText().toString());
         // Nothing blocked yet: the count of blocked sites and its plural.
         assertEquals("0", ((TextView) activity.findViewById(R.id.block_count_label)).getText().toString());
         assertEquals(app.getResources().getQuantityString(R.plurals.secure_browsing_blocked_count, 0),
