@@ -28,7 +28,8 @@ import java.util.Map;
  * and {@code Update} answer the licence of the key as the XML that LicenseUpdateHandler.processStream
  * stores (element paths joined by '_': {@code avupdate_product_license_information_key},
  * {@code _servicestate}, {@code avupdate_product_subscriptionexpires} as dd.MM.yyyy);
- * {@code ActivateKeyAccept} and {@code UpdateKeyAccept} acknowledge a known key. It answers only the
+ * {@code ActivateKeyAccept} and {@code UpdateKeyAccept} acknowledge a known key; a licence with a
+ * promotion names its version in the licence and {@code PromotionMessage} answers its message list. It answers only the
  * {@link Licence}s the test adds: a missing or unknown key is refused with 403.
  * {@link #requests()} lists "METHOD /path" of what the app sent.
  */
@@ -39,6 +40,8 @@ public final class LicenceServer implements AutoCloseable {
         public final String key;
         public final String serviceState;
         public final long expiresMillis;
+        /** A promotion message of the licence, its text and address (none while null). */
+        public String promotion, promotionUrl;
 
         public Licence(String key, String serviceState, long expiresMillis) {
             this.key = key;
@@ -100,7 +103,14 @@ public final class LicenceServer implements AutoCloseable {
                         + "<license_information><key>" + licence.key + "</key>"
                         + "<servicestate>" + licence.serviceState + "</servicestate></license_information>"
                         + "<subscriptionexpires>" + day.format(new Date(licence.expiresMillis)) + "</subscriptionexpires>"
-                        + "</product></avupdate>");
+                        + "</product>" + (licence.promotion == null ? "" : "<services><promotionmessaging><version>1</version></promotionmessaging></services>")
+                        + "</avupdate>");
+            } else if (type.equals("PromotionMessage") && licence.promotion != null) {
+                // the message list the app stores: text and address in Base64 with '@' for '+', shown daily at noon until the licence's expiry
+                SimpleDateFormat day = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
+                send(exchange, 200, "<messagelist><version>1</version><message><content>" + base64(licence.promotion) + "</content><url>" + base64(licence.promotionUrl)
+                        + "</url><startdate>" + day.format(new Date()) + "</startdate><enddate>" + day.format(new Date(licence.expiresMillis))
+                        + "</enddate><frequency>1</frequency><type>1</type><showninclientat>12:00</showninclientat></message></messagelist>");
             } else if (type.equals("ActivateKeyAccept") || type.equals("UpdateKeyAccept")) {
                 send(exchange, 200, "OK");
             } else {
@@ -109,6 +119,10 @@ public final class LicenceServer implements AutoCloseable {
         } catch (RuntimeException e) {
             send(exchange, 500, "");
         }
+    }
+
+    private static String base64(String text) {
+        return java.util.Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)).replace('+', '@');
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import com.telteno.stubs.FamilyGraphQlServer;
 import com.telteno.stubs.LicenceServer;
 import com.telteno.stubs.ProvisioningServer;
+import com.telteno.ucf.provisioning.promotionmessage.PromotionService;
 import com.telteno.ucf.provisioning.updater.UpdaterService;
 import com.telteno.ucf.services.ServiceWorkersTest;
 import com.telteno.ui.antivirus.AVViewModel;
@@ -187,12 +188,56 @@ public class LicenceCheckTest {
         }
         assertNotNull("update alarm set", update);
         assertNotNull("the alarm's service is declared", app.getPackageManager().resolveService(update, 0));
-        Robolectric.buildService(UpdaterService.class, update).create().startCommand(0, 1);
-        waitFor(() -> licences.requests().size() > earlier);
+        UpdaterService updater = Robolectric.buildService(UpdaterService.class, update).create().startCommand(0, 1).get();
+        // the check ends when the service stops itself, having left the update manager's listeners
+        waitFor(() -> shadowOf(updater).isStoppedBySelf());
+        assertTrue("the check ended", shadowOf(updater).isStoppedBySelf());
 
         List<String> asked = licences.requests().subList(earlier, licences.requests().size());
         System.out.println("licence: scheduled check asked " + asked);
         assertTrue(asked.toString(), asked.contains("POST /msp/Update"));
+    }
+
+    /**
+     * A promotion in the licence server's answer: the update manager fetches and stores its message
+     * and starts the promotion service (Android starts only a service the manifest declares), whose
+     * alarm, when it goes off, shows the promotion's notification.
+     */
+    @Test
+    public void promotionInTheLicenceAnswerShowsItsNotification() throws Exception {
+        ProvisioningServer.Account account = account("promotion@example.com", "LICENCE0-KEY0-0000-0000-0009");
+        LicenceServer.Licence licence = new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0009", "1", account.subscription.expiresMillis);
+        licence.promotion = "Try the VPN";
+        licence.promotionUrl = "https://example.com/vpn";
+        licences.add(licence);
+        login(account);
+        Application app = RuntimeEnvironment.getApplication();
+        List<Intent> started = new java.util.ArrayList<>();
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if (next.getComponent() != null && PromotionService.class.getName().equals(next.getComponent().getClassName())) {
+                    started.add(next);
+                }
+            }
+            return !started.isEmpty();
+        });
+        assertTrue(licences.requests().toString(), licences.requests().contains("POST /msp/PromotionMessage"));
+        assertTrue("promotion service started", !started.isEmpty());
+        assertNotNull("the promotion service is declared", app.getPackageManager().resolveService(started.get(0), 0));
+        Robolectric.buildService(PromotionService.class, started.get(0)).create().startCommand(0, 1);
+
+        Intent alarm = null;
+        for (ShadowAlarmManager.ScheduledAlarm scheduled : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            Intent fired = shadowOf(scheduled.operation).getSavedIntent();
+            if (fired.getComponent() != null && PromotionService.class.getName().equals(fired.getComponent().getClassName())) {
+                alarm = fired;
+            }
+        }
+        assertNotNull("promotion alarm set", alarm);
+        Robolectric.buildService(PromotionService.class, alarm).create().startCommand(0, 2);
+        android.app.Notification shown = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(null, -18);
+        assertNotNull("promotion notification shown", shown);
+        assertEquals("Try the VPN", String.valueOf(shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
     }
 
     private static String shown(MainNavigationActivity activity) {
