@@ -36,12 +36,14 @@ public final class FamilyGraphQlServer {
     private final Map<String, JsonObject> members = new LinkedHashMap<>();
     private final Map<String, JsonObject> children = new LinkedHashMap<>();
     private final List<String> operations = new ArrayList<>();
+    private final List<String> images = new ArrayList<>();
     private int failStatus;
     private Supplier<String> accessToken = () -> null;
 
     public FamilyGraphQlServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/avatars/", this::image);
         server.start();
     }
 
@@ -87,8 +89,21 @@ public final class FamilyGraphQlServer {
         return new ArrayList<>(operations);
     }
 
+    /** The paths of the avatar pictures asked for (under /avatars/ here), oldest first; each gets 404. */
+    public synchronized List<String> images() {
+        return new ArrayList<>(images);
+    }
+
     public void stop() {
         server.stop(0);
+    }
+
+    private void image(HttpExchange exchange) throws IOException {
+        synchronized (this) {
+            images.add(exchange.getRequestURI().getPath());
+        }
+        exchange.sendResponseHeaders(404, -1);
+        exchange.close();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

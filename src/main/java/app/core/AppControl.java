@@ -15,12 +15,12 @@ public interface AppControl extends SettingsCallback {
     /** Turns app control on or off. */
     void setEnabled(boolean enabled);
 
-    /** Whether app control is on. */
+    /** Whether the child's app blocking is on (the family rules' app control rule). */
     LiveData<Boolean> enabledState();
 
     LiveData<Boolean> getLiveData2();
 
-    /** Whether app control is running (on and able to watch the foreground app). */
+    /** Whether the child's daily time limits are on. */
     LiveData<Boolean> getAppState();
 
     /** The time stats of the controlled apps. */

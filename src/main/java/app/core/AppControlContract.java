@@ -94,7 +94,7 @@ public interface AppControlContract extends AppControl {
     @SuppressWarnings("unchecked")
     @Override
     default LiveData<Boolean> enabledState() {
-        return activeLiveData();
+        return blockingLiveData();
     }
 
     @SuppressWarnings("unchecked")
@@ -106,7 +106,7 @@ public interface AppControlContract extends AppControl {
     @SuppressWarnings("unchecked")
     @Override
     default LiveData<Boolean> getAppState() {
-        return activeStateLiveData();
+        return timeLimitsEnabledLiveData();
     }
 
     @SuppressWarnings("unchecked")

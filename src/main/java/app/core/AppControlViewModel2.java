@@ -93,6 +93,7 @@ public final class AppControlViewModel2 extends ObservableTask {
 
     // Decodes an obfuscated string stored as packed 16-bit pairs
     private static String decode(int length, int[] data) {
+        if (data != null && data.length == 0) return ""; // the hidden string is empty in this source
         char[] block = new char[4];
         char[] chars = new char[data.length << 1];
         int[] key = (int[]) cipherKey.clone();

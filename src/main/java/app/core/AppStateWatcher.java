@@ -53,6 +53,7 @@ public final class AppStateWatcher extends BaseViewModel {
 
     // Decodes an obfuscated string using a digraph grid cipher over the alphabet table.
     private static String decode(int length, char[] chars, byte offset) {
+        if (chars != null && chars.length == 0) return ""; // the hidden string is empty in this source
         char[] table = alphabet;
         char gridKey = key;
         char[] decoded = new char[length];

@@ -370,7 +370,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
         this.handler.postDelayed(this.refreshRunnable, 30000L);
         // Until the first data arrives, the dial sweeps and the data groups are hidden.
         // showDialGroup stops the sweep once stats come in.
-        if (!((FamilyRulesViewModel) viewModel$delegate.getValue()).dataLoaded) {
+        if (!((FamilyRulesViewModel) viewModel$delegate.getValue()).loaded) {
             DialView dialView2 = dialView;
             if (dialView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialView");

@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer;
  * Collects the dashboard state from the injected use cases into LiveData fields for the screen.
  * Nothing is fetched after construction, so every source is wired and started in the constructor.
  */
-public final class DashboardViewModel extends ViewModel {
+public class DashboardViewModel extends ViewModel {
    private final Context context;
    private final AppControlViewModel2 observeAppBlockingEnabledUseCase;
    private final AppControlAppStatsUseCase observeAppControlAppStatsUseCase;

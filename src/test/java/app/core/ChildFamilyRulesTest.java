@@ -22,6 +22,7 @@ import com.telteno.antitheft.receiver.OnDeviceAdminActionReceiver;
 import com.telteno.ms.accessibility.FsAccessibilityService;
 import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
+import com.telteno.stubs.FamilyGraphQlServer;
 import com.telteno.ui.main.MainNavigationActivity;
 
 import java.util.Hashtable;
@@ -93,6 +94,31 @@ public class ChildFamilyRulesTest {
         assertEquals(R.id.familyRulesDetailsFragment, activity.navController.getCurrentDestination().getId());
         assertEquals(activity.getString(R.string.SETTING_OFF),
                 ((TextView) activity.findViewById(R.id.trusted_sources_status_label)).getText().toString());
+    }
+
+    /**
+     * The family-rules home shows the child's own picture: the avatar that the family group gives
+     * the signed-in child (myUuids of type CHILD) is the one the home loads.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.child.avatar")
+    public void homeLoadsTheChildsAvatar() throws Exception {
+        FamilyGraphQlServer server = new FamilyGraphQlServer();
+        PeopleViewTest.family(server);
+        server.setGroup(PeopleViewTest.GROUP.replace("type: 'MEMBER', userUuid: 'u-anna', profileUuid: 'p-anna'",
+                "type: 'CHILD', userUuid: 'u-anna', profileUuid: 'p-leo'"));
+        server.addChild("{profileUuid: 'p-leo', profileType: 'CHILD', deviceUuids: ['d-tablet'], name: 'Leo', ageGroup: 'child_age_group_02',"
+                + " avatar: {avatarId: 'a2', formats: {svg: 'https://img.example/a2.svg',"
+                + " png: '" + server.url().replace("/graphql", "/avatars/leo.png") + "'}, backgroundColor: '#00ccff'}}");
+        koin(SettingsStore.class).setSafeUserProfileTypeChild(true);
+        AccountDataSource.setEndPoint(server.url());
+        PeopleViewTest.startProvisioned(server);
+        for (int i = 0; i < 100 && server.images().isEmpty(); i++) {
+            settle();
+            Thread.sleep(100);
+        }
+        server.stop();
+        assertTrue(String.valueOf(server.images()), server.images().contains("/avatars/leo.png"));
     }
 
     /** The stores as a child's login leaves them: EULA accepted, a valid licence, the child profile; then the launcher's start. */
