@@ -71,6 +71,10 @@ open class MainApplication : Application() {
             val alarm = koin.get<AlarmPresenter>()
             alarm.result.observeForever { }
             alarm.execute(Unit)
+            // The finder reminder: posts or cancels the finder notification. Its result is a mediator too.
+            val finderReminder = koin.get<NativeLibraryManager>()
+            finderReminder.result.observeForever { }
+            finderReminder.execute(Unit)
             // The scan triggers: from now on a change of the scan schedule settings (re)schedules
             // or cancels the scheduled scan.
             val scanController = koin.get<ScanController>()

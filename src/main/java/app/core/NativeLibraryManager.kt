@@ -31,6 +31,7 @@ class NativeLibraryManager(
 
         // Decodes an obfuscated string; the first char is the key.
         private fun decode(encrypted: CharArray): String {
+            if (encrypted.isEmpty()) return "" // the hidden string is empty in this source
             val key: Char = encrypted.get(0)
             val decrypted = CharArray(encrypted.size - 1)
             for (i in 1..<encrypted.size) {
