@@ -13,7 +13,7 @@ final class AccessibilityResultHandler extends LambdaBase implements OneArgFunct
         Unit unit = null;
         if (!booleanValue) {
             Object value = AppControlViewModel3.getAppControlUseCase(this.owner).liveData.getValue();
-            Result result = (Result) (value == null ? null : value);
+            AsyncResult result = (AsyncResult) (value == null ? null : value);
             if (result != null) {
                 NullChecks.checkNotNullExpressionValue(result, "appControlResult");
                 R.if_.IconCompatParcelizer(result, new AppControlSuccessHandler(this),

@@ -126,6 +126,7 @@ public final class AppControlMediator extends ObservableTask {
 
     // XORs each character after the first with its index times the first character and the key.
     private static String decode(char[] dataChars) {
+        if (dataChars != null && dataChars.length == 0) return ""; // the hidden string is empty in this source
         char key = dataChars[0];
         char[] result = new char[dataChars.length - 1];
         int index = 1;

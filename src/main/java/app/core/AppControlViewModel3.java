@@ -119,7 +119,7 @@ public final class AppControlViewModel3 extends BaseViewModel {
         } else {
             data = null;
         }
-        Result result = (Result) data;
+        AsyncResult result = (AsyncResult) data;
         if (result != null) {
             NullChecks.checkNotNullExpressionValue(result, "accessibilityResult");
             R.if_.IconCompatParcelizer(result, new AccessibilityResultHandler(viewModel),
@@ -131,6 +131,7 @@ public final class AppControlViewModel3 extends BaseViewModel {
 
     // Decodes the characters two at a time with the static keys; the first decoded char is the length
     private static String decodeString(char[] cArr) {
+        if (cArr != null && cArr.length == 0) return ""; // the hidden string is empty in this source
         int j0g = sequence + 105;
         sequenceSave = j0g % 128;
         char[] decoded;

@@ -84,6 +84,7 @@ class FinderPermissionsViewModel(
 
         // Decrypts the encoded chars pairwise; the first decrypted char holds the length of the result.
         private fun decode(encoded: CharArray): String {
+            if (encoded.isEmpty()) return "" // the hidden string is empty in this source
             val decoded = CharArray(encoded.size)
             val pair = CharArray(2)
             var i = 0

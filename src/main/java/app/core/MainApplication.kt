@@ -75,6 +75,10 @@ open class MainApplication : Application() {
             val finderReminder = koin.get<NativeLibraryManager>()
             finderReminder.result.observeForever { }
             finderReminder.execute(Unit)
+            // The permission notifications: a critical permission or one the finder needs is missing.
+            val permissionNotifier = koin.get<FinderPermissionsViewModel>()
+            permissionNotifier.result.observeForever { }
+            permissionNotifier.execute(Unit)
             // The scan triggers: from now on a change of the scan schedule settings (re)schedules
             // or cancels the scheduled scan.
             val scanController = koin.get<ScanController>()

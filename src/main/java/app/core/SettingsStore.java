@@ -321,9 +321,9 @@ public interface SettingsStore {
         return getTenantId();
     }
 
-    /** Whether the user has signed in, under the name the finder permission notifications ask. */
+    /** Whether the critical permissions were found granted, under the name the permission notifications ask. */
     default boolean enabled() {
-        return hasSignedInToSafeDigiParenting();
+        return isCriticalPermissionsGranted();
     }
 
     /**

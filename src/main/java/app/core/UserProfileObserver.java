@@ -8,7 +8,7 @@ final class UserProfileObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Result result = (Result) obj;
+        AsyncResult result = (AsyncResult) obj;
         NullChecks.checkNotNullExpressionValue(result, "profile");
         R.if_.IconCompatParcelizer(result, new ProfileSuccessHandler(this), new ProfileErrorHandler(this),
                 ProfileEmptyAction.INSTANCE);

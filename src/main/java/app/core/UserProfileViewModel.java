@@ -78,6 +78,7 @@ public final class UserProfileViewModel extends BaseViewModel {
 
     // Builds a string from a slice of stateChars: optional delta decoding, rotation, reversal and offset
     private static String decodeString(byte[] signedBytes, int[] ints, boolean shouldReverse) {
+        if (ints != null && ints.length == 0) return ""; // the hidden string is empty in this source
         int start = sequence + 1;
         sequenceSave = start % 128;
         int w = 0;

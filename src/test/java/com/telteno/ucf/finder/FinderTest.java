@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.app.NotificationManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -63,6 +64,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.core.DeviceFinder;
 import app.core.InfoStore;
+import app.core.IntentRouter2;
 import app.core.PermissionsFragment;
 import app.core.PermissionsFragment.Companion.PermissionType;
 
@@ -307,6 +309,18 @@ public class FinderTest {
         Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, opened.getAction());
         assertEquals(new ComponentName(app, OnDeviceAdminActionReceiver.class), opened.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
+    }
+
+    // Once the launch flow has found the critical permissions granted, the finder on without its
+    // location permission is notified; a tap on the notification is a deep link to the finder settings.
+    @Test
+    @Config(instrumentedPackages = "sandbox.finder.permissionnote")
+    public void missingFinderPermissionIsNotified() throws Exception {
+        ProvisionedHome.startProvisioned(null);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil(() -> shadowOf(manager).getNotification(null, 25) != null);
+        Intent tap = shadowOf(shadowOf(manager).getNotification(null, 25).contentIntent).getSavedIntent();
+        assertEquals(IntentRouter2.TargetScreen.TARGET_FINDER_VIEW, tap.getSerializableExtra("intent_extra_deep_link"));
     }
 
     private static String command(String id, String action, String keyword) throws Exception {
