@@ -162,7 +162,6 @@ public final class HomeViewModel extends ViewModel {
                 branchState = i % 128;
                 int i2 = i % 2;
                 this.navigationInstructions.setValue( new NavigationInstructions[]{NavigationInstructionsMapper.map( pendingEvent, (Context) application )} );
-                onNavigated(pendingEvent);
                 int i3 = branchState + 3;
                 branchSeed = i3 % 128;
                 int i4 = i3 % 2;
@@ -181,6 +180,7 @@ public final class HomeViewModel extends ViewModel {
             });
             observeCurrentUserProfileUseCase.execute(ebh.read);
             observeGroupUseCase.execute(startFlag);
+            this.launchFlowStarted = true;
             advanceToNextLaunchTargetUseCase.execute(startFlag);
             this.shouldPromoteState.addSource( (LiveData) observeShouldPromotePrivacyProtectionUseCase.result, new ShouldPromoteObserver(this) );
             observeShouldPromotePrivacyProtectionUseCase.execute(ebh.read);
@@ -266,12 +266,14 @@ public final class HomeViewModel extends ViewModel {
 
     private final Application application;
 
-    // A deep link waits until the launch flow has reached the user's main screen.
+    // A deep link waits until this screen's own run of the launch flow has reached the user's main
+    // screen (not an earlier screen's last event, which the navigation events hand on at once).
     private NavigationParams pendingDeepLink;
+    private boolean launchFlowStarted;
     private boolean launchFlowDone;
 
     final void onNavigated(NavigationController.NavigationEvent event) {
-        if (event.type == NavigationController.NavigationType.LAUNCH_FLOW && (event.target == Screen.MAIN_STATUS_VIEW || event.target == Screen.MAIN_FAMILY_RULES_VIEW)) {
+        if (this.launchFlowStarted && event.type == NavigationController.NavigationType.LAUNCH_FLOW && (event.target == Screen.MAIN_STATUS_VIEW || event.target == Screen.MAIN_FAMILY_RULES_VIEW)) {
             this.launchFlowDone = true;
             if (this.pendingDeepLink != null) {
                 NavigationParams link = this.pendingDeepLink;

@@ -64,7 +64,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.core.DeviceFinder;
 import app.core.InfoStore;
-import app.core.IntentRouter2;
 import app.core.PermissionsFragment;
 import app.core.PermissionsFragment.Companion.PermissionType;
 
@@ -312,15 +311,21 @@ public class FinderTest {
     }
 
     // Once the launch flow has found the critical permissions granted, the finder on without its
-    // location permission is notified; a tap on the notification is a deep link to the finder settings.
+    // location permission is notified; a tap on the notification opens the finder settings (a new
+    // screen stack, once its launch flow has reached the main screen again).
     @Test
     @Config(instrumentedPackages = "sandbox.finder.permissionnote")
     public void missingFinderPermissionIsNotified() throws Exception {
         ProvisionedHome.startProvisioned(null);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil(() -> shadowOf(manager).getNotification(null, 25) != null);
-        Intent tap = shadowOf(shadowOf(manager).getNotification(null, 25).contentIntent).getSavedIntent();
-        assertEquals(IntentRouter2.TargetScreen.TARGET_FINDER_VIEW, tap.getSerializableExtra("intent_extra_deep_link"));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens the start opened are not this test's business
+        }
+        shadowOf(manager).getNotification(null, 25).contentIntent.send();
+        MainNavigationActivity opened = Robolectric.buildActivity(MainNavigationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitUntil(() -> opened.navController.getCurrentDestination().getId() == R.id.finderSettingsFragment);
+        assertEquals(R.id.finderSettingsFragment, opened.navController.getCurrentDestination().getId());
     }
 
     private static String command(String id, String action, String keyword) throws Exception {
