@@ -179,13 +179,7 @@ public class LicenceCheckTest {
         int earlier = licences.requests().size();
 
         Application app = RuntimeEnvironment.getApplication();
-        Intent update = null;
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-            Intent fired = shadowOf(alarm.operation).getSavedIntent();
-            if (fired.getComponent() != null && UpdaterService.class.getName().equals(fired.getComponent().getClassName())) {
-                update = fired;
-            }
-        }
+        Intent update = alarmOf(UpdaterService.class);
         assertNotNull("update alarm set", update);
         assertNotNull("the alarm's service is declared", app.getPackageManager().resolveService(update, 0));
         UpdaterService updater = Robolectric.buildService(UpdaterService.class, update).create().startCommand(0, 1).get();
@@ -226,18 +220,24 @@ public class LicenceCheckTest {
         assertNotNull("the promotion service is declared", app.getPackageManager().resolveService(started.get(0), 0));
         Robolectric.buildService(PromotionService.class, started.get(0)).create().startCommand(0, 1);
 
-        Intent alarm = null;
-        for (ShadowAlarmManager.ScheduledAlarm scheduled : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-            Intent fired = shadowOf(scheduled.operation).getSavedIntent();
-            if (fired.getComponent() != null && PromotionService.class.getName().equals(fired.getComponent().getClassName())) {
-                alarm = fired;
-            }
-        }
+        Intent alarm = alarmOf(PromotionService.class);
         assertNotNull("promotion alarm set", alarm);
         Robolectric.buildService(PromotionService.class, alarm).create().startCommand(0, 2);
         android.app.Notification shown = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(null, -18);
         assertNotNull("promotion notification shown", shown);
         assertEquals("Try the VPN", String.valueOf(shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
+    }
+
+    // The intent of the last alarm set to start the given service, or null.
+    private static Intent alarmOf(Class<?> service) {
+        Intent found = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            Intent fired = shadowOf(alarm.operation).getSavedIntent();
+            if (fired.getComponent() != null && service.getName().equals(fired.getComponent().getClassName())) {
+                found = fired;
+            }
+        }
+        return found;
     }
 
     private static String shown(MainNavigationActivity activity) {
