@@ -230,14 +230,7 @@ public final class HomeViewModel extends ViewModel {
                     params = new android.os.Bundle();
                     break;
                 }
-                String name = PackageLabels.getApplicationLabel(this.application, file.getPackageName());
-                if (name == null) {
-                    name = file.getFileName();
-                }
-                if (name == null) {
-                    name = file.getAbsolutePath();
-                }
-                params = InfectionDetailsFragment.Companion.createArgs(file, name);
+                params = InfectionDetailsFragment.Companion.createArgs(file, PackageLabels.displayName(this.application, file));
                 break;
             case TARGET_SUBSCRIPTION_VIEW:
             case TARGET_SUBSCRIPTION_VIEW_FROM_EXPIRATION_NOTIF:

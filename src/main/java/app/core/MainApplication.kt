@@ -67,18 +67,12 @@ open class MainApplication : Application() {
             // The antivirus notifications: a running scan, its results and each infection found.
             koin.get<AntivirusNotifier>().execute(Unit)
             // The finder alarm: while it rings, AlarmPresenter opens the silencer screen through its
-            // launcher. Its result is a mediator too.
-            val alarm = koin.get<AlarmPresenter>()
-            alarm.result.observeForever { }
-            alarm.execute(Unit)
-            // The finder reminder: posts or cancels the finder notification. Its result is a mediator too.
-            val finderReminder = koin.get<NativeLibraryManager>()
-            finderReminder.result.observeForever { }
-            finderReminder.execute(Unit)
+            // launcher.
+            runObserved(koin.get<AlarmPresenter>())
+            // The finder reminder: posts or cancels the finder notification.
+            runObserved(koin.get<NativeLibraryManager>())
             // The permission notifications: a critical permission or one the finder needs is missing.
-            val permissionNotifier = koin.get<FinderPermissionsViewModel>()
-            permissionNotifier.result.observeForever { }
-            permissionNotifier.execute(Unit)
+            runObserved(koin.get<FinderPermissionsViewModel>())
             // The scan triggers: from now on a change of the scan schedule settings (re)schedules
             // or cancels the scheduled scan.
             val scanController = koin.get<ScanController>()
@@ -103,5 +97,11 @@ open class MainApplication : Application() {
             })
             antivirus.liveData2.observeForever { scanController.updateSettings(it == true, false) }
         }
+    }
+
+    // Runs a use case whose result is a mediator: it follows its sources only while observed.
+    private fun runObserved(task: ObservableTask<in Unit, *>) {
+        task.result.observeForever { }
+        task.execute(Unit)
     }
 }

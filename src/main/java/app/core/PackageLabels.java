@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.telteno.ucf.interfaces.antivirus.InfectedFile;
+
 /**
  * The label of an installed app as the launcher shows it.
  */
@@ -22,5 +24,23 @@ public final class PackageLabels {
         } catch (PackageManager.NameNotFoundException e) {
             return packageName;
         }
+    }
+
+    /**
+     * The name an infected item goes by: its app's label, else its file name, its package name or its
+     * path (the scan history's rows and the infection notification's details).
+     */
+    public static String displayName(Context context, InfectedFile infectedFile) {
+        String name = getApplicationLabel(context, infectedFile.getPackageName());
+        if (name == null) {
+            name = infectedFile.getFileName();
+        }
+        if (name == null) {
+            name = infectedFile.getPackageName();
+        }
+        if (name == null) {
+            name = infectedFile.getAbsolutePath();
+        }
+        return name;
     }
 }

@@ -529,16 +529,7 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
                 }
             }
             imageView.setImageDrawable(drawable3);
-            String str = PackageLabels.getApplicationLabel(context, infectedFile.getPackageName());
-            if (str == null) {
-                str = infectedFile.getFileName();
-            }
-            if (str == null) {
-                str = infectedFile.getPackageName();
-            }
-            if (str == null) {
-                str = infectedFile.getAbsolutePath();
-            }
+            String str = PackageLabels.displayName(context, infectedFile);
             infectedFileViewHolder.titleView.setText((CharSequence)str);
             TextView textView = infectedFileViewHolder.descriptionView;
             String str2 = null;

@@ -26,14 +26,11 @@ data class ScanStats(
     companion object {
         /**
          * Stats of [job] and of the checks of [lastScan]; no job (no infections) and no last scan
-         * count as zero, dated [scanDate].
+         * count as zero, dated [scanDate], else the job's date.
          */
-        fun of(job: ScanHistoryData.ScanHistoryJob?, scanDate: Date?, lastScan: ScanHistoryData.ScanHistoryJob? = null): ScanStats {
-            if (job == null) {
-                return ScanStats(0, 0, lastScan?.scannedFilesCount ?: 0, lastScan?.scannedAppsCount ?: 0, scanDate)
-            }
-            return ScanStats(job.infectionCount, job.puaCount, lastScan?.scannedFilesCount ?: 0, lastScan?.scannedAppsCount ?: 0, scanDate ?: job.date)
-        }
+        fun of(job: ScanHistoryData.ScanHistoryJob?, scanDate: Date?, lastScan: ScanHistoryData.ScanHistoryJob? = null): ScanStats =
+            ScanStats(job?.infectionCount ?: 0, job?.puaCount ?: 0, lastScan?.scannedFilesCount ?: 0,
+                lastScan?.scannedAppsCount ?: 0, scanDate ?: job?.date)
 
         /** The antivirus's latest scan history job, which holds the files and apps the last scan checked. */
         fun lastScan(): ScanHistoryData.ScanHistoryJob? =
