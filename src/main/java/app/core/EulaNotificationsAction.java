@@ -61,8 +61,8 @@ public final class EulaNotificationsAction extends ObservableTask {
    }
 
    private final void setNotificationsEnabled(boolean enabled) {
-      // True shows notification 18 with a deep-link intent. False shows the same id with a null
-      // string.
+      // True shows notification 18 with a deep-link intent. False removes it (the same id with a
+      // null tag).
       if (enabled) {
          this.notifications.show(18, this.deepLinkCreator.createPendingIntent(null, (Bundle)null));
       } else if (!enabled) {

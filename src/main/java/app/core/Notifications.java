@@ -11,6 +11,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ucf.interfaces.antivirus.InfectedFile;
 
 import java.util.LinkedHashMap;
@@ -39,8 +40,9 @@ public class Notifications {
         this.manager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    /** Removes the notification id (the callers hand a null tag where they mean its removal). */
     public void show(int id, String tag) {
-        post(id, tag, null, null);
+        cancel(id, tag);
     }
 
     public void show(int id, PendingIntent contentIntent) {
@@ -80,8 +82,9 @@ public class Notifications {
         post(id, null, null, contentIntent);
     }
 
+    /** Removes the notification id: the remove-notification use case (NotificationSender) calls it. */
     public void send(int id, String tag) {
-        post(id, tag, null, null);
+        cancel(id, tag);
     }
 
     public void cancel(int id, String tag) {
@@ -160,6 +163,9 @@ public class Notifications {
         NotificationBuilder builder = new NotificationBuilder(context, channel());
         builder.setSmallIcon(context.getApplicationInfo().icon);
         builder.setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+        if (message == null && !(details instanceof InfectedFile)) {
+            message = describe(id, details, builder);
+        }
         if (message != null) {
             builder.setContentText(message);
             builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
@@ -179,6 +185,85 @@ public class Notifications {
         Notification notification = builder.build();
         posted.put(key(id, tag), notification);
         manager.notify(tag, id, notification);
+    }
+
+    /**
+     * Sets the title of a notification that its caller posts by id alone and answers its text, with
+     * the detail the caller hands (the days left, a scan's results); null for an id of no such caller.
+     */
+    private String describe(int id, Object details, NotificationBuilder builder) {
+        android.content.res.Resources resources = context.getResources();
+        CharSequence app = context.getApplicationInfo().loadLabel(context.getPackageManager());
+        int title;
+        String text;
+        switch (id) {
+            case 3:
+                title = R.string.notification_app_scan_title;
+                text = resources.getString(R.string.notification_app_scan_text);
+                break;
+            case 4:
+                title = R.string.notification_app_scanned_title;
+                text = resources.getString(R.string.av_details_no_infections);
+                break;
+            case 6:
+                title = R.string.notification_file_scan_title;
+                text = resources.getString(R.string.notification_file_scan_text);
+                break;
+            case 7:
+                int found = details instanceof ScanningStateData ? ((ScanningStateData) details).results.size() : 0;
+                title = R.string.notification_scan_results_title;
+                text = resources.getQuantityString(R.plurals.core_sa_threat_count, found, found);
+                break;
+            case 8:
+                title = R.string.notification_scan_reminder_title;
+                text = resources.getString(R.string.notification_scan_reminder_text);
+                break;
+            case 14:
+                title = R.string.settings_permissions_missing;
+                text = resources.getString(R.string.notification_permissions_text, app);
+                break;
+            case 15:
+                title = R.string.restriction_title_check_settings;
+                text = resources.getString(R.string.background_restricted_description_check_settings, app);
+                break;
+            case 17:
+                title = R.string.error_generic_vpn_title;
+                text = resources.getString(R.string.notification_vpn_error_text);
+                break;
+            case 18:
+                title = R.string.eula_title;
+                text = resources.getString(R.string.eula_message, app);
+                break;
+            case 19:
+                title = R.string.notification_finder_reminder_title;
+                text = resources.getString(R.string.notification_finder_reminder_text);
+                break;
+            case 21:
+                title = R.string.vpn_mainView_vpnProtectionTitle;
+                text = resources.getString(R.string.notification_privacy_nudge_text);
+                break;
+            case 22:
+                int days = details instanceof Number ? ((Number) details).intValue() : 0;
+                title = R.string.subscription_alert_expiring_title;
+                text = resources.getQuantityString(R.plurals.expiring_days, days, days);
+                break;
+            case 23:
+                title = R.string.subscription_status_expired_title;
+                text = resources.getString(R.string.subscription_alert_expiring_message);
+                break;
+            case 24:
+                title = R.string.subscription_alert_expiring_title;
+                text = resources.getString(R.string.expires_at_midnight);
+                break;
+            case 25:
+                title = R.string.notification_finder_permission_title;
+                text = resources.getString(R.string.notification_finder_permission_text);
+                break;
+            default:
+                return null;
+        }
+        builder.setContentTitle(resources.getString(title));
+        return text;
     }
 
     private PendingIntent launchIntent(int requestCode) {
