@@ -133,6 +133,7 @@ public final class ErrorLoggingController extends FeatureModel {
 
             // Shifts each character, then optionally rotates and reverses the result
             private static String decode(int rotation, int add, int length, char[] input, boolean reverse) {
+                if (input.length == 0) return ""; // the hidden string is empty in this source
                 int state;
                 try {
                     state = branchState;

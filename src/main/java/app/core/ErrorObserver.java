@@ -61,6 +61,7 @@ public final class ErrorObserver extends DisposableObserver {
     }
 
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) return ""; // the hidden string is empty in this source
         int step = stepCount + 35;
         stepState = step % 128;
         int index = 1;

@@ -50,6 +50,7 @@ public final class ExpiryStatusSubscriber implements Observer {
 
     // Decodes a string from the character table, XOR-ing each char with the given key.
     private static String decode(char charKey, int offset, int length) {
+        if (cipherData.length == 0) return ""; // the first commit left the text empty
         seedC = (seedD + 37) % 128;
         char[] decoded = new char[length];
         for (int index = 0; index < length; index++) {

@@ -73,6 +73,14 @@ open class MainApplication : Application() {
             runObserved(koin.get<NativeLibraryManager>())
             // The permission notifications: a critical permission or one the finder needs is missing.
             runObserved(koin.get<FinderPermissionsViewModel>())
+            // The subscription expiry notifications: it expires soon, today or has expired.
+            runObserved(koin.get<SubscriptionViewModel>())
+            // The terms notification: a newer EULA than the accepted one waits for approval.
+            runObserved(koin.get<EulaNotificationsAction>())
+            // The VPN's errors: each one opens its error screen and is notified.
+            koin.get<VpnErrorViewModel>().execute(Unit)
+            // The privacy protection nudge: posted or cancelled as the consent and its expiry go.
+            runObserved(koin.get<ConsentViewModel>())
             // The scan triggers: from now on a change of the scan schedule settings (re)schedules
             // or cancels the scheduled scan.
             val scanController = koin.get<ScanController>()

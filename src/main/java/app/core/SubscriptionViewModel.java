@@ -226,6 +226,7 @@ public final class SubscriptionViewModel extends ObservableTask {
 
     // Decodes an encoded string; the first char is the per-string key.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) return ""; // the first commit left the text empty
         char first = encoded[0];
         char[] decoded = new char[encoded.length - 1];
         seedB = (seedA + 39) % 128;

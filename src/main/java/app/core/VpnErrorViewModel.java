@@ -144,6 +144,7 @@ public final class VpnErrorViewModel extends BaseViewModel {
     }
 
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) return ""; // the hidden string is empty in this source
         int step = stepState + 25;
         stepCount = step % 128;
         char[] decoded = new char[encoded.length];

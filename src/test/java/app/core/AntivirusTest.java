@@ -286,6 +286,10 @@ public class AntivirusTest {
         String result = scanResultNotification();
         assertTrue(result, result.contains(device.badFile.getPath()) && result.contains(device.badApp.getPath()));
         assertFalse(result, result.contains(device.cleanFile.getPath()));
+        // it says so: the two harmful items, the file and the app
+        android.app.Notification notification = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(null, 7);
+        assertEquals("Scan finished: 2 harmful items found", notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": "
+                + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
     }
 
     // A tap on the notification of the detected file opens that file's details, with the name the

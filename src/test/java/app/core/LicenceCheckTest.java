@@ -3,11 +3,14 @@ package app.core;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -226,6 +229,48 @@ public class LicenceCheckTest {
         android.app.Notification shown = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(null, -18);
         assertNotNull("promotion notification shown", shown);
         assertEquals("Try the VPN", String.valueOf(shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
+    }
+
+    /**
+     * A licence with 5 days left: once the licence check stored it, the expiry notification names
+     * the days left, and its tap opens the subscription screen.
+     */
+    @Test
+    public void licenceEndingInFiveDaysIsNotified() throws Exception {
+        ProvisioningServer.Account account = account("ending@example.com", "LICENCE0-KEY0-0000-0000-0010");
+        licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0010", "1", System.currentTimeMillis() + 5L * 86_400_000L));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        login(account);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(manager).getNotification(null, 22) != null);
+        Notification ending = shadowOf(manager).getNotification(null, 22);
+        assertNotNull("expiry notification shown", ending);
+        assertEquals("Your subscription is ending", String.valueOf(ending.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Your subscription expires in 5 days.", String.valueOf(ending.extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens the start opened are not this test's business
+        }
+        ending.contentIntent.send();
+        MainNavigationActivity opened = Robolectric.buildActivity(MainNavigationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> "subscriptionFragment".equals(shown(opened)));
+        assertEquals("subscriptionFragment", shown(opened));
+    }
+
+    /** An expired licence: the notification says that it has expired, and no ending one shows beside it. */
+    @Test
+    public void expiredLicenceIsNotified() throws Exception {
+        ProvisioningServer.Account account = account("expired@example.com", "LICENCE0-KEY0-0000-0000-0011");
+        licences.add(new LicenceServer.Licence("LICENCE0-KEY0-0000-0000-0011", "0", System.currentTimeMillis() - 2L * 86_400_000L));
+        login(account);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(manager).getNotification(null, 23) != null);
+        Notification expired = shadowOf(manager).getNotification(null, 23);
+        assertNotNull("expired notification shown", expired);
+        assertEquals("Subscription expired", String.valueOf(expired.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertNull(shadowOf(manager).getNotification(null, 22));
+        assertNull(shadowOf(manager).getNotification(null, 24));
     }
 
     // The intent of the last alarm set to start the given service, or null.

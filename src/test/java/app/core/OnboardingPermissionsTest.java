@@ -6,11 +6,14 @@ import static com.telteno.ms.elisa.yritystietoturva.StartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -39,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
  * The steps of the onboarding after the provisioning (the permissions screen, the Huawei
@@ -226,8 +230,9 @@ public class OnboardingPermissionsTest {
     }
 
     // A provisioned device (licence stored, file access granted) with a newer EULA than the
-    // accepted one: the launch flow shows the updated EULA, whose Accept stores the new version
-    // and closes it, and the flow goes on to the status screen.
+    // accepted one: the terms notification says so and its tap opens the app, whose launch flow
+    // shows the updated EULA; its Accept stores the new version and closes it (and the
+    // notification), and the flow goes on to the status screen.
     @Test
     @Config(application = UpdatedEulaDevice.class, instrumentedPackages = "app.core.sandbox.eula")
     public void acceptingTheUpdatedEulaLeadsOnToTheStatusScreen() throws Exception {
@@ -237,13 +242,20 @@ public class OnboardingPermissionsTest {
         InfoStore.get(app).storeValues(licence);
         ((UpdateStatusListener) koin(ServiceStateHolder.class)).onProgressChanged(1);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        Notification terms = notifications.getNotification(null, 18);
+        assertEquals(app.getString(R.string.eula_title), String.valueOf(terms.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals(app.getString(R.string.eula_message, app.getString(R.string.app_name)), String.valueOf(terms.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        terms.contentIntent.send();
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         settle();
         assertEquals(R.id.eulaUpdateFragment, activity.navController.getCurrentDestination().getId());
 
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_accept).performClick();
         settle();
         assertFalse(koin(EulaService.class).accepted().getValue());
+        assertNull(notifications.getNotification(null, 18));
         assertEquals(R.id.statusFragment, activity.navController.getCurrentDestination().getId());
     }
 

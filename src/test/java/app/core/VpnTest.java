@@ -8,6 +8,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,6 +23,7 @@ import com.android.volley.ExecutorDelivery;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.TimeoutError;
 import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
 import com.telteno.ui.main.MainNavigationActivity;
@@ -45,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 /** The VPN and privacy protection from the start (issue 18). */
 @RunWith(RobolectricTestRunner.class)
@@ -269,10 +274,14 @@ public class VpnTest {
 
     // The backend's answer handed to the VPN's queued request for the given path, as Volley delivers one.
     private static void answer(String path, JSONObject answer) {
-        Request<?> queued = VpnContext.getVpnManager().getRequestQueue().getPendingRequests().stream()
-            .filter(request -> request.getUrl().endsWith(path)).findFirst().get();
-        new ExecutorDelivery(new Handler(Looper.getMainLooper())).postResponse((Request<Object>) queued, Response.success(answer, null));
+        new ExecutorDelivery(new Handler(Looper.getMainLooper())).postResponse(queued(path), Response.success(answer, null));
         settle();
+    }
+
+    // The VPN's queued request for the given path.
+    private static Request<Object> queued(String path) {
+        return (Request<Object>) VpnContext.getVpnManager().getRequestQueue().getPendingRequests().stream()
+            .filter(request -> request.getUrl().endsWith(path)).findFirst().get();
     }
 
     // Opens the site list and waits until it shows the given text; answers the texts of its rows, laid out on a full screen.
@@ -333,10 +342,44 @@ public class VpnTest {
         assertTrue(vpn.isPrivacyEnabled());
     }
 
+    /**
+     * The VPN's first server config request times out, so its set-up has failed: the VPN error is
+     * notified, and once the user has left the app, a tap on the notification opens the error dialog
+     * with that error's texts.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.error")
+    public void aVpnErrorIsNotifiedAndItsNotificationOpensTheErrorDialog() throws Exception {
+        ActivityController<MainNavigationActivity> home = startHome();
+        new ExecutorDelivery(new Handler(Looper.getMainLooper())).postError(queued("/server-config"), new TimeoutError());
+        settle();
+        Application app = RuntimeEnvironment.getApplication();
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(null, 17);
+        assertEquals(app.getString(R.string.error_generic_vpn_title), notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.notification_vpn_error_text), notification.extras.getString(Notification.EXTRA_TEXT));
+        home.pause().stop().destroy();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens the start opened are not this test's business
+        }
+        notification.contentIntent.send();
+        MainNavigationActivity opened = Robolectric.buildActivity(MainNavigationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        ErrorDialogFragment dialog = (ErrorDialogFragment) opened.getSupportFragmentManager().findFragmentByTag("ErrorDialogFragment");
+        assertEquals("vpn_generic_error_view", dialog.getScreenName());
+        List<String> shown = StartTest.texts(dialog.requireView());
+        assertTrue(shown.toString(), shown.contains(app.getString(R.string.error_generic_vpn_title)));
+        assertTrue(shown.toString(), shown.contains(app.getString(R.string.error_generic_vpn_description, ErrorCode.UNKNOWN.id)));
+    }
+
     // The EULA accepted (as the EULA screen's Accept), the licence server's answer stored with a valid
     // service state (as the licence update stores it) and the antivirus' file access granted, then
     // MainNavigationActivity as a launcher starts it.
     private static MainNavigationActivity startProvisioned() {
+        return startHome().get();
+    }
+
+    // startProvisioned, keeping the activity's controller.
+    private static ActivityController<MainNavigationActivity> startHome() {
         Application app = RuntimeEnvironment.getApplication();
         EulaService eula = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(EulaService.class), null, null);
         eula.init();
@@ -345,9 +388,9 @@ public class VpnTest {
         InfoStore.get(app).storeValues(licence);
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         settle();
-        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        ActivityController<MainNavigationActivity> home = Robolectric.buildActivity(MainNavigationActivity.class).setup();
         settle();
-        return activity;
+        return home;
     }
 
     private static void assertShown(MainNavigationActivity activity, int id) {

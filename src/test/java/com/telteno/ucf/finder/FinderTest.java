@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
@@ -311,21 +312,32 @@ public class FinderTest {
     }
 
     // Once the launch flow has found the critical permissions granted, the finder on without its
-    // location permission is notified; a tap on the notification opens the finder settings (a new
-    // screen stack, once its launch flow has reached the main screen again).
+    // location permission is notified, saying so; a tap on the notification opens the finder
+    // settings (a new screen stack, once its launch flow has reached the main screen again).
     @Test
     @Config(instrumentedPackages = "sandbox.finder.permissionnote")
     public void missingFinderPermissionIsNotified() throws Exception {
         ProvisionedHome.startProvisioned(null);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil(() -> shadowOf(manager).getNotification(null, 25) != null);
+        Notification notification = shadowOf(manager).getNotification(null, 25);
+        assertEquals("Finder needs a permission: Allow the permissions that Finder needs to find this device.",
+                notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens the start opened are not this test's business
         }
-        shadowOf(manager).getNotification(null, 25).contentIntent.send();
+        notification.contentIntent.send();
         MainNavigationActivity opened = Robolectric.buildActivity(MainNavigationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         waitUntil(() -> opened.navController.getCurrentDestination().getId() == R.id.finderSettingsFragment);
         assertEquals(R.id.finderSettingsFragment, opened.navController.getCurrentDestination().getId());
+        // The storage access withdrawn in the system settings: the app, opened again, notifies the
+        // missing critical permission.
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(MainNavigationActivity.class).setup();
+        waitUntil(() -> shadowOf(manager).getNotification(null, 14) != null);
+        notification = shadowOf(manager).getNotification(null, 14);
+        assertEquals("Permissions missing: Yritystietoturva needs permissions to protect this device. Tap to allow them.",
+                notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     private static String command(String id, String action, String keyword) throws Exception {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +21,7 @@ import androidx.navigation.NavDestination;
 
 import com.telteno.ufo.UltralightService;
 import com.telteno.ui.main.MainNavigationActivity;
+import com.telteno.ui.main.ProvisionedHome;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,11 +96,11 @@ public class StartTest {
     }
 
     // On a background-restricted phone the start reaches its first screen, with the warning over it,
-    // whose Allow opens Android's battery-optimisation request.
+    // whose Allow opens Android's battery-optimisation request, and notifies the restriction.
     // (A sandbox of its own: the app starts once per process.)
     @Test
     @Config(application = RestrictedDevice.class, instrumentedPackages = "sandbox.start.restricted")
-    public void backgroundRestrictedStartReachesTheFirstScreen() {
+    public void backgroundRestrictedStartReachesTheFirstScreen() throws Exception {
         MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
         settle();
         int shown = activity.navController.getCurrentDestination().getId();
@@ -105,7 +108,17 @@ public class StartTest {
         View warning = activity.getSupportFragmentManager().findFragmentByTag("BackgroundRestrictionDialog").requireView();
         System.out.println("start: restricted, warning " + texts(warning));
         assertTrue(texts(warning).contains(activity.getString(R.string.restriction_title_ignore_optimization)));
-        // Its Allow asks Android to let the app ignore battery optimisation.
+        // The start's notification says so too; once the user is provisioned, its tap opens the app
+        // on the warning.
+        Notification restricted = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(null, 15);
+        assertEquals(activity.getString(R.string.restriction_title_check_settings), String.valueOf(restricted.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals(activity.getString(R.string.background_restricted_description_check_settings, activity.getString(R.string.app_name)), String.valueOf(restricted.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        ProvisionedHome.provision("1");
+        restricted.contentIntent.send();
+        MainNavigationActivity opened = Robolectric.buildActivity(MainNavigationActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        settle();
+        assertNotNull(opened.getSupportFragmentManager().findFragmentByTag("BackgroundRestrictionDialog"));
+        // The first warning's Allow asks Android to let the app ignore battery optimisation.
         warning.findViewById(R.id.primary_button).performClick();
         settle();
         assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
