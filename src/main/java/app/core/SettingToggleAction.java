@@ -56,6 +56,9 @@ public final class SettingToggleAction extends BaseHandler {
 
     // Decodes a string from the key tables, walking them backwards from the start index.
     private static String decrypt(byte mask, int base, short delta, int position, int first) {
+        if (keys2 != null && keys2.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         StringBuilder Result = new StringBuilder();
 
         int key = base + seed;

@@ -168,7 +168,8 @@ public class OnboardingPermissionsTest {
 
     // A child's Huawei device without app control's accessibility service is first shown the
     // ultra-power-saving introduction: Add opens Huawei's power manager, and both Add and Continue
-    // mark the introduction shown and go on to the permissions screen.
+    // mark the introduction shown and go on to the permissions screen. Opened again soon after
+    // Continue, the app shows the follow-up, whose Allow marks it shown and moves on.
     @Test
     @Config(instrumentedPackages = "sandbox.onboarding.huawei.add")
     public void addOnTheHuaweiIntroductionOpensThePowerManagerAndMovesOn() throws Exception {
@@ -188,6 +189,14 @@ public class OnboardingPermissionsTest {
         activity.findViewById(R.id.huawei_instructions_secondary_button).performClick();
         settle();
         assertMovedOnFromHuaweiIntroduction(activity);
+
+        MainNavigationActivity again = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        assertTrue(texts(again.getWindow().getDecorView()).contains(RuntimeEnvironment.getApplication().getString(R.string.huawei_instructions_enable_title)));
+        again.findViewById(R.id.huawei_instructions_primary_button).performClick();
+        settle();
+        assertTrue(koin(SettingsStore.class).isHuaweiUltraPowerFollowUpShowToUser());
+        assertEquals(R.id.permissionsFragment, again.navController.getCurrentDestination().getId());
     }
 
     private static MainNavigationActivity startHuaweiIntroduction() {
