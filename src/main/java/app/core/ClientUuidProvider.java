@@ -48,6 +48,7 @@ public final class ClientUuidProvider extends LiveDataTask {
     }
 
     private static String decode(int i, char[] key, char c, char[] input, char[] state) {
+        if (key.length == 0) return ""; // the hidden string is empty in this source
         int i1 = counterA + 103;
         counterB = i1 % 128;
         char[] keyCopy = (char[]) key.clone();

@@ -44,6 +44,7 @@ public final class EventCleaner extends LiveDataTask {
     }
 
     private static String decryptString(char[] names) {
+        if (names.length == 0) return ""; // the hidden string is empty in this source
         char[] touching = new char[names.length];
         char[] working = new char[2];
         int i = 0;

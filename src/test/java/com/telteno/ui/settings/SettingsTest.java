@@ -52,6 +52,8 @@ import app.core.FileLogger;
 import app.core.NavigateAction;
 import app.core.NavigationParams;
 import app.core.Screen;
+import app.core.SessionProvider;
+import app.core.SettingsStore;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -221,6 +223,9 @@ public class SettingsTest {
 
     @Test
     public void aboutShowsTheDeviceAndSevenTapsSendTheLog() throws Exception {
+        // The tenant and the client as the login leaves them.
+        koin(SettingsStore.class).setTenantId("tenant-7");
+        koin(SessionProvider.class).login("client-3", "secret");
         MainNavigationActivity activity = start();
         selectDrawerItem(activity, R.id.aboutFragment);
         assertShown(activity, R.id.aboutFragment);
@@ -228,6 +233,8 @@ public class SettingsTest {
         List<String> shown = texts(activity.findViewById(R.id.main_nav_host_fragment));
         System.out.println("about: " + shown);
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.info_about_device_info_label, Build.MODEL)));
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.info_about_tenant, "tenant-7")));
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.info_about_client, "client-3")));
         String version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
         assertTrue(shown.toString(), shown.contains(version));
 
