@@ -200,9 +200,8 @@ class GroupViewModel(
     val loading: MediatorLiveData<Boolean>
         get() = isLoading
 
-    /** [errorLevel] under the name the people screen observes: 0 fine, 1 offline, 2 and up failing. */
-    val connectionState: MediatorLiveData<Int>
-        get() = errorLevel
+    /** [errorLevel] under the name the people screen observes: 0 fine, 1 offline, 2 and up failing; it keeps [networkState], which sets 1, observed. */
+    val connectionState: MediatorLiveData<Int> = errorLevel.apply { addSource(networkState) {} }
 
     /** [groupTimestamp] under the name the people screen observes. */
     val lastUpdated: MediatorLiveData<Date>
