@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.core.EulaService;
@@ -46,6 +50,7 @@ import app.core.InfoStore;
 public class SecureBrowsingStatusTest {
 
     private BrowsingProtectionTest.Browser browser;
+    private ActivityController<MainNavigationActivity> started;
 
     @Before
     public void setUp() throws Exception {
@@ -103,11 +108,18 @@ public class SecureBrowsingStatusTest {
         assertEquals(Collections.emptyList(), browser.server.ratedUrls());
     }
 
-    // No default browser on the device: the set-as-default card shows, and a tap opens a web link
-    // as the system does, so that the user can pick the secure browser as the default.
+    // No default browser on the device (web links resolve to the system's chooser): the
+    // set-as-default card shows, and a tap opens a web link as the system does, so that the user
+    // can pick the secure browser as the default; back in the app, the card is gone.
     @Test
     @Config(instrumentedPackages = "sandbox.browser.setdefault")
-    public void setAsDefaultCardOpensTheBrowserChoice() {
+    public void setAsDefaultCardOpensTheBrowserChoice() throws Exception {
+        Intent webLink = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com"));
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "com.android.internal.app.ResolverActivity";
+        shadowOf(browser.app.getPackageManager()).addResolveInfoForIntent(webLink, chooser);
         MainNavigationActivity activity = startProvisioned();
         activity.findViewById(R.id.secure_browsing_card).performClick();
         browser.settle();
@@ -122,6 +134,16 @@ public class SecureBrowsingStatusTest {
         Intent opened = shadowOf(browser.app).getNextStartedActivity();
         assertNotNull("the tap opens the browser choice", opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
+
+        // The user picks the secure browser for web links and comes back.
+        shadowOf(browser.app.getPackageManager()).removeResolveInfosForIntent(webLink, "android");
+        started.pause().resume();
+        // the screen checks again on its own threads
+        for (int i = 0; i < 200 && card.getVisibility() != View.GONE; i++) {
+            Thread.sleep(20);
+            browser.settle();
+        }
+        assertEquals(View.GONE, card.getVisibility());
     }
 
     // The main screen of a provisioned user: the EULA accepted (as the EULA screen's Accept) and the
@@ -134,8 +156,8 @@ public class SecureBrowsingStatusTest {
         InfoStore.get(app).storeValues(licence);
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         browser.settle();
-        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        started = Robolectric.buildActivity(MainNavigationActivity.class).setup();
         browser.settle();
-        return activity;
+        return started.get();
     }
 }
