@@ -193,6 +193,14 @@ public class LicenceCheckTest {
         List<String> asked = licences.requests().subList(earlier, licences.requests().size());
         System.out.println("licence: scheduled check asked " + asked);
         assertTrue(asked.toString(), asked.contains("POST /msp/Update"));
+        // the next scheduled check is set, a day or so after this one
+        ShadowAlarmManager.ScheduledAlarm next = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (UpdaterService.class.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                next = alarm;
+            }
+        }
+        assertTrue("next check set", next != null && next.triggerAtTime > System.currentTimeMillis() + 12 * 3_600_000L);
     }
 
     /**

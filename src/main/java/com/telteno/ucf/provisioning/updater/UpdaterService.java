@@ -5,13 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import app.core.PreferenceStore;
 import app.core.UpdateDispatcher;
+import app.core.UpdateScheduler2;
 import app.core.UpdateStatusListener;
 
 /**
  * Runs one licence and update check when it is started (by the update alarm, by an external update
  * client, or for an update that waited for a network): it listens to the update dispatcher, asks
- * for the update and stops itself when the check has ended.
+ * for the update, sets the next scheduled check when it has ended, and stops itself.
  */
 public class UpdaterService extends Service implements UpdateStatusListener {
     public static final String EXTRA_SERVICE_TYPE = "com.telteno.updater.UpdaterService.SERVICE_TYPE";
@@ -64,6 +66,10 @@ public class UpdaterService extends Service implements UpdateStatusListener {
     private void finish() {
         running = false;
         UpdateDispatcher.getInstance().unregister(this);
+        // The alarm's time has passed: the scheduler counts the next check from this one.
+        UpdateScheduler2 scheduler = UpdateScheduler2.getInstance();
+        scheduler.preferences.put(PreferenceStore.ConfigKey.SCHEDULED_UPDATE_TIME, new java.util.Date(0L));
+        scheduler.schedule();
         stopSelf();
     }
 }
