@@ -194,12 +194,7 @@ public class LicenceCheckTest {
         System.out.println("licence: scheduled check asked " + asked);
         assertTrue(asked.toString(), asked.contains("POST /msp/Update"));
         // the next scheduled check is set, a day or so after this one
-        ShadowAlarmManager.ScheduledAlarm next = null;
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-            if (UpdaterService.class.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
-                next = alarm;
-            }
-        }
+        ShadowAlarmManager.ScheduledAlarm next = scheduledAlarmOf(UpdaterService.class);
         assertTrue("next check set", next != null && next.triggerAtTime > System.currentTimeMillis() + 12 * 3_600_000L);
     }
 
@@ -283,11 +278,17 @@ public class LicenceCheckTest {
 
     // The intent of the last alarm set to start the given service, or null.
     private static Intent alarmOf(Class<?> service) {
-        Intent found = null;
+        ShadowAlarmManager.ScheduledAlarm alarm = scheduledAlarmOf(service);
+        return alarm != null ? shadowOf(alarm.operation).getSavedIntent() : null;
+    }
+
+    // The last alarm set to start the given service, or null.
+    private static ShadowAlarmManager.ScheduledAlarm scheduledAlarmOf(Class<?> service) {
+        ShadowAlarmManager.ScheduledAlarm found = null;
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
             Intent fired = shadowOf(alarm.operation).getSavedIntent();
             if (fired.getComponent() != null && service.getName().equals(fired.getComponent().getClassName())) {
-                found = fired;
+                found = alarm;
             }
         }
         return found;
