@@ -210,9 +210,14 @@ public class Notifications {
                 text = resources.getString(R.string.notification_file_scan_text);
                 break;
             case 7:
-                int found = details instanceof ScanningStateData ? ((ScanningStateData) details).results.size() : 0;
+                // counted as the antivirus screen does: the harmful items, else the unwanted apps
+                ScanningStateData scan = details instanceof ScanningStateData ? (ScanningStateData) details : null;
+                int harmful = scan != null ? scan.countNonPuaInfections() : 0;
+                int unwanted = scan != null ? scan.countPuaInfections() : 0;
                 title = R.string.notification_scan_results_title;
-                text = resources.getQuantityString(R.plurals.core_sa_threat_count, found, found);
+                text = harmful > 0 || unwanted == 0
+                        ? resources.getQuantityString(R.plurals.core_sa_threat_count, harmful, harmful)
+                        : resources.getQuantityString(R.plurals.core_sa_pua_count, unwanted, unwanted);
                 break;
             case 8:
                 title = R.string.notification_scan_reminder_title;

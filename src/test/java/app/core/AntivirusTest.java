@@ -273,12 +273,15 @@ public class AntivirusTest {
     }
 
     // The antivirus notifies (AntivirusNotifier, started with the app): once the scan has found
-    // the harmful items, the notification of the finished scan tells of them.
+    // the harmful items and an unwanted app, the notification of the finished scan tells of the
+    // harmful items, as the antivirus screen does.
     @Test
     @Config(instrumentedPackages = "sandbox.av.notify")
     public void scanResultIsNotified() throws Exception {
         Device device = putFilesAndApps();
-        openAntivirusScreen();
+        File unwanted = write(new File(device.cleanFile.getParentFile(), "cleaner.apk"), apk("unwanted"));
+        server.detect(sha1(unwanted), "PUA:Android/Cleaner.A", false);
+        MainNavigationActivity activity = openAntivirusScreen();
         assertTrue(koin(AntivirusScanner.class).startScan(true));
         awaitScanEnd();
         settle();
@@ -290,6 +293,23 @@ public class AntivirusTest {
         android.app.Notification notification = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(null, 7);
         assertEquals("Scan finished: 2 harmful items found", notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": "
                 + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        assertTrue(result, result.contains(unwanted.getPath()));
+        settle();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("2 harmful items found"));
+    }
+
+    // A scan that finds only an unwanted app notifies it as one.
+    @Test
+    @Config(instrumentedPackages = "sandbox.av.notifypua")
+    public void unwantedAppAloneIsNotifiedAsSuch() throws Exception {
+        Device device = putFilesAndApps(false);
+        server.detect(sha1(device.badFile), "PUA:Android/Prize.A", false);
+        openAntivirusScreen();
+        assertTrue(koin(AntivirusScanner.class).startScan(true));
+        awaitScanEnd();
+        waitUntil(() -> scanResultNotification() != null);
+        android.app.Notification notification = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(null, 7);
+        assertEquals("1 unwanted app found", notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
     }
 
     // A tap on the notification of the detected file opens that file's details, with the name the
