@@ -51,13 +51,15 @@ public final class ScanStateStore {
         return history != null ? history : new ScanHistoryData(new ArrayList<>());
     }
 
-    /** Puts the job first in the history; the oldest jobs beyond the history size drop out. */
+    /**
+     * Puts the job last in the history, which runs from the oldest job (the history screen shows it
+     * reversed); the oldest jobs beyond the history size drop out.
+     */
     public final synchronized void addHistoryJob(ScanHistoryData.ScanHistoryJob job) {
-        List<ScanHistoryData.ScanHistoryJob> jobs = new ArrayList<>();
+        List<ScanHistoryData.ScanHistoryJob> jobs = new ArrayList<>(getHistory().getScanHistoryData());
         jobs.add(job);
-        jobs.addAll(getHistory().getScanHistoryData());
         while (jobs.size() > HISTORY_SIZE) {
-            jobs.remove(jobs.size() - 1);
+            jobs.remove(0);
         }
         this.preferences.edit().putString(KEY_HISTORY, this.gson.toJson(new ScanHistoryData(jobs))).apply();
     }

@@ -34,6 +34,6 @@ data class ScanStats(
 
         /** The antivirus's latest scan history job, which holds the files and apps the last scan checked. */
         fun lastScan(): ScanHistoryData.ScanHistoryJob? =
-            GlobalContext.get().koin.get<AntivirusScanner>().scanHistory?.scanHistoryData?.firstOrNull()
+            GlobalContext.get().koin.get<AntivirusScanner>().scanHistory?.scanHistoryData?.lastOrNull()
     }
 }

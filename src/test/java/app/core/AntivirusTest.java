@@ -415,6 +415,27 @@ public class AntivirusTest {
         assertTrue(texts(activity.getWindow().getDecorView()).contains(app.getString(R.string.antivirus_scan_result_history_empty)));
     }
 
+    // The user's scan, then an automatic one: the scan history lists the latest scan first.
+    @Test
+    @Config(instrumentedPackages = "sandbox.av.historyorder")
+    public void scanHistoryListsTheLatestScanFirst() throws Exception {
+        putFilesAndApps(false);
+        MainNavigationActivity activity = openAntivirusScreen();
+        AntivirusScanner antivirus = koin(AntivirusScanner.class);
+        assertTrue(antivirus.startScan(true));
+        awaitScanEnd();
+        assertTrue(antivirus.startScan(false));
+        waitUntil(() -> antivirus.getScanHistory().getScanHistoryData().size() == 2);
+        activity.findViewById(R.id.scan_results_view).performClick();
+        settle();
+        RecyclerView history = activity.findViewById(R.id.fragment_generic_list_recyclerview);
+        layOut(history);
+        System.out.println("av: history order " + texts(history));
+        assertEquals(List.of(app.getString(R.string.av_automatic_scan), app.getString(R.string.av_manual_scan)),
+                List.of(((android.widget.TextView) history.getChildAt(0).findViewById(R.id.title_view)).getText().toString(),
+                        ((android.widget.TextView) history.getChildAt(1).findViewById(R.id.title_view)).getText().toString()));
+    }
+
     // From the antivirus screen to the scan history, and from its one entry to the scan's details.
     private static void openScanDetailsFromHistory(MainNavigationActivity activity) {
         activity.findViewById(R.id.scan_results_view).performClick();
