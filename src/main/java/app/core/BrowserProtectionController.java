@@ -256,7 +256,7 @@ public final class BrowserProtectionController implements BrowserProtection {
 
     @Override
     public final void refresh() {
-        settings.clear();
+        settings.reload();
     }
 
     @Override
