@@ -261,6 +261,9 @@ public class SettingsTest {
         Intent chooser = shadowOf(application).getNextStartedActivity();
         assertNotNull("send log started nothing", chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        // the chooser's title names the app whose log it is (the name that AboutFragment hands)
+        String title = String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
+        assertTrue(title, title.matches("Send \\S.* log"));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         ArrayList<Uri> logs = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
