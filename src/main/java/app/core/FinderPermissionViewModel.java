@@ -24,6 +24,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
     private final ObserveDeviceAdminEnabled observeIsDeviceAdminEnabledUseCase;
     private final DeviceAdminFilter openDeviceAdminPermissionUseCase;
     private final PermissionGate setPermissionDeniedUseCase;
+    private final AccountInfoAction getCurrentUserProfileUseCase;
     final AnalyticsTracker tracking;
 
     /** Set when the user skips location access; the screen then asks to confirm the skip. */
@@ -50,6 +51,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
         this.observeIsDeviceAdminEnabledUseCase = observeIsDeviceAdminEnabledUseCase;
         this.openDeviceAdminPermissionUseCase = openDeviceAdminPermissionUseCase;
         this.setPermissionDeniedUseCase = setPermissionDeniedUseCase;
+        this.getCurrentUserProfileUseCase = getCurrentUserProfileUseCase;
         this.tracking = tracking;
         this.items.addSource(observeFinderActiveUseCase.result, new Observer<AsyncResult<Boolean>>() {
             @Override
@@ -103,13 +105,16 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
         AsyncResult<PermissionState> permission = this.locationPermission.getValue();
         PermissionStatus status = permission instanceof AsyncResult.SuccessResult
                 ? ((AsyncResult.SuccessResult<PermissionState>) permission).data.status : null;
+        // On a child's device the location shows the child's whereabouts rather than finding a lost device.
+        PermissionType locationAccess = ((UserProfile) this.getCurrentUserProfileUseCase.execute(Unit.INSTANCE)).userType == UserType.SUB_USER
+                ? PermissionType.LOCATION_ACCESS_FOR_CHILD : PermissionType.LOCATION_ACCESS_FOR_FINDER;
         if (!this.skipped) {
             if (status == PermissionStatus.GRANTED) {
-                list.add(new PermissionItem(PermissionType.LOCATION_ACCESS_FOR_FINDER, PermissionStep.COMPLETED, null, null, null));
+                list.add(new PermissionItem(locationAccess, PermissionStep.COMPLETED, null, null, null));
             } else if (status == PermissionStatus.DENIED) {
-                list.add(new PermissionItem(PermissionType.LOCATION_ACCESS_FOR_FINDER, PermissionStep.OPEN_SETTINGS, null, this.onSkip, null));
+                list.add(new PermissionItem(locationAccess, PermissionStep.OPEN_SETTINGS, null, this.onSkip, null));
             } else {
-                list.add(new PermissionItem(PermissionType.LOCATION_ACCESS_FOR_FINDER, PermissionStep.ALLOW_PERMISSION, null, this.onSkip, this.onDenied));
+                list.add(new PermissionItem(locationAccess, PermissionStep.ALLOW_PERMISSION, null, this.onSkip, this.onDenied));
             }
         }
         list.add(new PermissionItem(PermissionType.USE_LOCATION_FOR_FINDER,

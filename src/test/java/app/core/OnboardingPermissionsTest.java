@@ -166,6 +166,21 @@ public class OnboardingPermissionsTest {
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 
+    // A child's device without location access: the finder's location row tells what the location
+    // is used for on a child's device (showing where the child is), not finding a lost device.
+    @Test
+    @Config(instrumentedPackages = "sandbox.onboarding.child.location")
+    public void childsLocationRowSaysTheLocationShowsWhereTheChildIs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainNavigationActivity activity = startChild();
+        assertEquals(R.id.permissionsFragment, activity.navController.getCurrentDestination().getId());
+        System.out.println("onboard: child permissions texts " + texts(activity.getWindow().getDecorView()));
+        View location = row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_location_access_title));
+        assertNotNull(location);
+        String description = ((TextView) location.findViewById(R.id.permission_description)).getText().toString();
+        assertTrue(description, description.endsWith(app.getString(R.string.permission_management_location_access_locate_child_description, "")));
+    }
+
     // A child's Huawei device without app control's accessibility service is first shown the
     // ultra-power-saving introduction: Add opens Huawei's power manager, and both Add and Continue
     // mark the introduction shown and go on to the permissions screen. Opened again soon after
