@@ -16,7 +16,7 @@ public final class AppSettingsToggle extends BaseHandler {
         // param must be a non-null Boolean. Unboxing null throws NullPointerException, and any
         // other type throws ClassCastException.
         boolean enabled = (Boolean) param;
-        this.settings.setEnabled(enabled);
+        this.settings.setVpnTutorialSeen(enabled);
         return Unit.INSTANCE;
     }
 }

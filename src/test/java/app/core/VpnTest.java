@@ -266,6 +266,32 @@ public class VpnTest {
         assertTrue(StartTest.texts(list.getChildAt(1)).contains("Turku"));
     }
 
+    /**
+     * While the VPN tutorial is unseen the VPN status screen hides its status text; the tutorial's
+     * Skip marks it seen, so the VPN status screen then shows its status text.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.tutorial")
+    public void theTutorialsSkipMarksItSeenAndTheVpnStatusShowsItsText() {
+        MainNavigationActivity activity = startProvisioned();
+        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        navigator.navigate(new NavigationParams(Screen.VPN_TUTORIAL_VIEW));
+        settle();
+        assertShown(activity, R.id.vpnTutorialFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        androidx.fragment.app.Fragment tutorial = activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)
+            .getChildFragmentManager().getPrimaryNavigationFragment();
+        View skip = tutorial.requireView().findViewById(R.id.skip_button);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        skip.performClick();
+        settle();
+
+        navigator.navigate(new NavigationParams(Screen.STATUS_DETAIL_PROTECTION));
+        settle();
+        assertEquals(R.id.vpnStatusFragment, androidx.navigation.Navigation.findNavController(activity.findViewById(R.id.nav_host_fragment)).getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.statusText).getVisibility());
+    }
+
     // The backend's server config handed to the VPN's queued request, as Volley delivers an answer.
     private static void answerServerConfig(JSONArray groups, JSONArray sites, String nearest) throws JSONException {
         answer("/server-config", new JSONObject().put("groups", groups).put("sites", sites)
