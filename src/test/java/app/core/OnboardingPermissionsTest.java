@@ -147,14 +147,19 @@ public class OnboardingPermissionsTest {
         assertEquals(R.id.statusFragment, activity.navController.getCurrentDestination().getId());
     }
 
-    // A child's device without app control's accessibility service: the permissions screen's
-    // accessibility row opens the instructions, whose Continue opens Android's accessibility settings.
+    // A child's device without location access nor app control's accessibility service: the
+    // location row tells what the location is used for on a child's device (showing where the child
+    // is, not finding a lost device); the accessibility row opens the instructions, whose Continue
+    // opens Android's accessibility settings.
     @Test
     @Config(instrumentedPackages = "sandbox.onboarding.accessibility")
-    public void continueOnTheAccessibilityInstructionsOpensTheAccessibilitySettings() throws Exception {
+    public void childsPermissionRowsTellTheLocationUseAndOpenTheAccessibilitySettings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainNavigationActivity activity = startChild();
         assertEquals(R.id.permissionsFragment, activity.navController.getCurrentDestination().getId());
+        View location = row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_location_access_title));
+        String description = ((TextView) location.findViewById(R.id.permission_description)).getText().toString();
+        assertTrue(description, description.endsWith(app.getString(R.string.permission_management_location_access_locate_child_description, "")));
         row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_accessibility_title))
                 .findViewById(R.id.permission_allow_button).performClick();
         settle();
@@ -164,21 +169,6 @@ public class OnboardingPermissionsTest {
         instructions.requireView().findViewById(R.id.done_button).performClick();
         settle();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
-    }
-
-    // A child's device without location access: the finder's location row tells what the location
-    // is used for on a child's device (showing where the child is), not finding a lost device.
-    @Test
-    @Config(instrumentedPackages = "sandbox.onboarding.child.location")
-    public void childsLocationRowSaysTheLocationShowsWhereTheChildIs() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        MainNavigationActivity activity = startChild();
-        assertEquals(R.id.permissionsFragment, activity.navController.getCurrentDestination().getId());
-        System.out.println("onboard: child permissions texts " + texts(activity.getWindow().getDecorView()));
-        View location = row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_location_access_title));
-        assertNotNull(location);
-        String description = ((TextView) location.findViewById(R.id.permission_description)).getText().toString();
-        assertTrue(description, description.endsWith(app.getString(R.string.permission_management_location_access_locate_child_description, "")));
     }
 
     // A child's Huawei device without app control's accessibility service is first shown the
