@@ -290,7 +290,7 @@ public class AntivirusTest {
         assertTrue(result, result.contains(device.badFile.getPath()) && result.contains(device.badApp.getPath()));
         assertFalse(result, result.contains(device.cleanFile.getPath()));
         // it says so: the two harmful items, the file and the app
-        android.app.Notification notification = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(null, 7);
+        android.app.Notification notification = scanFinishedNotification();
         assertEquals("Scan finished: 2 harmful items found", notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": "
                 + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
         assertTrue(result, result.contains(unwanted.getPath()));
@@ -308,7 +308,7 @@ public class AntivirusTest {
         assertTrue(koin(AntivirusScanner.class).startScan(true));
         awaitScanEnd();
         waitUntil(() -> scanResultNotification() != null);
-        android.app.Notification notification = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(null, 7);
+        android.app.Notification notification = scanFinishedNotification();
         assertEquals("1 unwanted app found", notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
     }
 
@@ -391,6 +391,11 @@ public class AntivirusTest {
         System.out.println("av: download " + job);
         assertEquals(FsmsScanJobType.FILE_PATH_SCAN, job.getJobType());
         assertEquals(1, job.getInfectionCount());
+    }
+
+    // The notification of a finished scan (id 7), or null.
+    private android.app.Notification scanFinishedNotification() {
+        return shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(null, 7);
     }
 
     // The details of the notification of a finished scan (Notifications keeps them as text), or null.

@@ -1,6 +1,7 @@
 package app.core;
 
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
+import static com.telteno.ucf.services.ServiceWorkersTest.koin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -87,7 +87,7 @@ public class VpnTest {
         String key = Screen.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION.name();
         List<Boolean> results = new ArrayList<>();
         subscription.<Boolean>getLiveData(key).observeForever(results::add);
-        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        NavigateAction navigator = koin(NavigateAction.class);
         navigator.navigate(new NavigationParams(Screen.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION));
         settle();
         assertShown(activity, R.id.vpnUpsellLoadingFragment);
@@ -107,11 +107,11 @@ public class VpnTest {
     @Config(instrumentedPackages = "sandbox.vpn.site")
     public void aPickedSiteIsAskedOfTheVpnAsItsCurrentSite() throws InterruptedException {
         MainNavigationActivity activity = startProvisioned();
-        VpnManager vpn = (VpnManager) GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(ProvisioningViewModel.class), null, null);
+        VpnManager vpn = (VpnManager) koin(ProvisioningViewModel.class);
         String cachedToken = vpn.getSettings().getStringValue(PrivacySettings.SettingKey.CACHED_SUBSCRIPTION_TOKEN);
         Bundle args = new Bundle();
         args.putString("SiteIdKey", "no-such-site");
-        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        NavigateAction navigator = koin(NavigateAction.class);
         navigator.navigate(new NavigationParams(Screen.STATUS_DETAIL_PROTECTION_SITE_SELECTION_ENABLED, args));
         settle();
         assertEquals(R.id.privacyStatusFragment, androidx.navigation.Navigation.findNavController(activity.findViewById(R.id.nav_host_fragment)).getCurrentDestination().getId());
@@ -142,7 +142,7 @@ public class VpnTest {
         VpnContext.getVpnManager().getRequestQueue().addRequestEventListener((request, event) -> {
             if (request.isCanceled() && event == RequestQueue.RequestEvent.REQUEST_FINISHED) cancelled.countDown();
         });
-        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        NavigateAction navigator = koin(NavigateAction.class);
         Application app = RuntimeEnvironment.getApplication();
         for (int visit = 0; visit < 2; visit++) {
             navigator.navigate(new NavigationParams(Screen.TRAFFIC_PROTECTION_VIEW));
@@ -176,7 +176,7 @@ public class VpnTest {
     @Config(instrumentedPackages = "sandbox.vpn.logtime")
     public void theProtectionLogShowsTheTimeItHasLeft() throws Exception {
         MainNavigationActivity activity = startProvisioned();
-        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        NavigateAction navigator = koin(NavigateAction.class);
         navigator.navigate(new NavigationParams(Screen.TRAFFIC_PROTECTION_VIEW));
         settle();
         activity.findViewById(R.id.protection_log_toggle_switch).performClick();
@@ -219,7 +219,7 @@ public class VpnTest {
         MainNavigationActivity activity = startProvisioned();
         answerServerConfig(new JSONArray().put(group("fi", "Finland")).put(group("kr", "Korea")).put(group("no", "Norway")),
             new JSONArray().put(site("fi-tku", "fi", "Turku")).put(site("kr-sel", "kr", "Soul")).put(site("no-osl", "no", "Oslo")), "fi-tku");
-        ProvisioningViewModel vpn = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(ProvisioningViewModel.class), null, null);
+        ProvisioningViewModel vpn = koin(ProvisioningViewModel.class);
         PrivacyViewModel3 privacy = LifecycleOwnerExtKt.getViewModel(activity, JvmClassMappingKt.getKotlinClass(PrivacyViewModel3.class), null, null);
         List<AsyncResult<Boolean>> answers = new ArrayList<>();
         privacy.getContext().observeForever(answers::add);
@@ -241,7 +241,7 @@ public class VpnTest {
         }
         Bundle unknown = new Bundle();
         unknown.putString("SiteIdKey", "no-such-site");
-        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        NavigateAction navigator = koin(NavigateAction.class);
         navigator.navigate(new NavigationParams(Screen.STATUS_DETAIL_PROTECTION_SITE_SELECTION_ENABLED, unknown));
         settle();
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -274,7 +274,7 @@ public class VpnTest {
     @Config(instrumentedPackages = "sandbox.vpn.tutorial")
     public void theTutorialsSkipMarksItSeenAndTheVpnStatusShowsItsText() {
         MainNavigationActivity activity = startProvisioned();
-        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        NavigateAction navigator = koin(NavigateAction.class);
         navigator.navigate(new NavigationParams(Screen.VPN_TUTORIAL_VIEW));
         settle();
         assertShown(activity, R.id.vpnTutorialFragment);
@@ -312,7 +312,7 @@ public class VpnTest {
 
     // Opens the site list and waits until it shows the given text; answers the texts of its rows, laid out on a full screen.
     private static List<String> openSiteList(MainNavigationActivity activity, String awaited) throws InterruptedException {
-        NavigateAction navigator = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NavigateAction.class), null, null);
+        NavigateAction navigator = koin(NavigateAction.class);
         navigator.navigate(new NavigationParams(Screen.VPN_SITE_LIST));
         List<String> shown = List.of();
         for (int i = 0; i < 100 && !shown.contains(awaited); i++) {
@@ -364,7 +364,7 @@ public class VpnTest {
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), OpenVpnService.class).setAction("com.telteno.vpn.ACTION_BIND");
         Robolectric.buildService(OpenVpnService.class, bind).create().bind().withIntent(new Intent("android.net.VpnService")).startCommand(0, 1);
         settle();
-        ProvisioningViewModel vpn = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(ProvisioningViewModel.class), null, null);
+        ProvisioningViewModel vpn = koin(ProvisioningViewModel.class);
         assertTrue(vpn.isPrivacyEnabled());
     }
 
@@ -407,7 +407,7 @@ public class VpnTest {
     // startProvisioned, keeping the activity's controller.
     private static ActivityController<MainNavigationActivity> startHome() {
         Application app = RuntimeEnvironment.getApplication();
-        EulaService eula = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(EulaService.class), null, null);
+        EulaService eula = koin(EulaService.class);
         eula.init();
         Hashtable<String, String> licence = new Hashtable<>();
         licence.put("avupdate_product_license_information_servicestate", "1");
