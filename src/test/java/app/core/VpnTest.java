@@ -397,6 +397,27 @@ public class VpnTest {
         assertTrue(shown.toString(), shown.contains(app.getString(R.string.error_generic_vpn_description, ErrorCode.UNKNOWN.id)));
     }
 
+    /**
+     * The manifest holds what the VPN starts: Android binds the VPN's service by the VpnService action
+     * only with the BIND_VPN_SERVICE permission, and the service opens the consent and dummy activities;
+     * it asks for the permissions that the app's jobs need.
+     */
+    @Test
+    public void theManifestHoldsTheVpnsServiceAndActivities() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageManager pm = app.getPackageManager();
+        android.content.pm.ServiceInfo service = pm.resolveService(new Intent("android.net.VpnService").setPackage(app.getPackageName()), 0).serviceInfo;
+        assertEquals(OpenVpnService.class.getName(), service.name);
+        assertEquals("android.permission.BIND_VPN_SERVICE", service.permission);
+        assertNotNull(pm.resolveActivity(new Intent(app, com.telteno.vpn.core.openvpn.VpnConsentActivity.class), 0));
+        assertNotNull(pm.resolveActivity(new Intent(app, com.telteno.vpn.core.openvpn.DummyActivity.class), 0));
+        // and the permissions that Android asks of the app's jobs
+        String[] requested = pm.getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(java.util.Arrays.asList(requested).containsAll(List.of("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
+                "android.permission.ACCESS_WIFI_STATE", "android.permission.WAKE_LOCK", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")));
+    }
+
     // The EULA accepted (as the EULA screen's Accept), the licence server's answer stored with a valid
     // service state (as the licence update stores it) and the antivirus' file access granted, then
     // MainNavigationActivity as a launcher starts it.
@@ -424,5 +445,22 @@ public class VpnTest {
         assertNotNull(shown);
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(app.getResources().getResourceEntryName(id), app.getResources().getResourceEntryName(shown.getId()));
+    }
+
+    /** Traffic protection's Learn more opens the dialog that says what the protection log is; its Close closes it. */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.learnmore")
+    public void trafficProtectionsLearnMoreOpensItsDialogAndCloseClosesIt() {
+        MainNavigationActivity activity = startProvisioned();
+        koin(NavigateAction.class).navigate(new NavigationParams(Screen.TRAFFIC_PROTECTION_VIEW));
+        settle();
+        activity.findViewById(R.id.protection_log_learn_more).performClick();
+        settle();
+        LearnMoreDialogFragment dialog = (LearnMoreDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LearnMoreDialogFragment");
+        String text = RuntimeEnvironment.getApplication().getString(R.string.protection_log_learn_more_text);
+        assertTrue(StartTest.texts(dialog.requireView()).contains(text));
+        dialog.requireView().findViewById(R.id.close_button).performClick();
+        settle();
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("LearnMoreDialogFragment"));
     }
 }
