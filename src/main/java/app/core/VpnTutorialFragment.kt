@@ -141,6 +141,7 @@ class VpnTutorialFragment : BaseFragment() {
             // The isDialogVisible observer dismisses the dialog.
             viewModel.isDialogVisible.value = false
             VpnTutorialViewModel.markTutorialShown(viewModel)
+            VpnTutorialViewModel.getAdvanceToNextLaunchTargetUseCase(viewModel).execute(true)
         }
 
         // Only an explicit false dismisses; null is ignored.

@@ -361,11 +361,16 @@ public class VpnTest {
     @Config(instrumentedPackages = "sandbox.vpn.service")
     public void anAlwaysOnStartOfTheVpnServiceTurnsTheVpnOn() {
         startProvisioned();
+        startAlwaysOn();
+        ProvisioningViewModel vpn = koin(ProvisioningViewModel.class);
+        assertTrue(vpn.isPrivacyEnabled());
+    }
+
+    // Android starts the VPN's service as an always-on VPN.
+    private static void startAlwaysOn() {
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), OpenVpnService.class).setAction("com.telteno.vpn.ACTION_BIND");
         Robolectric.buildService(OpenVpnService.class, bind).create().bind().withIntent(new Intent("android.net.VpnService")).startCommand(0, 1);
         settle();
-        ProvisioningViewModel vpn = koin(ProvisioningViewModel.class);
-        assertTrue(vpn.isPrivacyEnabled());
     }
 
     /**
@@ -462,5 +467,28 @@ public class VpnTest {
         dialog.requireView().findViewById(R.id.close_button).performClick();
         settle();
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("LearnMoreDialogFragment"));
+    }
+
+    /**
+     * With the VPN on and not connected, the next start shows the VPN tutorial; its Skip goes on to the
+     * main status screen, and a new start shows no tutorial.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.tutorialskip")
+    public void theTutorialsSkipGoesOnToTheMainStatus() {
+        ActivityController<MainNavigationActivity> home = startHome();
+        startAlwaysOn();
+        home.pause().stop().destroy();
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        assertShown(activity, R.id.vpnTutorialFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.skip_button).performClick();
+        settle();
+        assertShown(activity, R.id.statusFragment);
+        assertNotNull(activity.findViewById(R.id.button_vpn));
+        MainNavigationActivity next = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        assertShown(next, R.id.statusFragment);
     }
 }
