@@ -2,20 +2,29 @@ package app.core;
 
 import static com.telteno.ucf.services.ServiceWorkersTest.koin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
+
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
 import com.telteno.spapi.SpApiService;
 import com.telteno.ufo.UltralightService;
+
+import java.util.List;
 
 import kotlin.Unit;
 
@@ -94,6 +103,11 @@ public class SystemEntriesTest {
 
         assertEquals(Integer.valueOf(networkStatus.getNetworkType()), observe.networkState.getValue());
         Intent scan = shadowOf(app).getNextStartedService();
+        // Robolectric hands the broadcast to WorkManager's network proxy too, whose receiver a phone
+        // keeps disabled from API 23 (the manifest's enabled="false"): its start isn't this test's.
+        if (scan != null && scan.getComponent().getClassName().equals(SystemAlarmService.class.getName())) {
+            scan = shadowOf(app).getNextStartedService();
+        }
         assertNotNull("the scanner is told", scan);
         assertEquals(UltralightService.class.getName(), scan.getComponent().getClassName());
         assertEquals(-9, scan.getIntExtra("extra_data_starttype", 0));
@@ -128,6 +142,24 @@ public class SystemEntriesTest {
 
         OrspService orsp = OrspService.Stub.asInterface(binder);
         assertEquals("ping", orsp.getInfo("ping"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "app.core.sandbox.jobs")
+    public void startedWorkIsScheduledOnADeclaredJobService() throws Exception {
+        // The start enqueues its work (doorman, SNTP, EULA), which WorkManager hands JobScheduler;
+        // JobScheduler refuses a job whose service the app doesn't declare for BIND_JOB_SERVICE.
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        List<JobInfo> jobs = scheduler.getAllPendingJobs();
+        for (int i = 0; i < 100 && jobs.isEmpty(); i++) {
+            Thread.sleep(50); // WorkManager schedules from a thread of its own
+            jobs = scheduler.getAllPendingJobs();
+        }
+        assertFalse(jobs.isEmpty());
+        for (JobInfo job : jobs) {
+            ServiceInfo service = app.getPackageManager().getServiceInfo(job.getService(), 0);
+            assertEquals(Manifest.permission.BIND_JOB_SERVICE, service.permission);
+        }
     }
 
     private static void idle() {
