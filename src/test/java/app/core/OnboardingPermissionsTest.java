@@ -11,12 +11,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accessibilityservice.AccessibilityService;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 import android.os.UserManager;
 import android.provider.Settings;
@@ -289,5 +292,31 @@ public class OnboardingPermissionsTest {
             }
         }
         return null;
+    }
+
+    /** StartTest's device whose user turned on the app's accessibility service: Android lists the
+     *  services that it resolves for the app under BIND_ACCESSIBILITY_SERVICE. */
+    public static class AccessibilityOnDevice extends StartTest.DeviceApplication {
+        @Override
+        public void onCreate() {
+            for (ResolveInfo resolved : getPackageManager().queryIntentServices(
+                    new Intent(AccessibilityService.SERVICE_INTERFACE).setPackage(getPackageName()), 0)) {
+                if (Manifest.permission.BIND_ACCESSIBILITY_SERVICE.equals(resolved.serviceInfo.permission)) {
+                    Settings.Secure.putString(getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                            new ComponentName(resolved.serviceInfo.packageName, resolved.serviceInfo.name).flattenToShortString());
+                }
+            }
+            super.onCreate();
+        }
+    }
+
+    // A child's device whose accessibility service is on: the permission screen shows its row done.
+    @Test
+    @Config(application = AccessibilityOnDevice.class, instrumentedPackages = "sandbox.onboarding.accessibility.on")
+    public void childsAccessibilityRowIsDoneOnceTheServiceIsOn() throws Exception {
+        MainNavigationActivity activity = startChild();
+        View accessibility = row(activity.getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(R.string.permission_management_accessibility_title));
+        assertEquals(View.VISIBLE, accessibility.findViewById(R.id.permission_ok).getVisibility());
     }
 }
