@@ -23,6 +23,7 @@ internal class VpnAppCallbacks(private val vpnManager: VpnManager) : FSVpn.AppCa
 
         // Deciphers the chars pairwise; the first decoded char holds the string length.
         private fun decodeString(encoded: CharArray): String {
+            if (encoded.isEmpty()) return "" // the hidden string is empty in this source
             val decoded = CharArray(encoded.size)
             val pair = CharArray(2)
             var index = 0

@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.telteno.vpn.sdk.FSVpn;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -102,9 +101,9 @@ public class VpnController implements ApiRequestQueue.CredentialState {
         controller.session = session;
     }
 
-    /** File name under which the session is saved. */
+    /** File name, in the VPN's storage directory, under which the session is saved. */
     static String getProfile(VpnController controller) {
-        return new File(controller.context.getFilesDir(), SESSION_FILE).getAbsolutePath();
+        return SESSION_FILE;
     }
 
     static List<VpnStateListener> getStateListeners(VpnController controller) {

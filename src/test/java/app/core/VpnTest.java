@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.android.controller.ActivityController;
 
 /** The VPN and privacy protection from the start (issue 18). */
@@ -367,10 +368,11 @@ public class VpnTest {
     }
 
     // Android starts the VPN's service as an always-on VPN.
-    private static void startAlwaysOn() {
+    private static OpenVpnService startAlwaysOn() {
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), OpenVpnService.class).setAction("com.telteno.vpn.ACTION_BIND");
-        Robolectric.buildService(OpenVpnService.class, bind).create().bind().withIntent(new Intent("android.net.VpnService")).startCommand(0, 1);
+        OpenVpnService service = Robolectric.buildService(OpenVpnService.class, bind).create().bind().withIntent(new Intent("android.net.VpnService")).startCommand(0, 1).get();
         settle();
+        return service;
     }
 
     /**
@@ -490,5 +492,37 @@ public class VpnTest {
         MainNavigationActivity next = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
         settle();
         assertShown(next, R.id.statusFragment);
+    }
+
+    /**
+     * The server config that the VPN fetched is kept on disk: on a new start of the app (a new process,
+     * so no VPN controller yet), with the backend no longer answering, the site list lists its sites.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.kept")
+    public void theFetchedServerConfigIsStillThereOnANewStart() throws Exception {
+        ActivityController<MainNavigationActivity> home = startHome();
+        answerServerConfig(new JSONArray().put(group("fi", "Finland")), new JSONArray().put(site("fi-hel", "fi", "Helsinki")), "fi-hel");
+        home.pause().stop().destroy();
+        java.lang.reflect.Field controller = VpnController.class.getDeclaredField("instance");
+        controller.setAccessible(true);
+        controller.set(null, null);
+        assertTrue(openSiteList(startProvisioned(), "Helsinki").contains("Helsinki"));
+    }
+
+    /**
+     * With the user's VPN consent given, the always-on start of the VPN's service goes on to connect;
+     * as this build holds no client certificate, the VPN turns off again, the service's notification
+     * is taken down and the service stops.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.consent")
+    public void withConsentGivenAnAlwaysOnStartWithoutCertificateTurnsTheVpnOffAgain() {
+        startProvisioned();
+        ShadowVpnService.setPrepareResult(null);
+        OpenVpnService service = startAlwaysOn();
+        assertFalse(koin(ProvisioningViewModel.class).isPrivacyEnabled());
+        assertTrue(shadowOf(service).getNotificationShouldRemoved());
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
