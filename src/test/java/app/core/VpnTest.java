@@ -267,32 +267,6 @@ public class VpnTest {
         assertTrue(StartTest.texts(list.getChildAt(1)).contains("Turku"));
     }
 
-    /**
-     * While the VPN tutorial is unseen the VPN status screen hides its status text; the tutorial's
-     * Skip marks it seen, so the VPN status screen then shows its status text.
-     */
-    @Test
-    @Config(instrumentedPackages = "sandbox.vpn.tutorial")
-    public void theTutorialsSkipMarksItSeenAndTheVpnStatusShowsItsText() {
-        MainNavigationActivity activity = startProvisioned();
-        NavigateAction navigator = koin(NavigateAction.class);
-        navigator.navigate(new NavigationParams(Screen.VPN_TUTORIAL_VIEW));
-        settle();
-        assertShown(activity, R.id.vpnTutorialFragment);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        androidx.fragment.app.Fragment tutorial = activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)
-            .getChildFragmentManager().getPrimaryNavigationFragment();
-        View skip = tutorial.requireView().findViewById(R.id.skip_button);
-        assertEquals(View.VISIBLE, skip.getVisibility());
-        skip.performClick();
-        settle();
-
-        navigator.navigate(new NavigationParams(Screen.STATUS_DETAIL_PROTECTION));
-        settle();
-        assertEquals(R.id.vpnStatusFragment, androidx.navigation.Navigation.findNavController(activity.findViewById(R.id.nav_host_fragment)).getCurrentDestination().getId());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.statusText).getVisibility());
-    }
-
     // The backend's server config handed to the VPN's queued request, as Volley delivers an answer.
     private static void answerServerConfig(JSONArray groups, JSONArray sites, String nearest) throws JSONException {
         answer("/server-config", new JSONObject().put("groups", groups).put("sites", sites)
@@ -472,8 +446,9 @@ public class VpnTest {
     }
 
     /**
-     * With the VPN on and not connected, the next start shows the VPN tutorial; its Skip goes on to the
-     * main status screen, and a new start shows no tutorial.
+     * With the VPN on and not connected, the next start shows the VPN tutorial; its Skip marks it seen
+     * (the VPN status screen then shows its status text) and goes on to the main status screen, and a
+     * new start shows no tutorial.
      */
     @Test
     @Config(instrumentedPackages = "sandbox.vpn.tutorialskip")
@@ -485,10 +460,17 @@ public class VpnTest {
         settle();
         assertShown(activity, R.id.vpnTutorialFragment);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        activity.findViewById(R.id.skip_button).performClick();
+        View skip = activity.findViewById(R.id.skip_button);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        skip.performClick();
         settle();
         assertShown(activity, R.id.statusFragment);
         assertNotNull(activity.findViewById(R.id.button_vpn));
+        // marked seen: the VPN status screen, which hides its status text while the tutorial is unseen, shows it
+        koin(NavigateAction.class).navigate(new NavigationParams(Screen.STATUS_DETAIL_PROTECTION));
+        settle();
+        assertEquals(R.id.vpnStatusFragment, androidx.navigation.Navigation.findNavController(activity.findViewById(R.id.nav_host_fragment)).getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.statusText).getVisibility());
         MainNavigationActivity next = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
         settle();
         assertShown(next, R.id.statusFragment);
