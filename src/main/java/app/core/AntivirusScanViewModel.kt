@@ -59,7 +59,7 @@ class AntivirusScanViewModel(
     /** false when the last virus database update failed. */
     val updateNeeded = MutableLiveData<Boolean>()
 
-    /** Whether the antivirus monitor is active; false picks the "monitor" subtitles. */
+    /** Whether the device is exposed: true while the antivirus is off; false (on) picks the "monitor" subtitles. */
     val threatFound = MediatorLiveData<Boolean>()
 
     val networkState = MutableLiveData<NetworkState>()
@@ -107,7 +107,7 @@ class AntivirusScanViewModel(
         threatFound.addSource(observeAVActiveUseCase.result) { result ->
             val active = (result as? AsyncResult.SuccessResult<*>)?.data as? Boolean
             if (active != null) {
-                threatFound.value = active
+                threatFound.value = !active
             }
         }
         cancelEvent.observeForever(cancelObserver)

@@ -5,9 +5,13 @@ import static com.telteno.ui.main.ProvisionedHome.provision;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
 
 import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
@@ -31,6 +35,15 @@ public class ExpiredSubscriptionTest {
         assertShown(activity, R.id.statusFragment);
         // The expired licence leaves the antivirus off: the cards say the device is not protected.
         assertTrue(texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.status_protection_summary_not_protected)));
+        // The antivirus screen, opened from its card, offers to turn the antivirus on and does not
+        // say that the device is protected.
+        activity.findViewById(R.id.antivirus_status_card).performClick();
+        settle();
+        assertShown(Navigation.findNavController(activity.findViewById(R.id.nav_host_fragment)), R.id.antivirusScanFragment);
+        TextView subtitle = activity.findViewById(R.id.av_subtitle);
+        assertFalse(subtitle.isShown() && activity.getString(R.string.core_sa_last_scan_monitor_on).contentEquals(subtitle.getText()));
+        activity.onBackPressed();
+        settle();
         View protectionCard = activity.findViewById(R.id.protection_card);
         assertEquals(View.VISIBLE, protectionCard.getVisibility());
         protectionCard.performClick();

@@ -10,7 +10,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -40,9 +43,22 @@ public class StatusCardsTest {
         MainNavigationActivity activity = startProvisioned(null);
         View avCard = activity.findViewById(R.id.antivirus_status_card);
         assertNotNull(avCard);
+        // With the antivirus on and nothing found, the card's quiet line reports no fault.
+        assertEquals("Tap for details", String.valueOf(((TextView) avCard.findViewById(R.id.feature_status_label)).getText()));
         avCard.performClick();
         settle();
         assertShownInStatus(activity, R.id.antivirusScanFragment);
+        // The antivirus on and the device online: the subtitle says the device is protected.
+        TextView subtitle = activity.findViewById(R.id.av_subtitle);
+        assertEquals(activity.getString(R.string.core_sa_last_scan_monitor_on), subtitle.isShown() ? String.valueOf(subtitle.getText()) : "");
+        // Offline, opened again: the subtitle says so, not that the antivirus is off.
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        activity.onBackPressed();
+        settle();
+        avCard.performClick();
+        settle();
+        subtitle = activity.findViewById(R.id.av_subtitle);
+        assertEquals(activity.getString(R.string.core_sa_one_scan_monitor_off_threat), subtitle.isShown() ? String.valueOf(subtitle.getText()) : "");
     }
 
     // The drawer's status item, picked on a status detail screen, shows the status cards again.
