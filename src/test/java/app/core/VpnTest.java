@@ -130,8 +130,8 @@ public class VpnTest {
      * The privacy status screen's traffic-protection entry opens the protection screen, which shows its
      * protection-log toggle, off: a provisioned user has no protection log running. Its switch turns the
      * log on; the backend never answers here, so the screen opened again shows it off, and turning it on
-     * again replaces the queued request, which the request queue cancels on a Volley thread. The log's
-     * countdown ticks meanwhile; nothing throws on any thread.
+     * again replaces the queued request, which the request queue cancels on a Volley thread. No log
+     * records, so the screen tells no time left; nothing throws on any thread.
      */
     @Test
     @Config(instrumentedPackages = "sandbox.vpn.traffic")
@@ -155,6 +155,9 @@ public class VpnTest {
             android.widget.Switch toggle = activity.findViewById(R.id.protection_log_toggle_switch);
             assertNotNull(toggle);
             assertFalse(toggle.isChecked());
+            Thread.sleep(1100);
+            settle();
+            assertFalse(StartTest.texts(root).contains(app.getString(R.string.protection_log_time_remaining, "00:00:00")));
             toggle.performClick();
             settle();
             assertTrue(toggle.isChecked());
