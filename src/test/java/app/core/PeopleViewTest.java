@@ -4,12 +4,14 @@ import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.texts;
 import static com.telteno.ucf.services.ServiceWorkersTest.koin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -144,6 +146,9 @@ public class PeopleViewTest {
         waitForTexts(activity, activity.getString(R.string.home_nagging_message_expired));
         View reminder = activity.findViewById(R.id.subscription_nagging_dismissable_banner);
         assertEquals(View.VISIBLE, reminder.getVisibility());
+        // A valid trial: the owner's reminder does not say that the subscription has expired.
+        TextView message = activity.findViewById(R.id.subscription_nagging_message_label);
+        assertNotEquals(activity.getString(R.string.subscription_status_expired), String.valueOf(message.getText()));
         activity.findViewById(R.id.subscription_close_button).performClick();
         settle();
         assertEquals(View.GONE, reminder.getVisibility());
