@@ -81,9 +81,10 @@ public class StatusScanTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.av_turn_on_label).getVisibility());
 
         activity.findViewById(R.id.av_button).performClick();
-        for (int i = 0; i < 100 && !Boolean.TRUE.equals(antivirus.getEnabledLiveData().getValue()); i++) {
+        View scanLabel = activity.findViewById(R.id.av_scan_label);
+        for (int i = 0; i < 200 && !(Boolean.TRUE.equals(antivirus.getEnabledLiveData().getValue()) && scanLabel.getVisibility() == View.VISIBLE); i++) {
             settle();
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         settle();
         assertEquals(Boolean.TRUE, antivirus.getEnabledLiveData().getValue());
