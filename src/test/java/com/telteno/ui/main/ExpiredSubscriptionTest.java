@@ -36,7 +36,7 @@ public class ExpiredSubscriptionTest {
         // The expired licence leaves the antivirus off: the cards say the device is not protected.
         assertTrue(texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.status_protection_summary_not_protected)));
         // The antivirus screen, opened from its card, offers to turn the antivirus on and does not
-        // say that the device is protected.
+        // say that its protection is on.
         activity.findViewById(R.id.antivirus_status_card).performClick();
         settle();
         assertShown(Navigation.findNavController(activity.findViewById(R.id.nav_host_fragment)), R.id.antivirusScanFragment);

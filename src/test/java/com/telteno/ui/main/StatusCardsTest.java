@@ -48,9 +48,10 @@ public class StatusCardsTest {
         avCard.performClick();
         settle();
         assertShownInStatus(activity, R.id.antivirusScanFragment);
-        // The antivirus on and the device online: the subtitle says the device is protected.
+        // The antivirus on and the device online: the subtitle says its monitor is on (true beside
+        // found threats too).
         TextView subtitle = activity.findViewById(R.id.av_subtitle);
-        assertEquals(activity.getString(R.string.core_sa_last_scan_monitor_on), subtitle.isShown() ? String.valueOf(subtitle.getText()) : "");
+        assertEquals("Real-time protection is on.", subtitle.isShown() ? String.valueOf(subtitle.getText()) : "");
         // Offline, opened again: the subtitle says so, not that the antivirus is off.
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         activity.onBackPressed();
