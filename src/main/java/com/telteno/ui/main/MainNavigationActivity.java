@@ -112,11 +112,11 @@ public final class MainNavigationActivity extends AppCompatActivity implements N
         }
     }
 
-    // The status screen first unwinds its own host (a status detail screen back to its cards); a
-    // web screen whose page can go back asks its page to (AvenueWebFragment's navigateBack).
+    // The status screen first unwinds its own host (a status detail screen back to its cards; the
+    // cards stay); a web screen whose page can go back asks its page to (AvenueWebFragment's navigateBack).
     @Override
     public void onBackPressed() {
-        if (this.currentFragment != null && this.currentFragment.isBackEnabled() && this.currentFragment.onBackPressed()) {
+        if (this.currentFragment != null && this.currentFragment.isBackEnabled() && this.currentFragment.hasBackStack() && this.currentFragment.onBackPressed()) {
             return;
         }
         if (this.currentFragment != null && this.currentFragment.canGoBackInWebView() && this.currentFragment.navigateBackInWebView()) {

@@ -73,6 +73,10 @@ public class StatusCardsTest {
         drawer.getMenu().performIdentifierAction(R.id.statusFragment, 0);
         settle();
         assertShownInStatus(activity, R.id.statusSelectionFragment);
+        // Back on the cards leaves the app; the status screen keeps its cards.
+        activity.onBackPressed();
+        settle();
+        assertShownInStatus(activity, R.id.statusSelectionFragment);
     }
 
     // The action bar shows the cards' title, then the antivirus status screen's title and its
