@@ -65,7 +65,7 @@ class AntivirusScanViewModel(
     val networkState = MutableLiveData<NetworkState>()
 
     private val updateResult = MutableLiveData<AsyncResult<Any?>>()
-    private val networkResult = MutableLiveData<AsyncResult<Any?>>()
+    private val networkResult = MediatorLiveData<AsyncResult<Any?>>()
     private var lastJob: ScanHistoryData.ScanHistoryJob? = null
 
     private val cancelObserver = Observer<Unit> {
@@ -110,12 +110,17 @@ class AntivirusScanViewModel(
                 threatFound.value = !active
             }
         }
+        // A connectivity change reads the network state again.
+        networkResult.addSource(observeNetworkStateChangeUseCase.networkState) {
+            getNetworkStateUseCase.execute(Unit, networkResult)
+        }
         cancelEvent.observeForever(cancelObserver)
         updateResult.observeForever(updateObserver)
         networkResult.observeForever(networkObserver)
         observeScanHistoryUseCase.start(Unit)
         observeScanProgressUseCase.execute(Unit)
         observeAVActiveUseCase.execute(Unit)
+        observeNetworkStateChangeUseCase(Unit)
     }
 
     /**
@@ -149,6 +154,7 @@ class AntivirusScanViewModel(
         observeScanHistoryUseCase.clear()
         observeScanProgressUseCase.clear()
         observeAVActiveUseCase.clear()
+        observeNetworkStateChangeUseCase.stopObserving()
         super.onCleared()
     }
 

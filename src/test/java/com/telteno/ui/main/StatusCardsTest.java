@@ -11,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.core.IntentRouter2;
 
@@ -39,7 +42,7 @@ public class StatusCardsTest {
 
     @Test
     @Config(instrumentedPackages = "sandbox.cards.av")
-    public void antivirusCardOpensTheAntivirusStatus() {
+    public void antivirusCardOpensTheAntivirusStatus() throws Exception {
         MainNavigationActivity activity = startProvisioned(null);
         View avCard = activity.findViewById(R.id.antivirus_status_card);
         assertNotNull(avCard);
@@ -52,14 +55,17 @@ public class StatusCardsTest {
         // found threats too).
         TextView subtitle = activity.findViewById(R.id.av_subtitle);
         assertEquals("Real-time protection is on.", subtitle.isShown() ? String.valueOf(subtitle.getText()) : "");
-        // Offline, opened again: the subtitle says so, not that the antivirus is off.
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        activity.onBackPressed();
-        settle();
-        avCard.performClick();
-        settle();
-        subtitle = activity.findViewById(R.id.av_subtitle);
-        assertEquals(activity.getString(R.string.core_sa_one_scan_monitor_off_threat), subtitle.isShown() ? String.valueOf(subtitle.getText()) : "");
+        // Going offline while the screen is open: the subtitle says so, not that the antivirus is off.
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // The state is read again on a worker thread.
+        String offline = activity.getString(R.string.core_sa_one_scan_monitor_off_threat);
+        for (int i = 0; i < 100 && !offline.contentEquals(subtitle.getText()); i++) {
+            settle();
+            Thread.sleep(50);
+        }
+        assertEquals(offline, subtitle.isShown() ? String.valueOf(subtitle.getText()) : "");
     }
 
     // The drawer's status item, picked on a status detail screen, shows the status cards again.
