@@ -170,6 +170,8 @@ public final class AppSettings2
                     put(SettingKey.XIAOMI_FAMILY_RULES_OR_FINDER_INSTRUCTIONS_SHOWN_TO_USER, false);
                     put(SettingKey.CORPORATE_ACTIVATION_DETAILS_INFO, null);
                     put(SettingKey.SHOULD_SHOW_IN_APP_PUSH_MESSAGES, true);
+                    // the in-app push ids count from 2000 (as they wrap back to), clear of the app's own notification ids
+                    put(SettingKey.INCREMENTING_IN_APP_PUSH_NOTIFICATION_ID, 2000);
                     // The default is an item holding an empty list. It is the starting point that
                     // add, remove and get read before any message has been saved.
                     put(SettingKey.RECOVERABLE_IN_APP_PUSH_NOTIFICATIONS, new InAppPushMessageSettingItem(new ArrayList<PushNotificationMessage>()));

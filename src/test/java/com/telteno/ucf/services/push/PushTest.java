@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.IntentRouter2;
 import app.core.DeviceFinder;
 import app.core.EulaService;
 import app.core.InAppPushHandler;
@@ -211,6 +212,8 @@ public class PushTest {
             }
         }
         assertNotNull("in-app message notified", notified);
+        // a scan then notified, whose tap opens the antivirus screen, leaves the message's tap as it was
+        koin(IntentRouter2.class).createDeepLink(IntentRouter2.TargetScreen.TARGET_ANTIVIRUS_SCAN_VIEW, null);
         Intent tap = shadowOf(notified.contentIntent).getSavedIntent();
         Robolectric.buildActivity(MainNavigationActivity.class, tap).setup();
         for (int i = 0; i < 20; i++) {
