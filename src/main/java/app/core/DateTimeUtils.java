@@ -46,11 +46,11 @@ public final class DateTimeUtils {
     }
 
     /**
-     * The wall clock time of a moment given on the elapsed realtime clock (milliseconds since
-     * boot).
+     * The offset of the system clock to the given real (NTP) time, as the time offset store keeps
+     * it (CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME): NtpClock adds it to the system time.
      */
-    public static long toRealTime(long elapsedRealtime) {
-        return System.currentTimeMillis() - SystemClock.elapsedRealtime() + elapsedRealtime;
+    public static long toRealTime(long realTime) {
+        return realTime - System.currentTimeMillis();
     }
 
     public static TimeSpan diffSpan(Date end, Date start) {

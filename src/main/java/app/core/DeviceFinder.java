@@ -62,7 +62,7 @@ public interface DeviceFinder extends SettingsCallback {
     /** Whether the licence gives the finder (the licence's protection level sets it through setEnabled). */
     boolean isProvisioned();
 
-    /** Whether location is available to the finder. */
+    /** Whether the user skipped the finder's location access (FinderPermissionCheck then asks for no location). */
     boolean isLocated();
 
     /** Whether device admin is allowed (active). */

@@ -288,8 +288,7 @@ public final class DeviceFinderImpl implements DeviceFinder, FinderMessageHandle
 
     @Override
     public boolean isLocated() {
-        FinderStatus current = status.getValue();
-        return current != null && current.locateAvailable;
+        return isTrue(store.getBoolean(FinderStateStore.StateKey.LOCATION_ACCESS_PERMISSION_SKIPPED));
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -338,6 +339,24 @@ public class FinderTest {
         notification = shadowOf(manager).getNotification(null, 14);
         assertEquals("Permissions missing: Yritystietoturva needs permissions to protect this device. Tap to allow them.",
                 notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+
+    // Location on is no location permission: the finder on without that permission is notified all the same.
+    @Test
+    @Config(instrumentedPackages = "sandbox.finder.permissionlocationon")
+    public void missingLocationPermissionIsNotifiedWhileLocationIsOn() throws Exception {
+        // Device admin made active, as Android tells the app's receiver.
+        DevicePolicyManager dpm = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        shadowOf(dpm).setActiveAdmin(new ComponentName(app, OnDeviceAdminActionReceiver.class));
+        new OnDeviceAdminActionReceiver().onEnabled(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED));
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        app.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        waitUntil(() -> finder.getStatus().getValue().locationEnabled);
+        ProvisionedHome.startProvisioned(null);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil(() -> shadowOf(manager).getNotification(null, 25) != null);
     }
 
     private static String command(String id, String action, String keyword) throws Exception {

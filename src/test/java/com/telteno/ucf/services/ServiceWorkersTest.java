@@ -326,4 +326,20 @@ public class ServiceWorkersTest {
     public static <T> T koin(Class<T> type) {
         return org.koin.core.context.GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
     }
+
+    /**
+     * The time that the SNTP work brought (handed to the clock as the clock's observer of the work
+     * hands it) is kept for the next start: the next start's clock tells that time before it asks
+     * again, not one a century ahead.
+     */
+    @Test
+    public void theSntpTimeIsKeptForTheNextStart() throws Exception {
+        long ntpTime = System.currentTimeMillis() + 60_000L;
+        java.lang.reflect.Method apply = app.core.NtpClock.class.getDeclaredMethod("applyNtpTime", app.core.NtpClock.class, long.class, long.class);
+        apply.setAccessible(true);
+        apply.invoke(null, ((app.core.ClockProvider) koin(Clock.class)).ntpClock, android.os.SystemClock.elapsedRealtime(), ntpTime);
+
+        long next = new app.core.ClockProvider(RuntimeEnvironment.getApplication()).date().getTime();
+        assertTrue(new java.util.Date(next).toString(), Math.abs(next - ntpTime) < 5_000L);
+    }
 }
