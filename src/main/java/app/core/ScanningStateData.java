@@ -37,9 +37,9 @@ public final class ScanningStateData {
     public final int count;
     /** An update's scan, which tells the user nothing when clean. */
     public final boolean silent;
-    /** Files and apps checked so far; the same as count. */
+    /** Files checked so far, which ScanController3 hands on as ScanStatusInfo.filesScanned. */
     public final int scannedCount;
-    /** Infections found so far. */
+    /** Apps checked so far, which ScanController3 hands on as ScanStatusInfo.appsScanned. */
     public final int threatCount;
     /** Files the scan has found to check; progress is known once there are any. */
     public final int progressSteps;
@@ -74,8 +74,8 @@ public final class ScanningStateData {
         this.hasFindings = !infections.isEmpty();
         this.count = scannedFilesCount + scannedAppsCount;
         this.silent = isUpdate;
-        this.scannedCount = scannedFilesCount + scannedAppsCount;
-        this.threatCount = infections.size();
+        this.scannedCount = scannedFilesCount;
+        this.threatCount = scannedAppsCount;
         this.progressSteps = totalFileCount;
         this.progress = progressPercentage;
         this.status = state;

@@ -113,8 +113,13 @@ public class AntivirusTest {
         Device device = putFilesAndApps();
         MainNavigationActivity activity = openAntivirusScreen();
         List<String> phases = new ArrayList<>();
-        new ViewModelProvider(activity).get(AntivirusScanViewModel.class).getScanState()
-                .observeForever(state -> phases.add(state.getPhase().name()));
+        List<String> running = new ArrayList<>();
+        new ViewModelProvider(activity).get(AntivirusScanViewModel.class).getScanState().observeForever(state -> {
+            phases.add(state.getPhase().name());
+            if (state.getPhase() == AntivirusScanViewModel.ScanState.Phase.SCANNING) {
+                running.add(state.getScannedFiles() + " " + state.getScannedApps());
+            }
+        });
 
         View scanButton = activity.findViewById(R.id.av_button);
         assertTrue(scanButton.isShown());
@@ -134,6 +139,8 @@ public class AntivirusTest {
         // the files and apps the scan checked: the app's own package (here a resources file, no .apk) is
         // the file; the two package files and the two installed apps are the apps
         assertEquals("1 4", ((android.widget.TextView) activity.findViewById(R.id.file_count_label)).getText() + " " + ((android.widget.TextView) activity.findViewById(R.id.app_count_label)).getText());
+        // while it ran, the screen counted the same file and apps as they were checked
+        assertEquals("1 4", running.get(running.size() - 1));
     }
 
     // The scheduled scan: the periodic worker with the action that the scan schedule (ScanTrigger)
