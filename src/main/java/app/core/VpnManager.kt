@@ -377,12 +377,11 @@ class VpnManager(
 
     override fun observeLongResult(observer: Observer<AsyncResult<Long>>) {
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .filter { countdownRunning }
+            .map { (sdk.protectionLogState?.endTime ?: 0L) - clock.now().time / 1000L }
             // only while a protection log records (its end is not past): no log, no time left
-            .filter { countdownRunning && (sdk.protectionLogState?.endTime ?: 0L) >= clock.now().time / 1000L }
-            .map<AsyncResult<Long>> {
-                val endTime = sdk.protectionLogState?.endTime ?: 0L
-                AsyncResult.SuccessResult(maxOf(0L, endTime - clock.now().time / 1000L))
-            }
+            .filter { it >= 0L }
+            .map<AsyncResult<Long>> { AsyncResult.SuccessResult(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
