@@ -1,6 +1,7 @@
 package com.telteno.ui.main;
 
 import static com.telteno.ui.main.ProvisionedHome.assertShown;
+import static com.telteno.ui.main.ProvisionedHome.assertShownInStatus;
 import static com.telteno.ui.main.ProvisionedHome.provision;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.settle;
 import static com.telteno.ms.elisa.yritystietoturva.StartTest.texts;
@@ -10,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.navigation.Navigation;
 
 import com.telteno.ms.elisa.yritystietoturva.R;
 import com.telteno.ms.elisa.yritystietoturva.StartTest;
@@ -39,7 +38,7 @@ public class ExpiredSubscriptionTest {
         // say that its protection is on.
         activity.findViewById(R.id.antivirus_status_card).performClick();
         settle();
-        assertShown(Navigation.findNavController(activity.findViewById(R.id.nav_host_fragment)), R.id.antivirusScanFragment);
+        assertShownInStatus(activity, R.id.antivirusScanFragment);
         TextView subtitle = activity.findViewById(R.id.av_subtitle);
         assertFalse(subtitle.isShown() && activity.getString(R.string.core_sa_last_scan_monitor_on).contentEquals(subtitle.getText()));
         activity.onBackPressed();
