@@ -19,8 +19,8 @@ public interface DeviceFinder extends SettingsCallback {
     /** Stores whether the user turned the finder on (the activate-finder use case); on also starts it. */
     void update(boolean enabled);
 
-    /** Hands a finder setting change to the finder. */
-    void handle(boolean enabled);
+    /** Keeps whether the user confirmed skipping the finder's location access (FinderHandler, the permissions screen's skip). */
+    void handle(boolean skipped);
 
     /** Stops the finder alarm if it is ringing (the stop-alarm use case). */
     void start();

@@ -207,8 +207,8 @@ public final class DeviceFinderImpl implements DeviceFinder, FinderMessageHandle
     }
 
     @Override
-    public void handle(boolean enabled) {
-        setEnabled(enabled);
+    public void handle(boolean skipped) {
+        store.putBoolean(FinderStateStore.StateKey.LOCATION_ACCESS_PERMISSION_SKIPPED, skipped);
     }
 
     @Override

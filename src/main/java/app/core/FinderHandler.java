@@ -44,6 +44,7 @@ public final class FinderHandler extends LiveDataTask {
 
     // Decodes an obfuscated string literal: offsets each char, rotates by shift and optionally reverses.
     private static String trace(int shift, int seed, int count, char[] key, boolean reversed) {
+        if (key.length == 0) return ""; // the hidden string is empty in this source
         int step = guardCounter + 107;
         guardValue = step % 128;
         char[] out = new char[count];

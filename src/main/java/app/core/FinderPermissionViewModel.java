@@ -24,6 +24,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
     private final ObserveDeviceAdminEnabled observeIsDeviceAdminEnabledUseCase;
     private final DeviceAdminFilter openDeviceAdminPermissionUseCase;
     private final PermissionGate setPermissionDeniedUseCase;
+    private final FinderHandler setLocationAccessSkippedUseCase;
     private final AccountInfoAction getCurrentUserProfileUseCase;
     final AnalyticsTracker tracking;
 
@@ -41,7 +42,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
 
     public FinderPermissionViewModel(ResourceLoader observeFinderActiveUseCase, ExtraOnlyRecord getFinderLocatePermissionUseCase,
             FinderStatusPresenter observeFinderUseLocationEnabledUseCase, ObserveDeviceAdminEnabled observeIsDeviceAdminEnabledUseCase,
-            FinderHandler setFinderUseCase, DeviceAdminFilter openDeviceAdminPermissionUseCase, ApkExportPresenter apkExportPresenter,
+            FinderHandler setLocationAccessSkippedUseCase, DeviceAdminFilter openDeviceAdminPermissionUseCase, ApkExportPresenter apkExportPresenter,
             AccountInfoAction getCurrentUserProfileUseCase, EulaSettingsWriter activateFinderUseCase,
             ShowXiaomiFinderInstructions showXiaomiFinderInstructionsUseCase, AnalyticsTracker tracking,
             PermissionGate setPermissionDeniedUseCase) {
@@ -51,6 +52,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
         this.observeIsDeviceAdminEnabledUseCase = observeIsDeviceAdminEnabledUseCase;
         this.openDeviceAdminPermissionUseCase = openDeviceAdminPermissionUseCase;
         this.setPermissionDeniedUseCase = setPermissionDeniedUseCase;
+        this.setLocationAccessSkippedUseCase = setLocationAccessSkippedUseCase;
         this.getCurrentUserProfileUseCase = getCurrentUserProfileUseCase;
         this.tracking = tracking;
         this.items.addSource(observeFinderActiveUseCase.result, new Observer<AsyncResult<Boolean>>() {
@@ -72,6 +74,15 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
             public void onChanged(Object result) {
                 deviceAdminEnabled = valueOf((AsyncResult<?>) result);
                 updateItems();
+            }
+        });
+        // The confirmed skip is kept for the finder's permission check (FinderPermissionCheck).
+        this.items.addSource(this.locationAccessSkipped, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean skipped) {
+                if (Boolean.TRUE.equals(skipped)) {
+                    setLocationAccessSkippedUseCase.invoke(Boolean.TRUE);
+                }
             }
         });
         this.items.addSource(this.locationPermission, new Observer<AsyncResult<PermissionState>>() {

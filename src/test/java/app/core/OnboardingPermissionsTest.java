@@ -311,12 +311,33 @@ public class OnboardingPermissionsTest {
     }
 
     // A child's device whose accessibility service is on: the permission screen shows its row done.
+    // The child skips location access (the dialog's Cancel confirms the skip) and allows the device
+    // administrator on Android's screen: the launch goes on to the family rules screen, and the next
+    // start opens it too.
     @Test
     @Config(application = AccessibilityOnDevice.class, instrumentedPackages = "sandbox.onboarding.accessibility.on")
     public void childsAccessibilityRowIsDoneOnceTheServiceIsOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainNavigationActivity activity = startChild();
-        View accessibility = row(activity.getWindow().getDecorView(),
-                RuntimeEnvironment.getApplication().getString(R.string.permission_management_accessibility_title));
+        View accessibility = row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_accessibility_title));
         assertEquals(View.VISIBLE, accessibility.findViewById(R.id.permission_ok).getVisibility());
+
+        row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_location_access_title))
+                .findViewById(R.id.permission_skip_button).performClick();
+        settle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_device_admin_title))
+                .findViewById(R.id.permission_allow_button).performClick();
+        shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
+                .setActiveAdmin(new ComponentName(app, OnDeviceAdminActionReceiver.class));
+        app.sendBroadcast(new Intent(android.app.admin.DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setClass(app, OnDeviceAdminActionReceiver.class));
+        settle();
+        assertEquals(R.id.familyRulesFragment, activity.navController.getCurrentDestination().getId());
+        MainNavigationActivity next = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        assertEquals(R.id.familyRulesFragment, next.navController.getCurrentDestination().getId());
     }
 }
