@@ -15,9 +15,11 @@ import android.accessibilityservice.AccessibilityService;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
@@ -26,6 +28,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.telteno.antitheft.receiver.OnDeviceAdminActionReceiver;
 import com.telteno.ms.elisa.yritystietoturva.R;
@@ -310,13 +314,13 @@ public class OnboardingPermissionsTest {
         }
     }
 
-    // A child's device whose accessibility service is on: the permission screen shows its row done.
-    // The child skips location access (the dialog's Cancel confirms the skip) and allows the device
-    // administrator on Android's screen: the launch goes on to the family rules screen, and the next
-    // start opens it too.
+    // A child's device whose accessibility service is on (file access allowed, location access not):
+    // the permission screen shows the accessibility row done. The child skips location access (the
+    // dialog's Cancel confirms the skip) and allows the device administrator on Android's screen: the
+    // launch goes on to the family rules screen, and the next start opens it too.
     @Test
     @Config(application = AccessibilityOnDevice.class, instrumentedPackages = "sandbox.onboarding.accessibility.on")
-    public void childsAccessibilityRowIsDoneOnceTheServiceIsOn() throws Exception {
+    public void childsAccessibilityRowIsDoneAndASkippedLocationAccessLetsTheLaunchGoOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainNavigationActivity activity = startChild();
@@ -326,14 +330,13 @@ public class OnboardingPermissionsTest {
         row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_location_access_title))
                 .findViewById(R.id.permission_skip_button).performClick();
         settle();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         row(activity.getWindow().getDecorView(), app.getString(R.string.permission_management_device_admin_title))
                 .findViewById(R.id.permission_allow_button).performClick();
         shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
                 .setActiveAdmin(new ComponentName(app, OnDeviceAdminActionReceiver.class));
-        app.sendBroadcast(new Intent(android.app.admin.DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setClass(app, OnDeviceAdminActionReceiver.class));
+        app.sendBroadcast(new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setClass(app, OnDeviceAdminActionReceiver.class));
         settle();
         assertEquals(R.id.familyRulesFragment, activity.navController.getCurrentDestination().getId());
         MainNavigationActivity next = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
