@@ -131,11 +131,8 @@ class AppTimeLimiter(
 
     fun isBedTime(time: Calendar): Boolean = isBlocked(time)
 
-    /** True when today's daily limit is on and no time is left. */
-    fun isDailyLimitReached(time: Calendar): Boolean {
-        val policy = appRepo.getDayLimits(time.get(Calendar.DAY_OF_WEEK))
-        return policy != null && policy.enabled && remainingTime <= 0
-    }
+    /** isBlockedAndEndsSameDay under the name its caller uses (AppControlTimeStats' isBedTimeEndingToday). */
+    fun isDailyLimitReached(time: Calendar): Boolean = isBlockedAndEndsSameDay(time)
 
     /** Turns the nightly reset of the used time on or off. */
     fun setEnabled(enabled: Boolean) = scheduleReset(enabled)
