@@ -55,7 +55,7 @@ class AboutThirdPartyLicensesFragment : BaseWebFragment() {
         viewModel = getViewModel<WebLinkViewModel>()
 
         // INIT_READY starts the HTML load before the progress view is rendered.
-        viewModel.state.observe(this, Observer<LoadState> { state ->
+        viewModel.state.observe(viewLifecycleOwner, Observer<LoadState> { state ->
             if (state == LoadState.INIT_READY) {
                 loadHtml()
             }
