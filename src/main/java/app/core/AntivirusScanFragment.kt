@@ -60,12 +60,12 @@ class AntivirusScanFragment : DetailStatusFragment() {
 
         // All six sources funnel into one full redraw that re-reads every current value, so the
         // order in which they emit does not matter.
-        viewModel.scanStats.observe(this) { updateViews() }
-        viewModel.scanState.observe(this) { updateViews() }
-        viewModel.updateNeeded.observe(this) { updateViews() }
-        viewModel.threatFound.observe(this) { updateViews() }
-        viewModel.networkState.observe(this) { updateViews() }
-        viewModel.scanDate.observe(this) { updateViews() }
+        viewModel.scanStats.observe(viewLifecycleOwner) { updateViews() }
+        viewModel.scanState.observe(viewLifecycleOwner) { updateViews() }
+        viewModel.updateNeeded.observe(viewLifecycleOwner) { updateViews() }
+        viewModel.threatFound.observe(viewLifecycleOwner) { updateViews() }
+        viewModel.networkState.observe(viewLifecycleOwner) { updateViews() }
+        viewModel.scanDate.observe(viewLifecycleOwner) { updateViews() }
 
         cancelScanButton.setOnClickListener {
             viewModel.analytics.trackCoreEvent("av_feature_view", "av_cancel_action", null, null, false)
