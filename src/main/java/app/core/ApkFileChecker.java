@@ -246,7 +246,7 @@ public final class ApkFileChecker {
 							// For indirect patterns, the four bytes at p.offset hold the position
 							// where p.bytes must appear.
 							final int INDIRECT = p.offset;
-							if (p.bytes.length + INDIRECT > LEN) continue RULE_LOOP;
+							if (INDIRECT < 0 || Math.max(p.bytes.length, 4) + INDIRECT > LEN) continue RULE_LOOP;
 							ras.seek(p.offset);
 							int offset = ras.readInt(); // readInt is big endian; swap to little endian
 							// Bytes 10 00 00 00 are read as 0x10000000 and swapped to 0x10 = 16.
