@@ -13,9 +13,9 @@ internal class AppBarOffsetListener<T : AppBarLayout>(
     override fun onOffsetChanged(layout: AppBarLayout, offset: Int) {
 
         // Calculate the alpha to apply to the top content.
-        val alpha: Float = 1f - abs(offset).toFloat() / layout.totalScrollRange.toFloat()
+        val alpha: Float = if (layout.totalScrollRange == 0) 1f else 1f - abs(offset).toFloat() / layout.totalScrollRange.toFloat()
 
-        // Offset -150 with a scroll range of 300 gives alpha 0.5; zero range gives NaN.
+        // Offset -150 with a scroll range of 300 gives alpha 0.5; zero range gives alpha 1.
         topContent.alpha = alpha
     }
 }

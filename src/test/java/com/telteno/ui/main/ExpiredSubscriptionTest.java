@@ -49,4 +49,18 @@ public class ExpiredSubscriptionTest {
         settle();
         assertShown(activity, R.id.subscriptionFragment);
     }
+
+    // The subscription screen's app bar can't scroll here (a scroll range of zero): its header stays
+    // fully shown.
+    @Test
+    @Config(instrumentedPackages = "sandbox.subscription.header")
+    public void subscriptionHeaderStaysShownWhenTheAppBarCannotScroll() {
+        provision("0");
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        settle();
+        activity.findViewById(R.id.protection_card).performClick();
+        settle();
+        assertShown(activity, R.id.subscriptionFragment);
+        assertEquals(1f, activity.findViewById(R.id.top_content).getAlpha(), 0f);
+    }
 }
