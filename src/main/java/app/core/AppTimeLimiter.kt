@@ -233,10 +233,10 @@ class AppTimeLimiter(
             val rangesForWeekDay = dayLimits?.blockedTimes ?: ArrayList()
             if (dayWhenCalculating == weekDay) {
                 for (aRange in rangesForWeekDay) {
-                    if (aRange.end > secondsNow
+                    if (aRange.start <= secondsNow && aRange.end >= secondsNow
                     ) {
                         closestBlockEndDiff = aRange.end - secondsNow
-                        if (aRange.start == 0) {
+                        if (aRange.start == 0 || aRange !== rangesForWeekDay.last()) {
                             return closestBlockEndDiff
                         }
                     }
