@@ -39,9 +39,8 @@ class AvenueWebFragment : BaseWebFragment() {
             ADD_DEVICE
         }
 
-        // viewType lives in the companion, not in the returned Bundle, so the latest newArguments
-        // call decides it for every instance. Reading it before any call throws
-        // UninitializedPropertyAccessException.
+        // The returned Bundle carries the type ("view_type_key"), which getTrackingProperties
+        // reads; viewType, the latest newArguments call's type, stands in only without it.
         private lateinit var viewType: WebViewType
 
         /** [newArguments] under the name the people screen calls. */
@@ -50,6 +49,7 @@ class AvenueWebFragment : BaseWebFragment() {
         fun newArguments(url: String, webViewType: WebViewType): Bundle = Bundle().apply {
             viewType = webViewType
             putString("url_key", url)
+            putString("view_type_key", webViewType.name)
         }
     }
 
@@ -62,7 +62,7 @@ class AvenueWebFragment : BaseWebFragment() {
     }
 
     override fun getTrackingProperties(): JSONObject? {
-        return when (viewType) {
+        return when (arguments?.getString("view_type_key")?.let { WebViewType.valueOf(it) } ?: viewType) {
             WebViewType.PERSON_VIEW -> tracking.createProperties("web_ui_name", "person_view")
             WebViewType.ADD_DEVICE -> tracking.createProperties("web_ui_name", "add_device_view")
         }
@@ -120,22 +120,22 @@ class AvenueWebFragment : BaseWebFragment() {
 
         viewModel = getViewModel()
         // On INIT_READY the page load starts before the UI switches to the spinner layout.
-        viewModel.viewState.observe(this) { newState ->
+        viewModel.viewState.observe(viewLifecycleOwner) { newState ->
             if (newState == AuthWebViewModel.ViewState.INIT_READY) {
                 loadPage()
             }
             setViewState(newState)
         }
-        viewModel.lastReplyId.observe(this) {
+        viewModel.lastReplyId.observe(viewLifecycleOwner) {
             if (it != null) flushPendingMessages()
         }
-        viewModel.resultMessage.observe(this) { authToken = it }
-        viewModel.loading.observe(this) { loaded ->
+        viewModel.resultMessage.observe(viewLifecycleOwner) { authToken = it }
+        viewModel.loading.observe(viewLifecycleOwner) { loaded ->
             val changed = pageLoaded != loaded
             pageLoaded = loaded
             if (changed) notifyHost()
         }
-        viewModel.canGoBack.observe(this) { notifyHost() }
+        viewModel.canGoBack.observe(viewLifecycleOwner) { notifyHost() }
 
         bindHandler(handler)
 
@@ -231,6 +231,7 @@ class AvenueWebFragment : BaseWebFragment() {
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                     "onReceivedError: ${request?.url}\nMessage: ${error?.description ?: ""}"
+                    if (request?.isForMainFrame != true) return
                     AuthWebViewModel.decodeString(
                         TextUtils.indexOf("", '0', 0, 0) + 19,
                         intArrayOf(-671505469, -2133469797, 1145237780, -1705717598, -1862682094, -980203046,

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -24,8 +26,10 @@ import com.telteno.ui.main.MainNavigationActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -100,6 +104,28 @@ public class PeopleViewTest {
         List<String> error = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         System.out.println("people web: error " + error);
         assertTrue(error.toString(), error.contains("Could not connect") && error.contains("Retry"));
+    }
+
+    // A part of the page that fails (an image, say) while the page itself loads leaves the screen
+    // as it is: only the page's own failure brings up the connection error.
+    @Test
+    @Config(instrumentedPackages = "sandbox.people.subresource")
+    public void failedPartOfThePageShowsNoConnectionError() throws Exception {
+        MainNavigationActivity activity = startWithFamily(server);
+        WebView web = addDevicePage(activity);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        WebResourceRequest image = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(shadowOf(web).getLastLoadedUrl() + "logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        shadowOf(web).getWebViewClient().onReceivedError(web, image, null);
+        settle();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(R.id.avenueWebFragment, activity.navController.getCurrentDestination().getId());
     }
 
     // The family web page talks to the app through its "embed" bridge: on the add-device page, the
