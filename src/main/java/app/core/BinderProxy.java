@@ -39,7 +39,7 @@ public abstract class BinderProxy implements IInterface {
             // Rethrows any exception written by the remote side.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
