@@ -83,8 +83,8 @@ class BrowserIntentLauncher(private val context: Context, private val deepLinkCr
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val foundActivityForIntent: ResolveInfo? = context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
         // A null resolve result counts as no custom handler. The comparison is against the
-        // activity's class name, not its package name.
-        val hasCustomDefaultActivity: Boolean = foundActivityForIntent != null && foundActivityForIntent!!.activityInfo.name != ourBrowserActivityPackageName
+        // activity's package name.
+        val hasCustomDefaultActivity: Boolean = foundActivityForIntent != null && foundActivityForIntent!!.activityInfo.packageName != ourBrowserActivityPackageName
         // Only exported handlers are targeted explicitly. If that start throws, the explicit
         // component is discarded and the fallback path runs.
         if (hasCustomDefaultActivity && foundActivityForIntent!!.activityInfo.exported) {
@@ -95,6 +95,7 @@ class BrowserIntentLauncher(private val context: Context, private val deepLinkCr
                 return
             } catch (e: Exception) {
                 intent = intentForSb
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
         }
         if (DeviceUtils.isPackageInstalled(context, CHROME_PACKAGE)) {
