@@ -18,7 +18,8 @@ final class CacheSpec {
 
     CacheSpec(String key, String name, long offset, long length, long lastAccess, long expiresAt,
             Long sizeLimit, Long ageLimit, Long countLimit, Boolean enabled) {
-        this(key, name, 0, 0, 0, lastAccess, 0, null, null, null, null);
+        this(key, name, offset, length, 0, lastAccess, expiresAt, sizeLimit, ageLimit, countLimit,
+                enabled);
     }
 
     /**
