@@ -170,6 +170,9 @@ public final class CcrTokenManager implements ControlStatusProvider {
         } catch (Exception e) {
             long duration = ViewConfiguration.getZoomControlsTimeout();
             decode(KeyEvent.getDeadChar(0, 0), 13 + Drawable.resolveOpacity(0, 0), (char) ((duration < 0 ? -1 : duration == 0 ? 0 : 1) - 1)).intern();
+            if (protocolCode == HttpURLConnection.HTTP_OK) {
+                protocolCode = HttpURLConnection.HTTP_BAD_REQUEST;
+            }
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -187,7 +190,7 @@ public final class CcrTokenManager implements ControlStatusProvider {
     /**
      * On 429 with a recorded Retry-After it sleeps and returns true. Example: 30 gives 30000 ms.
      * The int product overflows above 2147483 s. The value is always reset, so it is used once. An
-     * interrupted sleep still returns true.
+     * interrupted sleep restores the interrupt flag and returns false.
      */
     private boolean shouldRetry(int statusCode) {
         boolean shouldWait = false;
@@ -195,11 +198,12 @@ public final class CcrTokenManager implements ControlStatusProvider {
             if (retryAfterSeconds > 0) {
                 try {
                     Thread.sleep(retryAfterSeconds * 1000);
+                    shouldWait = true;
                 } catch (InterruptedException e) {
                     decode(TextUtils.indexOf("", ""), TextUtils.lastIndexOf("", '0', 0, 0) + 14, (char) View.MeasureSpec.getMode(0)).intern();
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
-                shouldWait = true;
             }
         }
         retryAfterSeconds = 0;
