@@ -177,7 +177,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.family_rules_message_label)");
         messageLabel = (TextView) findViewById10;
         ChildFamilyRulesFragment fragment = this;
-        ((FamilyRulesViewModel) viewModel$delegate.getValue()).timeStats.observe(this, new Observer() {
+        ((FamilyRulesViewModel) viewModel$delegate.getValue()).timeStats.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 AppControlTimeStats appControlTimeStats = (AppControlTimeStats) obj;
@@ -192,7 +192,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                 }
             }
         });
-        ((FamilyRulesViewModel) viewModel$delegate.getValue()).dailyTimeLimitsEnabled.observe(this, new Observer() {
+        ((FamilyRulesViewModel) viewModel$delegate.getValue()).dailyTimeLimitsEnabled.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 ChildFamilyRulesFragment.access$updateDailyUse(fragment);
@@ -228,7 +228,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
         View findViewById17 = view.findViewById(2131296422);
         Intrinsics.checkNotNullExpressionValue(findViewById17, "view.findViewById(R.id.avatar_image)");
         avatarImageView = (ImageView) findViewById17;
-        ((FamilyRulesViewModel) viewModel$delegate.getValue()).childName.observe(this, new Observer() {
+        ((FamilyRulesViewModel) viewModel$delegate.getValue()).childName.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 String str = (String) obj;
@@ -285,7 +285,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
         constraintHostLayout3.setBackground(rippleDrawable);
         // Looked up once per view creation and captured by the avatar observer below.
         DeviceRepository deviceRepository = (DeviceRepository) ComponentCallbackExtKt.getKoin((ComponentCallbacks) this).getRootScope().get(Reflection.getOrCreateKotlinClass(DeviceRepository.class), null, null);
-        ((FamilyRulesViewModel) viewModel$delegate.getValue()).currentUser.observe(this, new Observer() {
+        ((FamilyRulesViewModel) viewModel$delegate.getValue()).currentUser.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 CurrentUser currentUser = (CurrentUser) obj;
@@ -298,7 +298,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                 ChildFamilyRulesFragment.access$getAvatarImageView$p(fragment).setImageDrawable(ColorResolver.getDrawable(ChildFamilyRulesFragment.access$getAvatarImageView$p(fragment).getContext(), 2131230880));
             }
         });
-        ((FamilyRulesViewModel) viewModel$delegate.getValue()).vpnStatus.observe(this, new Observer() {
+        ((FamilyRulesViewModel) viewModel$delegate.getValue()).vpnStatus.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 boolean z = false;
@@ -318,7 +318,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                 ChildFamilyRulesFragment.access$setVpnErrorVisible(childFamilyRulesFragment, z);
             }
         });
-        ((FamilyRulesViewModel) viewModel$delegate.getValue()).protectionEnabled.observe(this, new Observer() {
+        ((FamilyRulesViewModel) viewModel$delegate.getValue()).protectionEnabled.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 boolean z = false;
@@ -339,7 +339,7 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
                 ChildFamilyRulesFragment.access$setVpnErrorVisible(childFamilyRulesFragment, z);
             }
         });
-        ((FamilyRulesViewModel) viewModel$delegate.getValue()).vpnConnected.observe(this, new Observer() {
+        ((FamilyRulesViewModel) viewModel$delegate.getValue()).vpnConnected.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 boolean z = false;
@@ -427,6 +427,10 @@ public final class ChildFamilyRulesFragment extends BaseFragment {
         // removeCallbacks drops every pending post of this runnable, which ends the 30 s loop
         // while the screen is not resumed.
         this.handler.removeCallbacks(this.refreshRunnable);
+        DialView dialView2 = dialView;
+        if (dialView2 != null) {
+            dialView2.resetSweep();
+        }
     }
 
     /**
