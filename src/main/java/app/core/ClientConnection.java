@@ -30,7 +30,7 @@ public final class ClientConnection<O extends Api.ClientOptions> extends ApiClie
    public final Api.ClientSpec buildClient(Looper looper, ApiTaskManager.TaskCallback<O> responseHandler) {
       // listener is null when no ClientListener was given for this API. The spec itself serves as
       // the built client.
-      listener.setCallback(responseHandler);
+      if (listener != null) listener.setCallback(responseHandler);
       return spec;
    }
 
