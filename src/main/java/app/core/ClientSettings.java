@@ -39,7 +39,7 @@ public final class ClientSettings {
         this.realClientPackageName = realClientPackageName;
         this.clientPackageName = clientPackageName;
         this.clientOptions = clientOptions;
-        this.skipPermissionCheck = false;
+        this.skipPermissionCheck = skipCheck;
         // All scopes: the required ones plus those of every API's options
         HashSet hashSet = new HashSet(this.requiredScopes);
         for (ApiOptions options : this.apiOptions.values()) {
