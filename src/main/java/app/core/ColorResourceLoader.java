@@ -58,6 +58,9 @@ public final class ColorResourceLoader {
         catch (Exception ex) {
             return null;
         }
+        finally {
+            parser.close();
+        }
     }
 
     private static ColorStateList getCachedColor(final Context context, final int n) {
