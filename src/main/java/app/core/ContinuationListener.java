@@ -1,6 +1,6 @@
 package app.core;
 import com.google.android.gms.tasks.Task;
-import kotlin.coroutines.Continuation;
+import com.google.android.gms.tasks.Continuation;
 
 import java.util.concurrent.Executor;
 
