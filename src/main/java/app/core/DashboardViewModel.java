@@ -534,6 +534,8 @@ public class DashboardViewModel extends ViewModel {
       this.getGroupUseCase.dispose();
       this.observePrivacyActiveUseCase.dispose();
       this.observePrivacyEnabledUseCase.dispose();
+      this.observeGroupUseCase.dispose();
+      this.observeVPNEnabledUseCase.dispose();
       super.onCleared();
    }
 }

@@ -50,6 +50,12 @@ public final class PrivacyStatusViewModel2 extends ObservableTask {
         observer = (Observer) new ConnectionStatusObserver<>(this);
     }
 
+    /** Stops the privacy status use case that execute started. */
+    @Override
+    public final void onCleared() {
+        observePrivacyStatus.cancel();
+    }
+
     public static final MediatorLiveData getStatusLiveData(final PrivacyStatusViewModel2 viewModel) {
         opaqueState = (opaqueSeed + 15) % 128;
         MediatorLiveData<AsyncResult<Boolean>> status = viewModel.result;
