@@ -24,6 +24,8 @@ abstract class DetailStatusFragment : BaseFragment() {
 
     private var lastHeight: Int = 0
 
+    private var globalLayoutListener: GlobalLayoutListener? = null
+
     /**
      * Calls updateLayout on every global layout of the root, so size changes after the first pass
      * are picked up.
@@ -85,7 +87,7 @@ abstract class DetailStatusFragment : BaseFragment() {
         val bottomPadding = bottomInset
         // Bottom inset padding is dropped when shouldHideBottomPadding or hasBottomView is true.
         rootLayout.setPadding(0, 0, 0, if (shouldHideBottomPadding() || hasBottomView()) 0 else bottomPadding)
-        rootLayout.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this))
+        globalLayoutListener = GlobalLayoutListener(this).also { rootLayout.viewTreeObserver.addOnGlobalLayoutListener(it) }
 
         val scrollView = rootView.findViewById<View>(2131297083)
         // With this scroll view, the early return skips refreshLayout.
@@ -213,6 +215,8 @@ abstract class DetailStatusFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        globalLayoutListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
         super.onDestroyView()
     }
 }
