@@ -273,7 +273,12 @@ public final class DoormanAuthClient extends ScanRequestBase {
             // Errors from the auth header or body propagate as UltralightAuthenticationException
             // to refreshIfExpired.
             Map<String, String> authHeaders = getAuthHeaders();
-            request = new HttpRequest(url, 10000, "application/json", authHeaders, userAgent, false);
+            synchronized (lock) {
+                if (cancelled) {
+                    return;
+                }
+                request = new HttpRequest(url, 10000, "application/json", authHeaders, userAgent, false);
+            }
             String requestBody = buildRequestBody(userAgent).toString();
             int requestResult = request.send(requestBody, 0);
             // Counted for every post, whether it failed or not.
@@ -286,9 +291,15 @@ public final class DoormanAuthClient extends ScanRequestBase {
                 return;
             }
 
-            // After this retry, the status handling below still runs for this call.
+            // When a retry was sent, that nested call handles the outcome; otherwise the status
+            // handling below runs for this call.
             if (requestResult == 104 && !cancelled) {
+                HttpRequest sent = request;
                 retryIfNeeded(retryBackoff);
+                if (request != sent) {
+                    errorCount++;
+                    return;
+                }
             }
 
             if (requestResult != 0) {
