@@ -128,12 +128,13 @@ class DoormanClient2(
             }
             return relay
         } catch (e: Exception) {
-            // A body that fails to parse after a 200 also lands here, and the cached code makes
-            // this return 200 with a null jsonObject.
+            // A body that fails to parse after a 200 also lands here; that case is reported as
+            // 400 rather than 200 with a null jsonObject.
             var relay = ServiceInformationResult(400)
             if (conn != null) {
                 try {
-                    relay = ServiceInformationResult(conn.responseCode)
+                    val code = conn.responseCode
+                    if (code != 200) relay = ServiceInformationResult(code)
                 } catch (e2: Exception) {
                     // No response code available: keep 400
                 }
@@ -168,8 +169,9 @@ class DoormanClient2(
                 } catch (e: InterruptedException) {
                     decode('\u0000', 0, 16).intern()
                     e.printStackTrace()
+                    Thread.currentThread().interrupt()
                     retryAfterSeconds = 0
-                    return true
+                    return false
                 }
                 retryAfterSeconds = 0
                 return true
