@@ -87,6 +87,9 @@ public final class DownloadsObserver extends ContentObserver {
             @Override
             public final void run() {
                 File[] listFiles = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
+                if (listFiles == null) {
+                    return;
+                }
                 // A fresh map is built on every pass, so files deleted since the last pass drop
                 // out of the record.
                 Map<String, Long> hashMap = new HashMap<>();
