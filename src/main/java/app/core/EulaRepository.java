@@ -25,6 +25,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -74,33 +75,41 @@ public final class EulaRepository implements EulaService, LifecycleOwner {
         // With KEEP, a call made while earlier work under this name is unfinished leaves that work
         // in place and does not run the new request.
         WorkManager.getInstance().beginUniqueWork("key_action_name", ExistingWorkPolicy.KEEP, Collections.singletonList(request)).enqueue();
-        LiveDataUtils.observe(WorkManager.getInstance().getWorkInfoByIdLiveData(request.getId()), this, workInfo -> {
-            if (workInfo != null) {
-                if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
-                    // A non-String or empty value counts as a missing version and is reported as
-                    // an Error.
-                    final Object latestEulaVersion = workInfo.getOutputData().getKeyValueMap().get("key_eula_version");
-                    final String latestEula = latestEulaVersion instanceof String ? ((String) latestEulaVersion) : null;
-                    if (latestEula != null && !latestEula.isEmpty()) {
-                        eulaSettings.putValue(EulaSettings.EulaKey.LATEST_EULA_VERSION, latestEula);
-                        disposable.onNext(new AsyncResult.SuccessResult<>(latestEula));
-                        // First fetch after init(): the latest version is known but nothing is
-                        // accepted yet, so it is accepted automatically if the initial flag is
-                        // set. requireNonNull relies on the false default set in EulaSettings.
-                        if (!TextUtils.isEmpty(getLatestEulaVersion()) && TextUtils.isEmpty(getAcceptedEulaVersion())) {
-                            final Boolean initialEulaAccepted = eulaSettings.getBooleanValue(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED);
-                            if (Objects.requireNonNull(initialEulaAccepted)) acceptLatestEula();
+        final LiveData<List<WorkInfo>> workInfosLiveData = WorkManager.getInstance().getWorkInfosForUniqueWorkLiveData("key_action_name");
+        LiveDataUtils.observe(workInfosLiveData, this, new androidx.lifecycle.Observer<List<WorkInfo>>() {
+            @Override
+            public void onChanged(List<WorkInfo> workInfos) {
+                final WorkInfo workInfo = workInfos == null || workInfos.isEmpty() ? null : workInfos.get(0);
+                // Work under this name that starts after this one has finished belongs to later
+                // calls, so the observer goes then.
+                if (workInfo != null && workInfo.getState().isFinished()) workInfosLiveData.removeObserver(this);
+                if (workInfo != null) {
+                    if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                        // A non-String or empty value counts as a missing version and is reported as
+                        // an Error.
+                        final Object latestEulaVersion = workInfo.getOutputData().getKeyValueMap().get("key_eula_version");
+                        final String latestEula = latestEulaVersion instanceof String ? ((String) latestEulaVersion) : null;
+                        if (latestEula != null && !latestEula.isEmpty()) {
+                            eulaSettings.putValue(EulaSettings.EulaKey.LATEST_EULA_VERSION, latestEula);
+                            disposable.onNext(new AsyncResult.SuccessResult<>(latestEula));
+                            // First fetch after init(): the latest version is known but nothing is
+                            // accepted yet, so it is accepted automatically if the initial flag is
+                            // set. requireNonNull relies on the false default set in EulaSettings.
+                            if (!TextUtils.isEmpty(getLatestEulaVersion()) && TextUtils.isEmpty(getAcceptedEulaVersion())) {
+                                final Boolean initialEulaAccepted = eulaSettings.getBooleanValue(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED);
+                                if (Objects.requireNonNull(initialEulaAccepted)) acceptLatestEula();
+                            }
+                            // Posted after storing so observers compare against the new latest
+                            // version.
+                            eulaAcceptedLiveData.postValue(isEulaUpdateAvailable());
+                        } else {
+                            disposable.onNext(new AsyncResult.ErrorResult(new Exception("Worked Successful, but version missing")));
                         }
-                        // Posted after storing so observers compare against the new latest
-                        // version.
-                        eulaAcceptedLiveData.postValue(isEulaUpdateAvailable());
-                    } else {
-                        disposable.onNext(new AsyncResult.ErrorResult(new Exception("Worked Successful, but version missing")));
+                    } else if (workInfo.getState() == WorkInfo.State.FAILED) {
+                        // ENQUEUED, RUNNING, BLOCKED and CANCELLED send nothing. Failures arrive
+                        // through onNext as AsyncResult.Error, never through onError.
+                        disposable.onNext(new AsyncResult.ErrorResult(new Exception("refreshLatestEulaVersion() worker failed")));
                     }
-                } else if (workInfo.getState() == WorkInfo.State.FAILED) {
-                    // ENQUEUED, RUNNING, BLOCKED and CANCELLED send nothing. Failures arrive
-                    // through onNext as AsyncResult.Error, never through onError.
-                    disposable.onNext(new AsyncResult.ErrorResult(new Exception("refreshLatestEulaVersion() worker failed")));
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.telteno.ucf.services.eula;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,12 +17,17 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import io.reactivex.Observer;
+import io.reactivex.observers.DisposableObserver;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.core.AsyncResult;
 import app.core.EulaRepository;
 import app.core.UserAgentBuilder;
 
@@ -96,5 +103,56 @@ public class EulaWorkerTest {
             server.stop(0);
             store.delete();
         }
+    }
+
+    // A refresh made while an earlier one waits for the network: KEEP keeps the earlier work, and
+    // both callers get its result, each once (a later refresh's result goes to the later caller).
+    @Test
+    public void refreshWhileAnEarlierOneWaitsGetsTheResult() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        WorkManagerTestInitHelper.initializeTestWorkManager(context,
+                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        // nothing listens there, so the fetch ends as a failure
+        EulaRepository eula = new EulaRepository(context, "https://127.0.0.1:9/version.json",
+                new UserAgentBuilder(context, "test", "tenant"));
+        List<AsyncResult<String>> first = new ArrayList<>();
+        List<AsyncResult<String>> second = new ArrayList<>();
+        List<AsyncResult<String>> third = new ArrayList<>();
+        eula.refreshLatestEulaVersion(collect(first));
+        eula.refreshLatestEulaVersion(collect(second));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WorkInfo queued = WorkManager.getInstance(context).getWorkInfosForUniqueWork("key_action_name").get().get(0);
+        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(queued.getId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, first.size());
+        assertEquals(1, second.size());
+        assertTrue(second.get(0) instanceof AsyncResult.ErrorResult);
+
+        eula.refreshLatestEulaVersion(collect(third));
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkInfo later = WorkManager.getInstance(context).getWorkInfosForUniqueWork("key_action_name").get().get(0);
+        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(later.getId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, third.size());
+        assertEquals(1, first.size());
+        assertEquals(1, second.size());
+    }
+
+    private static Observer<AsyncResult<String>> collect(List<AsyncResult<String>> results) {
+        return new DisposableObserver<AsyncResult<String>>() {
+            @Override
+            public void onNext(AsyncResult<String> result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
     }
 }
