@@ -95,7 +95,7 @@ public class FileLogger
         {
             flag1 = true;
         }
-        log("I", s, s1, flag1);
+        log("I", s, s1, flag);
     }
 
     /**
@@ -191,11 +191,12 @@ public class FileLogger
             {
                 writeCount = 1 + writeCount;
             }
+            BufferedWriter bufferedwriter = null;
             try
             {
                 // The file is opened in append mode and closed again for every line, so each line
                 // is on disk before the lock is released.
-                BufferedWriter bufferedwriter = new BufferedWriter(new FileWriter(s3, true), 1024);
+                bufferedwriter = new BufferedWriter(new FileWriter(s3, true), 1024);
                 StringBuilder stringbuilder = new StringBuilder();
                 stringbuilder.append(timestampFormat.format(Calendar.getInstance().getTime())).append(" ");
                 stringbuilder.append(s).append("/").append(s1).append(": ");
@@ -242,7 +243,9 @@ public class FileLogger
                 {
                     rotateFailed = true;
                     updateLogPath();
-                    writeLog(s, s1, s2, s3, flag);
+                    writeLog(s, s1, s2, String.format(Locale.US, logPathPattern, new Object[] {
+                        Integer.valueOf(1)
+                    }), flag);
                 }
             }
             catch (Exception exception)
@@ -254,6 +257,19 @@ public class FileLogger
                     short word0 = (short)(KeyEvent.getMaxKeyCode() >> 16);
                     float f = AudioTrack.getMinVolume();
                     decode(byte1, i, word0, -359827399 - (f > 0.0F ? 1 : f == 0.0F ? 0 : -1), (ViewConfiguration.getTouchSlop() >> 8) - 1154688393).intern();
+                }
+            }
+            finally
+            {
+                if (bufferedwriter != null)
+                {
+                    try
+                    {
+                        bufferedwriter.close();
+                    }
+                    catch (IOException ioexception)
+                    {
+                    }
                 }
             }
         }
@@ -310,7 +326,7 @@ public class FileLogger
         {
             String as[] = file.getParentFile().list();
             ArrayList arraylist = new ArrayList();
-            int i = as.length;
+            int i = as == null ? 0 : as.length;
             String s2 = null;
             for (int j = 0; j < i; j++)
             {

@@ -59,9 +59,13 @@ import java.io.File;
 import java.io.FileWriter;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Stream;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -272,6 +276,31 @@ public class SettingsTest {
         assertTrue(logs.get(0).toString(), logs.get(0).toString().endsWith("/" + log.getName()));
         assertEquals("content", logs.get(0).getScheme());
         System.out.println("about: send log attaches " + logs);
+    }
+
+    // The user sends the log before the app has made its log directory: nothing to attach, so no
+    // chooser opens, and the tap does not crash the app.
+    @Test
+    public void aboutSendLogWithoutALogDirectoryOpensNothing() throws Exception {
+        MainNavigationActivity activity = start();
+        selectDrawerItem(activity, R.id.aboutFragment);
+        assertShown(activity, R.id.aboutFragment);
+        View deviceName = activity.findViewById(R.id.device_name);
+        for (int i = 0; i < 7; i++) {
+            deviceName.performClick();
+        }
+        Application application = RuntimeEnvironment.getApplication();
+        while (shadowOf(application).getNextStartedActivity() != null) {
+            // earlier intents of the start
+        }
+        File directory = new File(FileLogger.logPathPattern).getParentFile();
+        try (Stream<Path> paths = Files.walk(directory.toPath())) {
+            paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+        }
+        assertFalse(directory.getPath(), directory.exists());
+
+        activity.findViewById(R.id.send_log_button).performClick();
+        assertEquals(null, shadowOf(application).getNextStartedActivity());
     }
 
     @Test
