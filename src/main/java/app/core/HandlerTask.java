@@ -26,8 +26,11 @@ implements Callable<V> {
             catch (InterruptedException e) {
             }
             catch (CancellationException e) {
+                throw e;
             }
-            catch (ExecutionException e) {}
+            catch (ExecutionException e) {
+                throw new RuntimeException(e.getCause());
+            }
         }
     }
 }
