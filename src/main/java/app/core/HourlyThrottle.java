@@ -28,6 +28,6 @@ final class HourlyThrottle {
         if (lastMarked == 0L) {
             return true;
         }
-        return clock.elapsedTime() - lastMarked >= 3600000L;
+        return now - lastMarked >= 3600000L;
     }
 }
