@@ -426,9 +426,9 @@ public final class JobDatabase extends SQLiteOpenHelper {
                         if (encryptedColumns.contains(c.getColumnName(counter).toLowerCase(Locale.getDefault()))) {
                             objArgs[counter] = cipher.decrypt(c.getString(counter));
                         } else {
-                            // Every column outside the encrypted set is read as a long, so a
-                            // non-encrypted text column does not keep its text.
-                            objArgs[counter] = c.getLong(counter);
+                            // Every non-NULL column outside the encrypted set is read as a long,
+                            // so a non-encrypted text column does not keep its text.
+                            objArgs[counter] = c.isNull(counter) ? null : c.getLong(counter);
                         }
                     }
                     matrixCursor.addRow(objArgs);
