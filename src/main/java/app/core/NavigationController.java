@@ -34,9 +34,11 @@ public interface NavigationController {
 
                 try {
                     // The cap reaches maxDelay at attempt 13, where 1000 * 2^13 = 8192000 exceeds
-                    // 7200000 ms. An interrupt ends the sleep early and the attempt still counts.
+                    // 7200000 ms. An interrupt ends the sleep and the retries; the attempt still counts.
                     Thread.sleep((long) (Math.random() * Math.min(this.maxDelay, this.baseDelay * Math.pow(2.0, this.attempts))));
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
 
                 return true;
@@ -45,7 +47,8 @@ public interface NavigationController {
 
         public final boolean backoff(int seconds) {
             boolean result;
-            // A positive seconds value sleeps that long, always returns true and uses no attempt.
+            // A positive seconds value sleeps that long, returns true unless interrupted and uses no
+            // attempt.
             if (seconds > 0) {
                 try {
                     // int multiply: keep seconds at or below 2147483 or the product wraps
@@ -53,6 +56,8 @@ public interface NavigationController {
                     Thread.sleep((long) (seconds * 1000));
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
 
                 result = true;
