@@ -35,6 +35,8 @@ public final class PackageHelper {
             Resources.NotFoundException e1) {
         } catch(NullPointerException e2) { }
         try {
+            if(info.applicationInfo != null && info.applicationInfo.name != null)
+                return info.applicationInfo.name;
             return info.packageName;
         } catch(NullPointerException e3) { }
         return null;
