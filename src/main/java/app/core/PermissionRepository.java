@@ -130,6 +130,8 @@ public final class PermissionRepository implements PermissionRepository2 {
          ((PermissionRepository) null).hashCode();
       }
 
+      this.refreshPermissionStates();
+
       next = sIndex + 9;
       sCounter = next % 128;
       if (next % 2 != 0) {
