@@ -386,6 +386,7 @@ class PermissionsFragment : BaseFragment() {
             val layoutParams = list.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
             list.layoutParams = layoutParams
+            list.minimumHeight = 0
 
             clearViews()
 
@@ -437,8 +438,8 @@ class PermissionsFragment : BaseFragment() {
             val layoutParams = list.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.height = list.height
             list.layoutParams = layoutParams
-            // minimumHeight is pinned as well, so content changes cannot shrink the list below its
-            // current height.
+            // minimumHeight is pinned as well, so the list cannot shrink below its current height
+            // until updateViews resets it.
             list.minimumHeight = list.height
         }
     }
