@@ -63,7 +63,7 @@ class ProtectionLogFragment : BaseFragment() {
         listView?.adapter = customAdapter
 
         // Each new tracking status rebuilds the whole list through updateList.
-        viewModel.trackingStatus.observe(this, Observer {
+        viewModel.trackingStatus.observe(viewLifecycleOwner, Observer {
             updateList()
         })
     }
