@@ -58,7 +58,7 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
         this.pushClientAppName = pushClientAppName;
         this.buildConfiguration = buildConfiguration;
         this.tracking = tracking;
-        this.verbose = false;
+        this.verbose = verbose;
         this.doormanClient = doormanClient;
         this.pushClientIdStore = new PushClientIdStore(this.context);
         // FcmManager reports back through this object as its SessionHandler, so the callbacks
@@ -413,8 +413,8 @@ public final class PushRegistrar implements SettingsProvider, SessionHandler {
                 return;
             }
         }
-        registrar.register(true);
         registrar.registrationPending = false;
+        registrar.register(true);
     }
 
     private static String decode(int length, int[] encoded) {
