@@ -140,6 +140,7 @@ public final class QuickControlsBar extends BrowserPresenter {
         tabContainer.skipAnimation = true;
         super.onTabSwitched(tab);
         if ((WebTab) tab.webView == null) {
+            tabContainer.skipAnimation = false;
             return;
         }
         this.tabBar.tabScroller.setSelectedTab(tab == null ? -1 : this.tabBar.tabList.tabs.indexOf(tab));
