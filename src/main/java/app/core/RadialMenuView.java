@@ -41,6 +41,7 @@ public final class RadialMenuView extends FrameLayout implements ValueAnimator.A
 	private int padding;
 	private Drawable centerIcon;
 	private Path slicePath;
+	private Path[] slicePaths = new Path[5];
 	private Paint normalPaint;
 	private Paint strokePaint;
 	private Paint selectedPaint;
@@ -151,12 +152,12 @@ public final class RadialMenuView extends FrameLayout implements ValueAnimator.A
 			// start ≈ 231.6, so the arc sweeps ≈ -37.4°.
 			float start = (float) (270.0d - radian * 180.0d / 3.141592653589793d) + 1.0f;
 			float radianStart = 269.0f;
-			slicePath = buildSlicePath(radianStart, start, ro, ri, center);
+			slicePath = slicePaths[slot] = buildSlicePath(radianStart, start, ro, ri, center);
 			for(MenuItem2 item : visibleItems) {
 				if(item.slot == slot) {
 					View view = item.view;
 					if(view != null) {
-						view.measure(view.getLayoutParams().width, view.getLayoutParams().height);
+						view.measure(childMeasureSpec(view.getLayoutParams().width), childMeasureSpec(view.getLayoutParams().height));
 						int width = view.getMeasuredWidth();
 						int height = view.getMeasuredHeight();
 						// Shift binds looser than minus, so this is (ro - ri) * 2. dist2 then
@@ -254,12 +255,12 @@ public final class RadialMenuView extends FrameLayout implements ValueAnimator.A
 			if(center.x < midX) {
 				canvas.scale(-1.0f, 1.0f);
 			}
-			// Net rotation is minus the item angle in degrees. The single slicePath is rotated
-			// into place for every slice.
+			// Net rotation is minus the item angle in degrees. The slice path of the item's ring is
+			// rotated into place for every slice.
 			canvas.rotate((float) (270.0d
 				- ((double) (item.startAngle + item.angleOffset)) * 180.0d / 3.141592653589793d) - 270.0f,
 		(float) this.center.x, (float) this.center.y);
-			canvas.drawPath(this.slicePath, fillPaint);
+			canvas.drawPath(this.slicePaths[item.slot] != null ? this.slicePaths[item.slot] : this.slicePath, fillPaint);
 			canvas.restoreToCount(saveCount);
 			View title2 = item.view;
 			int saveCount2 = canvas.save();
@@ -279,6 +280,11 @@ public final class RadialMenuView extends FrameLayout implements ValueAnimator.A
 		slicePath.arcTo(in, start, radianstart - start);
 		slicePath.close();
 		return slicePath;
+	}
+
+	private static int childMeasureSpec(int size) {
+		return size >= 0 ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+			: View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 	}
 
 	//滑动处理 
@@ -516,8 +522,10 @@ public final class RadialMenuView extends FrameLayout implements ValueAnimator.A
 									int anchorY = realItem.view.getTop();
 									OverlayLayer susLayer = (realItem == null || !realItem.overlayEnabled) ? null : realItem.overlay;
 									overlay = susLayer;
-									float itemArc = (realItem.startAngle + realItem.angleOffset + realItem.sweepAngle) / 2.0f;
-									susLayer.showAt(anchorX, anchorY, center.x < midX, itemArc, this.getHeight());
+									float itemArc = realItem.startAngle + realItem.angleOffset + realItem.sweepAngle / 2.0f;
+									if (susLayer != null) {
+										susLayer.showAt(anchorX, anchorY, center.x < midX, itemArc, this.getHeight());
+									}
 								}
 								invalidate();
 							}
