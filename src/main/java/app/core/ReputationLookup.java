@@ -77,6 +77,7 @@ public final class ReputationLookup {
      */
     private int queryServer(Map<String, PackageScanInfo> map, boolean storeResults) {
         this.authTimedOut = false;
+        this.timedOut = false;
         this.allFound = true;
         this.elapsedMillis = 0;
         this.bytesReceived = 0;
