@@ -67,14 +67,16 @@ public final class ResultCacheDatabase extends SQLiteOpenHelper {
                 null, null, null, null, null, null);
 
             if ((cursor != null)) {
-                if (cursor.moveToFirst()) {
-                    do {
-                        cipher.decrypt(cursor.getString(cursor.getColumnIndex(KEY_INFNAME)));
-                        cipher.decrypt(cursor.getString(cursor.getColumnIndex(KEY_EXTRA)));
-                    } while (cursor.moveToNext());
+                try {
+                    if (cursor.moveToFirst()) {
+                        do {
+                            cipher.decrypt(cursor.getString(cursor.getColumnIndex(KEY_INFNAME)));
+                            cipher.decrypt(cursor.getString(cursor.getColumnIndex(KEY_EXTRA)));
+                        } while (cursor.moveToNext());
+                    }
+                } finally {
+                    cursor.close();
                 }
-
-                cursor.close();
             }
         } catch (Exception ex) {
             ex.getMessage();
