@@ -9,4 +9,6 @@ public interface ISignInService extends IInterface {
    * Returns nothing; the outcome arrives through the given callbacks.
    */
   void signIn(ISignInCallbacks paramISignInCallbacks, GoogleSignInOptions paramGoogleSignInOptions);
+
+  void revokeAccess(ISignInCallbacks paramISignInCallbacks, GoogleSignInOptions paramGoogleSignInOptions);
 }

@@ -13,7 +13,7 @@ final class RevokeAccessOperation extends BaseRevokeOperation {
     // The cast assumes the sign-in client bound to GOOGLE_SIGN_IN_API; any other type throws
     // ClassCastException.
     SignInClient signInClient = (SignInClient) clientRequest;
-    ((ISignInService)signInClient.getService()).signIn(new RevokeCallback(this), signInClient.getSignInOptions());
+    ((ISignInService)signInClient.getService()).revokeAccess(new RevokeCallback(this), signInClient.getSignInOptions());
   }
 
   @Override
