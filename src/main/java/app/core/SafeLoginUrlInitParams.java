@@ -58,7 +58,7 @@ public final class SafeLoginUrlInitParams {
      * on the instance.
      */
     public SafeLoginUrlInitParams(String activationUri, String locale, String attributionId, String referrer, String deviceName, boolean showDeviceName, boolean vpnSupported, List allAppList, boolean allowSslFailures) {
-        this(activationUri, null, null, locale, attributionId, referrer, deviceName, false, vpnSupported, allAppList, false, null);
+        this(activationUri, null, null, locale, attributionId, referrer, deviceName, showDeviceName, vpnSupported, allAppList, false, null);
     }
 
     /**
