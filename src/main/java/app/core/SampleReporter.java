@@ -9,7 +9,7 @@ import androidx.appcompat.R;
 import com.telteno.ufo.Infection;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Set;
@@ -111,16 +111,15 @@ public final class SampleReporter {
             stringBuilder.append("/tmp/unpacked_");
             stringBuilder.append(split[split.length - 1]);
             String targetPath = stringBuilder.toString();
-            FileReader fileReader = null;
+            FileInputStream fileReader = null;
             // Any exception here leaves encoded as the empty string.
             try {
                 R.if_.IconCompatParcelizer(path, entryName, targetPath);
                 File file = new File(targetPath);
-                fileReader = new FileReader(file);
-                char[] chars = new char[((int) file.length())];
-                fileReader.read(chars);
+                fileReader = new FileInputStream(file);
+                byte[] bytes = ActionModeCallback.StreamReader.readAllBytes(fileReader);
                 // Flag 2 is Base64.NO_WRAP, so the result contains no line breaks.
-                encoded = Base64.encodeToString(new String(chars).getBytes(), 2);
+                encoded = Base64.encodeToString(bytes, 2);
                 file.delete();
             } catch (Exception e) {
             } finally {
