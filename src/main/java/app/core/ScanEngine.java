@@ -23,11 +23,11 @@ public class ScanEngine {
     }
 
     /**
-     * Lower-cases using the default locale and strips the platform prefix, e.g.
+     * Lower-cases using the root locale and strips the platform prefix, e.g.
      * "android.permission.SEND_SMS" becomes "send_sms".
      */
     private static String normalize(String permission) {
-        String normalized = permission.toLowerCase(Locale.getDefault());
+        String normalized = permission.toLowerCase(Locale.ROOT);
 
         try {
             if (normalized.startsWith("android.permission.")) {
@@ -211,7 +211,7 @@ public class ScanEngine {
                 for(int index = 0; index < ruleArray.length(); ++index) {
                     // Rules are lower-cased so that they can match the lower-case permission
                     // names.
-                    String rule = ruleArray.get(index).toString().toLowerCase(Locale.getDefault());
+                    String rule = ruleArray.get(index).toString().toLowerCase(Locale.ROOT);
                     if (!TextUtils.isEmpty(rule)) {
                         Iterator<String> iterator = permissions.iterator();
 
