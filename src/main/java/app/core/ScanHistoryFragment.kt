@@ -70,10 +70,10 @@ class ScanHistoryFragment : BaseFragment() {
         // The view model is shared with the hosting activity
         this.listViewModel = getSharedViewModel(ScanHistoryViewModel2::class, null, { activity as ViewModelStoreOwner }, null)
         this.scanResultsAdapter = ScanHistoryAdapter(this.listViewModel)
-        this.scanResultsAdapter.setHasStableIds(true)
+        this.scanResultsAdapter.setHasStableIds(false)
         this.resultsList?.adapter = this.scanResultsAdapter
         this.resultsList?.layoutManager = this.scanResultLayoutManager
-        this.listViewModel.jobs.observe(this, Observer { scanHistoryList ->
+        this.listViewModel.jobs.observe(viewLifecycleOwner, Observer { scanHistoryList ->
             (scanHistoryList as List<ScanHistoryJob>).reversed().also {
                 this@ScanHistoryFragment.scanResultsAdapter.submitList(it)
                 // The empty-state label is shown only when there are no jobs; any job hides it.
@@ -134,6 +134,8 @@ class ScanHistoryFragment : BaseFragment() {
             // The last row in the list has no separator below it.
             if (position == this.itemCount - 1) {
                 viewHolder.separator.visibility = View.GONE
+            } else {
+                viewHolder.separator.visibility = View.VISIBLE
             }
         }
 
