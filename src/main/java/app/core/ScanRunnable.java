@@ -19,7 +19,7 @@ final class ScanRunnable implements Runnable {
         // This fills the baseline the observer compares against, so files already present are not
         // passed on the first change.
         this.observer.fileTimestamps = new HashMap<>();
-        for (File file : listFiles) {
+        for (File file : listFiles != null ? listFiles : new File[0]) {
             this.observer.fileTimestamps.put(file.getAbsolutePath(), Long.valueOf(file.lastModified()));
             int step = DownloadsObserver.sequenceNext + 109;
             DownloadsObserver.sequence = step % 128;
