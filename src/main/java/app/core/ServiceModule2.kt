@@ -272,7 +272,7 @@ object ServiceModule2 {
             val context = resolve<Context>(Context::class, null, null)
             val appCtx = resolve<Context>(Context::class, null, null)
             val descriptionId = context.resources
-                .getIdentifier("FINDER_SETUP_ACTIVATE_DEVICE_ADMIN_DESC", "id", context.packageName)
+                .getIdentifier("FINDER_SETUP_ACTIVATE_DEVICE_ADMIN_DESC", "string", context.packageName)
             AdminPolicyController(appCtx, descriptionId)
         }
         lifecycleDefinition.kind = BindingKind.Single
