@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -25,13 +26,15 @@ final class SessionStatesCallback extends BaseCallback<List<String>> {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             // Each Bundle is parsed on its own, and only the first pack state it yields is used.
-            PackState packState = (PackState) AssetPackStates.parse(list.get(i), session.appPackageName, new ArrayList<>(), PackStateKeys.DEFAULT).packStates.values().iterator().next();
+            Iterator<?> packStates = AssetPackStates.parse(list.get(i), session.appPackageName, new ArrayList<>(), PackStateKeys.DEFAULT).packStates.values().iterator();
+            PackState packState = packStates.hasNext() ? (PackState) packStates.next() : null;
             if (packState == null) {
                 LogUtil.Logger logger = ObserveNetworkStateChangeUseCase.ServiceSession.LOG;
                 Object[] args = new Object[0];
                 if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     LogUtil.Logger.format(logger.tag, "onGetSessionStates: Bundle contained no pack.", args);
                 }
+                continue;
             }
             // Only statuses 1, 7, 2 and 3 add the name.
             if (packState.status == 1 || packState.status == 7 || packState.status == 2 || packState.status == 3) {
