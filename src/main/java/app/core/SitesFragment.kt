@@ -46,9 +46,9 @@ class SitesFragment : BaseFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         listViewModel = getViewModel()
-        // Each non-null emission rebuilds the adapter; the fragment is the lifecycle owner, so
+        // Each non-null emission rebuilds the adapter; the view is the lifecycle owner, so
         // emissions stop after it is destroyed.
-        listViewModel.sitesLoaded.observe(this, ListLoadObserver(fragment = this, view))
+        listViewModel.sitesLoaded.observe(viewLifecycleOwner, ListLoadObserver(fragment = this, view))
     }
 
     /**
@@ -209,7 +209,7 @@ class SitesFragment : BaseFragment() {
         }
 
         override fun getChildType(groupPosition: Int, childPosition: Int): Int {
-            return if (groupPosition == 0 && childPosition == 0) 0 else 1
+            return if (groupPosition == 0 && childPosition == 0 && groups[0].id == "automatic") 0 else 1
         }
 
         override fun getChildTypeCount(): Int {
