@@ -885,7 +885,7 @@ class SubscriptionFragment : BaseFragment(), UrlClickListener {
     override fun onUrlClick(widget: View, span: URLSpan) {
         // Only clicks on the stored safe home URL are tracked and forwarded. Other links are
         // ignored here.
-        if (span.url == safeHomeUrl) {
+        if (this::safeHomeUrl.isInitialized && span.url == safeHomeUrl) {
             tracking.trackEvent("subscription_view", "open_safe_home", null, null, true)
             viewModel.safeHomeOpened.value = safeHomeUrl
         }
