@@ -210,7 +210,7 @@ public final class TabBarLayout extends RelativeLayout
                     itemView.setBadge(0);
                 }
             }
-            Bitmap bitmap = tab.getFavicon();
+            Bitmap bitmap = tab == null ? null : tab.getFavicon();
             if (bitmap != null) {
                 itemView.previewView.setImageBitmap(bitmap);
                 if (tab != null) {
