@@ -63,6 +63,13 @@ public final class TabSwitcherView extends BrowserPresenter {
             content.setImageMatrix(scale);
         }
 
+        public void setScaleFactor(float scaleFactor) {
+            this.scaleFactor = scaleFactor;
+            final Matrix scale = new Matrix();
+            scale.postScale(scaleFactor, scaleFactor);
+            content.setImageMatrix(scale);
+        }
+
         public final void render(AnimatedTabContainer container, WebView webView) {
             if (container == null || webView == null || webView == null) {
                 return;
