@@ -93,6 +93,7 @@ public final class TelemetryReporter {
                 return true;
         } catch(JSONException e) {
         } catch(InterruptedException e1) {
+            Thread.currentThread().interrupt();
         } catch(ExecutionException e2) {
         } catch(TimeoutException e3) { }
         return false;
