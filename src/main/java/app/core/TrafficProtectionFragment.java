@@ -120,7 +120,7 @@ public final class TrafficProtectionFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Stats and protectionActive are observed with the view lifecycle owner. logTime,
-        // protectionDisabled and lastUpdated further down use the fragment itself as owner.
+        // protectionDisabled and lastUpdated further down use it as owner too.
         viewModel1.stats.observe(getViewLifecycleOwner(), new StatsObserver(this));
         View view3 = view.findViewById(2131297030);
         protectionLogToggleView = view3;
@@ -210,7 +210,7 @@ public final class TrafficProtectionFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         LiveData logTimeData = viewModel4.logTime;
-        LifecycleOwner owner = (LifecycleOwner) this;
+        LifecycleOwner owner = getViewLifecycleOwner();
         // logTime and lastUpdated both write into protectionLogTime, so whichever changed last
         // decides the text and colour.
         logTimeData.observe(owner, new LogTimeObserver(this));
