@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * callback. State changes synchronize on lock.
  */
 public final class TransformedResultImpl<R extends Result> extends ResultHolder<R> implements ResultCallback<R> {
-    private Object lock;
+    private Object lock = new Object();
     private volatile ResultCallbackBase<? super R> resultCallback;
     private PendingResult<R> pendingResult;
     ResultTransform<? super R, ? extends Result> resultTransform;
