@@ -143,10 +143,16 @@ public class UltralightSettings {
      * Listeners run on the caller's thread, in the order they were added.
      */
     public final void notifyListeners(String key, Object newValue) {
-        if (listeners.containsKey(key)) {
-            for (SettingListener listener : listeners.get(key)) {
-                listener.onSettingChanged(key, newValue);
+        List<SettingListener> snapshot;
+        synchronized (this) {
+            List<SettingListener> list = listeners.get(key);
+            if (list == null) {
+                return;
             }
+            snapshot = new ArrayList<>(list);
+        }
+        for (SettingListener listener : snapshot) {
+            listener.onSettingChanged(key, newValue);
         }
     }
 
