@@ -7,6 +7,7 @@ import app.core.LauncherTask.PendingRequest;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -149,12 +150,15 @@ final class UpstreamPostBatchCallable implements Callable<Object> {
                 StringBuilder sb = new StringBuilder();
 
                 /* Read output description, concatenate into a string. */
-                BufferedReader r = new BufferedReader(new InputStreamReader(connection.getErrorStream(), "UTF-8"));
-                String line;
-                while ((line = r.readLine()) != null) {
-                    sb.append(line);
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream != null) {
+                    BufferedReader r = new BufferedReader(new InputStreamReader(errorStream, "UTF-8"));
+                    String line;
+                    while ((line = r.readLine()) != null) {
+                        sb.append(line);
+                    }
+                    r.close();
                 }
-                r.close();
 
                 // 401 and 403 are both retried and reported to the callbacks and listeners.
                 if (code == 401 || code == 403) {
