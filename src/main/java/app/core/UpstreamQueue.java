@@ -109,12 +109,14 @@ final class UpstreamQueue implements UpstreamPostBatchCallable.UploadCallbacks {
                 // goes out with no delay.
                 if (connected) {
                     // A post waiting out a long backoff is restarted right away once the network is back
-                    if (self.scheduledPost != null &&
-                        !self.scheduledPost.isDone() &&
-                        self.scheduledPost.getDelay(UNIT) > 10L) {
-                        PipelineLog.debug("Upstream.UpstreamQueue", "connectivity change, rescheduling next post");
-                        self.scheduledPost.cancel(false);
-                        self.onResult(UpstreamPostBatchCallable.UploadCallbacks.UploadResult.SUCCESS);
+                    synchronized (self) {
+                        if (self.scheduledPost != null &&
+                            !self.scheduledPost.isDone() &&
+                            self.scheduledPost.getDelay(UNIT) > 10L) {
+                            PipelineLog.debug("Upstream.UpstreamQueue", "connectivity change, rescheduling next post");
+                            self.scheduledPost.cancel(false);
+                            self.onResult(UpstreamPostBatchCallable.UploadCallbacks.UploadResult.SUCCESS);
+                        }
                     }
                     // If a post is already scheduled this returns without doing anything.
                     self.schedulePost(true);
