@@ -87,18 +87,21 @@ public final class VerdictClient implements ResultListener<Integer> {
                         // Each read takes at most 4096 bytes at offset tr. The loop stops once tr
                         // passes 32768, so the furthest write ends at 32768 + 4096, the buffer's
                         // size.
-                        while (rd != -1) {
-                            rd = in.read(buf, tr, 4096);
-                            if (rd == -1) {
-                                break;
+                        try {
+                            while (rd != -1) {
+                                rd = in.read(buf, tr, 4096);
+                                if (rd == -1) {
+                                    break;
+                                }
+                                tr += rd;
+                                if (tr > 32768) {
+                                    break;
+                                }
                             }
-                            tr += rd;
-                            if (tr > 32768) {
-                                break;
-                            }
+                        } finally {
+                            in.close();
+                            hc.disconnect();
                         }
-                        in.close();
-                        hc.disconnect();
                         // Oversized and empty replies return before durationMs is recorded.
                         if (tr > 32768) {
                             r.status = CloudScanner.Result.Status.ERROR;
@@ -172,10 +175,12 @@ public final class VerdictClient implements ResultListener<Integer> {
                         r.durationMs = Math.max(0, System.currentTimeMillis() - start);
                         return r;
                     } else if (code == 401 || code == 412) {
+                        hc.disconnect();
                         r.status = CloudScanner.Result.Status.EXPIRED;
                         r.durationMs = Math.max(0, System.currentTimeMillis() - start);
                         return r;
                     } else {
+                        hc.disconnect();
                         r.status = CloudScanner.Result.Status.ERROR;
                         r.durationMs = Math.max(0, System.currentTimeMillis() - start);
                         return r;
