@@ -60,7 +60,7 @@ class VpnStatusFragment : DetailStatusFragment() {
             trafficCountLabel.text = ContentFormatter.format(requireContext().resources, bytes, SizeFormat.AMOUNT)
             trafficUnitLabel.text = ContentFormatter.format(requireContext().resources, bytes, SizeFormat.UNIT)
             "Count: ${trafficCountLabel.text}, unit: ${trafficUnitLabel.text}"
-            trackersCountLabel.text = stats?.trackersBlocked.toString()
+            trackersCountLabel.text = (stats?.trackersBlocked ?: 0).toString()
         })
 
         val statusTextView: TextView = root.findViewById(R.id.statusText)
