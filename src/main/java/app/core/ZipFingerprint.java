@@ -42,7 +42,7 @@ public final class ZipFingerprint {
     long block;
     long result;
     byte[] data = new byte[8 * 1024];
-    InputStream stream;
+    InputStream stream = null;
     byte[] base1 = new byte[65];
     byte[] base2 = new byte[33];
     int count1, count2;
@@ -111,6 +111,7 @@ public final class ZipFingerprint {
             ++pos;
           }
         }
+        stream.close();
         // Adds a closing character for the data after the last boundary.
         if (code1 != 0) {
           base1[count1] = ALPHABET[(int) (hash2 % 64)];
@@ -131,6 +132,12 @@ public final class ZipFingerprint {
         break;
       }
     } catch (final IOException exception) {
+      if (stream != null) {
+        try {
+          stream.close();
+        } catch (final IOException ignored) {
+        }
+      }
       return "";
     }
 
