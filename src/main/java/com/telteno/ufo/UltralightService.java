@@ -285,6 +285,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
         if (delay > 0) {
             DelayedThread delayedThread = new DelayedThread(scanner, delay);
             delayedThread.start();
+            this.pendingDelay = -1;
         }
         // Existing posts are removed first so repeated calls never leave two copies of a task
         // queued.
@@ -321,6 +322,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
                 this.wakeLock.release();
                 this.scanRequested = false;
             }
+            setWifiHeld(false);
             scheduled = false;
         }
         return scheduled;
@@ -634,20 +636,24 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
 
     @Override
     public void onDestroy() {
-        // A foreground service with a busy scanner skips all teardown.
+        super.onDestroy();
+        UltralightLog.info("Ultralight", "Stopping service.");
+        NetworkMonitor monitor = this.networkMonitor;
+        synchronized (monitor) {
+            monitor.active = false;
+            NetworkMonitor.provider.unregisterCallback();
+        }
+        // A foreground service with a busy scanner leaves the scanner running.
         if (!isRunning() || this.scanner.isIdle()) {
-            super.onDestroy();
-            UltralightLog.info("Ultralight", "Stopping service.");
-            NetworkMonitor monitor = this.networkMonitor;
-            synchronized (monitor) {
-                monitor.active = false;
-                NetworkMonitor.provider.unregisterCallback();
-            }
             UltraLightScanner ultraLightScanner = this.scanner;
             // Workers are killed before the ShutdownThread starts.
             ultraLightScanner.stop();
             new ScanShutdownThread(ultraLightScanner).start();
-            unregisterReceivers();
+        }
+        unregisterReceivers();
+        setWifiHeld(false);
+        if (this.wakeLock != null && this.wakeLock.isHeld()) {
+            this.wakeLock.release();
         }
     }
 
@@ -679,6 +685,10 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
             initLocks();
             registerReceivers();
         } else if (!isScanning) {
+            if (this.handler != null) {
+                this.handler.removeCallbacks(this.usageTask);
+                this.handler.removeCallbacks(this.reportTask);
+            }
             if (this.wakeLock != null && this.wakeLock.isHeld()) {
                 this.wakeLock.release();
             }
