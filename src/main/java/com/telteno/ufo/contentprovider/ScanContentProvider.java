@@ -190,8 +190,9 @@ public class ScanContentProvider extends ContentProvider {
 		if (where.length() > 0) {
 			//Append selection to existing scan-query..
 			if (selection != null && !selection.isEmpty()) {
-				where.append(" AND ");
+				where.append(" AND (");
 				where.append(selection);
+				where.append(")");
 			}
 			whereParam = where;
 		} else if (selection == null || selection.isEmpty()) {
