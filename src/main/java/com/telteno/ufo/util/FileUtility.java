@@ -57,6 +57,8 @@ public final class FileUtility implements UtilityBase {
 			try {
 				Thread.sleep((long) (Math.min(maxDelayMs, (baseDelayMs * Math.pow(2, attempts))) * Math.random()));
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return false;
 			}
 			return true;
 		}
