@@ -679,7 +679,7 @@ public interface FSVpn {
         public final int hashCode() {
             // Hash and equality both depend only on the key string. Keys built from a string, a
             // WifiInfo or a parcel therefore match in a HashSet when their key strings are equal.
-            return key.hashCode();
+            return key != null ? key.hashCode() : 0;
         }
 
         @Override
