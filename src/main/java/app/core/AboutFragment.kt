@@ -69,7 +69,7 @@ class AboutFragment : BaseFragment() {
         )
 
         val email = root.findViewById<TextView>(R.id.browser)
-        viewModel.email.observe(this, InfoLabelObserver(this, email, R.string.info_about_email))
+        viewModel.email.observe(viewLifecycleOwner, InfoLabelObserver(this, email, R.string.info_about_email))
 
         val installation = root.findViewById<TextView>(R.id.installation)
 
@@ -78,9 +78,8 @@ class AboutFragment : BaseFragment() {
         installation.setText(resources.getString(R.string.info_about_installation, owner))
 
         val fcmSubscribe = root.findViewById<TextView>(R.id.fcm_subscribe)
-        // Observers given this follow the fragment lifecycle, while ssoEnabled below follows the
-        // view lifecycle.
-        viewModel.fcmStatus.observe(this, object : Observer<Int?> {
+        // These observers, like ssoEnabled below, follow the view lifecycle.
+        viewModel.fcmStatus.observe(viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(t: Int?) {
                 if (t != null) {
                     // A null value leaves the previous text in place.
@@ -92,7 +91,7 @@ class AboutFragment : BaseFragment() {
         })
 
         val tenant = root.findViewById<TextView>(R.id.tenant)
-        viewModel.tenantId.observe(this, object : Observer<String?> {
+        viewModel.tenantId.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(t: String?) {
                 if (t != null) {
                     tenant.setText(
@@ -103,7 +102,7 @@ class AboutFragment : BaseFragment() {
         })
 
         val client = root.findViewById<TextView>(R.id.client)
-        viewModel.clientId.observe(this, object : Observer<String?> {
+        viewModel.clientId.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(t: String?) {
                 if (t != null) {
                     client.setText(
@@ -127,7 +126,7 @@ class AboutFragment : BaseFragment() {
         val licensetext = root.findViewById<TextView>(R.id.license_text)
         val licenseKey = root.findViewById<TextView>(R.id.license_key)
 
-        viewModel.licenseKey.observe(this, LicenseKeyObserver(licensetext, licenseKey))
+        viewModel.licenseKey.observe(viewLifecycleOwner, LicenseKeyObserver(licensetext, licenseKey))
 
         root.findViewById<View>(R.id.about_license).setOnClickListener {
             viewModel.openLink(
@@ -161,7 +160,7 @@ class AboutFragment : BaseFragment() {
 
         val footer = root.findViewById<TextView>(R.id.about_footer)
         // The app's version name goes to the footer.
-        viewModel.versionText.observe(this, Observer<String?> { footer.setText(it) })
+        viewModel.versionText.observe(viewLifecycleOwner, Observer<String?> { footer.setText(it) })
 
         return root
     }

@@ -50,8 +50,8 @@ class AntivirusSettingsFragment : SettingsFragment() {
         // This is set before ToggleCheckedListener is handed to bindToggle at the end of this
         // block. A null state counts as unchecked.
         virusToggleSwitch.isChecked = antivirusSettingsViewModel.getToggleState().value == true
-        antivirusSettingsViewModel.getToggleState().observe(this, ToggleStateObserver(this))
-        antivirusSettingsViewModel.getAntivirusEnabled().observe(this, AntivirusSwitchEnabledObserver(this))
+        antivirusSettingsViewModel.getToggleState().observe(viewLifecycleOwner, ToggleStateObserver(this))
+        antivirusSettingsViewModel.getAntivirusEnabled().observe(viewLifecycleOwner, AntivirusSwitchEnabledObserver(this))
         bindSwitch(toggleHost, virusToggleSwitch, ToggleCheckedListener(this))
 
         val meteredHost = view.findViewById<ConstraintHostLayout>(R.id.settings_metered_host)
@@ -68,7 +68,7 @@ class AntivirusSettingsFragment : SettingsFragment() {
         // Applied once before observing, so the title is filled in even when the state is still
         // null.
         updateMeteredState(antivirusSettingsViewModel.getMeteredState().value)
-        antivirusSettingsViewModel.getMeteredState().observe(this, MeteredStateObserver(this))
+        antivirusSettingsViewModel.getMeteredState().observe(viewLifecycleOwner, MeteredStateObserver(this))
         bindSwitch(meteredHost, virusMeteredScanSwitch, MeteredCheckedListener(this))
         return view
     }

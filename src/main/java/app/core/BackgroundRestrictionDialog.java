@@ -70,7 +70,7 @@ public final class BackgroundRestrictionDialog extends BaseFragment {
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        model.isIgnoreBatteryOptimizationsRequestEnabled.observe(this, new Observer<Boolean>() {
+        model.isIgnoreBatteryOptimizationsRequestEnabled.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
                 Intrinsics.checkNotNullExpressionValue(it, "");
@@ -81,7 +81,7 @@ public final class BackgroundRestrictionDialog extends BaseFragment {
         if (model2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        model2.backgroundRestrictionState.observe(this, new Observer<BackgroundRestrictionState>() {
+        model2.backgroundRestrictionState.observe(getViewLifecycleOwner(), new Observer<BackgroundRestrictionState>() {
             @Override
             public final void onChanged(BackgroundRestrictionState it) {
                 BackgroundRestrictionDialog.access$updateContent(dialog);

@@ -162,7 +162,7 @@ public final class ChromeLiteModeInstructionsDialog extends BaseFragment {
                                     if (arguments != null) {
                                         getViewModel(this).shownInLaunchFlow = arguments.getBoolean("shown_in_launch_flow_key", true);
                                     }
-                                    getViewModel(this).childUser.observe(this, new Observer<Boolean>() {
+                                    getViewModel(this).childUser.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                                         @Override // androidx.lifecycle.Observer
                                         public final void onChanged(Boolean obj) {
                                             Boolean bool = obj;

@@ -92,7 +92,7 @@ public final class CorporateSubscriptionFragment extends BaseFragment {
       child = view.findViewById(2131297038);
       eex.MediaBrowserCompat$CustomActionResultReceiver(child, "view.findViewById(R.id.reconnect_button)");
       this.reconnectButton = (Button)child;
-      ((SubscriptionStatusViewModel)this.viewModel$delegate.getValue()).subscriptionStatus.observe(this, new Observer() {
+      ((SubscriptionStatusViewModel)this.viewModel$delegate.getValue()).subscriptionStatus.observe(getViewLifecycleOwner(), new Observer() {
          @Override
          public final void onChanged(Object value) {
             CorporateSubscriptionFragment.access$updateStatus(CorporateSubscriptionFragment.this);

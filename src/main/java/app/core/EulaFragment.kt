@@ -95,7 +95,7 @@ class EulaFragment : BaseFragment(), UrlClickListener, View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.genderHeightAmazon.observe(this, object : Observer<Boolean?> {
+        viewModel.genderHeightAmazon.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(value: Boolean?) {
                 // Null emissions are ignored, so the views keep their previous state.
                 if (value != null) {
@@ -106,7 +106,7 @@ class EulaFragment : BaseFragment(), UrlClickListener, View.OnClickListener {
         })
         // Changing this value re-evaluates the accept button, since the button requires the custom
         // section to be selected when it exists.
-        viewModel.gdpr.observe(this, object : Observer<Boolean?> {
+        viewModel.gdpr.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(value: Boolean?) {
                 if (value != null) {
                     customTermsLayout?.isSelected = value
@@ -115,7 +115,7 @@ class EulaFragment : BaseFragment(), UrlClickListener, View.OnClickListener {
                 }
             }
         })
-        viewModel.subscribeVisible.observe(this, object : Observer<Boolean?> {
+        viewModel.subscribeVisible.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(value: Boolean?) {
                 if (value != null) {
                     statisticsLayout.visibility = if (value) View.VISIBLE else View.GONE

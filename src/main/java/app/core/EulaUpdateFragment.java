@@ -1,5 +1,4 @@
 package app.core;
-import androidx.lifecycle.LifecycleOwner;
 
 import android.app.Dialog;
 import android.content.ComponentCallbacks;
@@ -73,7 +72,7 @@ public final class EulaUpdateFragment extends BaseFragment implements UrlClickLi
         final CheckBox statisticsCheckBox = (CheckBox)statisticsLayout.findViewById(2131296491);
         final EulaUpdateFragment eulaUpdateFragment = this;
         ((LiveData)((TrackingViewModel)this.viewModel$delegate.getValue()).trackingAllowedState).observe(
-                (LifecycleOwner)this, new Observer() {
+                getViewLifecycleOwner(), new Observer() {
                     // True hides the statistics opt-in (GONE) and false shows it (VISIBLE) with
                     // its text. A null value matches neither branch, so the visibility stays as it
                     // was.

@@ -150,12 +150,12 @@ public final class FamilyRulesDetailsFragment extends BaseFragment {
         mainDescriptionView.setText(resources.getString(R.string.FRV_RULES_MNG_MAIN_DESCRIPTION, "ExampleGuard"));
         TextView appControlStatusLabel = (TextView) view.findViewById(R.id.app_control_status_label);
         Intrinsics.checkNotNullExpressionValue(appControlStatusLabel, "appControlStatusLabel");
-        ((LiveData) getViewModel().appControlEnabled).observe(this, new BooleanTextObserver(this, appControlStatusLabel));
+        ((LiveData) getViewModel().appControlEnabled).observe(getViewLifecycleOwner(), new BooleanTextObserver(this, appControlStatusLabel));
         final TextView limitedAppsCountLabel = (TextView) view.findViewById(R.id.app_control_limited_apps_count_label);
         final TextView appControlAlwaysAllowedAppsLabel = (TextView) view.findViewById(R.id.app_control_always_allowed_apps_count_label);
         // The emitted stats object is read without a null check, so this source must never emit
         // null. Counts are converted to strings before formatting.
-        getViewModel().appControlAppStats.observe(this, new Observer() {
+        getViewModel().appControlAppStats.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 AppControlAppStats appControlAppStats = (AppControlAppStats) value;
@@ -169,20 +169,20 @@ public final class FamilyRulesDetailsFragment extends BaseFragment {
         });
         TextView appControlAlwaysAllowedAppsDescriptionLabel = (TextView) view.findViewById(R.id.app_control_always_allowed_apps_description_label);
         // Hides the description label when the emitted text is null.
-        getViewModel().appControlAlwaysAllowedAppsDescription.observe(this, new AppControlDescriptionObserver(appControlAlwaysAllowedAppsDescriptionLabel));
+        getViewModel().appControlAlwaysAllowedAppsDescription.observe(getViewLifecycleOwner(), new AppControlDescriptionObserver(appControlAlwaysAllowedAppsDescriptionLabel));
         TextView dailyUseStatusLabel = (TextView) view.findViewById(R.id.daily_use_status_label);
         Intrinsics.checkNotNullExpressionValue(dailyUseStatusLabel, "dailyUseStatusLabel");
-        ((LiveData) getViewModel().dailyUseEnabled).observe(this, new BooleanTextObserver(this, dailyUseStatusLabel));
+        ((LiveData) getViewModel().dailyUseEnabled).observe(getViewLifecycleOwner(), new BooleanTextObserver(this, dailyUseStatusLabel));
         TextView bedtimeStatusLabel = (TextView) view.findViewById(R.id.bedtime_status_label);
         Intrinsics.checkNotNullExpressionValue(bedtimeStatusLabel, "bedtimeStatusLabel");
-        ((LiveData) getViewModel().bedtimeEnabled).observe(this, new BooleanTextObserver(this, bedtimeStatusLabel));
+        ((LiveData) getViewModel().bedtimeEnabled).observe(getViewLifecycleOwner(), new BooleanTextObserver(this, bedtimeStatusLabel));
         final TextView dailyUseWeekDaysLabel = (TextView) view.findViewById(R.id.daily_use_week_days_label);
         final TextView dailyUseWeekendLabel = (TextView) view.findViewById(R.id.daily_use_weekend_label);
         final TextView bedtimeSchoolNightsLabel = (TextView) view.findViewById(R.id.bedtime_school_nights_label);
         final TextView bedtimeWeekendLabel = (TextView) view.findViewById(R.id.bedtime_weekend_label);
         // One emission updates all four schedule labels together. A null limit or bedtime in it
         // shows "not specified" for that label.
-        getViewModel().appControlTimeStats.observe(this, new Observer() {
+        getViewModel().appControlTimeStats.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 AppControlTimeStats appControlTimeStats = (AppControlTimeStats) value;
@@ -206,10 +206,10 @@ public final class FamilyRulesDetailsFragment extends BaseFragment {
         });
         TextView contentFilteringStatusLabel = (TextView) view.findViewById(R.id.trusted_sources_status_label);
         Intrinsics.checkNotNullExpressionValue(contentFilteringStatusLabel, "contentFilteringStatusLabel");
-        ((LiveData) getViewModel().contentFilteringEnabled).observe(this, new BooleanTextObserver(this, contentFilteringStatusLabel));
+        ((LiveData) getViewModel().contentFilteringEnabled).observe(getViewLifecycleOwner(), new BooleanTextObserver(this, contentFilteringStatusLabel));
         final TextView footerTextLabel = (TextView) view.findViewById(R.id.rules_list_footer_text);
         // The user object must be non-null. Only its name may be null.
-        getViewModel().currentUser.observe(this, new Observer() {
+        getViewModel().currentUser.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 CurrentUser currentUser = (CurrentUser) value;

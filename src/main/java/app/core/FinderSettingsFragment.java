@@ -1,5 +1,4 @@
 package app.core;
-import androidx.lifecycle.LifecycleOwner;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -96,7 +95,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (finderEnabledModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        finderEnabledModel.finderEnabled.observe((LifecycleOwner)this, new Observer() {
+        finderEnabledModel.finderEnabled.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(final Object value) {
                 final Boolean enabled = (Boolean)value;
@@ -109,7 +108,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (switchEnabledModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        switchEnabledModel.switchEnabled.observe((LifecycleOwner)this, new Observer() {
+        switchEnabledModel.switchEnabled.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(final Object value) {
                 final Boolean enabled = (Boolean)value;
@@ -203,7 +202,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (statusModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        statusModel.finderEnabled.observe((LifecycleOwner)this, new Observer() {
+        statusModel.finderEnabled.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(final Object value) {
                 FinderSettingsFragment.refreshTitle(FinderSettingsFragment.this);
@@ -213,7 +212,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (locateModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        locateModel.locatePermission.observe((LifecycleOwner)this, new Observer() {
+        locateModel.locatePermission.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(final Object value) {
                 FinderSettingsFragment.refreshTitle(FinderSettingsFragment.this);
@@ -223,7 +222,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (alarmModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        alarmModel.alarmPermission.observe((LifecycleOwner)this, new Observer() {
+        alarmModel.alarmPermission.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(final Object value) {
                 FinderSettingsFragment.refreshTitle(FinderSettingsFragment.this);
@@ -233,7 +232,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (lockModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        lockModel.lockPermission.observe((LifecycleOwner)this, new Observer() {
+        lockModel.lockPermission.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(final Object value) {
                 FinderSettingsFragment.refreshTitle(FinderSettingsFragment.this);
@@ -243,7 +242,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
         if (missingModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        missingModel.permissionsMissing.observe((LifecycleOwner)this, new ScrollIntoViewListener(this, scrollView));
+        missingModel.permissionsMissing.observe(getViewLifecycleOwner(), new ScrollIntoViewListener(this, scrollView));
         return rootView;
     }
     

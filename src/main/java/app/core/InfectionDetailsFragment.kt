@@ -59,11 +59,11 @@ class InfectionDetailsFragment : BaseFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         removeButton = view.findViewById(R.id.remove_button)
-        viewModel.removeVisible.observe(this, RemoveButtonObserver(this))
+        viewModel.removeVisible.observe(viewLifecycleOwner, RemoveButtonObserver(this))
         view.findViewById<Button>(R.id.details_close_button)
             .setOnClickListener { dismiss() }
-        viewModel.infectedFile.observe(this) { this.bindFile(it as InfectedFile) }
-        viewModel.deleteState.observe(this) { result ->
+        viewModel.infectedFile.observe(viewLifecycleOwner) { this.bindFile(it as InfectedFile) }
+        viewModel.deleteState.observe(viewLifecycleOwner) { result ->
             decodeText(charArrayOf()).intern()
             result ?: return@observe
             // Branches follow the declaration order of the delete state constants.

@@ -49,7 +49,7 @@ final class NotificationsObserver<T> implements Observer<T> {
         Checks.valueNotNull(notificationDescription, "notificationDescription");
         notificationDescription.setText(this.fragment.getString(2131887264));
         Switch notificationsSwitch = (Switch) this.withoutChannelsView.findViewById(2131297125);
-        SettingsFragment2.getViewModel(this.fragment).shouldShowPush.observe(this.fragment, new NotificationSwitchObserver(notificationsSwitch));
+        SettingsFragment2.getViewModel(this.fragment).shouldShowPush.observe(this.fragment.getViewLifecycleOwner(), new NotificationSwitchObserver(notificationsSwitch));
         notificationsSwitch.setOnClickListener(new NotificationSwitchClickListener(this, notificationsSwitch));
         View notificationViewDevicesWithoutNotificationChannels = this.withoutChannelsView;
         Checks.valueNotNull(notificationViewDevicesWithoutNotificationChannels, withoutName);

@@ -246,7 +246,7 @@ class PeopleViewFragment : BaseFragment() {
 
         val topSpacer = rootView.findViewById<View>(R.id.topFiller)
         topSpacer.background = ColorDrawable(backgroundColorAlpha)
-        viewModel.licenseInfo.observe(this, object : Observer<LicenseInfo?> {
+        viewModel.licenseInfo.observe(viewLifecycleOwner, object : Observer<LicenseInfo?> {
             override fun onChanged(licenseInfo: LicenseInfo?) {
                 licenseInfo?.let {
                     val label = requireContext().resources.getString(R.string.people_view_license_info, licenseInfo.remaining.toString(), licenseInfo.total.toString())
@@ -287,7 +287,7 @@ class PeopleViewFragment : BaseFragment() {
         recyclerView.layoutManager = personLayoutManager
         recyclerView.addItemDecoration(DividerItemDecoration(context, personLayoutManager.orientation))
 
-        viewModel.groups.observe(this, object : Observer<List<GroupItem>?> {
+        viewModel.groups.observe(viewLifecycleOwner, object : Observer<List<GroupItem>?> {
             override fun onChanged(groups: List<GroupItem>?) {
                 groups?.let {
                     personAdapter.submitList(it)
@@ -298,7 +298,7 @@ class PeopleViewFragment : BaseFragment() {
         addDeviceButton = rootView.findViewById(R.id.add_device_button)
         otherActionButton = rootView.findViewById(R.id.floating_action_button)
 
-        viewModel.actionButton.observe(this, object : Observer<ActionButton?> {
+        viewModel.actionButton.observe(viewLifecycleOwner, object : Observer<ActionButton?> {
             override fun onChanged(actionButton: ActionButton?) {
                 actionButton?.also {
                     when (it.state) {
@@ -326,7 +326,7 @@ class PeopleViewFragment : BaseFragment() {
 
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(PaddingLayoutListener(recyclerView, this))
 
-        viewModel.loading.observe(this, object : Observer<Boolean?> {
+        viewModel.loading.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(isLoading: Boolean?) {
                 swipeRefreshLayout.isRefreshing = isLoading!!
             }
@@ -339,7 +339,7 @@ class PeopleViewFragment : BaseFragment() {
             }
         }
 
-        viewModel.connectionState.observe(this, object : Observer<Int?> {
+        viewModel.connectionState.observe(viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(connectionState: Int?) {
                 connectionErrorLayout.visibility = if (connectionState == 0) View.GONE else View.VISIBLE
                 if (connectionState == 1) {
@@ -360,7 +360,7 @@ class PeopleViewFragment : BaseFragment() {
 
         })
 
-        viewModel.lastUpdated.observe(this, object : Observer<Date?> {
+        viewModel.lastUpdated.observe(viewLifecycleOwner, object : Observer<Date?> {
             override fun onChanged(lastUpdated: Date?) {
                 if (lastUpdated != null) {
                     val formattedDate = dateFormat.format(lastUpdated)

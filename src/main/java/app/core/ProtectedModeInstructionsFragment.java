@@ -23,7 +23,6 @@ import app.core.eez;
 import app.core.efc;
 import app.core.efg;
 import kotlin.reflect.KProperty1;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import app.core.j;
 
@@ -169,7 +168,7 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
               viewModel.finishUseCase.execute(ebh.read);
           }
       }));
-      ((ProtectedModeInstructionsViewModel)this.viewModel$delegate.getValue()).componentName.observe((LifecycleOwner)this, (Observer)(new Observer() {
+      ((ProtectedModeInstructionsViewModel)this.viewModel$delegate.getValue()).componentName.observe(getViewLifecycleOwner(), (Observer)(new Observer() {
           @Override
           public final void onChanged(Object it) {
               ComponentName componentName = (ComponentName)it;

@@ -129,7 +129,7 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
         if (scanHistoryViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        scanHistoryViewModel.removeAllEnabled.observe(this, new RemoveAllButtonObserver(this, view));
+        scanHistoryViewModel.removeAllEnabled.observe(getViewLifecycleOwner(), new RemoveAllButtonObserver(this, view));
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.allInfections = arguments.getBoolean("AllInfections");
@@ -227,7 +227,7 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
         if (scanHistoryViewModel6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        scanHistoryViewModel6.scanJob.observe(this, new Observer() {
+        scanHistoryViewModel6.scanJob.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 ScanHistoryData.ScanHistoryJob scanHistoryJob = (ScanHistoryData.ScanHistoryJob) obj;
@@ -273,7 +273,7 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
         if (scanHistoryViewModel7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        scanHistoryViewModel7.infectionsChanged.observe(this, new Observer() {
+        scanHistoryViewModel7.infectionsChanged.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 ScanHistoryData.ScanHistoryJob scanHistoryJob = (ScanHistoryData.ScanHistoryJob) ScanHistoryDetailsFragment.getViewModel(ScanHistoryDetailsFragment.this).scanJob.getValue();
@@ -286,7 +286,7 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
         if (infectedFilesDeleteViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        infectedFilesDeleteViewModel.deleteState.observe(this, new ScanStateObserver(this));
+        infectedFilesDeleteViewModel.deleteState.observe(getViewLifecycleOwner(), new ScanStateObserver(this));
         return view;
     }
 

@@ -97,7 +97,7 @@ public final class SecureBrowsingStatusFragment extends DetailStatusFragment {
 
         final TextView secureBrowsingStatusLabel = (TextView)view.findViewById(2131297100);
         LiveData<Boolean> secureBrowsingEnabled = ((BrowserSafetyViewModel)this.viewModel.getValue()).secureBrowsingEnabled;
-        LifecycleOwner owner = this;
+        LifecycleOwner owner = getViewLifecycleOwner();
         final SecureBrowsingStatusFragment fragment = this;
         // A TRUE value shows the enabled text. False or null shows the disabled text formatted
         // with browserName, so a missing value reads as disabled.

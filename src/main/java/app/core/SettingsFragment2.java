@@ -103,11 +103,11 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
         View trackingSwitchView = layoutTracking.findViewById(2131297125);
         Switch switchView = (Switch) trackingSwitchView;
         layoutTracking.setOnClickListener(new SwitchRowClickListener(switchView));
-        ((PrivacyViewModel2) this.viewModel.getValue()).inProductAllowed.observe(this, new TrackingVisibilityObserver(layoutTracking));
+        ((PrivacyViewModel2) this.viewModel.getValue()).inProductAllowed.observe(getViewLifecycleOwner(), new TrackingVisibilityObserver(layoutTracking));
         Checks.valueNotNull(switchView, "trackingSwitch");
         Boolean trackingAllowed = (Boolean) ((PrivacyViewModel2) this.viewModel.getValue()).trackingAllowed.getValue();
         switchView.setChecked(Checks.areEqual(trackingAllowed, Boolean.TRUE));
-        ((PrivacyViewModel2) this.viewModel.getValue()).trackingAllowed.observe(this, new TrackingSwitchObserver(switchView));
+        ((PrivacyViewModel2) this.viewModel.getValue()).trackingAllowed.observe(getViewLifecycleOwner(), new TrackingSwitchObserver(switchView));
         switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -119,7 +119,7 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
         ConstraintHostLayout layoutNotifications = (ConstraintHostLayout) settingsLayout.findViewById(2131297118);
         View notificationViewDevicesWithNotificationChannels = settingsLayout.findViewById(2131297117);
         View notificationViewDevicesWithoutNotificationChannels = settingsLayout.findViewById(2131297120);
-        ((PrivacyViewModel2) this.viewModel.getValue()).notificationAvailable.observe(this, new NotificationsObserver(this, settingsLayout, notificationViewDevicesWithNotificationChannels, notificationViewDevicesWithoutNotificationChannels));
+        ((PrivacyViewModel2) this.viewModel.getValue()).notificationAvailable.observe(getViewLifecycleOwner(), new NotificationsObserver(this, settingsLayout, notificationViewDevicesWithNotificationChannels, notificationViewDevicesWithoutNotificationChannels));
         getResources();
         String appName = "Yritystietoturva";
         Checks.valueNotNull(appName, "resources.getString(R.string.APP_NAME)");
@@ -170,7 +170,7 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
                 navigator.navigate(new NavigationParams(screen, args));
             }
         });
-        ((PrivacyViewModel2) this.viewModel.getValue()).isUserType.observe(this, new UninstallStateObserver<>(layoutUninstall, layoutNotifications, layoutUninstallForChild));
+        ((PrivacyViewModel2) this.viewModel.getValue()).isUserType.observe(getViewLifecycleOwner(), new UninstallStateObserver<>(layoutUninstall, layoutNotifications, layoutUninstallForChild));
         return settingsLayout;
     }
 
@@ -182,7 +182,7 @@ public final class SettingsFragment2 extends BaseFragment implements UrlClickLis
         Checks.valueNotNull(titleView, "featureTitle");
         ((TextView) titleView).setText(getResources().getString(settingsTitleId));
         settingsRow.setOnClickListener(clickListener);
-        data.observe(this, new FeatureAvailabilityObserver(settingsRow));
+        data.observe(getViewLifecycleOwner(), new FeatureAvailabilityObserver(settingsRow));
     }
 
     @Override

@@ -189,7 +189,7 @@ class StatusSelectionFragment : DetailStatusFragment() {
         cardContainer = view.findViewById(R.id.card_container) as LinearLayout
 
         // Hide the protection card when protection is not available and not offered.
-        privacyStatusViewModel.statusLabelState.observe(this, Observer {
+        privacyStatusViewModel.statusLabelState.observe(viewLifecycleOwner, Observer {
             it ?: return@Observer
 
             if (it == AvState.NOT_AVAILABLE && viewModel.protectionState.value != true) {
@@ -203,7 +203,7 @@ class StatusSelectionFragment : DetailStatusFragment() {
 
         // Show the secure browsing card only while the feature is enabled.
         secureBrowsingViewModel.let { model ->
-            model.state.observe(this, Observer { enabled ->
+            model.state.observe(viewLifecycleOwner, Observer { enabled ->
                 enabled ?: return@Observer
 
                 if (enabled) {
@@ -214,17 +214,17 @@ class StatusSelectionFragment : DetailStatusFragment() {
             })
         }
 
-        privacyStatusViewModel.shouldPromote.observe(this, Observer {
+        privacyStatusViewModel.shouldPromote.observe(viewLifecycleOwner, Observer {
             subscriptionNaggingBannerChanged(this)
         })
-        avViewModel.scanStats.observe(this, Observer {
+        avViewModel.scanStats.observe(viewLifecycleOwner, Observer {
             subscriptionNaggingBannerChanged(this)
         })
-        avViewModel.scanning.observe(this, Observer {
+        avViewModel.scanning.observe(viewLifecycleOwner, Observer {
             subscriptionNaggingBannerChanged(this)
         })
 
-        statusProtectionStateCombinedViewModel.statusText.observe(this, Observer {
+        statusProtectionStateCombinedViewModel.statusText.observe(viewLifecycleOwner, Observer {
             subscriptionNaggingBannerChanged(this)
         })
 

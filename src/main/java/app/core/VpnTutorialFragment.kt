@@ -136,7 +136,7 @@ class VpnTutorialFragment : BaseFragment() {
         skipButton.visibility = View.GONE
         descriptionLabel.visibility = View.GONE
 
-        viewModel.shouldHideSkipButton.observe(this, Observer { shouldHide -> shouldHide?.let(::setSkipButtonHidden) })
+        viewModel.shouldHideSkipButton.observe(viewLifecycleOwner, Observer { shouldHide -> shouldHide?.let(::setSkipButtonHidden) })
         skipButton.setOnClickListener {
             // The isDialogVisible observer dismisses the dialog.
             viewModel.isDialogVisible.value = false
@@ -145,7 +145,7 @@ class VpnTutorialFragment : BaseFragment() {
         }
 
         // Only an explicit false dismisses; null is ignored.
-        viewModel.isDialogVisible.observe(this, Observer { isDialogVisible -> if (isDialogVisible == false) dismiss() })
+        viewModel.isDialogVisible.observe(viewLifecycleOwner, Observer { isDialogVisible -> if (isDialogVisible == false) dismiss() })
 
         return view
     }

@@ -154,7 +154,7 @@ public final class WebViewFragment extends BaseWebFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         final WebViewFragment fragment = this;
-        webLinkViewModel.state.observe(this, new Observer() {
+        webLinkViewModel.state.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 LoadState loadState = (LoadState) obj;
