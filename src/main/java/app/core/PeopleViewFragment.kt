@@ -262,7 +262,7 @@ class PeopleViewFragment : BaseFragment() {
         val appBar = rootView.findViewById<AppBarLayout>(R.id.appBar)
         appBar.addOnOffsetChangedListener(object : AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout> {
             override fun onOffsetChanged(layout: AppBarLayout, offset: Int) {
-                val rawTransitionRange = Math.abs(offset).toFloat() / layout.totalScrollRange
+                val rawTransitionRange = if (layout.totalScrollRange == 0) 0f else Math.abs(offset).toFloat() / layout.totalScrollRange
 
                 heroCarouselImage.alpha = 1.0f - rawTransitionRange
 
