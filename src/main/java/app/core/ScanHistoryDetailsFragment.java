@@ -164,13 +164,13 @@ public final class ScanHistoryDetailsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         this.infectionsResultAdapter = new InfectedFilesAdapter(scanHistoryViewModel4);
-        this.infectionsResultAdapter.setHasStableIds(true);
+        this.infectionsResultAdapter.setHasStableIds(false);
         ScanHistoryViewModel scanHistoryViewModel5 = this.viewModel;
         if (scanHistoryViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         this.puasResultAdapter = new InfectedFilesAdapter(scanHistoryViewModel5);
-        this.puasResultAdapter.setHasStableIds(true);
+        this.puasResultAdapter.setHasStableIds(false);
         RecyclerView recyclerView = this.infectionsRecyclerView;
         if (recyclerView != null) {
             recyclerView.setHasFixedSize(false);
