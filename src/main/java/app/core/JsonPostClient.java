@@ -155,6 +155,8 @@ public final class JsonPostClient {
             } catch (InterruptedException e) {
                 decodeString(new char[]{}).intern();
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                rateLimited = false;
             }
         } else {
             rateLimited = false;
