@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The start of a child user (issue 16): OnboardingFlowResolver sends a SUB_USER whose device gives
+ * The start of a child user: OnboardingFlowResolver sends a SUB_USER whose device gives
  * app control its accessibility service and device admin to the family-rules home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.android.controller.ActivityController;
 
-/** The VPN and privacy protection from the start (issue 18). */
+/** The VPN and privacy protection from the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.DeviceApplication.class)
 public class VpnTest {
