@@ -37,7 +37,7 @@ final class AvenueSublicenseControllerStaleSweeper {
                         } catch (IOException e) {
                             ActivationUseCase.LogMessage logger = CacheManager.CacheDirectory.LOGGER;
                             Object[] args = new Object[0];
-                            if (Log.isLoggable("PlayCore", 6)) {
+                            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                                 ActivationUseCase.LogMessage.print(logger.tag, "Could not write staleness marker.", args);
                             }
                         }

@@ -26,7 +26,7 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
         int i2 = 0;
         final Object[] objArr = new Object[0];
 
-        if (Log.isLoggable("PlayCore", 4)) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
             PlayCoreLogging.LogMessage.logInfo(logger.tag, "reportBinderDeath", objArr);
         }
 
@@ -34,7 +34,7 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
 
             final PlayCoreLogging.LogMessage diedLogger = connection.logger;
             final Object[] diedArgs = new Object[]{connection.name};
-            if (Log.isLoggable("PlayCore", 4)) {
+            if (Log.isLoggable("PlayCore", Log.INFO)) {
                 PlayCoreLogging.LogMessage.logInfo(diedLogger.tag, "%s : Binder has died.", diedArgs);
             }
 
@@ -59,7 +59,7 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
 
         final PlayCoreLogging.LogMessage listenerLogger = connection.logger;
         final Object[] listenerArgs = new Object[0];
-        if (Log.isLoggable("PlayCore", 4)) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
             PlayCoreLogging.LogMessage.logInfo(listenerLogger.tag, "calling onBinderDied", listenerArgs);
         }
 

@@ -134,7 +134,7 @@ public final class BrowserPrivacyTask extends LiveDataTask {
                     } catch (PackageManager.NameNotFoundException e) {
                         PlayCoreLog.Logger logger = LOGGER;
                         Object[] args = new Object[0];
-                        if (Log.isLoggable("PlayCore", 6)) {
+                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             PlayCoreLog.Logger.format(logger.tag,
                                     "The current version of the app could not be retrieved", args);
                         }

@@ -40,7 +40,7 @@ public final class CancelDownloadsTask extends InstallCallback {
       // against the PlayCore tag.
       ServiceLogger logger = ServiceSession.log;
       Object[] args = {this.moduleNames};
-      if (Log.isLoggable("PlayCore", 6)) {
+      if (Log.isLoggable("PlayCore", Log.ERROR)) {
         ServiceLogger.logError(logger.tag, "cancelDownloads(%s)", args);
       }
     }

@@ -41,7 +41,7 @@ public final class ChunkTransferredTask extends InstallCallback {
       // dropped. The message carries no chunk details.
       ServiceLogger logger = ServiceSession.log;
       Object[] args = new Object[0];
-      if (Log.isLoggable("PlayCore", 6)) {
+      if (Log.isLoggable("PlayCore", Log.ERROR)) {
         ServiceLogger.logError(logger.tag, "notifyChunkTransferred", args);
       }
     }

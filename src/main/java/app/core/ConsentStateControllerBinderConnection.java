@@ -30,7 +30,7 @@ final class ConsentStateControllerBinderConnection {
             final PlayCoreLogging.LogMessage logger = connection.logger;
             final Object[] retVal = new Object[]{componentName};
 
-            if (Log.isLoggable("PlayCore", 4)) {
+            if (Log.isLoggable("PlayCore", Log.INFO)) {
                 PlayCoreLogging.LogMessage.logInfo(logger.tag, "ServiceConnectionImpl.onServiceConnected(%s)", retVal);
             }
 
@@ -43,7 +43,7 @@ final class ConsentStateControllerBinderConnection {
             final PlayCoreLogging.LogMessage logger = connection.logger;
             final Object[] retVal = new Object[]{componentName};
 
-            if (Log.isLoggable("PlayCore", 4)) {
+            if (Log.isLoggable("PlayCore", Log.INFO)) {
                 PlayCoreLogging.LogMessage.logInfo(logger.tag, "ServiceConnectionImpl.onServiceDisconnected(%s)", retVal);
             }
 

@@ -134,7 +134,7 @@ public interface DeleteStatusCallback extends IInterface {
                     onDone();
                     return true;
                 // INTERFACE_TRANSACTION answers with the descriptor.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.telteno.ufo.IDeleteStatusCallback");
                     return true;
                 default:

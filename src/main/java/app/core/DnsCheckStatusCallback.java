@@ -105,7 +105,7 @@ public interface DnsCheckStatusCallback extends IInterface {
                     onStatus(data.readInt(), data.readInt(), data.readLong());
                     return true;
                 // INTERFACE_TRANSACTION replies with the descriptor.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.telteno.ufo.IDNSCheckStatusCallback");
                     return true;
                 default:

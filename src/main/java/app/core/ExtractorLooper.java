@@ -40,7 +40,7 @@ public final class ExtractorLooper {
         } catch (TaskException taskError) {
             Logging.Logger logger = ExtractorLooper.logger;
             Object[] args = {error.getMessage()};
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Logging.Logger.log(logger.tag, "Error during error handling: %s", args);
             }
         }

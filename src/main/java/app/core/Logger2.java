@@ -61,7 +61,7 @@ public interface Logger2 extends IInterface {
                 data.enforceInterface("com.telteno.ufo.ILogger");
                 onLog(data.readInt(), data.readString(), data.readString());
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("com.telteno.ufo.ILogger");

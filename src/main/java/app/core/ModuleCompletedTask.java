@@ -42,7 +42,7 @@ public final class ModuleCompletedTask extends InstallCallback {
       // PlayCore tag.
       ServiceLogger logger = ServiceSession.log;
       Object[] args = new Object[0];
-      if (Log.isLoggable("PlayCore", 6)) {
+      if (Log.isLoggable("PlayCore", Log.ERROR)) {
         ServiceLogger.logError(logger.tag, "notifyModuleCompleted", args);
       }
     }

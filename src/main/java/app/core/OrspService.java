@@ -75,9 +75,9 @@ public interface OrspService extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1598968902 is IBinder.INTERFACE_TRANSACTION. It is answered with the descriptor
+            // INTERFACE_TRANSACTION is answered with the descriptor
             // alone and no exception header.
-            if (code != 1598968902) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 OrspCallback orspCallback;
                 OrspNrsCallback orspNrsCallback;
                 switch (code) {

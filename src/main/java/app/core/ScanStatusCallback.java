@@ -259,7 +259,7 @@ public interface ScanStatusCallback extends IInterface {
                     onProgress(data.readInt(), data.readInt(), data.readLong());
                     return true;
                 // INTERFACE_TRANSACTION returns the descriptor.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.telteno.ufo.IScanStatusCallback");
                     return true;
                 default:

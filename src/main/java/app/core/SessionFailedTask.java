@@ -31,7 +31,7 @@ public final class SessionFailedTask extends InstallCallback {
       // (Log.ERROR). Nothing in this method settles taskSource then.
       ServiceLogger logger = ServiceSession.log;
       Object[] args = new Object[0];
-      if (Log.isLoggable("PlayCore", 6)) {
+      if (Log.isLoggable("PlayCore", Log.ERROR)) {
         ServiceLogger.logError(logger.tag, "notifySessionFailed", args);
       }
     }

@@ -42,7 +42,7 @@ public final class ShowInstructionsCallback implements InstallStateCallback {
         }
         PlayCoreRegistry playCoreRegistry = this.registry;
         Object[] args = new Object[0];
-        if (Log.isLoggable("PlayCore", 6)) {
+        if (Log.isLoggable("PlayCore", Log.ERROR)) {
             ActivationUseCase.LogMessage.log(playCoreRegistry.logger.tag, "Splits copied and verified more than once.", args);
         }
     }

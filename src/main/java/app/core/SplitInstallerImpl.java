@@ -46,7 +46,7 @@ public final class SplitInstallerImpl implements Request {
             synchronized (listenerRegistry) {
                 LogMessage logMessage = listenerRegistry.logger;
                 Object[] args = new Object[0];
-                if (Log.isLoggable("PlayCore", 4)) {
+                if (Log.isLoggable("PlayCore", Log.INFO)) {
                     LogMessage.log(logMessage.tag, "registerListener", args);
                 }
                 if (sessionStateUpdateListener != null) {
@@ -106,7 +106,7 @@ public final class SplitInstallerImpl implements Request {
         if (splitInstallServiceHolder.binderConnection != null) {
             LogMessage logMessage = SplitInstallServiceHolder.logger;
             Object[] args = {modules, languageTags};
-            if (Log.isLoggable("PlayCore", 4)) {
+            if (Log.isLoggable("PlayCore", Log.INFO)) {
                 LogMessage.log(logMessage.tag, "startInstall(%s,%s)", args);
             }
             TaskSource<Integer> taskSource = new TaskSource<>();
@@ -117,7 +117,7 @@ public final class SplitInstallerImpl implements Request {
         }
         LogMessage logMessage = SplitInstallServiceHolder.logger;
         Object[] args = {-14};
-        if (Log.isLoggable("PlayCore", 6)) {
+        if (Log.isLoggable("PlayCore", Log.ERROR)) {
             LogMessage.log(logMessage.tag, "onError(%d)", args);
         }
         return androidx.appcompat.R.if_.MediaBrowserCompat$CustomActionResultReceiver(new SplitInstallException(-14));
@@ -130,7 +130,7 @@ public final class SplitInstallerImpl implements Request {
             synchronized (listenerRegistry) {
                 LogMessage logMessage = listenerRegistry.logger;
                 Object[] args = new Object[0];
-                if (Log.isLoggable("PlayCore", 4)) {
+                if (Log.isLoggable("PlayCore", Log.INFO)) {
                     LogMessage.log(logMessage.tag, "unregisterListener", args);
                 }
                 if (sessionStateUpdateListener != null) {
