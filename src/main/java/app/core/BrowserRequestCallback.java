@@ -65,7 +65,7 @@ public interface BrowserRequestCallback extends IInterface {
                 return true;
             }
             data.enforceInterface("com.telteno.ucf.services.browser.connection.IRequestCallback");
-            onResponse((RequestResponse) (data.readInt() != 0 ? RequestResponse.CREATOR.createFromParcel(data) : null));
+            onResponse(data.readInt() != 0 ? RequestResponse.CREATOR.createFromParcel(data) : null);
             return true;
         }
 

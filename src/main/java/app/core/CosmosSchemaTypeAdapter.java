@@ -49,7 +49,7 @@ public final class CosmosSchemaTypeAdapter extends TypeAdapter implements Genera
             switch (name) {
                 case "common":
                     if (present) {
-                        value.common = (CosmosSchema.Common) gson.getAdapter(TypeToken.get(CosmosSchema.Common.class)).read(jsonReader);
+                        value.common = gson.getAdapter(TypeToken.get(CosmosSchema.Common.class)).read(jsonReader);
                     } else {
                         value.common = null;
                         jsonReader.nextNull();

@@ -49,7 +49,7 @@ public final class PropertiesTypeAdapter extends TypeAdapter implements Generate
             switch (name) {
                 case "vpnProtection":
                     if (present) {
-                        value.vpnProtection = (CosmosSchema.Common.Properties.VpnProtection) gson.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.class)).read(jsonReader);
+                        value.vpnProtection = gson.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.class)).read(jsonReader);
                     } else {
                         value.vpnProtection = null;
                         jsonReader.nextNull();

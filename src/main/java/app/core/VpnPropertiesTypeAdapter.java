@@ -54,7 +54,7 @@ public final class VpnPropertiesTypeAdapter extends TypeAdapter implements Gener
             switch (name) {
                 case "enabled":
                     if (present) {
-                        value.enabled = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.Enabled) gson.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.Enabled.class)).read(jsonReader);
+                        value.enabled = gson.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.Enabled.class)).read(jsonReader);
                     } else {
                         value.enabled = null;
                         jsonReader.nextNull();
@@ -62,7 +62,7 @@ public final class VpnPropertiesTypeAdapter extends TypeAdapter implements Gener
                     break;
                 case "trackingProtection":
                     if (present) {
-                        value.trackingProtection = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection) gson.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.class)).read(jsonReader);
+                        value.trackingProtection = gson.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.class)).read(jsonReader);
                     } else {
                         value.trackingProtection = null;
                         jsonReader.nextNull();
@@ -70,7 +70,7 @@ public final class VpnPropertiesTypeAdapter extends TypeAdapter implements Gener
                     break;
                 case "browsingProtection":
                     if (present) {
-                        value.browsingProtection = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection) gson.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.class)).read(jsonReader);
+                        value.browsingProtection = gson.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.class)).read(jsonReader);
                     } else {
                         value.browsingProtection = null;
                         jsonReader.nextNull();
