@@ -34,11 +34,11 @@ public final class FragmentWebViewClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         int i = branchSeed + 75;
         branchState = i % 128;
         Intrinsics.checkNotNullParameter(webView, "pWebView");
-        Intrinsics.checkNotNullParameter(str, "pUrl");
+        Intrinsics.checkNotNullParameter(url, "pUrl");
         decode((char) Color.blue(0), TextUtils.indexOf("", '0', 0, 0) + 1,
                 Color.rgb(0, 0, 0) + 16777238).intern();
         if (WebViewFragment.getLoadState(clientSetup.fragment) == LoadState.ERROR) {
@@ -47,23 +47,23 @@ public final class FragmentWebViewClient extends WebViewClient {
             return;
         }
         WebLinkViewModel viewModel = WebViewFragment.getViewModel(clientSetup.fragment);
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         viewModel.state.setValue(LoadState.LOADING);
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         int i = branchState + 81;
         branchSeed = i % 128;
         Intrinsics.checkNotNullParameter(webView, "pWebView");
-        Intrinsics.checkNotNullParameter(str, "pUrl");
+        Intrinsics.checkNotNullParameter(url, "pUrl");
         decode((char) View.MeasureSpec.getSize(0),
                 ViewConfiguration.getMinimumFlingVelocity() >> 16, -16777194 - Color.rgb(0, 0, 0)).intern();
         if (WebViewFragment.getLoadState(clientSetup.fragment) == LoadState.ERROR) {
             return;
         }
         WebLinkViewModel viewModel = WebViewFragment.getViewModel(clientSetup.fragment);
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         viewModel.state.setValue(LoadState.ACTIVE);
         int i2 = branchState + 21;
         branchSeed = i2 % 128;

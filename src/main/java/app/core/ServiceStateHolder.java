@@ -45,7 +45,7 @@ public interface ServiceStateHolder extends SettingsCallback {
 
     void enqueueClientId(String clientId);
 
-    void observeFinderResponse(Observer<WorkInfo> observer, String str);
+    void observeFinderResponse(Observer<WorkInfo> observer, String response);
 
     /** Hands the activation config to the update manager, which then checks the licence. */
     void stopAwaiting(String config);

@@ -78,11 +78,11 @@ public final class VpnEventForwarder implements FSVpn.EventHandler {
     }
 
     @Override // com.telteno.vpn.sdk.FSVpn.EventHandler
-    public final void onInitializationFailed(String str, FSVpn.EventHandler.RetryCallback retryCallback) {
+    public final void onInitializationFailed(String errorText, FSVpn.EventHandler.RetryCallback retryCallback) {
         int i = guardCounter + 111;
         guardState = i % 128;
         int parity = i % 2;
-        eex.IconCompatParcelizer((Object) str, "errorText");
+        eex.IconCompatParcelizer((Object) errorText, "errorText");
         eex.IconCompatParcelizer(retryCallback, "retryCallback");
         decodeString(new char[]{}).intern();
         int i2 = guardState + 125;

@@ -437,15 +437,15 @@ public final class ProvisioningManager implements ServiceStateHolder, Subscripti
     }
 
     @Override
-    public final void observeFinderResponse(Observer<WorkInfo> observer, String str) {
+    public final void observeFinderResponse(Observer<WorkInfo> observer, String response) {
         Intrinsics.checkNotNullParameter(observer, "observer");
-        Intrinsics.checkNotNullParameter((Object) str, "response");
+        Intrinsics.checkNotNullParameter((Object) response, "response");
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
         Constraints build = constraintsBuilder.build();
         Intrinsics.checkNotNullExpressionValue(build, "Constraints.Builder()\n  \u2026TED)\n            .build()");
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.put("key_client_id", str);
+        dataBuilder.put("key_client_id", response);
         dataBuilder.put("key_action_id", "action_finder_response");
         Data build2 = dataBuilder.build();
         Data.toByteArrayInternal(build2);
