@@ -75,8 +75,8 @@ class VpnStatusFragment : DetailStatusFragment() {
             }
         })
 
-        viewModel.statusTextVisible.observe(viewLifecycleOwner, Observer { visible: Boolean ->
-            statusTextView.visibility = if (visible) View.GONE else View.VISIBLE
+        viewModel.statusTextVisible.observe(viewLifecycleOwner, Observer { tutorialVisible: Boolean ->
+            statusTextView.visibility = if (tutorialVisible) View.GONE else View.VISIBLE
         })
 
         // The promotion call runs each time this flag emits true.
