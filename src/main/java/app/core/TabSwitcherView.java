@@ -417,11 +417,7 @@ public final class TabSwitcherView extends BrowserPresenter {
         } else {
             tabPreview.root.setAlpha(1.0f);
             tabPreview.title.setAlpha(1.0f);
-            tabPreview.scaleFactor = 1.0f;
-
-            final Matrix scale = new Matrix();
-            scale.postScale(tabPreview.scaleFactor, tabPreview.scaleFactor);
-            tabPreview.content.setImageMatrix(scale);
+            tabPreview.setScaleFactor(1.0f);
         }
 
         tabPreview.render(getTabStrip(), getWebView());
@@ -584,11 +580,7 @@ public final class TabSwitcherView extends BrowserPresenter {
         tabPreview.content.setRight(endX);
         tabPreview.content.setBottom(bottom);
 
-        tabPreview.scaleFactor = 1.0f;
-
-        final Matrix scaling = new Matrix();
-        scaling.postScale(tabPreview.scaleFactor, tabPreview.scaleFactor);
-        tabPreview.content.setImageMatrix(scaling);
+        tabPreview.setScaleFactor(1.0f);
 
         final AnimatorSet fadeFirst = new AnimatorSet();
         final ObjectAnimator fadeOut = ObjectAnimator.ofFloat(tabBar, "alpha", 1.0f, 0.0f);
