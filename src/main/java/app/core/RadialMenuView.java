@@ -157,7 +157,8 @@ public final class RadialMenuView extends FrameLayout implements ValueAnimator.A
 				if(item.slot == slot) {
 					View view = item.view;
 					if(view != null) {
-						view.measure(childMeasureSpec(view.getLayoutParams().width), childMeasureSpec(view.getLayoutParams().height));
+						view.measure(getChildMeasureSpec(View.MeasureSpec.UNSPECIFIED, 0, view.getLayoutParams().width),
+							getChildMeasureSpec(View.MeasureSpec.UNSPECIFIED, 0, view.getLayoutParams().height));
 						int width = view.getMeasuredWidth();
 						int height = view.getMeasuredHeight();
 						// Shift binds looser than minus, so this is (ro - ri) * 2. dist2 then
@@ -280,11 +281,6 @@ public final class RadialMenuView extends FrameLayout implements ValueAnimator.A
 		slicePath.arcTo(in, start, radianstart - start);
 		slicePath.close();
 		return slicePath;
-	}
-
-	private static int childMeasureSpec(int size) {
-		return size >= 0 ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
-			: View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 	}
 
 	//滑动处理 
