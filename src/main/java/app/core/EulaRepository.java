@@ -80,10 +80,10 @@ public final class EulaRepository implements EulaService, LifecycleOwner {
             @Override
             public void onChanged(List<WorkInfo> workInfos) {
                 final WorkInfo workInfo = workInfos == null || workInfos.isEmpty() ? null : workInfos.get(0);
-                // Work under this name that starts after this one has finished belongs to later
-                // calls, so the observer goes then.
-                if (workInfo != null && workInfo.getState().isFinished()) workInfosLiveData.removeObserver(this);
                 if (workInfo != null) {
+                    // Work under this name that starts after this one has finished belongs to later
+                    // calls, so the observer goes then.
+                    if (workInfo.getState().isFinished()) workInfosLiveData.removeObserver(this);
                     if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                         // A non-String or empty value counts as a missing version and is reported as
                         // an Error.
