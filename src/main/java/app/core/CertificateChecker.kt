@@ -191,7 +191,7 @@ class CertificateChecker(private val context: Context) : ValueProvider {
                     ViewConfiguration.getKeyRepeatDelay() shr 16,
                     22 - (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1)
             ).intern()
-            return true
+            return false
         } catch (exception: Exception) {
             exception.message
             decode((View.MeasureSpec.getMode(0) + 22853).toChar(),
