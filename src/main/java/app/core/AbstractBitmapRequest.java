@@ -77,7 +77,7 @@ public abstract class AbstractBitmapRequest extends QueuedRequest {
                     return Response.success(null, HttpHeaderParser.parseCacheHeaders(response));
                 } else {
                     final Response<Bitmap> entry = super.parseNetworkResponse(response);
-                    if (entry != null) {
+                    if (entry != null && entry.cacheEntry != null) {
                         if (entry.cacheEntry.ttl == 0) {
                             // Without cache headers keep the image for one week.
                             entry.cacheEntry.ttl = System.currentTimeMillis() + 604800000L;

@@ -270,6 +270,25 @@ public class VpnTest {
         assertTrue(StartTest.texts(list.getChildAt(1)).contains("Turku"));
     }
 
+    /**
+     * A site's flag image that the server sends with no-cache headers is still parsed into its bitmap
+     * (the flag request of the site list, as Volley's network thread parses it); it is only not cached.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.vpn.flag")
+    public void aFlagSentWithNoCacheHeadersIsParsedIntoItsBitmap() {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        java.util.Map<String, String> headers = new java.util.HashMap<>();
+        headers.put("Content-Type", "image/png");
+        headers.put("Content-Length", String.valueOf(png.size()));
+        headers.put("Cache-Control", "no-cache");
+        AbstractBitmapRequest.BitmapRequest request = (AbstractBitmapRequest.BitmapRequest) new NoOpLoadCallback("https://vpn.example/clp-data/0/flags/globe/0/24x24/fi.png", 24, 24).request;
+        Response<android.graphics.Bitmap> parsed = request.parseNetworkResponse(new com.android.volley.NetworkResponse(200, png.toByteArray(), headers, false, 0));
+        assertTrue(parsed.isSuccess());
+        assertNotNull(parsed.result);
+    }
+
     // The backend's server config handed to the VPN's queued request, as Volley delivers an answer.
     private static void answerServerConfig(JSONArray groups, JSONArray sites, String nearest) throws JSONException {
         answer("/server-config", new JSONObject().put("groups", groups).put("sites", sites)
