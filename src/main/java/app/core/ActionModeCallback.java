@@ -132,7 +132,11 @@ public final class ActionModeCallback implements ActionMode.Callback {
 
                 String charsetName = parameters.get("charset");
                 if(charsetName != null) {
-                    charset = Charset.forName(charsetName);
+                    try {
+                        charset = Charset.forName(charsetName);
+                    } catch(IllegalArgumentException e) {
+                        // A malformed (e.g. quoted) or unsupported name keeps UTF-8.
+                    }
                 }
             }
 
