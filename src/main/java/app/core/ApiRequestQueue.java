@@ -445,6 +445,7 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
         for (Request<?> request : getPendingRequests())
             if (!isAllowed(request))
             {
+                request.cancel();
                 logRelease(request);
                 super.add(request);
             }
