@@ -36,8 +36,8 @@ public final class ClockProvider implements Clock {
 
     @Override // app.core.Clock
     public final long elapsedRealtime() {
-        long uptimeMillis = SystemClock.uptimeMillis();
-        return uptimeMillis;
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        return elapsedRealtime;
     }
 
     @Override // app.core.Clock

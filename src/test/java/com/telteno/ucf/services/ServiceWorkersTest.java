@@ -271,6 +271,19 @@ public class ServiceWorkersTest {
     }
 
     /**
+     * The app's clock's elapsed real time goes on while the device is in deep sleep, as the time
+     * since boot does: an hour asleep is an hour elapsed.
+     */
+    @Test
+    public void theClocksElapsedRealtimeCountsDeepSleep() throws Exception {
+        Clock clock = koin(Clock.class);
+        long before = clock.elapsedRealtime();
+        org.robolectric.shadows.ShadowSystemClock.simulateDeepSleep(java.time.Duration.ofHours(1));
+
+        assertTrue(String.valueOf(clock.elapsedRealtime() - before), clock.elapsedRealtime() - before >= 3_600_000L);
+    }
+
+    /**
      * The device's CCR session (the build's token URL given to the app's own AuthSession binding,
      * and the CCR client that uses it) signed in with the account's client credentials, as the
      * web login leaves it.
