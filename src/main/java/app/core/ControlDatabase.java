@@ -87,23 +87,24 @@ final class ControlDatabase extends SQLiteOpenHelper {
       Cursor cursor = db.query("application_control_settings", null, null, null, null, null, null);
       if (cursor != null) {
         try {
-          cursor.moveToFirst();
-          boolean enabled = cursor.getInt(
-              cursor.getColumnIndex(SettingsColumn.APPLICATION_CONTROL_ENABLED.columnName)) != 0;
-          boolean useTimeLimits = cursor.getInt(
-              cursor.getColumnIndex(SettingsColumn.TIME_LIMITS_ENABLED.columnName)) != 0;
-          boolean forceRefreshApps = cursor.getInt(
-              cursor.getColumnIndex(SettingsColumn.FORCE_REFRESH_APPS.columnName)) != 0;
-          int adHocTime = cursor.getInt(
-              cursor.getColumnIndex(SettingsColumn.AD_HOC_TIME.columnName));
-          boolean malfunctionStatus = cursor.getInt(
-              cursor.getColumnIndex(SettingsColumn.MALFUNCTION_STATUS.columnName)) != 0;
+          if (cursor.moveToFirst()) {
+            boolean enabled = cursor.getInt(
+                cursor.getColumnIndex(SettingsColumn.APPLICATION_CONTROL_ENABLED.columnName)) != 0;
+            boolean useTimeLimits = cursor.getInt(
+                cursor.getColumnIndex(SettingsColumn.TIME_LIMITS_ENABLED.columnName)) != 0;
+            boolean forceRefreshApps = cursor.getInt(
+                cursor.getColumnIndex(SettingsColumn.FORCE_REFRESH_APPS.columnName)) != 0;
+            int adHocTime = cursor.getInt(
+                cursor.getColumnIndex(SettingsColumn.AD_HOC_TIME.columnName));
+            boolean malfunctionStatus = cursor.getInt(
+                cursor.getColumnIndex(SettingsColumn.MALFUNCTION_STATUS.columnName)) != 0;
 
-          store.tokens.putBoolean(AppControlKey.APPLICATION_CONTROL_ENABLED, enabled);
-          store.tokens.putBoolean(AppControlKey.TIME_LIMITS_ENABLED, useTimeLimits);
-          store.tokens.putBoolean(AppControlKey.FORCE_REFRESH_APPS, forceRefreshApps);
-          store.tokens.putInt(AppControlKey.AD_HOC_TIME, adHocTime);
-          store.tokens.putBoolean(AppControlKey.MALFUNCTION_STATUS, malfunctionStatus);
+            store.tokens.putBoolean(AppControlKey.APPLICATION_CONTROL_ENABLED, enabled);
+            store.tokens.putBoolean(AppControlKey.TIME_LIMITS_ENABLED, useTimeLimits);
+            store.tokens.putBoolean(AppControlKey.FORCE_REFRESH_APPS, forceRefreshApps);
+            store.tokens.putInt(AppControlKey.AD_HOC_TIME, adHocTime);
+            store.tokens.putBoolean(AppControlKey.MALFUNCTION_STATUS, malfunctionStatus);
+          }
         } finally {
           cursor.close();
         }
