@@ -51,24 +51,24 @@ public class Gservices {
             token = cacheToken;
             if (cache.containsKey(key)) {
                 String result = cache.get(key);
-                return result != null ? result : null;
+                return result != null ? result : defValue;
             }
             for (String prefix : hermeticPrefixes) {
                 if (key.startsWith(prefix)) {
                     if (cacheFilled && !cache.isEmpty()) {
-                        return null;
+                        return defValue;
                     }
                     cache.putAll(loadOverrides(contentResolver, hermeticPrefixes));
                     cacheFilled = true;
                     if (cache.containsKey(key)) {
                         String value = cache.get(key);
                         if (value == null) {
-                            return null;
+                            return defValue;
                         } else {
                             return value;
                         }
                     } else {
-                        return null;
+                        return defValue;
                     }
                 }
             }
@@ -79,13 +79,13 @@ public class Gservices {
             if (cursor != null) {
                 cursor.close();
             }
-            return null;
+            return defValue;
         }
         try {
             String value;
             if (!cursor.moveToFirst()) {
                 putCache(token, key, null);
-                return null;
+                return defValue;
             }
             value = cursor.getString(1);
             if (value != null && value.equals(null)) {
@@ -95,7 +95,7 @@ public class Gservices {
             if (value != null) {
                 return value;
             }
-            return null;
+            return defValue;
         } finally {
             if (cursor != null) {
                 cursor.close();
