@@ -146,7 +146,7 @@ public final class InfectionTracker {
             itemIndex = step % 128;
             statuses.put(iterator.next(), DeleteOperationData.FileStatus.PENDING);
         }
-        liveData.postValue(new DeleteOperationData(DeleteOperationData.OperationState.IN_PROGRESS, statuses));
+        liveData.setValue(new DeleteOperationData(DeleteOperationData.OperationState.IN_PROGRESS, statuses));
         processPending(list, liveData);
         int step = itemIndex + 63;
         mediaIndex = step % 128;
@@ -229,6 +229,9 @@ public final class InfectionTracker {
                 }
 
                 private static String decode(int length, int[] data) {
+                    if (data.length == 0) {
+                        return ""; // the hidden string is empty in this source
+                    }
                     int branch = mediaIndex + 33;
                     itemIndex = branch % 128;
                     char[] block = new char[4];
@@ -290,6 +293,9 @@ public final class InfectionTracker {
     }
 
     private static String decodeString(int shift, char[] seed, char mask, char[] data, char[] keyState) {
+        if (seed.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int branch = itemIndex + 91;
         mediaIndex = branch % 128;
         char[] state = seed.clone();
