@@ -21,6 +21,8 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 import org.xmlpull.v1.XmlPullParserException;
 
 public class InfoStore
@@ -619,11 +621,17 @@ public class InfoStore
 			{
 				return null;
 			}
+			String serviceIdStr = getPromotionField(4);
+			if (serviceIdStr == null
+					|| StringsKt.toIntOrNull(serviceIdStr) == null)
+			{
+				return null;
+			}
 			int serviceId = Integer
-				.parseInt(getPromotionField(4));
+				.parseInt(serviceIdStr);
 			String intServiceStr = getPromotionField(5);
 			if (intServiceStr == null
-					|| intServiceStr.length() == 0)
+					|| StringsKt.toIntOrNull(intServiceStr) == null)
 			{
 				return null;
 			}
@@ -631,7 +639,7 @@ public class InfoStore
 				.parseInt(intServiceStr);
 			String delayStr = getPromotionField(7);
 			if (delayStr == null
-					|| delayStr.length() == 0)
+					|| StringsKt.toIntOrNull(delayStr) == null)
 			{
 				return null;
 			}

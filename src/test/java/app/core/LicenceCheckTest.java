@@ -235,6 +235,25 @@ public class LicenceCheckTest {
     }
 
     /**
+     * A stored promotion message whose frequency is no number is no promotion: the promotion
+     * service reads none from the store (as for a message without an address or dates).
+     */
+    @Test
+    public void promotionWithAFrequencyThatIsNoNumberIsNone() throws Exception {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd.MM.yyyy", java.util.Locale.US);
+        java.util.Base64.Encoder base64 = java.util.Base64.getEncoder();
+        String message = "<messagelist><version>1</version><message><content>" + base64.encodeToString("Try the VPN".getBytes(StandardCharsets.UTF_8))
+                + "</content><url>" + base64.encodeToString("https://example.com/vpn".getBytes(StandardCharsets.UTF_8))
+                + "</url><startdate>" + day.format(new java.util.Date()) + "</startdate><enddate>" + day.format(new java.util.Date(System.currentTimeMillis() + 30L * 86_400_000L))
+                + "</enddate><frequency>daily</frequency><type>1</type><showninclientat>12:00</showninclientat></message></messagelist>";
+        InfoStore store = InfoStore.get(RuntimeEnvironment.getApplication());
+        assertTrue(store.storePromotion(new java.io.ByteArrayInputStream(message.getBytes(StandardCharsets.UTF_8))));
+
+        assertEquals("daily", store.getSavedValue(4));
+        assertNull(store.getAppEntry());
+    }
+
+    /**
      * A licence with 5 days left: once the licence check stored it, the expiry notification names
      * the days left, and its tap opens the subscription screen.
      */
