@@ -111,8 +111,6 @@ public final class MediaCleaner extends TaskWorker {
         if (resolver != null) {
             String[] projection = new String[]{"", "_data"};
             Uri filesUri = MediaStore.Files.getContentUri("external");
-            // Without a cursor the plain Files URI is returned
-            uri = filesUri;
             boolean done = false;
             Cursor cursor = resolver.query(filesUri, projection, "_data = ? ",
                     new String[]{path}, "");
