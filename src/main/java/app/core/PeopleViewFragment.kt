@@ -58,7 +58,7 @@ class PeopleViewFragment : BaseFragment() {
 
             val name = getItem(position).name
             viewHolder.nameLabel.text = name ?: ""
-            viewHolder.itemView.setOnClickListener(PersonClickListener(position))
+            viewHolder.itemView.setOnClickListener(PersonClickListener(viewHolder))
 
             viewHolder.devicesContainer.removeAllViews()
             val deviceList = getItem(position).devices
@@ -157,10 +157,11 @@ class PeopleViewFragment : BaseFragment() {
             container.addView(layout)
         }
 
-        private inner class PersonClickListener(private val position: Int) : View.OnClickListener {
+        private inner class PersonClickListener(private val holder: RecyclerView.ViewHolder) : View.OnClickListener {
             override fun onClick(view: View?) {
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 with(viewModel) {
-                    val personUuid: String = getItem(position).id
+                    val personUuid: String = getItem(holder.bindingAdapterPosition).id
                     GroupViewModel.stringFromChars(charArrayOf()).intern()
                     val bundle = AvenueWebFragment.createBundle("person/?personUuid=$personUuid", WebViewType.PERSON_VIEW)
                     navigationEvents.post(NavigationParams(Screen.AVENUE_WEB_UI_VIEW, bundle))

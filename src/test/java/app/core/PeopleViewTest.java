@@ -106,6 +106,38 @@ public class PeopleViewTest {
         assertTrue(error.toString(), error.contains("Could not connect") && error.contains("Retry"));
     }
 
+    // A person who joins the group shows on a pull to refresh above a person already listed; a tap
+    // on that person, a row further down now, opens that person's page.
+    @Test
+    @Config(instrumentedPackages = "sandbox.people.moved")
+    public void tapOnAPersonMovedDownByARefreshOpensThatPerson() throws Exception {
+        MainNavigationActivity activity = startWithFamily(server);
+        activity.navController.navigate(R.id.peopleFragment);
+        waitForTexts(activity, "Leo");
+        server.setGroup(GROUP.replace("children: [{profileUuid: 'p-leo', profileType: 'CHILD', deviceUuids: ['d-tablet']}]",
+                "children: [{profileUuid: 'p-leo', profileType: 'CHILD', deviceUuids: ['d-tablet']}, {profileUuid: 'p-aino', profileType: 'CHILD', deviceUuids: []}]"));
+        server.addChild("{profileUuid: 'p-aino', profileType: 'CHILD', deviceUuids: [], name: 'Aino', ageGroup: 'child_age_group_02',"
+                + " avatar: {avatarId: 'a3', formats: {svg: 'https://img.example/a3.svg', png: 'https://img.example/a3.png'}, backgroundColor: '#00ffcc'}}");
+        java.lang.reflect.Field refresh = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) refresh.get(activity.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+        List<String> refreshed = waitForTexts(activity, "Aino");
+        System.out.println("people moved: texts " + refreshed + " operations " + server.operations());
+        assertTrue(refreshed.toString(), refreshed.contains("Aino"));
+
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "Leo", View.FIND_VIEWS_WITH_TEXT);
+        View card = found.get(0);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        settle();
+        WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.web_view_holder)).getChildAt(0);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("/person/?personUuid=p-leo"));
+    }
+
     // A part of the page that fails (an image, say) while the page itself loads leaves the screen
     // as it is: only the page's own failure brings up the connection error.
     @Test
