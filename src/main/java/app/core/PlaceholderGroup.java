@@ -64,6 +64,7 @@ public final class PlaceholderGroup extends ViewGroup
         public float elevation;
         public boolean hasRotation;
         public float pivotX;
+        public float pivotY;
         public float rotation;
         public float rotationX;
         public float rotationY;
@@ -147,7 +148,7 @@ public final class PlaceholderGroup extends ViewGroup
                     this.pivotX = obtainStyledAttributes.getFloat(index, this.pivotX);
                 }
                 else if (index == R.aux.createImageView) {
-                    this.rotationY = obtainStyledAttributes.getFloat(index, 0.0f);
+                    this.pivotY = obtainStyledAttributes.getFloat(index, this.pivotY);
                 }
             }
         }
