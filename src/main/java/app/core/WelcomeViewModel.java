@@ -51,6 +51,9 @@ public final class WelcomeViewModel extends ViewModel {
 
     // Decodes pairs of ints as four-char blocks with the key table and keeps the first n chars.
     static String decrypt(int n, int[] input) {
+        if (input.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] block = new char[4];
         char[] input2 = new char[input.length << 1];
         int[] array = (int[]) keyTable.clone();
