@@ -38,7 +38,7 @@ public final class WelcomeViewModel extends ViewModel {
         this.tracking = tracking;
         MutableLiveData<String> descriptionData = new MutableLiveData<>();
         eex.IconCompatParcelizer(descriptionData, "$this$default");
-        descriptionData.postValue("");
+        descriptionData.setValue("");
         this.welcomeDescription = descriptionData;
         MediatorLiveData<Boolean> customizationData = new MediatorLiveData<>();
         Boolean bool = Boolean.FALSE;
