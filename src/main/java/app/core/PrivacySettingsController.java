@@ -45,7 +45,7 @@ public final class PrivacySettingsController extends ObservableTask {
         this.initStateSource = appInitState;
         this.cosmosClient = cosmos;
         this.provisioning = privacy;
-        this.hasStarted = false;
+        this.hasStarted = hasStarted;
         this.stateRecorder = setPrivacyActiveUseCase;
         this.browsingProtectionHandler = setBrowsingProtectionUseCase;
         this.trackingProtectionHandler = setTrackingProtectionUseCase;
