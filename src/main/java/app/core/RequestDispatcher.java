@@ -170,6 +170,7 @@ final class RequestDispatcher {
                                 pend.add(req);
                                 if (!dispatch(req)) {
                                     boolean notify = pend.remove(req);
+                                    if (notify) pend.add(0, req); // complete fails the first pending request of the URL
                                     if (pend.size() == 0) {
                                         pending.remove(req.url);
                                     }
