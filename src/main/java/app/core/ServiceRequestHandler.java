@@ -99,6 +99,9 @@ final class ServiceRequestHandler extends LambdaBase implements Function1 {
 
     // Decodes an obfuscated string pairwise through the character grid.
     private static String decode(int length, char[] input, byte offset) {
+        if (input.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] table = keyTable;
         char gridKey = key;
         char[] output = new char[length];
