@@ -35,7 +35,7 @@ final class ServiceRequestHandler extends LambdaBase implements Function1 {
         if (trackUrl == null) {
             return Unit.INSTANCE;
         }
-        if (!this.analyticsObserver.trackingEnabled) {
+        if (this.analyticsObserver.trackingEnabled) {
             DoormanServicesJSON.AllowedApis.Dis2 urlDis2 = doormanServicesJSON.getAllowed_apis().getDis2();
             if (urlDis2 != null) {
                 DoormanServicesJSON.AllowedApis.Api urlApi = urlDis2.getAnalytics();
