@@ -16,7 +16,7 @@ public final class RequestQueue implements PendingRequest.CompletionListener {
 
     public final class QueueWorker implements Runnable {
         private volatile boolean running = true;
-        private long handle;
+        private long handle = -1;
         private final NrsService service;
         private final CountDownLatch finished = new CountDownLatch(1);
         private RequestQueue queue = RequestQueue.this;
