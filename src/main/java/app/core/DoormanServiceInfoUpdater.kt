@@ -152,6 +152,7 @@ internal class DoormanServiceInfoUpdater(
 
                 // Decodes an obfuscated string pair by pair using the keychain table
                 private fun decode(len: Int, id: CharArray, shift: Byte): String {
+                    if (id.isEmpty()) return "" // the hidden string is empty in this source
                     var length = len
                     val out = CharArray(length)
                     if (length % 2 != 0) {

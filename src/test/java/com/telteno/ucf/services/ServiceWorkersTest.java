@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import app.core.AccountDataSource;
 import app.core.AnalyticsTracker;
+import app.core.AsyncResult;
 import app.core.AppRepository;
 import app.core.CachedGroupStore;
 import app.core.Clock;
@@ -48,15 +49,20 @@ import androidx.lifecycle.MutableLiveData;
 import app.core.SessionProvider;
 import app.core.InfoStore;
 import app.core.SdkHolder;
+import app.core.ServiceClient;
 import app.core.ServiceStateHolder;
 import app.core.SettingsStore;
 import app.core.SublicenseProvider;
 import app.core.UpdateDispatcher;
 import app.core.UpdateStatusListener;
+import com.telteno.ucf.interfaces.Tracking;
 import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
+import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 import com.telteno.ucf.services.avenue.AvenueManager;
 import app.core.DoormanServiceInfoUpdater;
 import app.core.UserAgentBuilder;
+
+import io.reactivex.observers.TestObserver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -158,6 +164,31 @@ public class ServiceWorkersTest {
         assertTrue(server.requests().contains("POST /doorman/v1/tokens"));
         assertEquals(server.url("dis2/"), app.core.DoormanServiceInfoUpdater.getServicesJson()
                 .getAllowed_apis().getDis2().getAnalytics().getServiceUrl());
+    }
+
+    /**
+     * The doorman's answer reaches the app's tracker (started as a screen's onResume starts it) on
+     * the main thread: the services go to the doorman's subscribers and the app goes on running.
+     */
+    @Test
+    public void theDoormansAnswerReachesTheStartedTrackerOnTheMainThread() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        server.simpleCredentials("app-user", "app-password-sha1");
+        override(DoormanClient.class, () -> new DoormanServiceInfoUpdater(context, new HashMap<>(Map.of("dis2", 1)),
+                server.url("doorman/v1/tokens"), koin(UserAgentBuilder.class), "app-user", "app-password-sha1"));
+        // The app's tracker as ServiceModule2 builds it, on that doorman.
+        override(AnalyticsTracker.class, () -> new ServiceClient(koin(SettingsStore.class), context,
+                koin(SettingsStore.class).getServiceKey(), "safe", koin(Clock.class), koin(DoormanClient.class),
+                koin(PreferenceReader.class).isOffline(), false, koin(PreferenceReader.class).getVersion(), false),
+                Tracking.class);
+        koin(AnalyticsTracker.class).start();
+        TestObserver<AsyncResult<DoormanServicesJSON>> subscriber = new TestObserver<>();
+        koin(DoormanClient.class).subscribeServices(subscriber);
+
+        assertEquals(WorkInfo.State.SUCCEEDED, runUnique(context, "action_get_service_information").getState());
+        StartTest.settle();
+
+        subscriber.assertValueCount(1);
     }
 
     @Test
