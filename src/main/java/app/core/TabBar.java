@@ -285,14 +285,14 @@ public final class TabBar extends LinearLayout implements View.OnClickListener {
         addButton = (ImageButton) findViewById(R.id.button_new_tab);
         addButton.setOnClickListener(this);
 
+        tabPaddingLeft = (int) resources.getDimension(R.dimen.toolbar_horizontal_tab_padding_left);
+        tabSlant = (int) resources.getDimension(R.dimen.toolbar_horizontal_tab_slant);
         List<BrowserTab> tabs = browserController.getTabs();
         setTabs(tabs);
 
         // A value of -1 means no layout has run yet.
         addButtonOffset = -1;
-        tabPaddingLeft = (int) resources.getDimension(R.dimen.toolbar_horizontal_tab_padding_left);
         addButtonWidth = (int) resources.getDimension(R.dimen.toolbar_horizontal_button_new_tab_padding_left);
-        tabSlant = (int) resources.getDimension(R.dimen.toolbar_horizontal_tab_slant);
 
         activePaint.setStyle(Paint.Style.FILL);
         activePaint.setAntiAlias(true);
