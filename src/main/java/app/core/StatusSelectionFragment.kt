@@ -64,6 +64,7 @@ class StatusSelectionFragment : DetailStatusFragment() {
     private lateinit var cardContainer: LinearLayout
     private var dimAlpha: Float = 0.5f
     private lateinit var defaultTextColor: ColorStateList
+    private var promotionAnimator: AnimatorSet? = null
 
     override fun title(): CharSequence {
         return context?.getString(R.string.status_selection_title) ?: "status_selection_view"
@@ -418,6 +419,7 @@ class StatusSelectionFragment : DetailStatusFragment() {
             protectionPromotionLabel.apply {
                 text = getString(R.string.subscription_promotion)
                 visibility = View.VISIBLE
+                if (promotionAnimator != null) return@apply
 
                 val pulseDown = AccelerateDecelerateInterpolator()
 
@@ -433,8 +435,7 @@ class StatusSelectionFragment : DetailStatusFragment() {
                 val animatorSet = AnimatorSet()
                 animatorSet.play(animator)
                 animatorSet.start()
-
-                animatorSet.start()
+                promotionAnimator = animatorSet
             }
         } else {
             protectionPromotionLabel.visibility = View.GONE
@@ -475,6 +476,12 @@ class StatusSelectionFragment : DetailStatusFragment() {
                 avStatusLabel.setTextColor(defaultTextColor)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        promotionAnimator?.cancel()
+        promotionAnimator = null
+        super.onDestroyView()
     }
 
     // Reports the subscription reminder once per fragment instance.
