@@ -203,7 +203,7 @@ class StatusFragment : BaseFragment() {
                         avScanProgressView.visibility = View.VISIBLE
                         avClearAnimator.cancel()
                     }
-                    val oldValue = avScanProgressView.trailingProgress
+                    val oldValue = avScanProgressView.scanProgress
                     val newValue = state.progress
                     avScanAnimator.setFloatValues(oldValue, newValue)
                     avScanAnimator.duration = Math.max(100, (Math.abs(newValue - oldValue) * 1000).toLong())
