@@ -126,6 +126,7 @@ public final class ProvisioningServer implements AutoCloseable {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private String simpleUser;
     private String simplePasswordSha1;
+    private volatile String sublicensePage;
 
     private ProvisioningServer() throws Exception {
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -148,6 +149,15 @@ public final class ProvisioningServer implements AutoCloseable {
     public ProvisioningServer simpleCredentials(String user, String passwordSha1) {
         simpleUser = user;
         simplePasswordSha1 = passwordSha1;
+        return this;
+    }
+
+    /**
+     * The Avenue endpoint answers every request with status 200 and this page instead of its JSON
+     * (as a proxy or captive portal in the way does); null for its own answers.
+     */
+    public ProvisioningServer sublicensePage(String page) {
+        sublicensePage = page;
         return this;
     }
 
@@ -397,6 +407,10 @@ public final class ProvisioningServer implements AutoCloseable {
      * an error (no data) when the account's subscription gives no privacy licence.
      */
     private void sublicense(HttpExchange exchange) throws IOException {
+        if (sublicensePage != null) {
+            send(exchange, 200, sublicensePage);
+            return;
+        }
         Account account = bearer(exchange);
         String transaction = UUID.randomUUID().toString();
         if (account == null) {

@@ -32,6 +32,7 @@ import app.core.AccountDataSource;
 import app.core.AnalyticsTracker;
 import app.core.AsyncResult;
 import app.core.AppRepository;
+import app.core.AsyncResult;
 import app.core.CachedGroupStore;
 import app.core.Clock;
 import app.core.CosmosClient;
@@ -227,6 +228,31 @@ public class ServiceWorkersTest {
         assertTrue(server.requests().contains("POST /login/api/provision_sublicense"));
         // The answer carries the refusal only: AvenueManager publishes no sublicense from it.
         assertEquals(null, AvenueManager.Companion.parseSublicense(done.getOutputData().getString("key_json_object")));
+    }
+
+    /** An answer that is not JSON (a proxy's page) ends the provisioning in an error, as an empty answer does. */
+    @Test
+    public void avenueAnswerThatIsNotJsonEndsInAnError() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ProvisioningServer.Account account = new ProvisioningServer.Account("proxy@example.com", "pw",
+                new ProvisioningServer.Subscription("license-10", "Total", System.currentTimeMillis() + 86_400_000L, true));
+        server.add(account).sublicensePage("<html><body>Please sign in to the network</body></html>");
+        signIn(context, account);
+
+        SublicenseProvider avenue = koin(SublicenseProvider.class);
+        try {
+            avenue.provision();
+            assertEquals(WorkInfo.State.SUCCEEDED, runUnique(context, "provision_sublicense").getState());
+            // The manager hears of the work's end on the main thread.
+            for (int i = 0; i < 100 && !(avenue.observeProvision().getValue() instanceof AsyncResult.ErrorResult); i++) {
+                Thread.sleep(50);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.sublicensePage(null);
+        }
+
+        assertTrue(String.valueOf(avenue.observeProvision().getValue()), avenue.observeProvision().getValue() instanceof AsyncResult.ErrorResult);
     }
 
     @Test

@@ -26,6 +26,7 @@ import androidx.work.WorkManager
 import com.telteno.ucf.interfaces.avenue.ProvisionSublicense
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import app.core.AnalyticsTracker
 import app.core.AsyncResult
 import app.core.ErrorData
@@ -69,7 +70,10 @@ class AvenueManager(private val avenueActivationUrl: String, private val context
                             // A null or empty payload is an error. A payload that parses but has
                             // no data updates neither value.
                             if(!json.isNullOrEmpty()) {
-                                val sublicense = parseSublicense(json)
+                                val sublicense = try { parseSublicense(json) } catch (e: JsonParseException) {
+                                    resultData.value = AsyncResult.ErrorResult(e) as AsyncResult<ProvisionSublicense?>
+                                    null
+                                }
 
                                 sublicense?.let {
                                     sublicenseData.value = it
