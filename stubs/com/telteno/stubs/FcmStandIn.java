@@ -24,6 +24,7 @@ import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -77,7 +78,10 @@ public final class FcmStandIn implements ComponentRegistrar {
         }
 
         @Override
-        public synchronized void deleteToken(String senderId, String scope) {
+        public synchronized void deleteToken(String senderId, String scope) throws IOException {
+            if (unreachable) {
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
             token = null;
         }
 
@@ -98,6 +102,12 @@ public final class FcmStandIn implements ComponentRegistrar {
     }
 
     private static TokenService tokens = new TokenService();
+    private static volatile boolean unreachable;
+
+    /** Google's token service can't be reached (no connection): deleting a token fails, as Firebase reports it. */
+    public static void unreachable(boolean cut) {
+        unreachable = cut;
+    }
 
     /** The token Google has handed out and not deleted, null when none. */
     public static String currentToken() {
@@ -124,6 +134,7 @@ public final class FcmStandIn implements ComponentRegistrar {
      */
     public static void install(Application app, String senderId) {
         tokens = new TokenService();
+        unreachable = false;
         ServiceInfo discovery = new ServiceInfo();
         discovery.packageName = app.getPackageName();
         discovery.name = ComponentDiscoveryService.class.getName();

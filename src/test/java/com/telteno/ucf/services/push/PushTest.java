@@ -159,8 +159,32 @@ public class PushTest {
             Thread.sleep(50);
         }
         assertNull("FCM token deleted", FcmStandIn.currentToken());
+        // The worker hears of the deletion on the main thread.
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(push.hasPushClientId());
         assertEquals("", push.getFcmClientId());
+    }
+
+    /** Without a connection to Google the FCM token can't be deleted: the app keeps its id of it. */
+    @Test
+    @Config(instrumentedPackages = {"com.google.android.gms.common", "com.telteno.ucf.services.push.sandbox.undeleted"})
+    public void tokenThatCannotBeDeletedIsKept() throws Exception {
+        push.register(true);
+        runWork();
+        String token = FcmStandIn.currentToken();
+
+        FcmStandIn.unreachable(true);
+        push.unregister();
+        runWork();
+        // Firebase tries to delete the token on its own I/O thread.
+        for (int i = 0; i < 100 && WorkManager.getInstance(app).getWorkInfosByTag(FcmManager.FcmRegistrationWorker.class.getName()).get()
+                .stream().anyMatch(info -> info.getState() == WorkInfo.State.RUNNING); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(token, FcmStandIn.currentToken());
+        assertEquals(token, push.getFcmClientId());
     }
 
     @Test

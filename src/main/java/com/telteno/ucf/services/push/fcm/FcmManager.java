@@ -493,8 +493,9 @@ public final class FcmManager implements LifecycleOwner, ResultCallback {
                 }
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 TaskCompletionSource taskSource = new TaskCompletionSource<>();
-                messaging.deleteToken();
-                completer.set(new ListenableWorker.Result.Success());
+                messaging.deleteToken().addOnCompleteListener(task -> completer.set(task.isSuccessful() ? new ListenableWorker.Result.Success()
+                        : task.getException() instanceof IOException ? new ListenableWorker.Result.Retry()
+                        : new ListenableWorker.Result.Failure(ErrorData.build(ErrorCode.UNREGISTER_FAILURE.ordinal(), String.valueOf(task.getException())))));
             } catch (IOException exception) {
                 byte[] bytes = {};
                 float complexToFloat = TypedValue.complexToFloat(0);
