@@ -167,7 +167,7 @@ internal class SafeLoginFragment : BaseWebFragment(), View.OnClickListener, Hand
         ) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = "Bearer ${fragment.safeLoginViewModel.accessToken}"
-            headers["Cookies"] = loginlessUpgradeParams.setCookiesHeader
+            headers["Cookie"] = loginlessUpgradeParams.setCookiesHeader
             fragment.webView()?.loadUrl(loginlessUpgradeParams.url, headers)
         }
 
