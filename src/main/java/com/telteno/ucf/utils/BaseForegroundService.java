@@ -102,7 +102,7 @@ public abstract class BaseForegroundService extends Service {
                             }
                         }
                         if ((removeNotification != null ? 1 : zero) != 1) {
-                            return super.onStartCommand(intent, flags, startId);
+                            removeNotification = true;
                         }
                         stopForeground(removeNotification.booleanValue());
                         stopSelf();
