@@ -207,6 +207,38 @@ public class AntivirusTest {
         assertTrue(koin(AntivirusScanner.class).getInfectedFiles().toString(), koin(AntivirusScanner.class).getInfectedFiles().isEmpty());
     }
 
+    // The helper behind the uninstall screen is recreated (the device turned) while the screen
+    // shows: the uninstall is asked for once, and the user's answer, given to the recreated helper,
+    // removes the app from the infections.
+    @Test
+    @Config(instrumentedPackages = "sandbox.av.removalturn")
+    public void removalSurvivesTheRecreatedUninstallHelper() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        putFilesAndApps();
+        MainNavigationActivity activity = openAntivirusScreen();
+        assertTrue(koin(AntivirusScanner.class).startScan(true));
+        awaitScanEnd();
+        openScanDetailsFromHistory(activity);
+        activity.findViewById(R.id.remove_all_button).performClick();
+        settle();
+        android.content.Intent uninstall = shadowOf(app).getNextStartedActivity();
+
+        org.robolectric.android.controller.ActivityController<com.telteno.common.PackageUninstallUtility.UninstallHelperActivity> helper =
+                Robolectric.buildActivity(com.telteno.common.PackageUninstallUtility.UninstallHelperActivity.class, uninstall).setup();
+        android.content.Intent systemUninstall = shadowOf(helper.get()).getNextStartedActivityForResult().intent;
+        while (shadowOf(helper.get()).getNextStartedActivityForResult() != null) {
+            // the app's own start of the helper
+        }
+        helper.recreate();
+        settle();
+        assertEquals(null, shadowOf(helper.get()).getNextStartedActivityForResult());
+        shadowOf(app.getPackageManager()).removePackage("com.example.badapp");
+        shadowOf(helper.get()).receiveResult(systemUninstall, android.app.Activity.RESULT_OK, null);
+        helper.pause().stop().destroy();
+        settle();
+        assertTrue(koin(AntivirusScanner.class).getInfectedFiles().toString(), koin(AntivirusScanner.class).getInfectedFiles().isEmpty());
+    }
+
     // From the antivirus screen's threat card the user opens all the infections and removes them:
     // the details then follow the infections left, none, and say that the device is clean.
     @Test

@@ -58,6 +58,12 @@ public final class PackageUninstallUtility {
             super.onCreate(savedInstanceState);
             final Intent intent = getIntent();
             ActivityRegistry.attach(this);
+            if (savedInstanceState != null) {
+                // Recreated while the screen it started shows: that screen's result comes here.
+                mInstallingPackage = savedInstanceState.getString("package.name");
+                mPermissionPending = savedInstanceState.getBoolean("permission.pending");
+                return;
+            }
             boolean pending = false;
             if (intent != null) {
                 int step = flowStep + 105;
@@ -110,7 +116,18 @@ public final class PackageUninstallUtility {
         }
 
         @Override
+        protected void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString("package.name", mInstallingPackage);
+            outState.putBoolean("permission.pending", mPermissionPending);
+        }
+
+        @Override
         public void onDestroy() {
+            if (isChangingConfigurations()) {
+                super.onDestroy();
+                return;
+            }
             requestInProgress = false;
             uninstallingSelf = false;
             if (!TextUtils.isEmpty(mInstallingPackage)) {
