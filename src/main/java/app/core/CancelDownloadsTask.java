@@ -36,13 +36,14 @@ public final class CancelDownloadsTask extends InstallCallback {
               ServiceSession.getAccessKey(),
               new BaseCallback(session, this.taskSource, (byte) 0));
     } catch (RemoteException e) {
-      // The failure is logged with the module list and swallowed. Level 6 is Log.ERROR, checked
+      // The failure, logged with the module list, fails the task. Level 6 is Log.ERROR, checked
       // against the PlayCore tag.
       ServiceLogger logger = ServiceSession.log;
       Object[] args = {this.moduleNames};
       if (Log.isLoggable("PlayCore", Log.ERROR)) {
         ServiceLogger.logError(logger.tag, "cancelDownloads(%s)", args);
       }
+      this.taskSource.completer.setException(new RuntimeException(e));
     }
   }
 }
