@@ -37,13 +37,14 @@ public final class ChunkTransferredTask extends InstallCallback {
               .getAccessKey(),
           new BaseCallback(session, this.taskSource, '\0'));
     } catch (RemoteException e) {
-      // A RemoteException is logged at Log.ERROR if the PlayCore tag allows it and is otherwise
-      // dropped. The message carries no chunk details.
+      // A RemoteException is logged at Log.ERROR if the PlayCore tag allows it and fails the
+      // task. The message carries no chunk details.
       ServiceLogger logger = ServiceSession.log;
       Object[] args = new Object[0];
       if (Log.isLoggable("PlayCore", Log.ERROR)) {
         ServiceLogger.logError(logger.tag, "notifyChunkTransferred", args);
       }
+      this.taskSource.completer.setException(new RuntimeException(e));
     }
   }
 }
