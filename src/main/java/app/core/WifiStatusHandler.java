@@ -46,8 +46,9 @@ final class WifiStatusHandler extends BaseLambda implements UnaryFunction {
                     }
                 }
             }
-            // A network that is not trusted is dropped from the pending selection.
-            if (!containsCurrent) {
+            // A network that is not trusted is dropped from the pending selection once it is no
+            // longer the current network.
+            if (!containsCurrent && (wifiStatus.currentWifi == null || !Checks.areEqual(this.observer.viewModel.currentSsid, wifiStatus.currentWifi.displaySSID))) {
                 Set pending = TrustedWifiViewModel.getPendingWifis(this.observer.viewModel);
                 if (pending != null) {
                     pending.remove(this.observer.viewModel.currentSsid);

@@ -176,6 +176,25 @@ public class SettingsTest {
         assertTrue(((CheckBox) networks.getChildAt(0).findViewById(R.id.check_box)).isChecked());
     }
 
+    // A Wi-Fi status update while the screen shows (on the same network) keeps the user's pick of
+    // the current network: Save is still offered, and saves it.
+    @Test
+    public void trustedNetworksKeepThePickAcrossAWifiUpdate() throws Exception {
+        MainNavigationActivity activity = openTrustedNetworks();
+        RecyclerView networks = activity.findViewById(R.id.tusted_wifi_container);
+        networks.getChildAt(0).performClick();
+        settle();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.wifi.STATE_CHANGE"));
+        settle();
+        assertTrue(activity.findViewById(R.id.save).isShown());
+        activity.findViewById(R.id.save).performClick();
+        settle();
+        activity.findViewById(R.id.trusted_wifi_row).performClick();
+        settle();
+        networks = activity.findViewById(R.id.tusted_wifi_container);
+        assertTrue(((CheckBox) networks.getChildAt(0).findViewById(R.id.check_box)).isChecked());
+    }
+
     // An open network (its network lacks capability 14, which WifiNetworks.ssidOf reads as no
     // security) is not offered as trusted: a tap on it only warns.
     @Test
