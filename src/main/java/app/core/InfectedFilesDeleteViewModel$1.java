@@ -12,7 +12,7 @@ final class InfectedFilesDeleteViewModel$1 implements Observer {
     public final void onChanged(Object object) {
         AsyncResult deleteResult = (AsyncResult) object;
         Intrinsics.MediaBrowserCompat$CustomActionResultReceiver(deleteResult, "deleteResult");
-        R.if_.IconCompatParcelizer(deleteResult, (Function1) new InfectedFilesDeleteViewModel$1$1(this), (Function1) InfectedFilesDeleteViewModel$1$3.INSTANCE, (Function0) InfectedFilesDeleteViewModel$1$5.INSTANCE);
+        R.if_.IconCompatParcelizer(deleteResult, (Function1) new InfectedFilesDeleteViewModel$1$1(this), (Function1) new InfectedFilesDeleteViewModel$1$3(this), (Function0) InfectedFilesDeleteViewModel$1$5.INSTANCE);
     }
 
     InfectedFilesDeleteViewModel$1(InfectedFilesDeleteViewModel infectedFilesDeleteViewModel) {
