@@ -14,12 +14,13 @@ public final class KeepAliveTask extends PlayTask {
             // handles the reply.
             this.session.keepAliveConnection.service.keepAlive(this.session.packageName, ObserveNetworkStateChangeUseCase.ServiceSession.headers(), new KeepAliveCallback(this.session, this.taskSource));
         } catch (RemoteException e) {
-            // On a binder failure this branch only logs.
+            // On a binder failure this branch logs and fails the task.
             LogUtil.Logger logger = ObserveNetworkStateChangeUseCase.ServiceSession.LOG;
             Object[] args = new Object[0];
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 LogUtil.Logger.format(logger.tag, "keepAlive", args);
             }
+            this.taskSource.completer.setException(new RuntimeException(e));
         }
     }
 

@@ -38,13 +38,14 @@ public final class ModuleCompletedTask extends InstallCallback {
           new RetryNotifyCallback(this.session, this.taskSource,
               this.sessionId, this.moduleName, this.status));
     } catch (RemoteException e) {
-      // A RemoteException is swallowed and logged at error level only when enabled for the
+      // A RemoteException fails the task and is logged at error level only when enabled for the
       // PlayCore tag.
       ServiceLogger logger = ServiceSession.log;
       Object[] args = new Object[0];
       if (Log.isLoggable("PlayCore", Log.ERROR)) {
         ServiceLogger.logError(logger.tag, "notifyModuleCompleted", args);
       }
+      this.taskSource.completer.setException(new RuntimeException(e));
     }
   }
 }

@@ -27,13 +27,14 @@ public final class SessionFailedTask extends InstallCallback {
           bundle, ServiceSession.getAccessKey(),
           new BaseCallback<>(session, this.taskSource, (short) 0));
     } catch (RemoteException e) {
-      // A RemoteException is swallowed and logged only if the PlayCore tag allows level 6
-      // (Log.ERROR). Nothing in this method settles taskSource then.
+      // A RemoteException is logged only if the PlayCore tag allows level 6 (Log.ERROR), and
+      // fails the task.
       ServiceLogger logger = ServiceSession.log;
       Object[] args = new Object[0];
       if (Log.isLoggable("PlayCore", Log.ERROR)) {
         ServiceLogger.logError(logger.tag, "notifySessionFailed", args);
       }
+      this.taskSource.completer.setException(new RuntimeException(e));
     }
   }
 }
