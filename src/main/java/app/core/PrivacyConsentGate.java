@@ -64,8 +64,7 @@ public final class PrivacyConsentGate extends BaseHandler {
 
         @Override
         public final String nameWithoutExtension() {
-            String name = file.getName();
-            return name.lastIndexOf(46) < 0 ? name : name.substring(0, name.lastIndexOf(46));
+            return FileSystemEntry.super.nameWithoutExtension();
         }
 
         @Override
