@@ -106,8 +106,8 @@ class FinderStatusHandler(
     }
 
     class Registry(firstDefaultValue: Boolean, secondDefaultValue: Boolean) {
-        private var firstDefault: Boolean = false
-        private var secondDefault: Boolean = false
+        private var firstDefault: Boolean = firstDefaultValue
+        private var secondDefault: Boolean = secondDefaultValue
         val definitions: ArrayList<BeanDefinition<*>> = ArrayList()
         val scopes: ArrayList<ScopeSet> = ArrayList()
 
