@@ -78,7 +78,7 @@ public final class LaunchMainActivityService extends Service {
         int[] INTarray2 = new int[] {};
         decode(getApplicationInfo().targetSdkVersion - 4, INTarray2).intern();
 
-        if (lStr.hashCode() == 222415076) {
+        if (lStr != null && lStr.hashCode() == 222415076) {
             int next = sequence + 49;
             counter = next % 128;
             boolean predicate = lStr.equals("action_launch_subscription_view");
