@@ -230,6 +230,27 @@ public class ServiceWorkersTest {
         assertEquals(null, AvenueManager.Companion.parseSublicense(done.getOutputData().getString("key_json_object")));
     }
 
+    /** The licence server's refusal (an answer without data) ends the provisioning in an error. */
+    @Test
+    public void avenueRefusalEndsTheProvisioningInAnError() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ProvisioningServer.Account account = new ProvisioningServer.Account("refused@example.com", "pw",
+                new ProvisioningServer.Subscription("license-11", "Basic", System.currentTimeMillis() + 86_400_000L, false));
+        server.add(account);
+        signIn(context, account);
+
+        SublicenseProvider avenue = koin(SublicenseProvider.class);
+        avenue.provision();
+        assertEquals(WorkInfo.State.SUCCEEDED, runUnique(context, "provision_sublicense").getState());
+        // The manager hears of the work's end on the main thread.
+        for (int i = 0; i < 100 && !(avenue.observeProvision().getValue() instanceof AsyncResult.ErrorResult); i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(String.valueOf(avenue.observeProvision().getValue()), avenue.observeProvision().getValue() instanceof AsyncResult.ErrorResult);
+    }
+
     /** An answer that is not JSON (a proxy's page) ends the provisioning in an error, as an empty answer does. */
     @Test
     public void avenueAnswerThatIsNotJsonEndsInAnError() throws Exception {

@@ -67,10 +67,10 @@ class AvenueManager(private val avenueActivationUrl: String, private val context
 
                             val json = workInfo.outputData.getString("key_json_object")
 
-                            // A null or empty payload is an error. A payload that parses but has
-                            // no data updates neither value.
+                            // A null or empty payload is an error, and so is a payload that
+                            // parses but has no data.
                             if(!json.isNullOrEmpty()) {
-                                val sublicense = try { parseSublicense(json) } catch (e: JsonParseException) {
+                                val sublicense = try { parseSublicense(json) ?: throw JsonParseException("No sublicense data") } catch (e: JsonParseException) {
                                     resultData.value = AsyncResult.ErrorResult(e) as AsyncResult<ProvisionSublicense?>
                                     null
                                 }
