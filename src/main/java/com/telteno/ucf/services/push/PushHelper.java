@@ -1180,7 +1180,7 @@ public final class PushHelper implements LifecycleOwner {
             map.put("device_token", deviceToken);
             map.put("old_device_token", registration.prefs.getString("deviceToken", ""));
             map.put("platform", "GCM");
-            String registerUrl = registration.endpointUrl;
+            String registerUrl = RequestUtils.appendPathSegment(registration.endpointUrl, "register");
             String registrationUserAgent = registration.userAgent;
             Ref.ObjectRef resultHolder = resultRef;
             registration.register(deviceToken, registerUrl, map, registrationUserAgent, null, headers, params, callback);
