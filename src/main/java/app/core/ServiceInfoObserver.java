@@ -41,6 +41,9 @@ public final class ServiceInfoObserver extends DisposableObserver<AsyncResult<Vp
     private static char[] decodeChars;
     private static long decodeKey;
     private static String decode(char secretKey, int decodeCharArrayOffset, int encodeStringLength) {
+        if (ServiceInfoObserver.decodeChars.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] decodedCharArray = new char[encodeStringLength];
         for (int index = 0; index < encodeStringLength; index++)
             decodedCharArray[index] = (char) ((int) ((ServiceInfoObserver.decodeChars[decodeCharArrayOffset + index]) ^ (index * decodeKey)) ^ (int) secretKey);
