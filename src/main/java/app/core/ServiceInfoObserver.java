@@ -32,6 +32,7 @@ public final class ServiceInfoObserver extends DisposableObserver<AsyncResult<Vp
                 ).intern(),
             "provisioning observer:", 
             true);
+        this.task.liveData.setValue(new AsyncResult.ErrorResult(e instanceof Exception ? (Exception) e : new Exception(e)));
     }
 
     @Override
