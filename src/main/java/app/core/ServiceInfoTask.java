@@ -70,6 +70,9 @@ public final class ServiceInfoTask extends ObservableTask<Unit, VpnServiceInfoDa
     }
 
     private static String decode(char[] encodedStringCharArray) {
+        if (encodedStringCharArray.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char secretKey = encodedStringCharArray[0];
         char[] decodedCharArray = new char[encodedStringCharArray.length - 1];
         for (int index = 1; index < encodedStringCharArray.length; index++) {
