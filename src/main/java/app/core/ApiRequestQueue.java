@@ -483,17 +483,17 @@ public final class ApiRequestQueue extends RequestQueueDispatcher
             request.setTag(new RequestTag(""));
         if (!isAllowed(request))
         {
-            if (!credentials.hasKeyPair())
+            if (!credentials.hasCert())
             {
                 addPending(request);
-                Logger.debug(decode(new int[]{}).intern(), "request waiting for key pair: " + describe(request));
+                Logger.debug(decode(new int[]{}).intern(), "request waiting for cert: " + describe(request));
                 return request;
             }
         }
-        else if (!credentials.hasCert())
+        else if (!credentials.hasKeyPair())
         {
             addPending(request);
-            Logger.debug(decode(new int[]{}).intern(), "request waiting for cert: " + describe(request));
+            Logger.debug(decode(new int[]{}).intern(), "request waiting for key pair: " + describe(request));
             return request;
         }
         if (request.getPriority() == Request.Priority.IMMEDIATE && countActive() >= 4)
