@@ -48,6 +48,7 @@ public final class ReputationServer implements AutoCloseable {
     private final Map<String, String> categories = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<String> ratedUrls = Collections.synchronizedList(new ArrayList<>());
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private volatile boolean doormanDown;
 
     /** Starts the server; the doorman accepts these credentials (user name and password hash). */
     public ReputationServer(String user, String passwordSha1) throws IOException {
@@ -62,6 +63,12 @@ public final class ReputationServer implements AutoCloseable {
     /** Rates the host (and its subdomains) with the category. */
     public ReputationServer rate(String host, String category) {
         categories.put(host, category);
+        return this;
+    }
+
+    /** Takes the doorman down (it answers 503) or brings it back. */
+    public ReputationServer doormanDown(boolean down) {
+        doormanDown = down;
         return this;
     }
 
@@ -89,6 +96,10 @@ public final class ReputationServer implements AutoCloseable {
 
     private void doorman(HttpExchange exchange) throws IOException {
         requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+        if (doormanDown) {
+            send(exchange, 503, "");
+            return;
+        }
         try {
             JSONObject request = new JSONObject(read(exchange.getRequestBody()));
             JSONObject credentials = request.getJSONObject("credentials");

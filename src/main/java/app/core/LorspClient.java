@@ -133,8 +133,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
                     this.baseUrl, flags);
             ConfigFetcher configFetcher = new ConfigFetcher(this.configUrl, this.deviceId, credentials,
                     new HttpConfig.HttpConfigBuilder());
-            this.doorman = configFetcher.fetchConfig();
-            ApiConfig config = this.doorman;
+            ApiConfig config = configFetcher.fetchConfig();
             if (config == null || configFetcher.statusCode != 1) {
                 this.retryCount--;
                 if (this.retryCount >= 0) {
@@ -143,6 +142,7 @@ public final class LorspClient extends OrspService.Stub implements Handler.Callb
                     this.state = 3;
                 }
             } else {
+                this.doorman = config;
                 this.state = 2;
                 this.retryCount = 4;
                 long ttl = this.doorman.getTtl("lorsp", "");

@@ -22,6 +22,8 @@ import com.telteno.ucf.services.browser.connection.LaunchMainActivityService;
 import com.telteno.ucf.services.browser.connection.WebReputationService;
 import com.telteno.ui.main.ProvisionedHome;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import app.core.AnalyticsTracker;
 import app.core.BrowserProtectionController;
@@ -133,6 +136,36 @@ public class BrowsingProtectionTest {
         assertEquals("server saw " + browser.server.requests(), Collections.singletonList("http://news.example/today"),
                 browser.server.ratedUrls());
         assertNull("a safe page is loaded by the web view itself", answer);
+    }
+
+    /**
+     * The rating service asks the doorman again after half the cache time it gave; while the doorman
+     * is down, the next pages are still rated with the config it gave before.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.browsing.doorman")
+    public void whileTheDoormanIsDownPagesAreStillRatedWithTheConfigItGaveBefore() throws Exception {
+        ProvisionedHome.provisionLevel("1");
+        BrowserProtectionController protection = (BrowserProtectionController) GlobalContext.get().getKoin()
+                .<TimerSource>get(JvmClassMappingKt.getKotlinClass(TimerSource.class), null, null);
+        for (int i = 0; i < 200 && !(protection.isProvisioned() && Boolean.TRUE.equals(protection.getEngineEnabled().getValue())); i++) {
+            Thread.sleep(50);
+            browser.settle();
+        }
+        WebView webView = browser.open("http://news.example/today");
+        browser.pageLoad(webView, "http://news.example/today");
+
+        browser.server.doormanDown(true);
+        int asked = Collections.frequency(browser.server.requests(), "POST /doorman");
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
+        browser.pageLoad(webView, "http://weather.example/today");
+        for (int i = 0; i < 200 && Collections.frequency(browser.server.requests(), "POST /doorman") == asked; i++) {
+            Thread.sleep(50);
+        }
+        browser.pageLoad(webView, "http://sports.example/today");
+
+        assertEquals("server saw " + browser.server.requests(), Arrays.asList("http://news.example/today",
+                "http://weather.example/today", "http://sports.example/today"), browser.server.ratedUrls());
     }
 
     /**
