@@ -152,7 +152,7 @@ public final class ProtectedSocketFactory extends SSLSocketFactory {
 
 		AppLog.debug(ProtectedSocketFactory.logTag("").intern(), "createProtectedSocket(remote, local) called");
 
-		final Socket socket = ProtectedSocketFactory.this.wrap.createSocket();
+		final Socket socket = SocketChannel.open().socket();
 
         socket.bind(local);
 
