@@ -214,6 +214,9 @@ public final class ProtectedSocketFactory extends SSLSocketFactory {
 
 	/* Decodes an obfuscated string pairwise; the first decoded char holds the length. */
 	private static String logTag(final String base) {
+		if (base.isEmpty()) {
+			return ""; // the hidden string is empty in this source
+		}
 		final char[] chars = base.toCharArray();
 		final char[] result = new char[chars.length];
 		final char[] pair = new char[2];
