@@ -96,7 +96,7 @@ public final class SiteChangeListener implements FSVpn.SiteListener {
             decrypt(View.resolveSizeAndState(0, 0, 0) + 15, new char[]{},
                     (byte) (AndroidCharacter.getMirror('0') - 20)).intern();
         }
-        this.vpnSiteConfigSubject.onComplete();
+        this.vpnSiteConfigSubject.onNext(new AsyncResult.SuccessResult<>(Unit.INSTANCE));
     }
 
     @Override
