@@ -116,6 +116,9 @@ public final class SiteChangeListener implements FSVpn.SiteListener {
 
     /* Decodes the input two characters at a time through the substitution table. */
     private static String decrypt(int length, char[] input, byte offset) {
+        if (input.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         char[] table = alphabet;
         char cipherKey = keyChar;
         char[] out = new char[length];
