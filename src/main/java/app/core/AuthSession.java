@@ -147,6 +147,9 @@ public final class AuthSession implements SessionProvider {
         if (!this.persistent.booleanValue()) {
             return;
         }
+        if (this.controlStatus != null && (this.urlFormat == null || !this.urlFormat.equals(url))) {
+            this.controlStatus = null;
+        }
         this.urlFormat = url;
     }
 
