@@ -267,7 +267,6 @@ public final class InfectionTracker {
                     DeleteOperationData.FileStatus fileStatus = DeleteOperationData.FileStatus.ERROR;
                     // Result code -1 marks a successful removal
                     if (result instanceof AsyncResult.SuccessResult && ((Integer) ((AsyncResult.SuccessResult) result).value).intValue() == -1) {
-                        continueProcessing(InfectionTracker.this, list, liveData);
                         fileStatus = DeleteOperationData.FileStatus.SUCCESS;
                     }
                     dispose();
@@ -287,6 +286,7 @@ public final class InfectionTracker {
                         mediaIndex = step % 128;
                     }
                     liveData.setValue(subscriptionState);
+                    continueProcessing(InfectionTracker.this, list, liveData);
                 }
             });
         }
