@@ -76,6 +76,9 @@ public final class LauncherHelper {
     }
 
     private static String decode(int offset, char[] seed, char seedMask, char[] encoded, char[] mixState) {
+        if (seed.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = counter + 117;
         slot = next % 128;
         int parity = next % 2;
