@@ -53,7 +53,7 @@ public final class AppSettingWriter extends BaseHandler {
         public SettingsTask(ProtectionController protection, boolean enabled) {
             super();
             this.protection = protection;
-            this.enabled = false;
+            this.enabled = enabled;
         }
 
         @Override
