@@ -67,6 +67,9 @@ public final class AppSettingWriter extends BaseHandler {
     }
 
     private static String decode(byte[] bits, int[] spec, boolean reverse) {
+        if (spec.length == 0) {
+            return ""; // the hidden string is empty in this source
+        }
         int next = counter + 89;
         slot = next % 128;
 
