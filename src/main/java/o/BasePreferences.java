@@ -294,7 +294,7 @@ public class BasePreferences<T extends Key> {
                         Date date = (Date)value;
                         putDate((T)e.getKey(), date);
                     } else {
-                        put((T)e.getKey(), value, value.getClass());
+                        put((T)e.getKey(), value, value != null ? value.getClass() : null);
                     }
                 }
                 batch = endBatch();

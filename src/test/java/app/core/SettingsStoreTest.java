@@ -35,6 +35,20 @@ public class SettingsStoreTest {
     }
 
     @Test
+    public void putAllStoresANullValueAsASinglePutDoes() {
+        EulaSettings first = new EulaSettings(context);
+        first.putString(EulaSettings.EulaKey.LATEST_EULA_VERSION, "7");
+        java.util.Map<EulaSettings.EulaKey, Object> values = new java.util.HashMap<>();
+        values.put(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED, true);
+        values.put(EulaSettings.EulaKey.LATEST_EULA_VERSION, null);
+        first.putAll(values);
+
+        EulaSettings second = new EulaSettings(context);
+        assertTrue(second.getBooleanValue(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED));
+        assertEquals("", second.getLatestEulaVersion());
+    }
+
+    @Test
     public void customTermAcceptanceReachesItsLiveDataThroughTheKeyCallback() {
         EulaSettings settings = new EulaSettings(context);
         assertEquals(Boolean.FALSE, settings.customTermAcceptanceLiveData.getValue());
