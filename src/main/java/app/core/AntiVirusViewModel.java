@@ -15,6 +15,7 @@ public final class AntiVirusViewModel extends ViewModel {
     final ScanEnabledTask setAVActiveUseCase;
     private final UserTypeController observeCurrentUserProfileUseCase;
     final NavigateAction navigateManually;
+    private final ProtectionStatusController observeAntivirusFeatureUIStateUseCase;
     MutableLiveData<AsyncResult<DataUsageLevel>> dataUsageState;
     final LiveData<DataUsageLevel> dataUsage;
     final MediatorLiveData<Boolean> isCorporateBuild;
@@ -39,6 +40,7 @@ public final class AntiVirusViewModel extends ViewModel {
         this.setAVActiveUseCase = setAVActiveUseCase;
         this.observeCurrentUserProfileUseCase = observeCurrentUserProfileUseCase;
         this.navigateManually = navigateManually;
+        this.observeAntivirusFeatureUIStateUseCase = observeAntivirusFeatureUIStateUseCase;
         this.repository = setAVActiveUseCase;
         this.navigation = navigateManually;
         this.dataUsageState = new MutableLiveData<>();
@@ -107,6 +109,7 @@ public final class AntiVirusViewModel extends ViewModel {
         this.observeAVActiveUseCase.stop();
         this.observeAntiVirusEnabledUseCase.stop();
         this.observeCurrentUserProfileUseCase.stop();
+        this.observeAntivirusFeatureUIStateUseCase.stop();
         super.onCleared();
     }
 }
