@@ -85,15 +85,7 @@ public class PeopleViewTest {
         MainNavigationActivity activity = startWithFamily(server);
         activity.navController.navigate(R.id.peopleFragment);
         waitForTexts(activity, "Anna");
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, "Anna", View.FIND_VIEWS_WITH_TEXT);
-        View card = found.get(0);
-        while (!(card.getParent() instanceof RecyclerView)) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
-        settle();
-        WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.web_view_holder)).getChildAt(0);
+        WebView web = personPage(activity, "Anna");
         String page = shadowOf(web).getLastLoadedUrl();
         System.out.println("people web: loaded " + page + " " + shadowOf(web).getLastAdditionalHttpHeaders());
         assertTrue(page, page.endsWith("/person/?personUuid=u-anna"));
@@ -125,15 +117,7 @@ public class PeopleViewTest {
         System.out.println("people moved: texts " + refreshed + " operations " + server.operations());
         assertTrue(refreshed.toString(), refreshed.contains("Aino"));
 
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, "Leo", View.FIND_VIEWS_WITH_TEXT);
-        View card = found.get(0);
-        while (!(card.getParent() instanceof RecyclerView)) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
-        settle();
-        WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.web_view_holder)).getChildAt(0);
+        WebView web = personPage(activity, "Leo");
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.endsWith("/person/?personUuid=p-leo"));
     }
@@ -217,6 +201,19 @@ public class PeopleViewTest {
         activity.navController.navigate(R.id.peopleFragment);
         waitForTexts(activity, "Anna");
         activity.findViewById(R.id.add_device_button).performClick();
+        settle();
+        return (WebView) ((ViewGroup) activity.findViewById(R.id.web_view_holder)).getChildAt(0);
+    }
+
+    /** A tap on the named person's card in the people list opens that person's web page. */
+    private WebView personPage(MainNavigationActivity activity, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        View card = found.get(0);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
         settle();
         return (WebView) ((ViewGroup) activity.findViewById(R.id.web_view_holder)).getChildAt(0);
     }
