@@ -22,7 +22,7 @@ public final class ValueEncryptor {
 
     public ValueEncryptor(Context context) {
         this.keyCipher = new KeyCipher(context);
-        this.emptyPattern = Pattern.compile("");
+        this.emptyPattern = Pattern.compile("\\s+");
         this.equalsPattern = Pattern.compile(" ?== ?");
         this.separatorPattern = Pattern.compile("(?i) AND | OR ");
     }
