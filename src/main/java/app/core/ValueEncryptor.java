@@ -99,6 +99,8 @@ public final class ValueEncryptor {
                     }
 
                     ++argIndex;
+                } else {
+                    argIndex += condition.length() - condition.replace("?", "").length();
                 }
             }
 
