@@ -110,7 +110,7 @@ public final class DialogHelper {
                                 }
                             }
                             if (getArguments().getInt("dialogcode") != 400) {
-                                dialog = null;
+                                dialog = super.onCreateDialog(savedInstanceState);
                                 break;
                             }
                             int padding = (int) getResources().getDimension(2131165289);
@@ -157,7 +157,7 @@ public final class DialogHelper {
                                     DateFormat.is24HourFormat(getActivity()));
                             break;
                         }
-                        dialog = null;
+                        dialog = super.onCreateDialog(savedInstanceState);
                         break;
                     default:
                         {
