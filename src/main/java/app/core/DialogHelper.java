@@ -91,8 +91,8 @@ public final class DialogHelper {
                                 }
                             } else {
                                 FragmentActivity activity = getActivity();
-                                new ArrayAdapter<>(activity, android.R.layout.select_dialog_item,
-                                        getArguments().getStringArrayList("param1"));
+                                builder.setAdapter(new ArrayAdapter<>(activity, android.R.layout.select_dialog_item,
+                                        getArguments().getStringArrayList("param1")), this);
                             }
                             dialog = builder.create();
                             break;
