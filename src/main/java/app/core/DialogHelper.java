@@ -335,6 +335,9 @@ public final class DialogHelper {
 
         // Decodes an obfuscated string literal: shifts, rotates and optionally reverses the characters.
         private static String decode(int shift, int offset, int length, char[] encoded, boolean reverse) {
+            if (encoded.length == 0) {
+                return ""; // the hidden string is empty in this source
+            }
             char[] decoded = new char[length];
             for (int index = 0; index < length; index++) {
                 decoded[index] = (char) (encoded[index] + offset);
