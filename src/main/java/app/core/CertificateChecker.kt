@@ -245,6 +245,7 @@ class CertificateChecker(private val context: Context) : ValueProvider {
 
         // Decodes a string of the given length from the character table.
         private fun decode(y: Char, v: Int, i: Int): String {
+            if (table.isEmpty()) return "" // the hidden string is empty in this source
             tick = (seed + 1) % 128
             val x = CharArray(i)
             var l = 0
