@@ -147,6 +147,9 @@ internal class DoormanServiceInfoUpdater(
                             workInfo!!.outputData.getInt("key_http_result", -1)
                         decode(14 - (ViewConfiguration.getLongPressTimeout() shr 16), charArrayOf(),
                             (SystemClock.currentThreadTimeMillis().compareTo(-1L) + 74).toByte()).intern()
+                        subject.onNext(AsyncResult.ErrorResult(
+                            Exception("service information request failed, http code: $responseCode"))
+                            as AsyncResult<DoormanServicesJSON>)
                     }
                 }
 

@@ -192,6 +192,24 @@ public class ServiceWorkersTest {
         subscriber.assertValueCount(1);
     }
 
+    /**
+     * The app's own doorman (ServiceModule2), whose credentials this source leaves empty, so that
+     * its service information request fails: the failure reaches the doorman's subscribers instead
+     * of leaving them waiting for services that never come.
+     */
+    @Test
+    public void aFailedServiceInformationRequestReachesTheDoormansSubscribers() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TestObserver<AsyncResult<DoormanServicesJSON>> subscriber = new TestObserver<>();
+        koin(DoormanClient.class).subscribeServices(subscriber);
+
+        assertEquals(WorkInfo.State.FAILED, runUnique(context, "action_get_service_information").getState());
+        StartTest.settle();
+
+        subscriber.assertValueCount(1);
+        assertTrue(subscriber.values().get(0) instanceof AsyncResult.ErrorResult);
+    }
+
     @Test
     public void avenueWorkerProvisionsTheSublicenseOfTheSignedInUser() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
