@@ -32,7 +32,6 @@ import app.core.AccountDataSource;
 import app.core.AnalyticsTracker;
 import app.core.AsyncResult;
 import app.core.AppRepository;
-import app.core.AsyncResult;
 import app.core.CachedGroupStore;
 import app.core.Clock;
 import app.core.CosmosClient;
@@ -257,16 +256,7 @@ public class ServiceWorkersTest {
         server.add(account);
         signIn(context, account);
 
-        SublicenseProvider avenue = koin(SublicenseProvider.class);
-        avenue.provision();
-        assertEquals(WorkInfo.State.SUCCEEDED, runUnique(context, "provision_sublicense").getState());
-        // The manager hears of the work's end on the main thread.
-        for (int i = 0; i < 100 && !(avenue.observeProvision().getValue() instanceof AsyncResult.ErrorResult); i++) {
-            Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-
-        assertTrue(String.valueOf(avenue.observeProvision().getValue()), avenue.observeProvision().getValue() instanceof AsyncResult.ErrorResult);
+        assertProvisionEndsInAnError(context);
     }
 
     /** An answer that is not JSON (a proxy's page) ends the provisioning in an error, as an empty answer does. */
@@ -278,17 +268,22 @@ public class ServiceWorkersTest {
         server.add(account).sublicensePage("<html><body>Please sign in to the network</body></html>");
         signIn(context, account);
 
-        SublicenseProvider avenue = koin(SublicenseProvider.class);
         try {
-            avenue.provision();
-            assertEquals(WorkInfo.State.SUCCEEDED, runUnique(context, "provision_sublicense").getState());
-            // The manager hears of the work's end on the main thread.
-            for (int i = 0; i < 100 && !(avenue.observeProvision().getValue() instanceof AsyncResult.ErrorResult); i++) {
-                Thread.sleep(50);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-            }
+            assertProvisionEndsInAnError(context);
         } finally {
             server.sublicensePage(null);
+        }
+    }
+
+    /** The app's Avenue provisioning, run to the work's end, leaves an error as its result. */
+    private static void assertProvisionEndsInAnError(Context context) throws Exception {
+        SublicenseProvider avenue = koin(SublicenseProvider.class);
+        avenue.provision();
+        assertEquals(WorkInfo.State.SUCCEEDED, runUnique(context, "provision_sublicense").getState());
+        // The manager hears of the work's end on the main thread.
+        for (int i = 0; i < 100 && !(avenue.observeProvision().getValue() instanceof AsyncResult.ErrorResult); i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
 
         assertTrue(String.valueOf(avenue.observeProvision().getValue()), avenue.observeProvision().getValue() instanceof AsyncResult.ErrorResult);
